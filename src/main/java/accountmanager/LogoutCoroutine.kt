@@ -1,0 +1,33 @@
+package accountmanager
+
+import app.network.Result
+import app.network.StateBuilder
+import app.network.state
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+
+suspend fun logout(callback: StateBuilder<Unit>?) {
+    flow {
+        emit(
+            instance.getApiService()
+                .logout(instance.getToken()?:"")
+        )
+    }
+        .state
+        .collect{
+            when(it){
+                is Result.Failure -> callback?.onFail?.invoke(it.exception)
+                Result.Loading -> callback?.onLoading?.invoke()
+                is Result.Success -> {
+
+                    // Local session data is cleared only after the server logout succeeds. On
+                    // failure the token and account stay.
+                    instance.setToken("")
+                    accountStore.remove("key_account")
+                    instance.accountInfo = null
+
+                    callback?.onSuccess?.invoke(Unit)
+                }
+            }
+        }
+}

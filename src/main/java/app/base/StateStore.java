@@ -1,0 +1,12 @@
+package app.base;
+
+import kotlin.jvm.functions.Function1;
+
+public interface StateStore<STATE extends CancelWorkFragment, EVENT extends BaseEvent> extends StateEventSource<STATE, EVENT> {
+  void dispatch(EVENT event);
+
+  /**
+   * The reducer maps the current state to the next one.
+   */
+  void updateState(Function1<? super STATE, ? extends STATE> reducer);
+}

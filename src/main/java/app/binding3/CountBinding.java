@@ -1,0 +1,105 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingAdapters;
+
+import com.renberia.report.R;
+
+/**
+ * Dirty bits: 1 is count set, 2 is full invalidation. Bits 4 and 8 are set only inside
+ * executeBindings.
+ */
+public final class CountBinding extends CountBindingBase {
+    public final TextView badge;
+    public final TextView countText;
+    public long mDirtyFlags = -1L;
+
+    public CountBinding(DataBindingComponent bindingComponent, View root) {
+        // Three slots: the root LinearLayout, countText and badge. There are no included layouts.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private CountBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
+        super(bindingComponent, root);
+        ((LinearLayout) os[0]).setTag(null);
+        TextView textView = (TextView) os[1];
+        this.countText = textView;
+        textView.setTag(null);
+        TextView textView2 = (TextView) os[2];
+        this.badge = textView2;
+        textView2.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long dirtyFlags;
+        String countText0 = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        int iCount = this.count;
+        // 3 means count (1) or full invalidation (2).
+        long j = 3 & dirtyFlags;
+        int visible = 0;
+        if (j != 0) {
+            boolean zHasCount = iCount > 0;
+            // Plain decimal form: 0 gives "0" and -2 gives "-2".
+            countText0 = String.valueOf(iCount);
+            if (j != 0) {
+                if (zHasCount) {
+                    dirtyFlags |= 8;
+                } else {
+                    dirtyFlags |= 4;
+                }
+            }
+            // View.GONE (8) for a positive count, View.VISIBLE (0) for zero or negative. Count 5
+            // hides the badge and count 0 shows it.
+            visible = zHasCount ? 8 : 0;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            BindingAdapters.setText(this.countText, countText0);
+            this.badge.setVisibility(visible);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // There are no included bindings, so only this binding's own flags count.
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is registered, so every change is declined.
+        return false;
+    }
+
+    @Override // app.binding3.CountBindingBase
+    public final void setCount(int count) {
+        this.count = count;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+}

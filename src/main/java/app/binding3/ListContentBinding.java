@@ -1,0 +1,39 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renberia.lib.widget.ScanInputLayout;
+
+/**
+ * Plain holder of three views with no dirty flags or observables. All three are required non-null,
+ * and a() always returns root.
+ */
+public final class ListContentBinding implements o1.a_2 {
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ScanInputLayout scanInputLayout;
+
+
+    public ListContentBinding(@NonNull LinearLayout root,
+                              @NonNull RecyclerView recyclerView,
+                              @NonNull ScanInputLayout scanInputLayout) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.scanInputLayout = scanInputLayout;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        return root;
+    }
+}

@@ -1,0 +1,22 @@
+package app.chart.dataset;
+
+import data.BarEntry;
+
+/**
+ * Bar series adding stacking, spacing, border and shadow settings.
+ */
+public interface IBarDataSet extends IBarLineScatterDataSet<BarEntry> {
+    int getStackSize();
+
+    int getBarSpace();
+
+    int getStackLabelCount();
+
+    int getBarBorderWidth();
+
+    void resetBarShadow();
+
+    boolean isStacked();
+
+    String[] getStackLabels();
+}

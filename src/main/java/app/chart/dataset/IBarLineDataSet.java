@@ -1,0 +1,12 @@
+package app.chart.dataset;
+
+import data.Entry;
+
+/**
+ * Line series of plain entries, adding bar border and shadow colours.
+ */
+public interface IBarLineDataSet extends ILineDataSet<Entry> {
+    int getBarBorderColor();
+
+    int getBarShadowColor();
+}

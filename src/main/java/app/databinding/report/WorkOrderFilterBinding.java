@@ -1,0 +1,43 @@
+package app.databinding.report;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.renberia.lib.widget.option.OptionLayout;
+
+/**
+ * Views of the work-order filter layout. Each field is set once in the constructor and never
+ * changes.
+ */
+public abstract class WorkOrderFilterBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAG = 0;
+    public final EditText drawingNameEdit;
+    public final SwitchCompat chartSwitch;
+    public final AppCompatTextView endTimeText;
+    public final OptionLayout optionForm;
+    public final RecyclerView recyclerView;
+    public final TextView searchText;
+    public final AppCompatTextView startTimeText;
+    public final EditText workOrderEdit;
+
+    /**
+     * Parameter order is not field order: the drawing-name edit comes before the work-order edit,
+     * and end time comes before start time.
+     */
+    public WorkOrderFilterBinding(Object bindingComponent, View view, EditText editText, EditText editText2, OptionLayout optionLayout, RecyclerView recyclerView, SwitchCompat switchCompat, TextView textView, AppCompatTextView textView2, AppCompatTextView textView3) {
+        // The 0 means no observable local fields, so onFieldChange has nothing to track.
+        super(bindingComponent, view, 0);
+        this.drawingNameEdit = editText;
+        this.workOrderEdit = editText2;
+        this.optionForm = optionLayout;
+        this.recyclerView = recyclerView;
+        this.chartSwitch = switchCompat;
+        this.searchText = textView;
+        this.endTimeText = textView2;
+        this.startTimeText = textView3;
+    }
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Nine parameter types and result R; declares no method of its own.
+ */
+public interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> extends Function<R> {
+
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import kotlin.Function;
+
+/**
+ * Six parameter types and result R; declares no method of its own.
+ */
+public interface SixArgFunction<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+
+}

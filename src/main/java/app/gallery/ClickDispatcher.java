@@ -1,0 +1,262 @@
+package app.gallery;
+
+import app.binding.ChipFormBinding;
+import app.binding.ExtendedFormBinding;
+import app.binding.OptionFormBinding;
+import app.collections.ListExtensionsKt;
+import app.coroutines.CoroutineLaunchers;
+import app.databinding.report.OptionFilterBinding;
+import app.databinding.report.ScanResultCardBinding;
+import app.databinding.report.WorkOrderFilterBinding;
+import app.functions.Producer;
+import app.like.search.SearchResultClickListener;
+import app.mes.ui.CancelWorkFragment;
+import app.mes.ui.ReportWorkDialogFragment;
+import app.mes.ui.StartWorkDialogFragment;
+import app.mes.ui.StartWorkFragment;
+import app.mes.ui.StartWorkSubmitCoroutine;
+import app.outbound.InRecordViewModel;
+import app.outbound.WareHouseLoadContinuation;
+import app.report.search.MiroZaDateTextBinder;
+import app.report.search.BadStatisticsDateTextBinder;
+import app.scaninput.ScanResultHandler;
+import app.stepcancel.CancelStepCoroutine;
+import app.text.StringUtils;
+import app.ui.helper.ViewHelpers;
+import app.ui.listeners.DialogHelper;
+import app.dialog2.ReasonDialogKt;
+import app.scan.ScanLauncher;
+import app.viewmodel.ViewModelScopes;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.renberia.lib.tools.PhotoActivity;
+import com.renberia.lib.widget.ScanInputLayout;
+import com.renberia.lib.widget.option.OptionLayout;
+import com.renberia.module.mes.common.data.bean.DeviceInfo;
+import com.renberia.module.mes.common.data.bean.Step;
+import com.renberia.module.mes.common.data.bean.Worker;
+import com.renberia.module.mes.report.ReportWorkActivity;
+import com.renberia.module.mes.report.manager.ReportManager;
+import com.renberia.module.mes.work.SearchWorkOrderActivity;
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
+import com.renberia.module.scm.supply.InBoundActivity;
+import com.renberia.report.ui.quality.QualityTestingActivity;
+import com.renberia.report.ui.step.StepCancelActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+// Click listener shared by several screens; action selects the handler and target is its owner.
+public final class ClickDispatcher implements View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    /**
+     * target must be the exact type that action's case casts it to; a mismatch surfaces as
+     * ClassCastException on the first click, not here.
+     */
+    public ClickDispatcher(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        String noMachineMessage = "上工必须先选择设备";
+        String noWorkerMessage = "上工必须先选择员工";
+        String noStepMessage = "上工必须先选择工艺";
+        String noWorkOrderMessage = "请先扫描或者输入工单";
+        // Actions 0 to 13 each expect a fixed owner type; any other value treats target as a
+        // Producer, and a null one makes the click a no-op.
+        switch(action) {
+            case 0:
+                PhotoActivity photoActivity = (PhotoActivity) this.target;
+                photoActivity.finish();
+                return;
+            case 1:
+                ScanInputLayout scanInputLayout = (ScanInputLayout) this.target;
+                ScanLauncher scanLauncher = scanInputLayout.scanHelper;
+                if (scanLauncher != null) {
+                    // Without a scanHelper the click does nothing.
+                    scanLauncher.launch(new ScanResultHandler(scanInputLayout, 0));
+                    return;
+                }
+                return;
+            case 2:
+                CancelWorkFragment cancelWorkFragment = (CancelWorkFragment) this.target;
+                cancelWorkFragment.getViewModel().load(null);
+                return;
+            case 3:
+                ReportWorkActivity reportWorkActivity = (ReportWorkActivity) this.target;
+                reportWorkActivity.submitReport();
+                return;
+            case 4:
+                ReportWorkDialogFragment reportWorkDialog = (ReportWorkDialogFragment) this.target;
+                ExtendedFormBinding binding = reportWorkDialog.binding;
+                binding.statusOption.showOptionDialog();
+                return;
+            case 5:
+                StartWorkDialogFragment startWorkDialog = (StartWorkDialogFragment) this.target;
+                OptionFormBinding optionFormBinding = startWorkDialog.binding;
+                optionFormBinding.secondOption.showOptionDialog();
+                return;
+            case 6:
+                StartWorkFragment startWorkFragment = (StartWorkFragment) this.target;
+                ChipFormBinding binding2 = startWorkFragment.binding;
+                WorkOrderInfo workOrderInfo = binding2.scanResultBinding.getWorkOrderInfo();
+                // Checks run in order: work order, step, machine, workers; the first missing one
+                // shows its message and nothing is submitted.
+                if (workOrderInfo == null) {
+                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noWorkOrderMessage);
+                    return;
+                } else {
+                    ChipFormBinding binding3 = startWorkFragment.binding;
+                    Object tag = binding3.subtitleView.getTag();
+                    // The chosen step and device travel in view tags; a tag of any other type
+                    // counts as not selected.
+                    Step step = tag instanceof Step ? (Step)tag : null;
+                    if (step == null) {
+                        DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noStepMessage);
+                        return;
+                    } else {
+                        ChipFormBinding binding4 = startWorkFragment.binding;
+                        Object tag2 = binding4.titleView.getTag();
+                        DeviceInfo deviceInfo = tag2 instanceof DeviceInfo ? (DeviceInfo)tag2 : null;
+                        // A machine is required only when the config value is exactly 1.
+                        if (ReportManager.Companion.getReportConfig().getReportMustSelectMachine() == 1 && deviceInfo == null) {
+                            DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noMachineMessage);
+                            return;
+                        } else {
+                            ArrayList<Integer> arrayList = new ArrayList<>();
+                            ChipFormBinding binding5 = startWorkFragment.binding;
+                            Iterator it = binding5.chipGroup.getCheckedChipIds().iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    break;
+                                }
+                                int intValue = ((Number)it.next()).intValue();
+                                ChipFormBinding binding6 = startWorkFragment.binding;
+                                // Every checked id is assumed to resolve to a view inside
+                                // chipGroup; chips without a Worker tag are skipped and don't
+                                // count toward the worker requirement.
+                                View findViewById = binding6.chipGroup.findViewById(intValue);
+                                Object tag3 = findViewById.getTag();
+                                Worker worker = tag3 instanceof Worker ? (Worker)tag3 : null;
+                                if (worker != null) {
+                                    arrayList.add(Integer.valueOf(worker.getId()));
+                                }
+                            }
+                            // Passes when workers aren't required, meaning a config value other
+                            // than 1, or when at least one Worker was collected.
+                            if (ReportManager.Companion.getReportConfig().getReportMustSelectWorker() != 1 || !arrayList.isEmpty()) {
+                                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                                linkedHashMap.put("workOrderId", workOrderInfo.getId());
+                                // Without a device, byMachineId is still sent, as an empty string.
+                                String machineId = "";
+                                if (deviceInfo != null) {
+                                    machineId = String.valueOf(deviceInfo.getId());
+                                }
+                                linkedHashMap.put("byMachineId", machineId);
+                                linkedHashMap.put("stepId", step.stepId());
+                                int index = 0;
+                                // Worker ids become indexed keys in the order getCheckedChipIds
+                                // returns them, for example ids 7 and 9 give workerIds[0]=7 and
+                                // workerIds[1]=9; LinkedHashMap keeps that insertion order.
+                                for (Iterator<Integer> it2 = arrayList.iterator(); it2.hasNext(); index++) {
+                                    int intValue2 = it2.next().intValue();
+                                    linkedHashMap.put("workerIds[" + index + ']', String.valueOf(intValue2));
+                                }
+                                // Tied to the view lifecycle, so the submit waits while the view
+                                // is below STARTED and is cancelled when the view is destroyed.
+                                ViewHelpers.getLifecycleScope(startWorkFragment.getViewLifecycleOwner()).launchWhenStarted(new StartWorkSubmitCoroutine(startWorkFragment, linkedHashMap, step, null));
+                                return;
+                            } else {
+                                DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noWorkerMessage);
+                                return;
+                            }
+                        }
+                    }
+                }
+            case 7:
+                SearchWorkOrderActivity searchActivity = (SearchWorkOrderActivity) this.target;
+                searchActivity.showWorkOrderInfo(null);
+                return;
+            case 8:
+                InBoundActivity inBoundActivity = (InBoundActivity) this.target;
+                InRecordViewModel viewModel = inBoundActivity.getViewModel();
+                // A new LiveData is made per click; cached repositoryInfos feed it at once,
+                // otherwise the warehouse load fills it later.
+                MutableLiveData liveData = new MutableLiveData();
+                if (!viewModel.repositoryInfos.isEmpty()) {
+                    liveData.j(ListExtensionsKt.toList(viewModel.repositoryInfos));
+                } else {
+                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new WareHouseLoadContinuation(viewModel, liveData, null), 3);
+                }
+                // Each click adds another observer bound to the activity's lifecycle.
+                liveData.observe(inBoundActivity, new SearchResultClickListener(view, inBoundActivity));
+                return;
+            case 9:
+                WorkOrderFilterBinding filterBinding = (WorkOrderFilterBinding) this.target;
+                Context filterContext = view.getContext();
+                ReasonDialogKt.show(filterContext, new MiroZaDateTextBinder(filterBinding));
+                return;
+            case 10:
+                OptionFilterBinding statisticsBinding = (OptionFilterBinding) this.target;
+                Context statisticsContext = view.getContext();
+                ReasonDialogKt.show(statisticsContext, new BadStatisticsDateTextBinder(statisticsBinding));
+                return;
+            case 11:
+                QualityTestingActivity qualityActivity = (QualityTestingActivity) this.target;
+                qualityActivity.getViewModel().submit();
+                return;
+            case 12:
+                StepCancelActivity stepCancelActivity = (StepCancelActivity) this.target;
+                // With a tag on the input the cancel flow runs; without one, blank text only shows
+                // a toast and any other text starts a search.
+                if (stepCancelActivity.getInput().getTag() != null) {
+                    ScanResultCardBinding scanResultCardBinding = stepCancelActivity.detailBinding;
+                    // A null detailBinding is handled like a missing work order.
+                    WorkOrderInfo workOrderInfo2 = scanResultCardBinding != null ? scanResultCardBinding.getWorkOrderInfo() : null;
+                    if (workOrderInfo2 == null) {
+                        DialogHelper.instance.showMessageDialog(stepCancelActivity, noWorkOrderMessage, null);
+                    } else {
+                        Object value = stepCancelActivity.stepOptionLayoutLazy.getValue();
+                        // Only the first selected step is cancelled.
+                        Step step2 = ListExtensionsKt.firstOrNull(((OptionLayout)value).getSelectedOptions());
+                        if (step2 != null) {
+                            // Runs on the activity's lifecycle scope, so the cancel waits while
+                            // the activity is below STARTED.
+                            ViewHelpers.getLifecycleScope(stepCancelActivity).launchWhenStarted(new CancelStepCoroutine(stepCancelActivity, step2, null));
+                        } else {
+                            DialogHelper.instance.showMessageDialog(stepCancelActivity, noStepMessage, null);
+                        }
+                    }
+                } else if (StringUtils.isBlank(stepCancelActivity.getInput().getText())) {
+                    ToastUtils.a("请先扫码工单二维码");
+                } else {
+                    stepCancelActivity.getInput().search();
+                }
+                return;
+            case 13:
+                OptionLayout optionLayout = (OptionLayout) this.target;
+                optionLayout.showOptionDialog();
+                return;
+            default:
+                Producer producer = (Producer)this.target;
+                if (producer != null) {
+                    producer.get();
+                    return;
+                }
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.like.search;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import core.Unit;
+import app.functions.TwoArgFunction;
+
+public final class MaterialResultListener implements FragmentResultListener {
+    public final boolean wordOnly;
+    public final TwoArgFunction<? super String, ? super String, Unit> callback;
+
+    public MaterialResultListener(boolean wordOnly, TwoArgFunction<? super String, ? super String, Unit> callback) {
+        this.wordOnly = wordOnly;
+        this.callback = callback;
+    }
+
+    // A typed word arrives under key_word; a picked row arrives under key_code and key_name.
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        boolean wordOnly = this.wordOnly;
+        TwoArgFunction<? super String, ? super String, Unit> callback = this.callback;
+        // Results under any other request key are ignored.
+        if (requestKey.equals("request_word")) {
+            String str = null;
+            String string = null;
+            if (bundle.containsKey("key_word")) {
+                String string2 = bundle.getString("key_word");
+                // A key_word entry holding null delivers nothing.
+                if (string2 == null) {
+                    return;
+                }
+                // In word-only mode the word arrives as the second argument; otherwise it arrives
+                // as (word, null).
+                if (wordOnly) {
+                    callback.accept(null, string2);
+                    return;
+                }
+                str = string2;
+            } else {
+                String string3 = bundle.getString("key_code");
+                // A picked row is delivered as (code, name) only when both are present.
+                if (string3 == null || (string = bundle.getString("key_name")) == null) {
+                    return;
+                }
+                str = string3;
+            }
+            callback.accept(str, string);
+        }
+    }
+}

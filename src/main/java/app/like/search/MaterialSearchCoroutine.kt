@@ -1,0 +1,28 @@
+package app.like.search
+
+import androidx.activity.n
+import app.network.Result
+import app.network.state
+import app.repository.suspend.LikeMaterialListSuspend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Suspends until the flow completes. Only Success results reach viewModel.results.
+ */
+suspend fun CoroutineScope.MaterialSearchCoroutine(keyword: String, viewModel: MaterialLikeViewModel) {
+    // collectLatest cancels handling of an older result once a newer one is emitted.
+    flow(LikeMaterialListSuspend(keyword)).state()
+        .collectLatest {
+            when (it) {
+                Result.Loading -> {
+
+                }
+                is Result.Failure -> n.t(it.exception)
+                is Result.Success -> {
+                    viewModel.results.j(it.data)
+                }
+            }
+        }
+}

@@ -1,0 +1,246 @@
+package app.like.search;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.QuickAdapter;
+import app.binding3.MaterialItemBinding3;
+import builders.Builders;
+import collections.EmptyList;
+import core.Unit;
+import coroutines.Job;
+import coroutines.JobImpl;
+import ext.Extensions;
+import app.functions.Producer;
+import app.functions.TwoArgFunction;
+import app.ui.helper.ViewHelpers;
+import jvm.ClassRefs;
+import jvm.Lambda;
+import app.mes.ui.CompositeCallback;
+import observers.ListDataObserver;
+import strings.StringUtils;
+import strings.Strings;
+import app.ui.listeners.ClickActionListener;
+import app.ui.listeners.FullScreenDialogFragment;
+
+import com.renberia.report.R;
+
+/**
+ * Material search dialog. It answers under "request_word" with either a typed word (key_word) or a
+ * picked row (key_code, key_name). Unlike the customer dialog, it sets no hint.
+ */
+public final class MaterialSearchDialogFragment extends FullScreenDialogFragment {
+    public static final Companion Companion = new Companion();
+    public MaterialItemBinding3 binding;
+    public final ViewModelLazy viewModel$delegate;
+
+    public static final class Companion {
+        /**
+         * Uses wordOnly false, so a typed word reaches the callback as (word, null).
+         */
+        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, TwoArgFunction callback) {
+            MaterialSearchDialogFragment.Companion.show(manager, lifecycleOwner, text, false, callback);
+        }
+
+        // Shows the dialog and routes its result for "request_word" to the callback.
+        public final void show(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, boolean wordOnly,
+                TwoArgFunction<? super String, ? super String, Unit> callback) {
+            Bundle bundle = new Bundle();
+            // key_word seeds the input field; the same key carries a typed word back.
+            bundle.putString("key_word", text);
+            MaterialSearchDialogFragment materialSearchDialogFragment = new MaterialSearchDialogFragment();
+            materialSearchDialogFragment.W(bundle);
+            materialSearchDialogFragment.e0(manager, "search_word");
+            manager.f();
+            manager.e("request_word");
+            // The listener lives as long as lifecycleOwner and replaces any earlier listener
+            // registered for "request_word".
+            manager.setFragmentResultListener("request_word", lifecycleOwner, new MaterialResultListener(wordOnly, callback));
+        }
+    }
+
+    public MaterialSearchDialogFragment() {
+        super(0, 1, null);
+        final Fragment fragment = this;
+        // All three providers resolve against the activity, so the view model, its searchJob and
+        // its results are shared by every instance in that activity. The fragment must be attached
+        // before first use, since requireActivity throws otherwise.
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, ClassRefs.of(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_material, viewGroup, false);
+        // i follows the view being looked up, so the exception below names the first missing one.
+        int i = R.id.et_input;
+        EditText editText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
+        if (editText != null) {
+            i = R.id.iv_close;
+            ImageView imageView = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
+            if (imageView != null) {
+                i = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+                if (recyclerView != null) {
+                    i = R.id.tv_column1;
+                    // The three column views are only checked for presence and are not kept in the
+                    // binding, but a missing one still throws.
+                    if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column1)) != null) {
+                        i = R.id.tv_column2;
+                        if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column2)) != null) {
+                            i = R.id.tv_column3;
+                            if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column3)) != null) {
+                                LinearLayout linearLayout = (LinearLayout) inflate;
+                                MaterialItemBinding3 materialItemBinding3 = new MaterialItemBinding3(linearLayout, editText, imageView, recyclerView);
+                                // The watcher is added before setText, so the seeded text also
+                                // starts a search.
+                                editText.addTextChangedListener(new TextWatcher() {
+                                    @Override
+                                    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                    }
+
+                                    @Override
+                                    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                    }
+
+                                    @Override
+                                    public void afterTextChanged(Editable editable) {
+                                        String obj = String.valueOf(editable);
+                                        MaterialSearchViewModel materialSearchViewModel = (MaterialSearchViewModel) MaterialSearchDialogFragment.this.viewModel$delegate.getValue();
+                                        // Blank input (empty or whitespace only) clears the list
+                                        // instead of searching.
+                                        if (StringUtils.isBlank(obj)) {
+                                            materialSearchViewModel.results.j(EmptyList.INSTANCE);
+                                            return;
+                                        }
+                                        // Each change cancels the previous search, so only the
+                                        // latest text's results get posted.
+                                        Job job = materialSearchViewModel.searchJob;
+                                        if (job != null) {
+                                            job.cancel(null);
+                                        }
+                                        materialSearchViewModel.searchJob = (JobImpl) Builders.launch(Extensions.getViewModelScope(materialSearchViewModel), null, 0, new MaterialSearchCoroutine(obj, materialSearchViewModel, null), 3);
+                                    }
+                                });
+                                Bundle arguments = getArguments();
+                                String str;
+                                if (arguments == null || (str = arguments.getString("key_word")) == null) {
+                                    str = "";
+                                }
+                                editText.setText(str);
+                                // Puts the cursor at the end of the seeded text.
+                                editText.setSelection(str.length());
+                                editText.post(new androidx.emoji2.text.k_2(materialItemBinding3, 2));
+                                QuickAdapter searchWordAdapter = new SearchWordAdapter();
+                                j();
+                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setAdapter(searchWordAdapter);
+                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(u(), new ListDataObserver(searchWordAdapter, 5));
+                                imageView.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
+                                searchWordAdapter.onItemClickListener = new CompositeCallback(materialItemBinding3, this);
+                                // Set only once every view is found; submitWord does nothing while
+                                // this is null.
+                                this.binding = materialItemBinding3;
+                                return linearLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        submitWord();
+    }
+
+    /**
+     * There is no blank check here: whatever remains after trimming is posted under key_word.
+     */
+    public final void submitWord() {
+        String obj;
+        MaterialItemBinding3 materialItemBinding3 = this.binding;
+        if (materialItemBinding3 != null) {
+            EditText editText = materialItemBinding3.inputText;
+            if (editText != null) {
+                Editable text = editText.getText();
+                if (!(text == null || (obj = text.toString()) == null)) {
+                    String obj2 = Strings.trim(obj).toString();
+                    if (obj2 != null) {
+                        FragmentManager parentFragmentManager = p();
+                        Bundle bundle = new Bundle(1);
+                        bundle.putString("key_word", obj2);
+                        parentFragmentManager.setFragmentResult("request_word", bundle);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * These three providers scope the view model to the activity rather than to this fragment.
+     */
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Producer {
+        public final Fragment $this_viewModels;
+
+        public ViewModelStoreOwnerProvider(Fragment fragment) {
+            super(0);
+            this.$this_viewModels = fragment;
+        }
+
+        @Override
+        public final Object get() {
+            ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
+            return viewModelStore;
+        }
+    }
+
+    public static final class ViewModelOwnerProvider extends Lambda implements Producer {
+        public final Fragment $this_viewModels;
+
+        public ViewModelOwnerProvider(Fragment fragment) {
+            super(0);
+            this.$this_viewModels = fragment;
+        }
+
+        @Override
+        public final Object get() {
+            return this.$this_viewModels.requireActivity().b();
+        }
+    }
+
+    public static final class ViewModelFactoryProvider extends Lambda implements Producer {
+        public final Fragment $this_viewModels;
+
+        public ViewModelFactoryProvider(Fragment fragment) {
+            super(0);
+            this.$this_viewModels = fragment;
+        }
+
+        @Override
+        public final Object get() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
+            return defaultViewModelProviderFactory;
+        }
+    }
+}

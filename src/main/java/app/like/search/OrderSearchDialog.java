@@ -1,0 +1,168 @@
+package app.like.search;
+
+import android.content.DialogInterface;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listeners.DispatchClickListener;
+import app.ui.listeners.FullScreenDialogFragment;
+
+import collections.EmptyList;
+
+import com.renberia.report.R;
+
+import common.SearchResultAdapter;
+
+import coroutines.CoroutineBuilders;
+
+import app.binding3.ScanItemBinding;
+
+import internal.Reflection;
+
+import jobs.CancellableJob;
+import jobs.Job;
+
+import scopes.ScopeUtils;
+
+import strings.StringUtils;
+import strings.StringsKt;
+
+import app.scan.UiCallback;
+
+import app.ui.helper.ViewHelpers;
+
+/**
+ * Full-screen dialog that searches orders as the user types. It hands the final keyword back
+ * through the parent fragment manager under the "request_word" key.
+ */
+public final class OrderSearchDialog extends FullScreenDialogFragment {
+
+    public static final Companion companion = new Companion();
+    /**
+     * The store, extras and factory all come from the activity. The view model is therefore shared
+     * with the activity and outlives this dialog, along with its last results and running job.
+     */
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OrderSearchViewModel.class), new OrderStoreSupplier(this), new OrderExtrasSupplier(this), new OrderFactorySupplier(this));
+    public ScanItemBinding binding;
+
+    public OrderSearchDialog() {
+        super(0, 1, null);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the dialog attaches the returned view itself.
+        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_order, container, false);
+        // i always holds the ID being looked up, so the exception at the end names the first view
+        // that is missing.
+        int i = R.id.et_input;
+        EditText inputText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
+        if (inputText != null) {
+            i = R.id.iv_close;
+            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
+            if (closeButton != null) {
+                i = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+                if (recyclerView != null) {
+                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView);
+                    inputText.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void afterTextChanged(Editable editable) {
+                            String keyword = String.valueOf(editable);
+                            OrderSearchViewModel model = (OrderSearchViewModel) OrderSearchDialog.this.viewModel.getValue();
+                            // Blank or whitespace-only text clears the list instead of starting a
+                            // search.
+                            if (StringUtils.isBlank(keyword)) {
+                                model.searchResult.j(EmptyList.INSTANCE);
+                            } else {
+                                // Cancel the running search before starting one for the new keyword
+                                Job previousJob = model.searchJob;
+                                if (previousJob != null) {
+                                    previousJob.cancel(null);
+                                }
+                                // The job is stored so the next non-blank edit can cancel it
+                                // before launching its own.
+                                model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new OrderSearchTask(keyword, model, null), 3);
+                            }
+                        }
+
+                        @Override
+                        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        }
+                    });
+                    // The opening keyword comes from the "key_word" argument. Missing arguments or
+                    // a missing key give an empty string.
+                    BaseBundle arguments = this.mArguments;
+                    String keyword;
+                    if (arguments == null || (keyword = arguments.getString("key_word")) == null) {
+                        keyword = "";
+                    }
+                    // The watcher is already registered, so setting a non-blank keyword here
+                    // starts a search straight away.
+                    inputText.setText(keyword);
+                    // Puts the cursor after the prefilled text.
+                    inputText.setSelection(keyword.length());
+                    inputText.post(new i_2(binding, 3));
+                    SearchResultAdapter listAdapter = new SearchResultAdapter(1);
+                    RecyclerView recyclerView2 = recyclerView;
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
+                    recyclerView2.setAdapter(listAdapter);
+                    ((OrderSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new UiCallback(listAdapter, 4));
+                    closeButton.setOnClickListener(new DispatchClickListener(binding, this, 4));
+                    listAdapter.j = new SearchLikeClickListener(listAdapter, binding, this);
+                    // The binding is stored only after every view is wired up. Until then
+                    // submitKeyword finds null and sends nothing.
+                    this.binding = binding;
+                    return inflate;
+                }
+            }
+        }
+        // Reached only when a required view is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Sends the input text, trimmed, as "key_word" under "request_word". For example "  ab12 " is
+     * sent as "ab12", and empty text is sent as "". Does nothing if the view was never built.
+     */
+    public final void submitKeyword() {
+        String keyword;
+        EditText editText;
+        Editable text;
+        String obj;
+        ScanItemBinding scanItemBinding = this.binding;
+        if (!(scanItemBinding == null || (editText = scanItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
+            FragmentManager manager = getParentFragmentManager();
+            Bundle bundle = new Bundle(1);
+            bundle.putString("key_word", keyword);
+            manager.setFragmentResult("request_word", bundle);
+        }
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        submitKeyword();
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,27 @@
+package app.like.search;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Producer;
+
+import internal.Lambda;
+
+/**
+ * Returns the activity's store, so the view model is activity-scoped rather than fragment-scoped.
+ */
+public final class OrderStoreSupplier extends Lambda implements Producer {
+    public final Fragment fragment;
+
+    public OrderStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws if the fragment is not attached.
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        return viewModelStore;
+    }
+}

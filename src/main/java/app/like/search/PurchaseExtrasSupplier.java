@@ -1,0 +1,24 @@
+package app.like.search;
+
+import androidx.fragment.app.Fragment;
+
+import app.functions.Producer;
+
+import internal.Lambda;
+
+/**
+ * Creation extras come from the activity, matching the activity-scoped store.
+ */
+public final class PurchaseExtrasSupplier extends Lambda implements Producer {
+    public final Fragment fragment;
+
+    public PurchaseExtrasSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

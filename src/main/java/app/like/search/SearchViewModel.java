@@ -1,0 +1,18 @@
+package app.like.search;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.renberia.module.scm.common.data.bean.SearchLike;
+
+import java.util.List;
+
+import coroutines.JobImpl;
+
+/**
+ * Shared at activity scope; searchJob lets the next keystroke cancel the running search.
+ */
+public final class SearchViewModel extends ViewModel {
+    public JobImpl searchJob;
+    public final MutableLiveData<List<SearchLike>> results = new MutableLiveData<>();
+}

@@ -1,0 +1,27 @@
+package app.like.search;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Producer;
+
+import internal.Lambda;
+
+/**
+ * Returns the activity's store, so the view model is activity-scoped.
+ */
+public final class SupplierStoreSupplier extends Lambda implements Producer {
+    public final Fragment fragment;
+
+    public SupplierStoreSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // requireActivity throws if the fragment is not attached.
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,27 @@
+package app.mes.steps;
+
+import app.functions.OneArgFunction;
+import app.network.Result;
+import com.renberia.module.mes.common.data.bean.DeviceInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+public final class DeviceListUpdater extends Lambda implements OneArgFunction {
+    public final Result<List<DeviceInfo>> result;
+
+    public DeviceListUpdater(Result<? extends List<DeviceInfo>> result) {
+        super(1);
+        this.result = (Result<List<DeviceInfo>>) (Result) result;
+    }
+
+    @Override // app.functions.OneArgFunction
+    public final Object invoke(Object obj) {
+        SearchResultUiState state = (SearchResultUiState) obj;
+        Intrinsics.checkNotNullParameter(state, "$this$updateState");
+        // The result must be a Result.Success, or the cast throws. Mask 15 (0b01111) keeps the
+        // first four fields and replaces only the fifth, the device list.
+        return SearchResultUiState.copy$default(state, null, false, null, null, (List) ((Result.Success) this.result).data, 15);
+    }
+}

@@ -1,0 +1,28 @@
+package app.mes.steps;
+
+import com.renberia.module.mes.common.widget.option.OptionLayout;
+import app.functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+public final class OptionsUpdater extends Lambda implements OneArgFunction {
+    public final OptionLayout layout;
+
+    public OptionsUpdater(OptionLayout layout) {
+        super(1);
+        this.layout = layout;
+    }
+
+    @Override // app.functions.OneArgFunction
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        this.layout.setOptions(list);
+        // Runs after setOptions, so index 0 is the first entry of the new list, not the old one.
+        this.layout.setDefaultChoice(0);
+        return Unit.INSTANCE;
+    }
+}

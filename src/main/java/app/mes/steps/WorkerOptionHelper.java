@@ -1,0 +1,41 @@
+package app.mes.steps;
+
+import app.coroutines.CoroutineLauncher;
+import app.flow.Flow2;
+import app.functions.OneArgFunction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.renberia.lib.widget.option.OptionLayout;
+import com.renberia.module.mes.common.data.bean.Worker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WorkerOptionHelper implements OptionLayout.OptionComparator {
+    // Launches collection of the flow in the owner's lifecycle scope, bound to the STARTED state.
+    public static void collectInLifecycle(Flow2 flow, LifecycleOwner lifecycleOwner, OneArgFunction oneArgFunction) {
+        Lifecycle.State state = Lifecycle.State.STARTED;
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        // The job is not kept. It is cancelled only through the owner's lifecycle scope, which
+        // ends when the owner is destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new SingleEventCoroutine(lifecycleOwner, state, flow, oneArgFunction, null), 3);
+    }
+
+    @Override // com.renberia.lib.widget.option.OptionLayout.OptionComparator
+    public boolean compare(Object obj, Object obj2) {
+        Worker worker = (Worker) obj;
+        Worker worker2 = (Worker) obj2;
+        Intrinsics.checkNotNullParameter(worker2, "t2");
+        // Workers match on id alone. Two entries with one id but different names count as one
+        // option.
+        return worker.getId() == worker2.getId();
+    }
+
+    @Override // com.renberia.lib.widget.option.OptionLayout.OptionComparator
+    public String label(Object obj) {
+        Worker worker = (Worker) obj;
+        Intrinsics.checkNotNullParameter(worker, "t");
+        // The label shown for a worker is its name.
+        return worker.getName();
+    }
+}

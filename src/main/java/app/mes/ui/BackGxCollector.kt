@@ -1,0 +1,27 @@
+package app.mes.ui
+
+import app.loading.LoadingDialogFragment
+import app.network.Result
+import app.ui.listeners.DialogHelper
+import com.renberia.module.mes.report.BackWorkActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class BackGxCollector(
+    private val activity: BackWorkActivity,
+) : FlowCollector<Result<*>> {
+    override suspend fun emit(value: Result<*>) {
+        if (value is Result.Success<*>) {
+            // Loading is hidden before the message or error dialog, so it never stays open over
+            // them.
+            LoadingDialogFragment.helper.hide(activity)
+            // The view model is refreshed with null before the success message is shown.
+            activity.viewModel.refresh(null)
+            DialogHelper.showMessageDialog(activity, "回退工单成功", null)
+        } else if (value is Result.Failure<*>) {
+            LoadingDialogFragment.helper.hide(activity)
+            DialogHelper.showError(activity, value.exception, null)
+        } else if (value is Result.Loading) {
+            LoadingDialogFragment.helper.show(activity)
+        }
+    }
+}

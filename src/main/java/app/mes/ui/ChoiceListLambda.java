@@ -1,0 +1,33 @@
+package app.mes.ui;
+
+import app.binding.ExtendedFormBinding;
+import app.functions.OneArgFunction;
+import lambda.Lambda;
+import lang.Unit;
+import runtime.Intrinsics;
+
+import java.util.List;
+
+public final class ChoiceListLambda extends Lambda implements OneArgFunction {
+    public ChoiceListLambda(ReportWorkDialogFragment reportWorkDialogFragment) {
+        super(1);
+        this.fragment = reportWorkDialogFragment;
+    }
+
+    public final ReportWorkDialogFragment fragment;
+
+    @Override
+    public final Object apply2(Object obj) {
+        List list = (List) obj;
+        Intrinsics.checkNotNullParameter(list, "it");
+        ExtendedFormBinding extendedFormBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(extendedFormBinding);
+        // Options are replaced first, then index 0 is made the default, so the first entry of the
+        // new list is preselected.
+        extendedFormBinding.sizeOption.setOptions(list);
+        ExtendedFormBinding extendedFormBinding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(extendedFormBinding2);
+        extendedFormBinding2.sizeOption.setDefaultChoice(0);
+        return Unit.INSTANCE;
+    }
+}

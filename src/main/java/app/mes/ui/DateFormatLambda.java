@@ -1,0 +1,30 @@
+package app.mes.ui;
+
+import app.binding.ExtendedFormBinding;
+import app.functions.OneArgFunction;
+import lambda.Lambda;
+import lang.Unit;
+import runtime.Intrinsics;
+import util.DateFormatUtils;
+
+import java.util.Date;
+
+public final class DateFormatLambda extends Lambda implements OneArgFunction {
+    public DateFormatLambda(ExtendedFormBinding extendedFormBinding) {
+        super(1);
+        this.binding = extendedFormBinding;
+    }
+
+    public final ExtendedFormBinding binding;
+
+    @Override
+    public final Object apply2(Object obj) {
+        Date date = (Date) obj;
+        Intrinsics.checkNotNullParameter(date, "it");
+        // Shows the date on a 24-hour clock with seconds, zero-padded year-month-day first. A null
+        // date throws above.
+        this.binding.hintView.setText(DateFormatUtils.format(date,
+                "yyyy-MM-dd HH:mm:ss"));
+        return Unit.INSTANCE;
+    }
+}

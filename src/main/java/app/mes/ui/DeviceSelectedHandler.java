@@ -1,0 +1,46 @@
+package app.mes.ui;
+
+import app.dialog.PickerDialog;
+import app.functions.ThreeArgFunction;
+import app.report.viewmodel.StartWorkViewModel;
+import com.renberia.module.mes.common.data.bean.DeviceInfo;
+import lang.Unit;
+import runtime.Intrinsics;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Picker callback that stores the device at the chosen index in the view model's deviceData.
+ */
+public final class DeviceSelectedHandler
+        implements ThreeArgFunction {
+    public DeviceSelectedHandler(StartWorkFragment startWorkFragment,
+                                 List<DeviceInfo> list) {
+        this.fragment = startWorkFragment;
+        this.devices = list;
+    }
+
+    public final StartWorkFragment fragment;
+    public final List<DeviceInfo> devices;
+
+    @Override
+    public final Object combine(Object obj, Object obj2, Object obj3) {
+        PickerDialog pickerDialog = (PickerDialog) obj;
+        int index = ((Number) obj2).intValue();
+        CharSequence charSequence = (CharSequence) obj3;
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(charSequence, "text");
+        StartWorkFragment startWorkFragment = this.fragment;
+        int defaultValue = StartWorkFragment.DEFAULT_VALUE;
+        StartWorkViewModel viewModel =
+                startWorkFragment.getViewModel();
+        // The index is a position in the same list the picker names came from; an index out of
+        // range throws. The text argument is only null-checked.
+        DeviceInfo deviceInfo = (DeviceInfo) this.devices.get(index);
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
+        viewModel.deviceData.setValue(deviceInfo);
+        return Unit.INSTANCE;
+    }
+}

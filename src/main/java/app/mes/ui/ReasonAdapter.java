@@ -1,0 +1,45 @@
+package app.mes.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renberia.report.R;
+
+import app.ui.UiUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lists reason strings. isRework picks the rework dot and colour, otherwise the NG ones are used.
+ * Items must be Strings.
+ */
+public final class ReasonAdapter extends BaseQuickAdapter {
+    public final boolean isRework;
+
+    public ReasonAdapter(boolean isRework) {
+        super(R.layout.item_reason, null);
+        this.isRework = isRework;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        String str = (String) item;
+        Intrinsics.checkNotNullParameter(str, "item");
+        // Both views are optional in the row. Each is styled only if present, and a missing
+        // tv_reason leaves the row without text.
+        View viewOrNull = baseViewHolder.getViewOrNull(R.id.point);
+        if (viewOrNull != null) {
+            viewOrNull.setBackgroundResource(this.isRework ? R.drawable.point_rework : R.drawable.point_ng);
+        }
+        TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
+        if (textView != null) {
+            textView.setTextColor(UiUtils.color(this.isRework ? R.color.orange_rework : R.color.red_ng));
+        }
+        TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
+        if (textView2 == null) {
+            return;
+        }
+        textView2.setText(str);
+    }
+}

@@ -1,0 +1,141 @@
+package app.mes.ui
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import app.binding.OptionFormBinding
+import app.mes.steps.StateCollector
+import app.report.viewmodel.StartWorkViewModel
+import app.ui.helper.NumberFormatter
+import app.work.manager.WorkOrderExtraFields
+import com.renberia.module.mes.common.data.bean.DeviceInfo
+import com.renberia.module.mes.common.data.bean.Step
+import com.renberia.module.mes.common.data.bean.Worker
+import com.renberia.module.mes.common.widget.option.OptionLayout
+import com.renberia.module.mes.report.manager.ReportManager
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Bottom sheet for starting work on one order. Step, worker and device pickers are filled from the
+ * view model's state.
+ */
+class StartWorkDialogFragment : BottomSheetDialogFragment() {
+
+    /**
+     * Set by [instance] before the sheet is shown. onViewCreated reads it.
+     */
+    lateinit var workOrder: WorkOrderInfo
+    private var listener: DismissCallback? = null
+    private var binding: OptionFormBinding? = null
+
+    internal val viewModel by viewModels<StartWorkViewModel>()
+
+    companion object {
+        fun instance(order: WorkOrderInfo) = StartWorkDialogFragment().apply {
+            workOrder = order
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return OptionFormBinding.inflate(inflater, container, false)
+            .apply { binding = this }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Non-null here because onCreateView assigns it before onViewCreated runs.
+        val binding = binding!!
+
+        // The order goes to the view model before any load call, since those only run on picker
+        // taps.
+        viewModel.setWorkOrder(workOrder)
+
+        binding.remarkView.text = workOrder.identify
+        binding.subtitleView.text = workOrder.drawingName
+        binding.hintView.text = NumberFormatter.format(workOrder.planQuantity)
+        binding.titleView.text = NumberFormatter.format(workOrder.completeQuantity)
+        binding.valueView.text = workOrder.planCompleteDate
+        WorkOrderExtraFields.prepareExtraFields(workOrder)
+        WorkOrderExtraFields.fillExtraFieldRows(binding.detailRow, workOrder)
+
+        with(binding.secondOption) {
+            setOptionComparator(object : OptionLayout.OptionComparator<Step> {
+                override fun label(option: Step): String = option.stepName
+                // Two Step objects count as the same option when stepId() matches, regardless of
+                // identity.
+                override fun compare(first: Step, second: Step): Boolean {
+                    return first.stepId() == second.stepId()
+                }
+            })
+
+            // Collects only while the view is at least STARTED. Each emitted steps list replaces
+            // the options.
+            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
+                .observe({ it.steps }) { setOptions(it) }
+
+            // The selected step becomes the work order's current step
+            setChoiceListener(CallbackDispatcher(this@StartWorkDialogFragment, 1))
+
+            setOnClickListener {
+                // Steps load on demand, each time the picker is tapped.
+                viewModel.loadSteps()
+            }
+        }
+
+        with(binding.thirdOption) {
+            setOptionComparator(object : OptionLayout.OptionComparator<Worker> {
+                override fun label(option: Worker): String = option.name
+                override fun compare(first: Worker, second: Worker): Boolean = first.id == second.id
+            })
+            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
+                .observe({ it.workers }) { setOptions(it) }
+            setOnClickListener { viewModel.loadWorkers() }
+        }
+
+        with(binding.firstOption) {
+            setOptionComparator(object : OptionLayout.OptionComparator<DeviceInfo> {
+                override fun label(option: DeviceInfo): String = option.name
+                override fun compare(first: DeviceInfo, second: DeviceInfo): Boolean = first.id == second.id
+            })
+            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
+                .observe({ it.devices }) { setOptions(it) }
+            setOnClickListener { viewModel.loadDevices() }
+        }
+
+        binding.unitView.setOnClickListener {
+            // The confirm button and cancelling both end in onConfirm.
+            listener?.onConfirm()
+        }
+
+        // Workers are single choice unless the report config allows several workers.
+        lifecycleScope.launchWhenStarted {
+            ReportManager.configFlow.collect { config ->
+                binding.thirdOption.setSingleChoice(!config.isReportMultiWorks)
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Null when the host activity does not implement DismissCallback, and then every callback
+        // is skipped.
+        listener = activity as? DismissCallback
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Cancelling counts as confirming. onDismiss still follows as a separate call.
+        listener?.onConfirm()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Runs on every close, including after onCancel.
+        listener?.onDismiss()
+    }
+}

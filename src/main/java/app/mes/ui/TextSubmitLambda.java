@@ -1,0 +1,28 @@
+package app.mes.ui;
+
+import app.functions.OneArgFunction;
+import lambda.Lambda;
+import lang.Unit;
+import runtime.Intrinsics;
+
+/**
+ * Passes the scanned string to submitSearch as received, with no trimming.
+ */
+public final class TextSubmitLambda extends Lambda implements OneArgFunction {
+    public final StartWorkFragment fragment;
+
+    public TextSubmitLambda(StartWorkFragment startWorkFragment) {
+        super(1);
+        this.fragment = startWorkFragment;
+    }
+
+    @Override
+    public final Object apply2(Object obj) {
+        String text = (String) obj;
+        Intrinsics.checkNotNullParameter(text, "it");
+        StartWorkFragment startWorkFragment = this.fragment;
+        int defaultValue = StartWorkFragment.DEFAULT_VALUE;
+        startWorkFragment.submitSearch(text);
+        return Unit.INSTANCE;
+    }
+}

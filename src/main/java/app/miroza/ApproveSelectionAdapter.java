@@ -1,0 +1,121 @@
+package app.miroza;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b9.m_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renberia.report.data.bean.ApproveInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import app.functions.p_2;
+
+/**
+ * Single fixed header row showing itemView; concatAdapter puts it before the approval list.
+ */
+public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
+    public final View itemView;
+    public final ApproveListAdapter listAdapter;
+    public final ConcatAdapter concatAdapter;
+    public p_2<? super Integer, ? super ApproveInfo, m_2> itemAction;
+
+    /**
+     * Returns selected items in current list order, not in selection order. An empty selection
+     * returns c9.n.a without scanning the list.
+     */
+    @NonNull
+    public final List<ApproveInfo> getSelectedItems() {
+        ApproveListAdapter adapter = this.listAdapter;
+        List selected;
+        if (adapter.selectedIds.isEmpty()) {
+            selected = c9.n.a;
+        } else {
+            Iterable currentList = adapter.d.f;
+            ArrayList filtered = new ArrayList<>();
+            for (Object element : currentList) {
+                ApproveInfo info = (ApproveInfo) element;
+                if (adapter.selectedIds.contains(info.getId())) {
+                    filtered.add(element);
+                }
+            }
+            selected = filtered;
+        }
+        return selected;
+    }
+
+
+    public ApproveSelectionAdapter(View itemView) {
+        this.itemView = itemView;
+        this.listAdapter = new ApproveListAdapter(new ApproveDiffCallback());
+        this.concatAdapter = new ConcatAdapter(this, listAdapter);
+    }
+
+
+    /**
+     * A null or empty list clears every selection and submits c9.n.a instead.
+     */
+    public final void submitSelection(@Nullable List<ApproveInfo> list) {
+        ApproveListAdapter adapter = this.listAdapter;
+        if (list == null || list.isEmpty()) {
+            adapter.selectedIds.clear();
+            list = (List) c9.n.a;
+        } else {
+            ArrayList ids = new ArrayList<>(c9.h_2.v(list, 10));
+            Iterator<ApproveInfo> iterator = list.iterator();
+            while (iterator.hasNext()) {
+                ids.add(iterator.next().getId());
+            }
+            // 只保留仍在新列表中的已选项
+            Set retained = c9.l_2.D(ids, adapter.selectedIds);
+            // Refilled in place because the set is final and read through listAdapter by every
+            // ApproveCheckListener.
+            adapter.selectedIds.clear();
+            adapter.selectedIds.addAll(retained);
+        }
+        adapter.submitList(list);
+    }
+    @Override
+    public final int getItemCount() {
+        // Always exactly one header row.
+        return 1;
+    }
+    @Override
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        BaseViewHolder viewHolder = (BaseViewHolder) holder;
+    }
+
+    @NonNull
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Every call wraps the same itemView, which is enough because the count is fixed at 1.
+        return new BaseViewHolder(this.itemView);
+    }
+
+    public static final class ApproveDiffCallback extends DiffUtil.ItemCallback {
+        @Override
+        public final boolean a(@NonNull Object oldItem, @NonNull Object newItem) {
+            ApproveInfo old = (ApproveInfo) oldItem;
+            ApproveInfo new1 = (ApproveInfo) newItem;
+            return Objects.equals(old, new1);
+        }
+
+        @Override
+        public final boolean b(@NonNull Object oldItem, @NonNull Object newItem) {
+            ApproveInfo old = (ApproveInfo) oldItem;
+            ApproveInfo new1 = (ApproveInfo) newItem;
+            return old == new1;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.outbound
+
+import androidx.lifecycle.h0_2
+import app.network.Result
+import app.supply.data.SupplyRepository
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun OutBoundViewModel.getWareHouse(
+    liveData: h0_2<MutableList<RepositoryInfo>>
+) {
+    SupplyRepository.getInstance().getWarehouseList().collectLatest {
+        when (it) {
+            is Result.Failure -> {
+                androidx.activity.n.t(it.exception)
+            }
+            is Result.Loading -> {}
+            is Result.Success -> {
+                // blank first entry followed by all warehouses
+                val result = ArrayList<RepositoryInfo>(it.data.size + 1)
+                // Unlike the area, shelf and location lists, the blank entry is added even when no
+                // warehouses come back. An empty response gives a one-element list.
+                result.add(RepositoryInfo.EMPTY)
+                result.addAll(it.data)
+                // repositoryInfos and the live data get the same list instance.
+                repositoryInfos = result
+                liveData.j(result)
+            }
+        }
+    }
+}

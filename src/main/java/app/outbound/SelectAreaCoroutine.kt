@@ -1,0 +1,33 @@
+package app.outbound
+
+import app.network.Result
+import app.supply.data.SupplyRepository
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun OutBoundViewModel.selectArea(mWarehouseInfo: RepositoryInfo) {
+    SupplyRepository.getShelvesList(mWarehouseInfo.repositoryAreaId)
+        .collectLatest { result ->
+            when (result) {
+                is Result.Failure -> {
+                    //请求失败
+                    androidx.activity.n.t(result.throwable)
+                }
+                is Result.Loading -> {
+                    //加载提示
+                }
+                is Result.Success -> {
+                    //请求成功
+                    tempShelvesRows.clear()
+                    // EMPTY goes first only when rows exist, so 3 shelves publish 4 entries; an
+                    // empty result publishes an empty list.
+                    if (result.data.isNotEmpty()) {
+                        tempShelvesRows.add(RepositoryInfo.EMPTY)
+                    }
+                    tempShelvesRows.addAll(result.data)
+                    // A copy, so clearing the buffer later leaves the published list intact.
+                    shelvesInfo.value = tempShelvesRows.toList()
+                }
+            }
+        }
+}

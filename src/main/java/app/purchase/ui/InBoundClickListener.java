@@ -1,0 +1,84 @@
+package app.purchase.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.renberia.module.scm.supply.InBoundActivity;
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.listeners.DialogHelper;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Action 0 opens the in-date picker. Any other action opens the shelves picker.
+ */
+public final class InBoundClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final InBoundActivity activity;
+
+    public InBoundClickListener(InBoundActivity inBoundActivity, int i) {
+        this.action = i;
+        this.activity = inBoundActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                InBoundActivity inBoundActivity = this.activity;
+                int i = InBoundActivity.DEFAULT_INDEX;
+                v.h_2.g(inBoundActivity, "this$0");
+                Context context = view.getContext();
+                v.h_2.f(context, "it.context");
+                // The chosen date reaches the view model's inDate through InBoundDateCallback.
+                DialogHelper.showDatePickerToday(context, null, new InBoundDateCallback(inBoundActivity), 14);
+                break;
+            default:
+                InBoundActivity inBoundActivity2 = this.activity;
+                int i2 = InBoundActivity.DEFAULT_INDEX;
+                v.h_2.g(inBoundActivity2, "this$0");
+                List repositoriesList = c9.l_2.P(inBoundActivity2.getViewModel().shelvesList);
+                // With no shelves, the click is ignored.
+                if (!repositoriesList.isEmpty()) {
+
+                    Context context2 = view.getContext();
+                    v.h_2.f(context2, "it.context");
+                    k2.d_2 pickerDialog = new k2.d_2(context2, new l2.c_2(k2.b_2.WRAP_CONTENT));
+                    
+                    // Names are gathered in list order, so InBoundSecondaryPicked can use the
+                    // picked position directly on repositoriesList.
+                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    for (Object obj : repositoriesList) {
+                        arrayList.add(((RepositoryInfo) obj).getName());
+                    }
+
+                    // The current shelves is held as a name string here, so names are compared
+                    // directly. i3 is -1 when nothing matches.
+                    Iterator it =repositoriesList.iterator();
+                    int i3 = 0;
+                    while (true) {
+                        if (!it.hasNext()) {
+                            i3 = -1;
+                            break;
+                        }
+                        if (v.h_2.b(((RepositoryInfo) it.next()).getName(), inBoundActivity2.getViewModel().repositoryShelves.value)) {
+                            break;
+                        }
+                        i3++;
+                    }
+
+                    o2.a_2.f(pickerDialog, arrayList, i3, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
+                    pickerDialog.show();
+                    break;
+                } else {
+                return;
+                }
+        }
+    }
+}

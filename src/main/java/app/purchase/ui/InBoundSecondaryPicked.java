@@ -1,0 +1,47 @@
+package app.purchase.ui;
+
+import com.renberia.module.scm.supply.InBoundActivity;
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import app.outbound.InRecordViewModel;
+import app.outbound.ShelvesSelectContinuation;
+
+/**
+ * Handles a shelves pick on the inbound screen. It stores just the name in repositoryShelves,
+ * which InBoundClickListener compares against names to preselect.
+ */
+public final class InBoundSecondaryPicked implements Function3 {
+    public final InBoundActivity activity;
+    public final List<RepositoryInfo> repositories;
+
+    @Override
+    public final Object invoke(Object dialog, Object idxObj, Object textObj) {
+        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        int itemData = ((Number) idxObj).intValue();
+        CharSequence text = (CharSequence) textObj;
+        v.h_2.g(pickerDialog, "dialog");
+        v.h_2.g(text, "text");
+        InRecordViewModel viewModel = this.activity.getViewModel();
+        // The picked position must match the order of the list the dialog showed.
+        RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
+        Objects.requireNonNull(viewModel);
+        v.h_2.g(itemData2, "info");
+        viewModel.repositoryShelves.setValue(itemData2.getName());
+        Objects.requireNonNull(RepositoryInfo.Companion);
+        // Only a non-EMPTY entry launches ShelvesSelectContinuation.
+        if (itemData2 != RepositoryInfo.EMPTY) {
+            g6.a_2.r(o2.a_2.e(viewModel), null, 0, new ShelvesSelectContinuation(itemData2, viewModel, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public InBoundSecondaryPicked(InBoundActivity obj, List<RepositoryInfo> list) {
+        this.activity = obj;
+        this.repositories = list;
+    }
+}

@@ -1,0 +1,41 @@
+package app.purchase.ui;
+
+import com.renberia.module.scm.supply.InBoundActivity;
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import app.outbound.InRecordViewModel;
+
+/**
+ * Handles a location pick on the inbound screen. It stores only the name in repositoryLocation,
+ * which InBoundActionClickListener matches by name; no coroutine or query follows.
+ */
+public final class InBoundTertiaryPicked implements Function3 {
+    public final InBoundActivity activity;
+    public final List<RepositoryInfo> repositories;
+
+    @Override
+    public final Object invoke(Object dialog, Object idxObj, Object textObj) {
+        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        int itemData = ((Number) idxObj).intValue();
+        CharSequence text = (CharSequence) textObj;
+        v.h_2.g(pickerDialog, "dialog");
+        v.h_2.g(text, "text");
+        InRecordViewModel viewModel = this.activity.getViewModel();
+        // The picked index must address the list the dialog names were built from.
+        RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
+        Objects.requireNonNull(viewModel);
+        v.h_2.g(itemData2, "info");
+        viewModel.repositoryLocation.setValue(itemData2.getName());
+        return Unit.INSTANCE;
+    }
+
+    public InBoundTertiaryPicked(InBoundActivity obj, List<RepositoryInfo> list) {
+        this.activity = obj;
+        this.repositories = list;
+    }
+}

@@ -1,0 +1,70 @@
+package app.purchase.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.renberia.module.scm.supply.PurchaseActivity;
+
+import app.binding3.MaterialFormBinding;
+import app.like.search.SupplierSearchDialog;
+import app.mes.ui.MultiCallbackHandler;
+
+/**
+ * Serves two buttons on the purchase form, chosen by kind. Both need the activity and the form
+ * binding.
+ */
+public final class PurchaseSearchClickHandler implements View.OnClickListener {
+    public final PurchaseActivity activity;
+    public final MaterialFormBinding binding;
+    public final int kind;
+
+    public PurchaseSearchClickHandler(PurchaseActivity purchaseActivity, MaterialFormBinding materialFormBinding, int i) {
+        this.kind = i;
+        this.activity = purchaseActivity;
+        this.binding = materialFormBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        // kind 0 opens the keyword search dialog, any other kind submits
+        if (i == 0) {
+            FragmentActivity fragmentActivity = this.activity;
+            MaterialFormBinding materialFormBinding = this.binding;
+            int i3 = PurchaseActivity.INITIAL_INDEX;
+            v.h_2.g(fragmentActivity, "this$0");
+            v.h_2.g(materialFormBinding, "$this_with");
+            SupplierSearchDialog.Companion companion = SupplierSearchDialog.companion;
+            FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
+            v.h_2.f(fragmentManager, "supportFragmentManager");
+            // The current name field text seeds the dialog under "key_word". An empty field passes
+            // an empty keyword.
+            String string = materialFormBinding.nameLayout.getText().toString();
+            PurchaseTextSetter purchaseTextSetter = new PurchaseTextSetter(materialFormBinding);
+            v.h_2.g(string, "text");
+            Bundle bundle = new Bundle();
+            bundle.putString("key_word", string);
+            SupplierSearchDialog supplierSearchDialog = new SupplierSearchDialog();
+            supplierSearchDialog.W(bundle);
+            // The dialog is shown under the tag "search_word", but its result comes back on the
+            // separate key "request_word".
+            supplierSearchDialog.e0(fragmentManager, "search_word");
+            fragmentManager.f();
+            fragmentManager.e("request_word");
+            // The listener is bound to the activity's lifecycle. A result on "request_word" goes
+            // to PurchaseTextSetter, which writes it into the name field.
+            fragmentManager.setFragmentResultListener("request_word", fragmentActivity, new MultiCallbackHandler(purchaseTextSetter, 3));
+            return;
+        }
+        PurchaseActivity purchaseActivity = this.activity;
+        MaterialFormBinding materialFormBinding2 = this.binding;
+        int i4 = PurchaseActivity.INITIAL_INDEX;
+        v.h_2.g(purchaseActivity, "this$0");
+        v.h_2.g(materialFormBinding2, "$this_with");
+        // Submission is handed to PurchaseSubmit together with this same binding.
+        d.b_2.f(purchaseActivity).h(new PurchaseSubmit(purchaseActivity, materialFormBinding2, null));
+    }
+}

@@ -1,0 +1,667 @@
+package app.report.click;
+
+import app.binding.AddWorkOrderBinding;
+import app.binding.AddWorkOrderItemBinding;
+import app.binding.DetailFormBinding;
+import app.binding.ExtendedFormBinding;
+import app.binding.FormRowBinding;
+import app.binding.OptionFormBinding;
+import app.binding.ReportStatisticsBinding;
+import app.binding.ScanResultBinding;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.mes.ui.BackWorkCoroutine;
+import app.mes.ui.CancelWorkFragment;
+import app.mes.ui.CancelWorkSubmitCoroutine;
+import app.mes.ui.CompositeCallback;
+import app.mes.ui.EndDateBinder;
+import app.mes.ui.ReportWorkDialogFragment;
+import app.mes.ui.ReportWorkSubmitCoroutine;
+import app.mes.ui.SearchWorkOrderFragment;
+import app.mes.ui.StartWorkDialogFragment;
+import app.mes.ui.SubmitReportWorker;
+
+import app.databinding.report.OptionFilterBinding;
+import app.databinding.report.WorkOrderFilterBinding;
+
+import app.collections.CollectionUtils;
+import app.collections.ListExtensionsKt;
+import app.collections.OptionUtils;
+
+import com.renberia.lib.tools.PhotoActivity;
+import com.renberia.module.mes.common.data.bean.DeviceInfo;
+import com.renberia.module.mes.common.data.bean.Step;
+import com.renberia.module.mes.common.data.bean.Worker;
+import com.renberia.module.mes.common.widget.option.OptionLayout;
+import com.renberia.module.mes.common.widget.option.OptionTextLayout;
+import com.renberia.module.mes.report.BackWorkActivity;
+import com.renberia.module.mes.report.ReportStatisticsActivity;
+import com.renberia.module.mes.report.ReportWorkActivity;
+import com.renberia.module.mes.report.manager.ReportManager;
+import com.renberia.module.mes.work.AddWorkOrderActivity;
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
+import com.renberia.module.scm.supply.BusinessActivity;
+import com.renberia.module.scm.supply.InventoryActivity;
+import com.renberia.module.scm.supply.OutBoundActivity;
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
+import com.renberia.report.R;
+import com.renberia.report.ui.quality.MiroZaActivity;
+import com.renberia.report.ui.quality.BadStatisticsActivity;
+import com.renberia.report.ui.quality.QualityTestingActivity;
+import com.renberia.report.ui.settings.AboutActivity;
+import com.renberia.report.ui.settings.SettingsActivity;
+import com.renberia.report.ui.step.StepCompleteActivity;
+import com.renberia.report.ui.workorder.MyTaskActivity;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.dialog.DialogSizeMode;
+import app.dialog.PickerDialog;
+
+import app.dialog.layout.DialogLayoutParams;
+
+import app.ui.listeners.DialogHelper;
+
+import app.picker.PickerConfig;
+
+import app.purchase.ui.OutBoundRepositoryPicked;
+
+import app.purchase.ui.InventoryPriorityPicker;
+
+import app.intrinsics.Intrinsics;
+
+import app.text.StringParser;
+import app.text.StringUtils;
+
+import app.ui.helper.ViewHelpers;
+import app.report.viewmodel.MiroZaTag;
+import app.workorder2.AddWorkOrderSubmit;
+import app.report.search.DateTextBinderB;
+import app.report.search.DateTextBinderD;
+import app.miroza.ApproveSelectionAdapter;
+import app.dialog2.ReasonDialogKt;
+import app.purchase.ui.BusinessTextCallback;
+import app.like.search.MaterialSearchDialogFragment;
+import app.dialog.extensions.DialogExtensions;
+import picker.PickerOptions;
+import solver.ReasonItemBinding;
+
+/**
+ * Shared click listener; actionId selects which screen's click handling runs on target.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int actionId;
+
+    @Override
+    public final void onClick(View view) {
+        DialogSizeMode dialogSizeMode = DialogSizeMode.WRAP_CONTENT;
+        int id = actionId;
+        String messageTopReport = "";
+        int size = 1;
+        switch (id) {
+            case 0:
+                String codePath = (String) target;
+                PhotoActivity.Companion photoCompanion = PhotoActivity.companion;
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                photoCompanion.start(context, new String[]{codePath});
+                break;
+            case 1:
+                OptionLayout optionLayout = (OptionLayout) target;
+                Intrinsics.checkNotNullParameter(optionLayout, "this$0");
+                OptionUtils.clear(optionLayout.selectedPairs);
+                optionLayout.updateViews();
+                break;
+            case 2:
+                BackWorkActivity backWorkActivity = (BackWorkActivity) target;
+                int SELECT_MACHINE_CODE = BackWorkActivity.SELECT_MACHINE_CODE;
+                Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
+                ViewHelpers.getLifecycleScope(backWorkActivity).g(new BackWorkCoroutine(backWorkActivity, null));
+                break;
+            case 3:
+                CancelWorkFragment cancelWorkFragment = (CancelWorkFragment) target;
+                int DEFAULT_FLAG = CancelWorkFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(cancelWorkFragment, "this$0");
+                FormRowBinding formRowBinding = cancelWorkFragment.binding;
+                Intrinsics.checkNotNull(formRowBinding);
+                WorkOrderInfo workOrderInfo = ((ScanResultBinding) formRowBinding.rowView).workOrder;
+                if (workOrderInfo == null) {
+                    DialogHelper.showMessageForFragment(DialogHelper.instance, cancelWorkFragment, "请先扫描或者输入工单");
+                    return;
+                }
+                FormRowBinding formRowBinding2 = cancelWorkFragment.binding;
+                Intrinsics.checkNotNull(formRowBinding2);
+                Step step = ListExtensionsKt.firstOrNull(((OptionLayout) formRowBinding2.optionView).getSelectedOptions());
+                if (step != null) {
+                    LifecycleOwner viewLifeOwner = cancelWorkFragment.getViewLifecycleOwner();
+                    Intrinsics.checkNotNullExpressionValue(viewLifeOwner, "viewLifecycleOwner");
+                    ViewHelpers.getLifecycleScope(viewLifeOwner).h(new CancelWorkSubmitCoroutine(cancelWorkFragment, workOrderInfo, step, null));
+                    return;
+                }
+                DialogHelper.showMessageForFragment(DialogHelper.instance, cancelWorkFragment, "上工必须先选择工艺");
+                break;
+            case 4:
+                ReportStatisticsBinding reportStatisticsBinding = (ReportStatisticsBinding) target;
+                int initialState = ReportStatisticsActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(reportStatisticsBinding, "$this_with");
+                Context context2 = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                DialogHelper.showDatePickerToday(context2, null, new EndDateBinder(reportStatisticsBinding), 14);
+                break;
+            case 5:
+                OptionTextLayout optionTextLayout = (OptionTextLayout) target;
+                int initialState2 = ReportStatisticsActivity.INITIAL_STATE;
+                Intrinsics.checkNotNullParameter(optionTextLayout, "$this_apply");
+                int optionDefaultIndex = OptionTextLayout.DEFAULT_INDEX;
+                optionTextLayout.showOption(false, true);
+                break;
+            case 6:
+                ReportWorkActivity reportWorkActivity = (ReportWorkActivity) target;
+                int DEFAULT_INDEX = ReportWorkActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(reportWorkActivity, "this$0");
+                reportWorkActivity.getBinding().drawerLayout.o(8388613);
+                FragmentManager fragmentManager = reportWorkActivity.getSupportFragmentManager();
+                BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
+                SearchWorkOrderFragment.Companion searchCompanion = SearchWorkOrderFragment.companion;
+                String keyWord = reportWorkActivity.getBinding().keywordInput.getText().toString();
+                Intrinsics.checkNotNullParameter(keyWord, "word");
+                Bundle bundle = new Bundle();
+                bundle.putString("key_word", keyWord);
+                Fragment fragment = new SearchWorkOrderFragment();
+                fragment.W(bundle);
+                beginTransaction.e(R.id.fl_right, fragment);
+                beginTransaction.c();
+                break;
+            case 7:
+                DetailFormBinding detailFormBinding = (DetailFormBinding) target;
+                int DEFAULT_INDEX2 = ReportWorkActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(detailFormBinding, "$this_bind");
+                Context context3 = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context3, "it.context");
+                PickerDialog pickerDialog = new PickerDialog(context3, new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT));
+                Context context4 = view.getContext();
+                CompositeCallback supportPickerCallback = new CompositeCallback(detailFormBinding, pickerDialog);
+                PickerOptions pickerOptions = new PickerOptions();
+                pickerOptions.context = context4;
+                pickerOptions.selectListener = supportPickerCallback;
+                pickerOptions.visibleFields = new boolean[]{true, true, true, true, true, true};
+                pickerOptions.cancelText = "取消";
+                pickerOptions.confirmText = "确定";
+                pickerOptions.buttonTextSize = 14;
+                pickerOptions.titleTextSize = 14;
+                pickerOptions.titleText = "";
+                pickerOptions.outsideCancelable = true;
+                pickerOptions.centerLabelOnly = true;
+                pickerOptions.titleTextColor = -16777216;
+                pickerOptions.confirmTextColor = Color.parseColor("#03B980");
+                pickerOptions.cancelTextColor = Color.parseColor("#999999");
+                pickerOptions.backgroundColor = -1;
+                pickerOptions.titleBackgroundColor = -1;
+                pickerOptions.selectedDate = Calendar.getInstance();
+                Calendar instance = Calendar.getInstance();
+                instance.set(2000, 0, 1);
+                Calendar instance2 = Calendar.getInstance();
+                instance2.set(11, 23);
+                instance2.set(12, 59);
+                instance2.set(13, 59);
+                pickerOptions.startDate = instance;
+                pickerOptions.endDate = instance2;
+                pickerOptions.labelYear = "年";
+                pickerOptions.labelMonth = "月";
+                pickerOptions.labelDay = "日";
+                pickerOptions.labelHour = "时";
+                pickerOptions.labelMinute = "分";
+                pickerOptions.labelSecond = "秒";
+                pickerOptions.dialogMode = false;
+                pickerOptions.cyclic = false;
+                DialogExtensions.customView(pickerDialog, null, new PickerConfig(pickerOptions).contentView, 53);
+                pickerDialog.show();
+                break;
+            case 8:
+                ReportWorkDialogFragment reportWorkFragment = (ReportWorkDialogFragment) target;
+                int DEFAULT_INDEX3 = ReportWorkDialogFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(reportWorkFragment, "this$0");
+                ExtendedFormBinding extendedFormBinding = reportWorkFragment.binding;
+                Intrinsics.checkNotNull(extendedFormBinding);
+                DeviceInfo deviceInfo = ListExtensionsKt.firstOrNull(extendedFormBinding.sizeOption.getSelectedOptions());
+                ReportManager reportManager = ReportManager.INSTANCE;
+                if (reportManager.getConfig().getReportMustSelectMachine() == 1 && deviceInfo == null) {
+                    DialogHelper.showMessageForFragment(DialogHelper.instance, reportWorkFragment, "报工必须先选择设备");
+                    return;
+                }
+                ExtendedFormBinding extendedFormBinding2 = reportWorkFragment.binding;
+                Intrinsics.checkNotNull(extendedFormBinding2);
+                List selectWorkers = extendedFormBinding2.priorityOption.getSelectedOptions();
+
+                if (reportManager.getConfig().getReportMustSelectWorker() == 1 && selectWorkers.isEmpty()) {
+                    DialogHelper.instance.showFragmentMessage(reportWorkFragment, "报工必须先选择员工", null);
+                    return;
+                }
+                ExtendedFormBinding extendedFormBinding3 = reportWorkFragment.binding;
+                Intrinsics.checkNotNull(extendedFormBinding3);
+                String okNumText = extendedFormBinding3.codeInput.getText().toString();
+                float okCount = 0.0f;
+                if (okNumText != null) {
+                    try {
+                        Float parsed = StringParser.toFloatOrNull(okNumText);
+                        if (parsed != null) {
+                            okCount = parsed.floatValue();
+                        }
+                    } catch (Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                }
+                Map submitParam = new LinkedHashMap();
+                WorkOrderInfo workOrderInfo1 = reportWorkFragment.workOrder;
+                if (workOrderInfo1 != null) {
+                    submitParam.put("workOrderId", workOrderInfo1.getId());
+                    if (deviceInfo == null || (messageTopReport = Integer.valueOf(deviceInfo.getId()).toString()) == null) {
+                        messageTopReport = "";
+                    }
+                    submitParam.put("byMachineId", messageTopReport);
+                    WorkOrderInfo workOrderInfo2 = reportWorkFragment.workOrder;
+                    if (workOrderInfo2 != null) {
+                        Step currentStep = workOrderInfo2.getCurrentStep();
+                        String stepId;
+                        if (currentStep == null || (stepId = currentStep.stepId()) == null) {
+                            stepId = "";
+                        }
+                        submitParam.put("stepId", stepId);
+                        ExtendedFormBinding extendedFormBinding4 = reportWorkFragment.binding;
+                        Intrinsics.checkNotNull(extendedFormBinding4);
+                        submitParam.put("createTime", extendedFormBinding4.hintView.getText().toString());
+                        submitParam.put("ok", String.valueOf(okCount));
+                        ExtendedFormBinding extendedFormBinding5 = reportWorkFragment.binding;
+                        Intrinsics.checkNotNull(extendedFormBinding5);
+                        submitParam.put("okRemark", extendedFormBinding5.quantityInput.getText().toString());
+                        ExtendedFormBinding extendedFormBinding6 = reportWorkFragment.binding;
+                        Intrinsics.checkNotNull(extendedFormBinding6);
+                        submitParam.put("prepareHours", extendedFormBinding6.remarkInput.getText().toString());
+                        ExtendedFormBinding extendedFormBinding7 = reportWorkFragment.binding;
+                        Intrinsics.checkNotNull(extendedFormBinding7);
+                        submitParam.put("workHours", extendedFormBinding7.priceInput.getText().toString());
+                        Iterator it = selectWorkers.iterator();
+                        int workerCount = 0;
+                        while (it.hasNext()) {
+                            workerCount++;
+                            submitParam.put("workerIds[" + (workerCount - 1) + ']', String.valueOf(((Worker) it.next()).getId()));
+                        }
+                        ExtendedFormBinding extendedFormBinding8 = reportWorkFragment.binding;
+                        Intrinsics.checkNotNull(extendedFormBinding8);
+                        View rowInWorker = extendedFormBinding8.materialRow;
+                        Intrinsics.checkNotNullExpressionValue(rowInWorker, "binding.rowInWorker");
+                        int rowVisible = rowInWorker.getVisibility() == 0 ? size : 0;
+                        if (rowVisible != 0) {
+                            ExtendedFormBinding extendedFormBinding9 = reportWorkFragment.binding;
+                            Intrinsics.checkNotNull(extendedFormBinding9);
+                            submitParam.put("inUser", extendedFormBinding9.nameInput.getText().toString());
+                            ExtendedFormBinding extendedFormBinding10 = reportWorkFragment.binding;
+                            Intrinsics.checkNotNull(extendedFormBinding10);
+                            RepositoryInfo repositoryInfo = ListExtensionsKt.firstOrNull(extendedFormBinding10.colorOption.getSelectedOptions());
+                            if (repositoryInfo != null && !Intrinsics.areEqual(repositoryInfo, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryWarehouseId", String.valueOf(repositoryInfo.getRepositoryWarehouseId()));
+                            }
+                            ExtendedFormBinding extendedFormBinding11 = reportWorkFragment.binding;
+                            Intrinsics.checkNotNull(extendedFormBinding11);
+                            RepositoryInfo repositoryInfo2 = ListExtensionsKt.firstOrNull(extendedFormBinding11.typeOption.getSelectedOptions());
+                            if (repositoryInfo2 != null && !Intrinsics.areEqual(repositoryInfo2, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryAreaId", String.valueOf(repositoryInfo2.getRepositoryAreaId()));
+                            }
+                            ExtendedFormBinding extendedFormBinding12 = reportWorkFragment.binding;
+                            Intrinsics.checkNotNull(extendedFormBinding12);
+                            RepositoryInfo repositoryInfo3 = ListExtensionsKt.firstOrNull(extendedFormBinding12.unitOption.getSelectedOptions());
+                            if (repositoryInfo3 != null && !Intrinsics.areEqual(repositoryInfo3, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryShelvesId", String.valueOf(repositoryInfo3.getRepositoryShelvesId()));
+                            }
+                            ExtendedFormBinding extendedFormBinding13 = reportWorkFragment.binding;
+                            Intrinsics.checkNotNull(extendedFormBinding13);
+                            RepositoryInfo repositoryInfo4 = ListExtensionsKt.firstOrNull(extendedFormBinding13.materialOption.getSelectedOptions());
+                            if (repositoryInfo4 != null && !Intrinsics.areEqual(repositoryInfo4, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryLocationId", String.valueOf(repositoryInfo4.getRepositoryLocationId()));
+                            }
+                        }
+                        ExtendedFormBinding extendedFormBinding14 = reportWorkFragment.binding;
+                        Intrinsics.checkNotNull(extendedFormBinding14);
+                        ViewGroup viewGroup = extendedFormBinding14.contentLayout;
+                        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.llReason");
+                        int childCount = viewGroup.getChildCount();
+                        int index = 0;
+                        int index1 = 0;
+                        while (index < childCount) {
+                            View childAt = viewGroup.getChildAt(index);
+                            ReasonItemBinding reasonBinding = ReasonItemBinding.bind(childAt);
+                            Object tag = childAt.getTag();
+                            MiroZaTag tag2 = tag instanceof MiroZaTag ? (MiroZaTag) tag : null;
+                            if (tag2 != null) {
+                                submitParam.put("substandard[" + index1 + "].name", tag2.name);
+                                submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.numInput).getText().toString());
+                                submitParam.put("substandard[" + index1 + "].type", tag2.rework ? "RE" : "NG");
+                                index1++;
+                            }
+                            index++;
+                        }
+                        ViewHelpers.getLifecycleScope(reportWorkFragment).g(new ReportWorkSubmitCoroutine(reportWorkFragment, submitParam, null));
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("workOrder");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("workOrder");
+                throw null;
+            case 9:
+                StartWorkDialogFragment startWorkFragment = (StartWorkDialogFragment) target;
+                int INITIAL_INDEX = StartWorkDialogFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
+                WorkOrderInfo workOrderInfo3 = startWorkFragment.workOrder;
+                if (workOrderInfo3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("workOrder");
+                    throw null;
+                }
+                Step currentStep2 = workOrderInfo3.getCurrentStep();
+                if (currentStep2 == null) {
+                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, "上工必须先选择工艺");
+                    return;
+                }
+                OptionFormBinding optionFormBinding = startWorkFragment.binding;
+                Intrinsics.checkNotNull(optionFormBinding);
+                DeviceInfo device = ListExtensionsKt.firstOrNull(optionFormBinding.firstOption.getSelectedOptions());
+                ReportManager reportManager2 = ReportManager.INSTANCE;
+                if (reportManager2.getConfig().getReportMustSelectMachine() == 1 && device == null) {
+                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, "上工必须先选择设备");
+                    return;
+                }
+                OptionFormBinding optionFormBinding2 = startWorkFragment.binding;
+                Intrinsics.checkNotNull(optionFormBinding2);
+                List selectWorkers2 = optionFormBinding2.thirdOption.getSelectedOptions();
+                if (reportManager2.getConfig().getReportMustSelectWorker() == 1 && selectWorkers2.isEmpty()) {
+                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, "上工必须先选择员工");
+                    return;
+                }
+                Map param = new LinkedHashMap();
+                WorkOrderInfo workOrderInfo4 = startWorkFragment.workOrder;
+                if (workOrderInfo4 != null) {
+                    param.put("workOrderId", workOrderInfo4.getId());
+                    if (device == null || (messageTopReport = Integer.valueOf(device.getId()).toString()) == null) {
+                        messageTopReport = "";
+                    }
+                    param.put("byMachineId", messageTopReport);
+                    param.put("stepId", currentStep2.stepId());
+                    int workerIndex = 0;
+                    for (Object next : selectWorkers2) {
+                        int nextIndex = workerIndex + size;
+                        param.put("workerIds[" + workerIndex + ']', String.valueOf(((Worker) next).getId()));
+                        workerIndex = nextIndex;
+                    }
+                    ViewHelpers.getLifecycleScope(startWorkFragment).g(new SubmitReportWorker(startWorkFragment, param, currentStep2, null));
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("workOrder");
+                    throw null;
+                }
+            case 10:
+                AddWorkOrderActivity addWorkOrderActivity = (AddWorkOrderActivity) target;
+                int REQUEST_CODE = AddWorkOrderActivity.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(addWorkOrderActivity, "this$0");
+                AddWorkOrderBinding addWorkOrderBinding = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String identify = addWorkOrderBinding.identifyInput.getText().toString();
+                if (StringUtils.isBlank(identify)) {
+                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "工单号必填", null);
+                    return;
+                }
+                AddWorkOrderBinding addWorkOrderBinding2 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String drawingName = addWorkOrderBinding2.drawingNameInput.getText().toString();
+                if (StringUtils.isBlank(drawingName)) {
+                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "产品名称不能为空", null);
+                    return;
+                }
+                AddWorkOrderBinding addWorkOrderBinding3 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String customer = addWorkOrderBinding3.customerInput.getText().toString();
+                if (StringUtils.isBlank(customer)) {
+                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "客户名称不能为空", null);
+                    return;
+                }
+                AddWorkOrderBinding addWorkOrderBinding4 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                String planQuantity = addWorkOrderBinding4.planQuantityInput.getText().toString();
+                float planCount;
+                if (planQuantity == null) {
+                    planCount = 0.0f;
+                } else {
+                    try {
+                        planCount = Float.parseFloat(planQuantity);
+                    } catch (Throwable ignored) {
+                        planCount = 0.0f;
+                    }
+                }
+                if (planCount <= 0.0f) {
+                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "订单数量不能为空", null);
+                    return;
+                }
+                Map<String, Object> map = new LinkedHashMap<>();
+                map.put("identify", identify);
+                AddWorkOrderBinding addWorkOrderBinding5 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                map.put("parentIdentify", addWorkOrderBinding5.parentIdentifyInput.getText().toString());
+                AddWorkOrderBinding addWorkOrderBinding6 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                map.put("orderNo", addWorkOrderBinding6.orderNoInput.getText().toString());
+                AddWorkOrderBinding addWorkOrderBinding7 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                map.put("materialCode", addWorkOrderBinding7.materialCodeInput.getText().toString());
+                map.put("drawingName", drawingName);
+                map.put("customer", customer);
+                map.put("planQuantity", planQuantity);
+                AddWorkOrderBinding addWorkOrderBinding8 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                map.put("planCompleteDate", addWorkOrderBinding8.planCompleteDateText.getText().toString());
+                Map paramsMap = new LinkedHashMap<>();
+                AddWorkOrderBinding addWorkOrderBinding9 = addWorkOrderActivity.binding;
+                if (addWorkOrderBinding9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ViewGroup viewGroup2 = addWorkOrderBinding9.llList;
+                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.llList");
+                int childCount2 = viewGroup2.getChildCount();
+                if (childCount2 > 0) {
+                    int childIndex = 0;
+                    while (true) {
+                        int nextChildIndex = childIndex + 1;
+                        View childAt2 = viewGroup2.getChildAt(childIndex);
+                        Intrinsics.checkNotNullExpressionValue(childAt2, "getChildAt(index)");
+                        AddWorkOrderItemBinding addWorkOrderItemBinding = AddWorkOrderItemBinding.bind(childAt2);
+                        Map map2 = (Map) paramsMap;
+                        map2.put("extendField_" + ((EditText) addWorkOrderItemBinding.valueInput).getTag(), ((EditText) addWorkOrderItemBinding.valueInput).getText().toString());
+                        if (nextChildIndex >= childCount2) {
+                            break;
+                        }
+                        childIndex = nextChildIndex;
+                    }
+                }
+                map.put("paramsMap", paramsMap);
+                ViewHelpers.getLifecycleScope(addWorkOrderActivity).g(new AddWorkOrderSubmit(addWorkOrderActivity, map, null));
+                break;
+            case 11:
+                BusinessActivity businessActivity = (BusinessActivity) target;
+                int UNSET_FLAG = BusinessActivity.UNSET_FLAG;
+                Intrinsics.checkNotNullParameter(businessActivity, "this$0");
+                MaterialSearchDialogFragment.BusinessDialog dialogFragment = MaterialSearchDialogFragment.companion;
+                FragmentManager supportFragmentManager = businessActivity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                MaterialSearchDialogFragment.BusinessDialog.show(supportFragmentManager, businessActivity, businessActivity.getScanInput().getText().toString(), new BusinessTextCallback(businessActivity));
+                break;
+            case 12:
+                InventoryActivity inventoryActivity = (InventoryActivity) target;
+                int UNSET_FLAG2 = InventoryActivity.UNSET_FLAG;
+                Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
+                List<RepositoryInfo> list = ListExtensionsKt.toList(inventoryActivity.getViewModel().repositoryList);
+                if (!list.isEmpty()) {
+                    Context context5 = view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context5, "it.context");
+                    PickerDialog pickerDialog2 = new PickerDialog(context5, new DialogLayoutParams(dialogSizeMode));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                    Iterator it2 = list.iterator();
+                    while (it2.hasNext()) {
+                        arrayList.add(((RepositoryInfo) it2.next()).getName());
+                    }
+                    Iterator it3 = list.iterator();
+                    int index2 = 0;
+                    while (true) {
+                        if (!it3.hasNext()) {
+                            index2 = -1;
+                            break;
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it3.next()).getName(), inventoryActivity.getViewModel().selectedRepository.value == null ? null : inventoryActivity.getViewModel().selectedRepository.value.getName())) {
+                            break;
+                        } else {
+                            index2++;
+                        }
+                    }
+                    DialogExtensions.singleChoiceItems(pickerDialog2, arrayList, index2, new InventoryPriorityPicker(inventoryActivity, list));
+                    pickerDialog2.show();
+                    return;
+                }
+                break;
+            case 13:
+                OutBoundActivity outBoundActivity = (OutBoundActivity) target;
+                int INITIAL_INDEX2 = OutBoundActivity.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
+                List<RepositoryInfo> list2 = ListExtensionsKt.toList(outBoundActivity.getViewModel().repositoryList);
+                if (!list2.isEmpty()) {
+                    Context context6 = view.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context6, "it.context");
+                    PickerDialog pickerDialog3 = new PickerDialog(context6, new DialogLayoutParams(dialogSizeMode));
+                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
+                    Iterator it4 = list2.iterator();
+                    while (it4.hasNext()) {
+                        arrayList2.add(((RepositoryInfo) it4.next()).getName());
+                    }
+                    Iterator it5 = list2.iterator();
+                    int index3 = 0;
+                    while (true) {
+                        if (!it5.hasNext()) {
+                            index3 = -1;
+                            break;
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it5.next()).getName(), outBoundActivity.getViewModel().selectedRepository.value == null ? null : outBoundActivity.getViewModel().selectedRepository.value.getName())) {
+                            break;
+                        } else {
+                            index3++;
+                        }
+                    }
+                    DialogExtensions.singleChoiceItems(pickerDialog3, arrayList2, index3, new OutBoundRepositoryPicked(outBoundActivity, list2));
+                    pickerDialog3.show();
+                    return;
+                }
+                break;
+            case 14:
+                WorkOrderFilterBinding workOrderFilterBinding = (WorkOrderFilterBinding) target;
+                int DEFAULT_STATE = MiroZaActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(workOrderFilterBinding, "$this_with");
+                Context context7 = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context7, "it.context");
+                ReasonDialogKt.showDatePicker(context7, new DateTextBinderD(workOrderFilterBinding));
+                break;
+            case 15:
+                OptionFilterBinding optionFilterBinding = (OptionFilterBinding) target;
+                int DEFAULT_STATE2 = BadStatisticsActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(optionFilterBinding, "$this_with");
+                Context context8 = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context8, "it.context");
+                ReasonDialogKt.showDatePicker(context8, new DateTextBinderB(optionFilterBinding));
+                break;
+            case 16:
+                QualityTestingActivity qualityTestingActivity = (QualityTestingActivity) target;
+                int DEFAULT_INDEX4 = QualityTestingActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(qualityTestingActivity, "this$0");
+                ViewDataBinding viewDataBinding = qualityTestingActivity.binding;
+                View rootView;
+                int rootVisible;
+                if (viewDataBinding != null && (rootView = viewDataBinding.e) != null && rootView.getVisibility() == 0) {
+                    rootVisible = size;
+                } else {
+                    rootVisible = 0;
+                }
+                if (rootVisible == 0) {
+                    DialogHelper.instance.showMessageDialog(qualityTestingActivity, "请选扫码工单二维码", null);
+                    return;
+                }
+                ApproveSelectionAdapter reasonListAdapter = qualityTestingActivity.listAdapter;
+                if (reasonListAdapter != null) {
+                    qualityTestingActivity.submitResult(1, reasonListAdapter.getSelectedItems());
+                    break;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
+                    throw null;
+                }
+            case 17:
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Context context9 = view.getContext();
+                settingsActivity.startActivity(new Intent(context9, AboutActivity.class));
+                break;
+            case 18:
+                StepCompleteActivity stepCompleteActivity = (StepCompleteActivity) target;
+                int DEFAULT_ID = StepCompleteActivity.DEFAULT_ID;
+                Intrinsics.checkNotNullParameter(stepCompleteActivity, "this$0");
+                stepCompleteActivity.getViewModel().complete();
+                break;
+            default:
+                MyTaskActivity myTaskActivity = (MyTaskActivity) target;
+                int DEFAULT_TAB = MyTaskActivity.DEFAULT_TAB;
+                Intrinsics.checkNotNullParameter(myTaskActivity, "this$0");
+                myTaskActivity.openFilter();
+        }
+    }
+
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,30 @@
+package app.report.search
+
+import app.loading.LoadingDialogFragment
+import app.network.Result
+import app.ui.listeners.DialogHelper
+import com.renberia.report.ui.quality.MiroZaActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class MiroZaResultHandler(
+    private val activity: MiroZaActivity,
+) : FlowCollector<Result<List<MiroZa>>> {
+
+    /**
+     * Loading shows the dialog; both Success and Failure dismiss it first, so it never stays up
+     * after the request ends.
+     */
+    override suspend fun emit(value: Result<List<MiroZa>>) {
+        when (value) {
+            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+            is Result.Success -> {
+                LoadingDialogFragment.helper.dismiss(activity)
+                activity.adapter.setList(value.data)
+            }
+            is Result.Failure -> {
+                LoadingDialogFragment.helper.dismiss(activity)
+                DialogHelper.showError(activity, value.exception, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.report.search
+
+import app.dialog.PickerDialog
+import app.loading.LoadingDialogFragment
+import app.network.Result
+import app.ui.listeners.DialogHelper
+import com.renberia.report.ui.quality.QualityTestingActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class QualityTestingResultCollector(
+    private val activity: QualityTestingActivity,
+    private val dialog: PickerDialog,
+) : FlowCollector<Result<Boolean?>> {
+
+    /**
+     * The Boolean? payload is never read, so any Success counts as approved. The picker is closed
+     * only on success and stays open after a failure.
+     */
+    override suspend fun emit(value: Result<Boolean?>) {
+        when (value) {
+            is Result.Success -> {
+                LoadingDialogFragment.helper.dismiss(activity)
+                dialog.dismiss()
+                DialogHelper.showMessageDialog(
+                    activity, "报工审批质检成功", ReasonDialogCancelAction(activity)
+                )
+            }
+            is Result.Failure -> {
+                LoadingDialogFragment.helper.dismiss(activity)
+                DialogHelper.showError(activity, value.exception, null)
+            }
+            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.report.viewmodel
+
+import androidx.activity.t
+import app.network.Result
+import app.network.toResultFlow
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo
+import factory.repository.FactoryRepository
+import kotlinx.coroutines.flow.collectLatest
+
+class WareHouseSelector(
+        private val repositoryInfo: RepositoryInfo,
+        private val viewModel: WareHouseViewModel
+) {
+
+    private suspend fun invokeSuspend() {
+        // Areas are looked up by the warehouse id of repositoryInfo.
+        FactoryRepository.fetchAreaList(repositoryInfo.repositoryWarehouseId).toResultFlow()
+                .collectLatest { result ->
+                    when (result) {
+                        is Result.Failure -> result.exception.t()
+                        // Loading changes nothing, so the old areas stay visible until data
+                        // arrives.
+                        Result.Loading -> Unit
+                        is Result.Success -> {
+                            // Locations and shelves are cleared even when the area list comes back
+                            // empty.
+                            viewModel.stateFlow.updateState {
+                                // A new warehouse resets the lists below it
+                                copy(
+                                        areas = if (result.data.isNotEmpty()) {
+                                            // Same layout as the shelves: three areas become four
+                                            // entries, with RepositoryInfo.EMPTY first.
+                                            ArrayList<RepositoryInfo>(result.data.size + 1).apply {
+                                                add(RepositoryInfo.EMPTY)
+                                                addAll(result.data)
+                                            }
+                                        } else result.data,
+                                        locations = listOf(),
+                                        shelves = listOf(),
+                                )
+                            }
+                        }
+                    }
+                }
+    }
+}

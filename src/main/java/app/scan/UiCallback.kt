@@ -1,0 +1,122 @@
+package app.scan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.media.SoundPool
+import android.text.SpannableString
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.TextView
+import androidx.activity.DrawableLoader
+import androidx.lifecycle.Observer
+import app.mes.ui.SearchWordAdapter
+import app.mes.ui.StartWorkFragment
+import com.blankj.utilcode.util.Utils
+import com.renberia.lib.scan.ScanActivity
+import com.renberia.module.mes.common.data.bean.Step
+import com.renberia.module.mes.common.data.bean.Worker
+import com.renberia.module.mes.report.ReportWorkActivity
+import com.renberia.report.R
+import com.google.android.material.chip.Chip
+import com.huawei.hms.hmsscankit.OnResultCallback
+import com.huawei.hms.ml.scan.HmsScan
+import spans.SpanBuilder
+
+// Shared callback for scan results and LiveData observers; [t] selects what [activity] is.
+class UiCallback(
+        private val activity: Any, private val t: Int
+    ) : OnResultCallback, Observer<Any?> {
+        /**
+         * Branches on t: 2 fills worker chips, 3 shows a Step, 4 feeds an adapter, and any other
+         * value puts a count into a TextView. o must have the type its branch casts to, or the
+         * cast throws.
+         */
+        override fun onChanged(o: Any?) {
+            when (t) {
+                2 -> {
+                    val activity = activity as ReportWorkActivity
+                    val workers = o as List<Worker>?
+                    val chipGroup = activity.binding.chipGroup
+                    // Clears the old chips so each update replaces the list instead of appending
+                    // to it.
+                    chipGroup.removeAllViews()
+                    for (i in workers!!) {
+                        val w = activity.layoutInflater
+                            .inflate(R.layout.chip_worker, chipGroup, false)
+                        val chip = w as Chip
+                        chip.text =
+                            (i.name + " " + if (TextUtils.isEmpty(i.dept)) "" else "(" + i.dept + ")")
+                        val drawable: Drawable? =
+                            DrawableLoader.getDrawable(if (activity.binding.chipGroup.isSingleSelection) R.drawable.bg_radio else R.drawable.bg_checkbox)
+                        chip.chipIcon = drawable
+                        chip.checkedIcon = drawable
+                        // The Worker is kept on the tag so checked chips can be mapped back to
+                        // workers.
+                        chip.tag = i
+                        chipGroup.addView(chip)
+                    }
+                }
+                3 -> {
+                    val activity = activity as StartWorkFragment
+                    activity.binding!!.tvStep.text = (o as Step).stepName
+                    // Keeps the whole Step on the view, not just its name, for later reads.
+                    activity.binding!!.tvStep.tag = o
+                }
+                4 -> {
+                    val activity = activity as SearchWordAdapter
+                    activity.setList(o as List<String>)
+                }
+                else -> {
+                    val activity = activity as TextView
+                    // A null or blank count hides the view.
+                    val count = o as String?
+                    activity.visibility =
+                        if (!count.isNullOrBlank()) View.VISIBLE else View.GONE
+                    val spanBuilder = SpanBuilder()
+                    spanBuilder.textView = activity
+                    spanBuilder.append("待加工总数:")
+                    val countText = SpannableString(count!!)
+                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; only the count turns red, not the
+                    // label before it.
+                    countText.setSpan(ForegroundColorSpan(Color.parseColor("#F5222D")), 0, count.length, 33)
+                    spanBuilder.append(countText)
+                    activity.text = spanBuilder.create()
+                }
+            }
+        }
+
+        /**
+         * Always treats activity as ScanActivity, whatever t is.
+         */
+        override fun onResult(result: Array<HmsScan>?) {
+            val activity = activity as ScanActivity
+            // An empty or valueless scan returns without setting a result and leaves the activity
+            // open. Only the first code is used.
+            if (result == null || result.isEmpty() || result[0] == null || TextUtils.isEmpty(result[0].originalValue)) {
+                return
+            }
+            val intent = Intent()
+            intent.putExtra("scanResult", result[0].originalValue)
+            activity.setResult(Activity.RESULT_OK, intent)
+            val soundPool = SoundPool.Builder().setMaxStreams(1)
+                .setAudioAttributes(
+                    AudioAttributes.Builder()
+                        .setLegacyStreamType(AudioManager.STREAM_MUSIC)
+                        .build()
+                )
+                .build()
+            soundPool.load(Utils.getApp(), R.raw.scan, 1)
+            // Loading is asynchronous, so the sound is started from the load-complete listener
+            // rather than right here.
+            soundPool.setOnLoadCompleteListener(ScanSoundListener.instance)
+            // Finishing right after setResult hands "scanResult" back to the caller.
+            activity.finish()
+        }
+
+
+    }

@@ -1,0 +1,100 @@
+package app.supply.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TableLayout
+import app.binding3.MaterialImageBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.renberia.module.scm.supply.data.bean.MaterialBean
+import com.renberia.report.R
+import me.jessyan.autosize.utils.AutoSizeUtils
+import v2.g_2
+
+class MaterialBomAdapter : g_2<MaterialBean, BaseViewHolder>(R.layout.item_material_bom, null) {
+
+    override fun B(viewHolder: BaseViewHolder) {
+        viewHolder.getViewOrNull<TableLayout>(R.id.table_layout)?.let { table ->
+            while (table.childCount > 1) {
+                table.removeView(b0.b_2.e(table, 1))
+            }
+        }
+    }
+
+    override fun K(holder: BaseViewHolder, item: MaterialBean) {
+        val root = holder.getViewOrNull<TableLayout>(R.id.table_layout) ?: return
+        // Child 0 is the header; removing from index 1 keeps it and stops a recycled view from
+        // stacking old rows.
+        while (root.childCount > 1) {    // retain Header
+            root.removeView(b0.b_2.e(root, 1))
+        }
+        addRowRecursive(root, item)
+    }
+
+    /**
+     * Adds this bean's row, then all descendants depth-first, whatever their isFold, so rows come
+     * out in pre-order.
+     */
+    fun addRowRecursive(layout: TableLayout, bean: MaterialBean) {
+        val itemBinding =
+            MaterialImageBinding.inflate(LayoutInflater.from(layout.context), layout, false)
+        itemBinding.material = bean
+        layout.addView(itemBinding.root)
+        val children = bean.children
+        children?.forEach { addRowRecursive(layout, it) }
+
+        // INVISIBLE keeps the icon's space, so leaf rows stay aligned with expandable ones.
+        itemBinding.ivExpand.visibility = if (bean.children.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        val params = itemBinding.ivExpand.layoutParams as ViewGroup.MarginLayoutParams
+        // Indent is 10dp per level, e.g. localLevel 2 gives 20dp in pixels.
+        params.leftMargin = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10f) * bean.localLevel
+        itemBinding.ivExpand.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
+        // Each click flips isFold, marks the children unfolded and appends their rows at the table
+        // end.
+        itemBinding.ivExpand.setOnClickListener { _ ->
+            bean.apply {
+                isFold = !isFold
+                children?.forEach {
+                    it.isFold = false
+                    addRowRecursive(layout,it)
+                }
+            }
+            itemBinding.ivExpand.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
+        }
+    }
+
+    /**
+     * Links each item to an earlier item whose id is its parentId and shows the tree from the first item.
+     */
+    fun setTreeData(list: Collection<MaterialBean>) {
+        val addition = if (list.isEmpty()) {
+            emptyList()
+        } else if (list.size == 1){
+            list
+        }else {
+            // Holds only items seen so far, so a child is linked only when its parent appears
+            // earlier in the list.
+            val map = mutableMapOf<String, MaterialBean>()
+            list.forEach {
+                map[it.parentId]?.let { parent ->
+                    var children = parent.children
+                    if (children == null) {
+                        children = mutableListOf()
+                        parent.children = children
+                    }
+                    it.parent = parent
+                    it.localLevel = parent.localLevel + 1
+                    children.add(it)
+                }
+                // Registered after the lookup, so an item whose parentId equals its own id never
+                // becomes its own child.
+                map[it.id] = it
+            }
+            map.clear()
+            val root = c9.l_2.z(list)
+            b0.b_2.l(arrayOf(root))
+        }
+        e0(addition)
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.ui.listdialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.mes.ui.ReasonAdapter;
+
+import com.blankj.utilcode.util.h_2;
+import com.renberia.report.R;
+
+import dialog.RightDialog;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import app.report.viewmodel.MiroZaTag;
+
+import res.ColorHelper;
+
+import span.RoundedSpan;
+
+import util.ScreenSize;
+import util.TitleBuilder;
+
+import v9.o_2;
+
+public final class ReasonDialog {
+
+    public static final ReasonDialog INSTANCE = new ReasonDialog();
+
+    /**
+     * Builds a rounded badge: true gives "RE" in the rework orange, false gives "NG" in the NG
+     * red. Both use 12sp text. topPadding is in dp, so the dialog's 8 is converted to pixels
+     * before it reaches the span.
+     */
+    public final CharSequence buildStatusLabel(boolean status, int topPadding) {
+        RoundedSpan span;
+        SpannableString string;
+
+        if (status) {
+            final int color = ColorHelper.getColor(R.color.orange_rework);
+            final int topMargin = AutoSizeUtils.dp2px(h_2.a(), 2);
+            string = new SpannableString("RE");
+            span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(h_2.a(), 12), AutoSizeUtils.dp2px(h_2.a(), topPadding));
+            // The same 2dp goes on all four sides. The span covers the whole two-letter string.
+            span.padding.set(topMargin, topMargin, topMargin, topMargin);
+            string.setSpan(span, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        } else {
+            final int color = ColorHelper.getColor(R.color.red_ng);
+            final int topMargin = AutoSizeUtils.dp2px(h_2.a(), 2);
+            string = new SpannableString("NG");
+            span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(h_2.a(), 12), AutoSizeUtils.dp2px(h_2.a(), topPadding));
+            span.padding.set(topMargin, topMargin, topMargin, topMargin);
+            string.setSpan(span, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+
+        return string;
+    }
+
+    /**
+     * Opens the right-side reason picker. Choosing a list row and pressing Done in the custom
+     * field both end in callback with a MiroZaTag and this dialog.
+     */
+    public final void showReasonDialog(
+            Context context,
+            String defectReasons,
+            boolean isRework,
+            Function2<? super MiroZaTag, ? super Dialog, Unit> callback
+    ) {
+        final RightDialog dialog = new RightDialog(context, R.style.DialogRightIn);
+
+        final LayoutInflater layoutInflater = dialog.getLayoutInflater();
+        // Inflated with no parent and not attached. Layout params are supplied later by
+        // setContentView.
+        final View inflate = layoutInflater.inflate(R.layout.dialog_reason_right, null, false);
+
+        // Each required view is checked in turn. The first one missing throws a
+        // NullPointerException carrying its resource name, and nothing is shown.
+        DrawerLayout drawerLayout = ViewBindings.findChildViewById(inflate, R.id.drawer_layout);
+        if (drawerLayout != null) {
+            EditText etCustom = ViewBindings.findChildViewById(inflate, R.id.et_custom);
+            if (etCustom != null) {
+                NestedScrollView mainLayout = ViewBindings.findChildViewById(inflate, R.id.main_layout);
+                if (mainLayout != null) {
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+                    if (recyclerView != null) {
+                        TextView tvTitle = ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                        if (tvTitle != null) {
+                            // The layout root must be a FrameLayout, or this cast throws.
+                            FrameLayout rootView = (FrameLayout) inflate;
+                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            ReasonAdapter adapter = new ReasonAdapter(isRework);
+
+                            // A null defectReasons gives the adapter an empty list instead of
+                            // failing.
+                            adapter.F(defectReasons != null
+                                    ? o_2.m0(defectReasons, new String[]{"\n"})
+                                    : EmptyList.INSTANCE);
+                            adapter.j = new DialogItemClickListener(callback, isRework, dialog);
+                            recyclerView.setAdapter(adapter);
+
+                            TitleBuilder title = new TitleBuilder();
+                            title.append(INSTANCE.buildStatusLabel(isRework, 8));
+                            title.append("请选择下列原因");
+
+                            tvTitle.setText(title.build());
+                            // Custom text entered here reaches the same callback with the same
+                            // isRework flag as a list pick.
+                            etCustom.setOnEditorActionListener(new ReasonEditorActionListener(callback, isRework, dialog));
+                            // A scrim color of 0 is fully transparent, so nothing dims behind the
+                            // drawer.
+                            drawerLayout.setScrimColor(0);
+                            // 5 is Gravity.RIGHT
+                            drawerLayout.o(5);
+                            drawerLayout.a(new DialogDrawerListener(dialog));
+
+                            // The content is sized to the full screen width and height.
+                            dialog.setContentView(rootView, new ViewGroup.LayoutParams(ScreenSize.getScreenWidth(), ScreenSize.getScreenHeight()));
+                            dialog.show();
+                            return;
+                        }
+
+                        String s = inflate.getResources().getResourceName(R.id.tv_title);
+                        throw new NullPointerException("Missing required view with ID: ".concat(s));
+                    }
+
+                    String s = inflate.getResources().getResourceName(R.id.recycler_view);
+                    throw new NullPointerException("Missing required view with ID: ".concat(s));
+                }
+
+                String s = inflate.getResources().getResourceName(R.id.main_layout);
+                throw new NullPointerException("Missing required view with ID: ".concat(s));
+            }
+
+            String s = inflate.getResources().getResourceName(R.id.et_custom);
+            throw new NullPointerException("Missing required view with ID: ".concat(s));
+        }
+
+        String s = inflate.getResources().getResourceName(R.id.drawer_layout);
+        throw new NullPointerException("Missing required view with ID: ".concat(s));
+    }
+}

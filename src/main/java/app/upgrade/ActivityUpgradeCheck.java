@@ -1,0 +1,81 @@
+package app.upgrade;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.ComponentActivity;
+
+import com.renberia.lib.upgrade.AppUpgradeInfo;
+import com.renberia.lib.upgrade.UpgradeService;
+
+import app.functions.OneArgFunction;
+import app.utils.PreferenceHolder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Handles the result of an upgrade check. A new version may show the upgrade dialog, and the
+ * newest state starts UpgradeService with type 2.
+ */
+public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction {
+    public final ComponentActivity activity;
+
+    public ActivityUpgradeCheck(ComponentActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object state) {
+        final UpgradeHelper.UpgradeState it = (UpgradeHelper.UpgradeState) state;
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        if (it instanceof UpgradeHelper.UpgradeState.SuccessState) {
+            final AppUpgradeInfo info;
+            // Skipped while an upgrade dialog is showing, because the show listener sets
+            // isEnabled. Repeated checks therefore never stack dialogs.
+            if (!UpgradeHelper.isEnabled) {
+                PreferenceHolder holder = UpgradeHelper.upgradeCache;
+
+                // -1 means the count is unset and reminders are unlimited. A positive count drops
+                // by one each time the dialog is shown. 0 stops non-forced reminders.
+                final int allCount = holder.preferences.getInt("app_upgrade_remind_count", -1);
+                info = ((UpgradeHelper.UpgradeState.SuccessState) it).info;
+
+                if (info.isForced()) {
+                    UpgradeHelper.INSTANCE.showUpgradeDialog(activity, info);
+                    // 一直显示
+                } else if (allCount == -1 || allCount > 0) {
+
+                    final long showTime = holder.preferences.getLong("app_upgrade_show_time", 0L);
+                    int interval = holder.preferences.getInt("app_upgrade_remind_interval", 0);
+
+                    // A negative interval counts as 0, so the dialog shows on every check. With an
+                    // interval of 30, more than 1,800,000 ms must pass since the last show.
+                    if (interval <= 0) interval = 0;
+                    if ((System.currentTimeMillis() - showTime) > 1000 * 60 * interval) {
+                        UpgradeHelper.INSTANCE.showUpgradeDialog(activity, info);
+
+                        if (allCount > 0) {
+                            holder.putInt("app_upgrade_remind_count", allCount - 1);
+                        }
+                        // The show time is stored only when the dialog was actually shown.
+                        holder.setShowTime(System.currentTimeMillis());
+                    }
+                }
+            }
+        } else if (it instanceof UpgradeHelper.UpgradeState.NewestState) {
+            // 版本已经最新
+            UpgradeService.Companion companion = UpgradeService.companion;
+            Context context = activity;
+            Intrinsics.checkNotNullParameter(context, "context");
+
+            Intent intent = new Intent(context, UpgradeService.class);
+            intent.putExtra("key_download_type", 2);
+            context.startService(intent);
+
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.upgrade;
+
+import android.content.DialogInterface;
+
+import com.renberia.lib.upgrade.AppUpgradeInfo;
+
+import app.functions.OneArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ForcedExitAction extends Lambda implements OneArgFunction {
+    public final AppUpgradeInfo info;
+
+    public ForcedExitAction(AppUpgradeInfo info) {
+        super(1);
+        this.info = info;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        final DialogInterface unused = (DialogInterface) it;
+        Intrinsics.checkNotNullParameter(it, "it");
+        final AppUpgradeInfo info = this.info;
+        // Exits the process only for a forced upgrade. Otherwise it returns FALSE and the app
+        // keeps running.
+        if (info.isForced()) {
+            com.blankj.utilcode.util.a_2.a();
+            System.exit(0);
+        }
+        return Boolean.FALSE;
+    }
+}

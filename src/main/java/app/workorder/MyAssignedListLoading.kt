@@ -1,0 +1,11 @@
+package app.workorder
+
+import app.network.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loading shares the Any? stream with raw responses, so collectors must type-check.
+ */
+suspend fun FlowCollector<Any?>.myAssignedListLoading() {
+    emit(Result.Loading)
+}

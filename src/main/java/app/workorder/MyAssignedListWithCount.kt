@@ -1,0 +1,14 @@
+package app.workorder
+
+import accountmanager.AccountManager
+import app.workorder.api.WorkOrderApi
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one value per call; if the token lookup or API call throws, nothing is emitted.
+ */
+suspend fun FlowCollector<Any?>.myAssignedListWithCount(page: Int, pageSize: Int, filters: Map<String, String>) {
+    val token = AccountManager.instance.getTokenOrEmpty()
+    val data =  WorkOrderApi.getInstance().myAssignedListWithCount(token, page, pageSize, filters)
+    emit(data)
+}

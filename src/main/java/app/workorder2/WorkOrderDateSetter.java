@@ -1,0 +1,36 @@
+package app.workorder2;
+
+import app.binding.AddWorkOrderBinding;
+
+import app.functions.OneArgFunction;
+
+import java.util.Date;
+
+import lambdas.Lambda;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+
+import utils.DateFormatUtils;
+
+public final class WorkOrderDateSetter extends Lambda implements OneArgFunction {
+    public final /* synthetic */ AddWorkOrderBinding $binding;
+
+    public WorkOrderDateSetter(AddWorkOrderBinding addWorkOrderBinding) {
+        super(1);
+        this.$binding = addWorkOrderBinding;
+    }
+
+    /**
+     * Receives the picked Date and shows it in tvDate as yyyy-MM-dd. A null date throws before any
+     * text changes.
+     */
+    @Override
+    public final Object apply2(Object obj) {
+        Date date = (Date) obj;
+        Intrinsics.checkNotNullParameter(date, "date");
+        this.$binding.tvDate.setText(DateFormatUtils.format(date, "yyyy-MM-dd"));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package com.renberia.lib.network
+
+import accountmanager.AccountManager
+import android.content.Intent
+import androidx.annotation.Keep
+import androidx.annotation.MainThread
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import json.GsonProvider
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.internal.readBomAsCharset
+
+class AuthorizationInterceptor(
+    private val intentProvider: IntentProvider
+) : Interceptor {
+    /**
+     * postValue delivers on the main thread. Several posts made before delivery collapse into the
+     * last one.
+     */
+    private val tokenLiveData = MutableLiveData<String>().apply {
+        observe(ProcessLifecycleOwner.get(), ::doOnTokenIllegal)
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var newToken: String = chain.request().header("Authorization").orEmpty()
+        var newRequest = chain.request()
+        if (newToken.isNullOrBlank()) {
+            val policy = newRequest.header("Auth_Policy")
+            // Requests marked "skip" go out unchanged, without the stored token.
+            if (policy == "skip") {
+                return chain.proceed(newRequest)
+            }
+
+            newToken = AccountManager.instance.getTokenOrEmpty()
+            newRequest = chain.request().newBuilder()
+                .removeHeader("Authorization")
+                .header("Authorization", newToken)
+                .build()
+        }
+        val response = chain.proceed(newRequest)
+
+        // Failed HTTP responses are returned without reading the body.
+        if (!response.isSuccessful) {
+            return response
+        }
+
+        val body = response.body
+        if (body != null && body.contentType().toString().contains("application/json")) {
+            val charSet = body.contentType()?.charset() ?: Charsets.UTF_8
+            val result = body.source().use {
+                it.readString(it.readBomAsCharset(charSet))
+            }
+
+            // A body that fails to parse is ignored, and the response is still returned.
+            runCatching {
+                val responseResult = GsonProvider.gson().fromJson(
+                    result, ResponseResult::class.java
+                )
+                // Code 401 is read from the JSON body, not the HTTP status. The token this request
+                // actually sent is the one posted.
+                if (responseResult.code == 401) {
+                    tokenLiveData.postValue(newToken)
+                }
+            }
+
+            // The body has been consumed, so it is rebuilt from the string read above.
+            val newResponse = response.newBuilder()
+            body!!.let {
+                newResponse.body(result.toResponseBody(it.contentType()))
+            }
+            return newResponse.build()
+        }
+        return response
+    }
+
+    // Receives the token of a request the server rejected with code 401.
+    @MainThread
+    private fun doOnTokenIllegal(state: String) {
+    }
+
+    @Keep
+    data class ResponseResult(val code: Int)
+
+    interface IntentProvider {
+        fun buildIntent(): Intent
+    }
+}

@@ -1,0 +1,106 @@
+package com.renberia.module.mes.report
+
+import app.report.adapter.ReportBackAdapter
+import android.os.Bundle
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseStepActivity
+import app.mes.steps.StateCollector
+import com.renberia.module.mes.common.data.bean.Step
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo
+import databinding.ActivityBackWorkBinding
+import app.binding.HeaderBackWorkBinding
+import app.loading.LoadingDialogFragment
+import feedback.ErrorReporter
+import kotlinx.coroutines.flow.collect
+import app.network.Result
+import viewmodel.ReportViewModel
+
+class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
+    //数据绑定
+    lateinit var binding: ActivityBackWorkBinding
+    lateinit var adapter: ReportListAdapter
+    lateinit var headerBinding: HeaderBackWorkBinding
+
+    override val viewModel: ReportViewModel by viewModels<ReportViewModel>()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityBackWorkBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        adapter = ReportListAdapter()
+        // No parent here, because the adapter adds the header itself.
+        headerBinding = HeaderBackWorkBinding.inflate(layoutInflater, null, false)
+        //增加HeaderView
+        adapter.addHeaderView(headerBinding.root, -1, LinearLayout.VERTICAL)
+        headerBinding.ivScan.setOnClickListener { scanWorkOrder() }
+        headerBinding.tvWorkOrderNum.setOnEditorActionListener { v, _, _ ->
+            queryWorkOrder(v.text.toString())
+            // Returning true consumes the editor action.
+            true
+        }
+        headerBinding.tvSteps.apply {
+            //监听步骤查询
+            bindStepOptions(this)
+            setChoiceListener { searchReportList() }
+        }
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@BackWorkActivity.adapter
+        }
+        binding.tvSubmit.setOnClickListener { viewModel.backWork(adapter.checkedSet) }
+        //监听工序状态
+        StateCollector(viewModel.stepFlow.state, this, Lifecycle.State.STARTED)
+            .observe({ it.selectedSteps }) { searchReportList() }
+    }
+
+    fun searchReportList() {
+        // Work order id comes from the field's tag. It is empty when no WorkOrderInfo is attached.
+        val id = (headerBinding.tvWorkOrderNum.tag as? WorkOrderInfo)?.id.orEmpty()
+        // Only the first selected step is used. With none selected, the step id and name are
+        // empty.
+        val step: Step? = headerBinding.tvSteps.selectedOptions.firstOrNull()
+        val desc = step?.stepName.orEmpty()
+        headerBinding.cardWork.tvWorkOrderNum.text = desc
+        // Collection runs only while the activity is at least STARTED and suspends below that.
+        // Each search launches its own collector.
+        lifecycleScope.launchWhenStarted {
+            viewModel.myReportWordList(id, step?.stepId().orEmpty()).collect { result ->
+                when (result) {
+                    is Result.Success -> {
+                        // Both terminal results dismiss the dialog that Loading shows.
+                        LoadingDialogFragment.dismiss(this@BackWorkActivity)
+                        headerBinding.tvListTitle.isVisible = true
+                        // A selected step named "Cut" with 3 records gives "[Cut] 工序报工记录 3". With
+                        // no step, the title is just "工序报工记录 3".
+                        headerBinding.tvListTitle.text = (if (desc.isNotEmpty()) "[$desc] " else desc) +
+                                "工序报工记录 ${result.data.size}"
+                        adapter.submitList(result.data)
+                    }
+
+                    is Result.Failure -> {
+                        LoadingDialogFragment.dismiss(this@BackWorkActivity)
+                        //隐藏标题
+                        headerBinding.tvListTitle.isVisible = false
+                        ErrorReporter.report(this@BackWorkActivity, result.exception, null)
+                    }
+
+                    is Result.Loading -> LoadingDialogFragment.show(this@BackWorkActivity)
+                }
+            }
+        }
+    }
+
+    inner class ReportListAdapter : ReportBackAdapter() {
+        /**
+         * Submit stays enabled only while at least one record is checked.
+         */
+        override fun onSelectionChanged(checkedSet: Set<Long>) {
+            binding.tvSubmit.isEnabled = checkedSet.isNotEmpty()
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.renberia.module.mes.report;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.renberia.report.R;
+
+import steps.StepBaseActivity;
+import ui.CancelWorkFragment;
+
+/**
+ * Hosts CancelWorkFragment inside the activity_start_work layout, which it shares with
+ * StartWorkActivity.
+ */
+public final class CancelWorkActivity extends StepBaseActivity {
+
+    @Override
+    public void showMessage(String s) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The content view must be set before the transaction, because fragment_container must
+        // exist in it to hold the fragment.
+        setContentView(R.layout.activity_start_work);
+
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = new BackStackRecord(manager);
+        transaction.e(R.id.fragment_container, new CancelWorkFragment());
+        transaction.c();
+    }
+}

@@ -1,0 +1,32 @@
+package com.renberia.module.mes.report;
+
+import core.Unit;
+
+import app.ui.listeners.DialogHelper;
+
+import app.functions.OneArgFunction;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Sets the confirm callback so confirming resets the scan result. Any onConfirm set earlier on the
+ * same callbacks is replaced.
+ */
+public final class ConfirmDismissBuilder extends Lambda implements OneArgFunction {
+    public final ReportWorkActivity activity;
+
+    public ConfirmDismissBuilder(ReportWorkActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object apply2(Object object) {
+        Intrinsics.g((DialogHelper.DialogCallbacks)object, "$this$confirm");
+        ((DialogHelper.DialogCallbacks)object).onConfirm = new ReportWorkDismissListener(this.activity);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.renberia.module.mes.report;
+
+import android.content.DialogInterface;
+
+import app.functions.OneArgFunction;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * On confirm, resets the activity's scan result and then always returns FALSE, whichever dialog is
+ * passed in.
+ */
+public final class ReportWorkDismissListener extends Lambda implements OneArgFunction {
+    public final ReportWorkActivity activity;
+
+    public ReportWorkDismissListener(ReportWorkActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+    @Override
+    public Object apply2(Object object) {
+        DialogInterface dialog = (DialogInterface)object;
+        Intrinsics.g(dialog, "it");
+        activity.resetScanResult();
+        return Boolean.FALSE;
+    }
+
+}

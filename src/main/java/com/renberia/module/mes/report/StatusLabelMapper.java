@@ -1,0 +1,29 @@
+package com.renberia.module.mes.report;
+
+import core.AttrPair;
+
+import app.functions.OneArgFunction;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Returns the pair's first element as its display label. A first element that is not a String
+ * throws ClassCastException.
+ */
+public final class StatusLabelMapper extends Lambda implements OneArgFunction {
+
+    public static final StatusLabelMapper INSTANCE = new StatusLabelMapper();
+
+    public StatusLabelMapper() {
+        super(1);
+    }
+
+    @Override
+    public Object apply2(Object object) {
+        AttrPair it = (AttrPair) object;
+        Intrinsics.g(it, "it");
+        return (String) it.first;
+    }
+}

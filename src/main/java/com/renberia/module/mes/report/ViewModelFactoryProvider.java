@@ -1,0 +1,30 @@
+package com.renberia.module.mes.report;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.functions.Producer;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Supplies the activity's default view model factory. It is read only when called, so this can be
+ * constructed before the activity is attached.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Producer {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object get() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.f(factory, "defaultViewModelProviderFactory");
+        return (ViewModelProvider.Factory) factory;
+    }
+}

@@ -1,0 +1,29 @@
+package com.renberia.module.mes.report;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Producer;
+
+import internal.Lambda;
+
+import runtime.Intrinsics;
+
+/**
+ * Supplies the activity's ViewModelStore, read only when called. This ties the view model's
+ * lifetime to that activity.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Producer {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+    @Override
+    public Object get() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.f(viewModelStore, "viewModelStore");
+        return (ViewModelStore) viewModelStore;
+    }
+}

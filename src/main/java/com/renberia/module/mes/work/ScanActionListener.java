@@ -1,0 +1,33 @@
+package com.renberia.module.mes.work;
+
+import com.renberia.lib.widget.ScanInputLayout;
+
+import common.SearchHeaderBinding;
+import app.ui.helper.b_2;
+import util.KeyboardUtils;
+import app.workorder2.SearchWorkOrderBarCode;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts a bar-code search for the text delivered by the scan input.
+ */
+public final class ScanActionListener implements ScanInputLayout.OnActionListener {
+    public final SearchWorkOrderActivity activity;
+    public final SearchHeaderBinding headerBinding;
+
+    public ScanActionListener(SearchHeaderBinding searchHeaderBinding, SearchWorkOrderActivity searchWorkOrderActivity) {
+        this.headerBinding = searchHeaderBinding;
+        this.activity = searchWorkOrderActivity;
+    }
+
+    @Override
+    public final void onAction(String str, boolean z10) {
+        Intrinsics.checkNotNullParameter(str, "text");
+        ((ScanInputLayout) this.headerBinding.scanInput).setText(str);
+        SearchWorkOrderActivity searchWorkOrderActivity = this.activity;
+        int i10 = SearchWorkOrderActivity.INIT_MARKER;
+        b_2.f(searchWorkOrderActivity).h(new SearchWorkOrderBarCode(searchWorkOrderActivity, str, null));
+        KeyboardUtils.hideKeyboard((ScanInputLayout) this.headerBinding.scanInput);
+    }
+}

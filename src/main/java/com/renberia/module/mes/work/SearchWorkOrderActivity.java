@@ -1,0 +1,452 @@
+package com.renberia.module.mes.work;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.a1_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.reportwork.StepAdapter;
+import app.reportwork.WorkOrderAdapter;
+import app.base.BaseActivity;
+import base.ClickActionListener;
+import app.binding.FooterSearchBinding;
+import app.binding.ScanResultBinding;
+import binding.WorkOrderResultBinding;
+import common.SearchHeaderBinding;
+import app.ui.helper.b_2;
+import app.gallery.ClickDispatcher;
+import app.work.manager.WorkOrderExtraFields;
+import app.network.ServiceFactory;
+import viewmodel.SearchWorkOrderViewModel;
+import app.workorder2.SearchImageClickListener;
+
+import com.renberia.lib.widget.ScanInputLayout;
+import com.renberia.module.mes.common.data.bean.Step;
+import com.renberia.module.mes.work.data.bean.CadImage;
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
+import com.renberia.report.R;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import v2.g_2;
+
+/**
+ * Lookup screen where a scanned or typed work-order code brings up a result card, process steps,
+ * CAD images and a QR code, all placed in one RecyclerView.
+ */
+public final class SearchWorkOrderActivity extends BaseActivity {
+    public static final int INIT_MARKER;
+    public FooterSearchBinding binding;
+    public SearchHeaderBinding headerBinding;
+    public WorkOrderAdapter adapter;
+    public WorkOrderResultBinding resultBinding;
+    public final ViewModelLazy viewModel;
+
+    static {
+        INIT_MARKER = 0;
+    }
+
+    public static final class CreationExtrasProducer extends Lambda implements Function0 {
+        public final ComponentActivity activity;
+
+        public CreationExtrasProducer(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public final Object invoke() {
+            return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    public static final class DefaultFactoryProducer extends Lambda implements Function0 {
+        public final ComponentActivity activity;
+
+        public DefaultFactoryProducer(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            return defaultViewModelProviderFactory;
+        }
+    }
+
+    public static final class ViewModelStoreProducer extends Lambda implements Function0 {
+        public final ComponentActivity activity;
+
+        public ViewModelStoreProducer(ComponentActivity componentActivity) {
+            super(0);
+            this.activity = componentActivity;
+        }
+
+        @Override
+        public final Object invoke() {
+            ViewModelStore viewModelStore = this.activity.getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+            return viewModelStore;
+        }
+    }
+
+    public SearchWorkOrderActivity() {
+        DefaultFactoryProducer defaultFactoryProducer = new DefaultFactoryProducer(this);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchWorkOrderViewModel.class), new ViewModelStoreProducer(this), defaultFactoryProducer, new CreationExtrasProducer(this));
+    }
+
+    /**
+     * Shows one work order, or resets the screen to an empty scan box when given null. onCreate
+     * must have set adapter and headerBinding first, or this throws
+     * UninitializedPropertyAccessException.
+     */
+    public final void showWorkOrderInfo(WorkOrderInfo workOrderInfo) {
+        if (workOrderInfo != null) {
+            SearchHeaderBinding searchHeaderBinding = this.headerBinding;
+            if (searchHeaderBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                throw null;
+            }
+            ((ScanInputLayout) searchHeaderBinding.scanInput).setText(workOrderInfo.getScanText());
+            SearchHeaderBinding searchHeaderBinding2 = this.headerBinding;
+            if (searchHeaderBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                throw null;
+            }
+            ((ScanInputLayout) searchHeaderBinding2.scanInput).getInputText().setSelection(workOrderInfo.getScanText().length());
+            WorkOrderResultBinding workOrderResultBinding = this.resultBinding;
+            // The result card is inflated once, on the first non-null call, and reused by every
+            // later call.
+            if (workOrderResultBinding == null) {
+                View inflate = getLayoutInflater().inflate(R.layout.header_workorder_search_main, null, false);
+                // i10 tracks the view being looked up, so a missing one is named in the exception
+                // below.
+                int i10 = R.id.card_result;
+                View cardResult = b_2.d(inflate, R.id.card_result);
+                if (cardResult != null) {
+                    ScanResultBinding bind = ScanResultBinding.bind(cardResult);
+                    i10 = R.id.iv_qr;
+                    ImageView imageView = (ImageView) b_2.d(inflate, R.id.iv_qr);
+                    if (imageView != null) {
+                        i10 = R.id.ll_cad;
+                        LinearLayout linearLayout = (LinearLayout) b_2.d(inflate, R.id.ll_cad);
+                        if (linearLayout != null) {
+                            i10 = R.id.ll_image;
+                            LinearLayout linearLayout2 = (LinearLayout) b_2.d(inflate, R.id.ll_image);
+                            if (linearLayout2 != null) {
+                                i10 = R.id.ll_step;
+                                LinearLayout linearLayout3 = (LinearLayout) b_2.d(inflate, R.id.ll_step);
+                                if (linearLayout3 != null) {
+                                    i10 = R.id.recycler_view_step;
+                                    RecyclerView recyclerView = (RecyclerView) b_2.d(inflate, R.id.recycler_view_step);
+                                    if (recyclerView != null) {
+                                        i10 = R.id.tv_list_title;
+                                        TextView textView = (TextView) b_2.d(inflate, R.id.tv_list_title);
+                                        if (textView != null) {
+                                            LinearLayout linearLayout4 = (LinearLayout) inflate;
+                                            workOrderResultBinding = this.resultBinding = new WorkOrderResultBinding(linearLayout4, bind, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView);
+                                            bind.clearIcon.setOnClickListener(new ClickDispatcher(this, 7));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Still null only when one of the lookups above failed.
+                if (workOrderResultBinding == null) {
+                    String resourceName = inflate.getResources().getResourceName(i10);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            }
+            g_2 workOrderAdapter = this.adapter;
+            if (workOrderAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            LinearLayout root = workOrderResultBinding.root;
+            Intrinsics.checkNotNullExpressionValue(root, "root");
+            // replace the result header at position 1 if it is already there, otherwise add it
+            ViewGroup headerLayout = workOrderAdapter.g;
+            // Child 0 is never touched. A second child means a card is already shown, and it is
+            // swapped for this one so repeated searches never stack cards.
+            if (headerLayout != null && headerLayout.getChildCount() > 1) {
+                ViewGroup headerLayout2 = workOrderAdapter.g;
+                if (headerLayout2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
+                    throw null;
+                }
+                headerLayout2.removeViewAt(1);
+                ViewGroup headerLayout3 = workOrderAdapter.g;
+                if (headerLayout3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
+                    throw null;
+                }
+                headerLayout3.addView(root, 1);
+            } else {
+                workOrderAdapter.H(root, 1, 1);
+            }
+            workOrderResultBinding.scanResult.setWorkOrder(workOrderInfo);
+            ScanResultBinding scanResult = workOrderResultBinding.scanResult;
+            WorkOrderExtraFields workOrderExtraFields = WorkOrderExtraFields.INSTANCE;
+            // Both rows of the card follow the same flag and are shown only when the customer name
+            // is not empty.
+            scanResult.setShowSecondRow(!workOrderExtraFields.isCustomerNameEmpty());
+            workOrderResultBinding.scanResult.setShowFirstRow(!workOrderExtraFields.isCustomerNameEmpty());
+            workOrderResultBinding.scanResult.setImagePath(workOrderInfo.getMaterialImage());
+            workOrderResultBinding.scanResult.refresh();
+            g_2 workOrderAdapter2 = this.adapter;
+            if (workOrderAdapter2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            workOrderAdapter2.Z();
+            WorkOrderAdapter workOrderAdapter3 = this.adapter;
+            if (workOrderAdapter3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            // A new footer view is inflated on every call.
+            FrameLayout footerRoot = (FrameLayout) FooterSearchBinding.inflate(getLayoutInflater()).rootView;
+            Intrinsics.checkNotNullExpressionValue(footerRoot, "inflate(layoutInflater).root");
+            g_2.G(workOrderAdapter3, footerRoot, 0, 0, 6, null);
+            List<Step> steps = workOrderInfo.getSteps();
+            // A null step list hides the step row, but an empty non-null list still shows it.
+            if (steps != null) {
+                View llStep = workOrderResultBinding.stepLayout;
+                Intrinsics.checkNotNullExpressionValue(llStep, "llStep");
+                llStep.setVisibility(0);
+                RecyclerView recyclerView2 = workOrderResultBinding.stepRecycler;
+                // Orientation 0 lays the steps out horizontally.
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+                String currentStepId = workOrderInfo.getCurrentStepId();
+                recyclerView2.setAdapter(new StepAdapter(steps, currentStepId));
+            } else {
+                View llStep2 = workOrderResultBinding.stepLayout;
+                Intrinsics.checkNotNullExpressionValue(llStep2, "llStep");
+                llStep2.setVisibility(8);
+            }
+            // Collects the non-blank CAD paths; a null image list counts as empty. For example,
+            // cads "a", " ", "b" keep "a" and "b".
+            ArrayList arrayList = new ArrayList();
+            Iterable cadImages = workOrderInfo.getCadImages();
+            if (cadImages != null) {
+                for (CadImage cadImage : (Iterable<CadImage>) cadImages) {
+                    if (!StringsKt.isBlank(cadImage.getCads())) {
+                        arrayList.add(cadImage.getCads());
+                    }
+                }
+            }
+            if (!arrayList.isEmpty()) {
+                // Cleared first so a repeated search replaces the images instead of adding to
+                // them.
+                workOrderResultBinding.imageLayout.removeAllViews();
+                Iterator iterator = arrayList.iterator();
+                // i11 is the position within the filtered list, so in the example above "b" opens
+                // at index 1, not 2.
+                int i11 = 0;
+                while (iterator.hasNext()) {
+                    int i12 = i11 + 1;
+                    String str = (String) iterator.next();
+                    Context context = workOrderResultBinding.imageLayout.getContext();
+                    AppCompatImageView appCompatImageView = new AppCompatImageView(context, null);
+                    ViewGroup imageLayout = workOrderResultBinding.imageLayout;
+                    // Full width, with the height wrapping the content until ImageLoadTarget
+                    // resizes it to the image's ratio.
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    // Leaves a 10 dp gap above each image.
+                    layoutParams.topMargin = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+                    imageLayout.addView(appCompatImageView, layoutParams);
+                    Context context2 = appCompatImageView.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context2, "imageView.context");
+                    e2.h_2.a_2 requestBuilder = new e2.h_2.a_2(context2);
+                    requestBuilder.c = str;
+                    requestBuilder.c(new ImageLoadTarget(appCompatImageView));
+                    e2.h_2 request = requestBuilder.a();
+                    Context context3 = appCompatImageView.getContext();
+                    Intrinsics.checkNotNullExpressionValue(context3, "imageView.context");
+                    u1.a_2.a(context3).d(request);
+                    appCompatImageView.setOnClickListener(new SearchImageClickListener(this, arrayList, i11));
+                    i11 = i12;
+                }
+            }
+            // With no surviving path the CAD section is hidden. Earlier images stay in imageLayout
+            // but out of sight.
+            View llCad = workOrderResultBinding.cadLayout;
+            Intrinsics.checkNotNullExpressionValue(llCad, "llCad");
+            llCad.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+            View ivQr = workOrderResultBinding.qrImage;
+            Intrinsics.checkNotNullExpressionValue(ivQr, "ivQr");
+            String barCode = workOrderInfo.getBarCode();
+            // i13 is 1 for a null or blank bar code and 0 otherwise. The QR view is therefore
+            // VISIBLE (0) only for a non-blank code and GONE (8) otherwise.
+            int i13 = 1;
+            if (!(barCode == null || StringsKt.isBlank(barCode))) {
+                i13 = 0;
+            }
+            ivQr.setVisibility((i13 ^ 1) != 0 ? 0 : 8);
+            String barCode2 = workOrderInfo.getBarCode();
+            boolean z10 = barCode2 == null || StringsKt.isBlank(barCode2);
+            if (!z10) {
+                ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
+                // encodedPath replaces any path already on BASE_URL. appendQueryParameter
+                // percent-encodes the bar code, so a code with "&" or spaces still arrives as one
+                // value.
+                Uri build2 = Uri.parse(ServiceFactory.BASE_URL).buildUpon().encodedPath("workoderdetail").appendQueryParameter("code", workOrderInfo.getBarCode()).build();
+                // Builds a 300 × 300 bitmap. A blank code skips this and leaves the previous
+                // bitmap in the hidden view.
+                workOrderResultBinding.qrImage.setImageBitmap(ScanUtil.buildBitmap(build2.toString(), 3, 300, 300, new HmsBuildBitmapOption.Creator().create()));
+            }
+        } else {
+            // A null result clears the screen. The card is detached if one was ever built, and the
+            // scan box is emptied and refocused.
+            WorkOrderResultBinding workOrderResultBinding2 = this.resultBinding;
+            if (workOrderResultBinding2 != null) {
+                g_2 workOrderAdapter = this.adapter;
+                if (workOrderAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                LinearLayout root = workOrderResultBinding2.root;
+                Intrinsics.checkNotNullExpressionValue(root, "root");
+                workOrderAdapter.a0(root);
+            }
+            g_2 workOrderAdapter2 = this.adapter;
+            if (workOrderAdapter2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            workOrderAdapter2.Z();
+            SearchHeaderBinding searchHeaderBinding = this.headerBinding;
+            if (searchHeaderBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                throw null;
+            }
+            ((ScanInputLayout) searchHeaderBinding.scanInput).setText("");
+            SearchHeaderBinding searchHeaderBinding2 = this.headerBinding;
+            if (searchHeaderBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                throw null;
+            }
+            ((ScanInputLayout) searchHeaderBinding2.scanInput).getInputText().requestFocus();
+            SearchHeaderBinding searchHeaderBinding3 = this.headerBinding;
+            if (searchHeaderBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                throw null;
+            }
+            ((ScanInputLayout) searchHeaderBinding3.scanInput).postDelayed(new a1_2(this, 3), 300L);
+        }
+        WorkOrderAdapter workOrderAdapter4 = this.adapter;
+        if (workOrderAdapter4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // Runs for null as well as for a real result.
+        workOrderAdapter4.rebuildEntries(workOrderInfo);
+    }
+
+    /**
+     * Builds the search screen. The search header is inflated from its own layout and handed to
+     * the adapter, not placed in the activity layout.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_workorder_search, null, false);
+        // Only recycler_view is required from the activity layout; its absence is reported at the
+        // end of this method.
+        RecyclerView recyclerView = (RecyclerView) b_2.d(inflate, R.id.recycler_view);
+        if (recyclerView != null) {
+            this.binding = new FooterSearchBinding((LinearLayout) inflate, recyclerView, 0);
+            View inflate2 = getLayoutInflater().inflate(R.layout.header_workorder_search, null, false);
+            // i13 names the first missing view of the header layout in the exception below.
+            int i13 = R.id.scan_input;
+            ScanInputLayout scanInputLayout = (ScanInputLayout) b_2.d(inflate2, R.id.scan_input);
+            if (scanInputLayout != null) {
+                i13 = R.id.tv_search;
+                TextView textView = (TextView) b_2.d(inflate2, R.id.tv_search);
+                if (textView != null) {
+                    this.headerBinding = new SearchHeaderBinding((LinearLayout) inflate2, scanInputLayout, textView);
+                    FooterSearchBinding footerSearchBinding = this.binding;
+                    if (footerSearchBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    setContentView((LinearLayout) footerSearchBinding.rootView);
+                    // adapter and headerBinding are both set before any listener is attached,
+                    // because showWorkOrderInfo throws if either is still uninitialised.
+                    this.adapter = new WorkOrderAdapter();
+                    FooterSearchBinding footerSearchBinding2 = this.binding;
+                    if (footerSearchBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    RecyclerView recyclerView2 = (RecyclerView) footerSearchBinding2.emptyTipsView;
+                    // Orientation 1 gives a vertical list.
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
+                    WorkOrderAdapter workOrderAdapter = this.adapter;
+                    if (workOrderAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    recyclerView2.setAdapter(workOrderAdapter);
+                    g_2 workOrderAdapter2 = this.adapter;
+                    if (workOrderAdapter2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                        throw null;
+                    }
+                    SearchHeaderBinding searchHeaderBinding = this.headerBinding;
+                    if (searchHeaderBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                        throw null;
+                    }
+                    LinearLayout root = (LinearLayout) searchHeaderBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(root, "headerBinding.root");
+                    workOrderAdapter2.H(root, -1, 1);
+                    SearchHeaderBinding searchHeaderBinding2 = this.headerBinding;
+                    if (searchHeaderBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
+                        throw null;
+                    }
+                    ((TextView) searchHeaderBinding2.tvSearch).setOnClickListener(new ClickActionListener(searchHeaderBinding2, this, 2));
+                    ((ScanInputLayout) searchHeaderBinding2.scanInput).setOnActionListener(new ScanActionListener(searchHeaderBinding2, this));
+                    WorkOrderExtraFields workOrderExtraFields = WorkOrderExtraFields.INSTANCE;
+                    WorkOrderExtraFields.observe(this, null, 6);
+                    return;
+                }
+            }
+            String resourceName = inflate2.getResources().getResourceName(i13);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        String resourceName2 = inflate.getResources().getResourceName(R.id.recycler_view);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+    }
+}

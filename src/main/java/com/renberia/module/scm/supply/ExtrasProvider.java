@@ -1,0 +1,25 @@
+package com.renberia.module.scm.supply;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import app.functions.Producer;
+import jvm.Lambda;
+
+/**
+ * Returns the activity's default creation extras, read only when the view model is first created.
+ */
+public final class ExtrasProvider extends Lambda implements Producer {
+	public final ComponentActivity activity;
+
+	public ExtrasProvider(ComponentActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object get() {
+		CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
+		return extras;
+	}
+}

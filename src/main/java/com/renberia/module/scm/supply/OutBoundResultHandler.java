@@ -1,0 +1,30 @@
+package com.renberia.module.scm.supply;
+
+import app.functions.TwoArgFunction;
+import jvm.Lambda;
+import app.binding3.ReportSearchBindingBase;
+import stdlib.Unit;
+
+public final class OutBoundResultHandler extends Lambda implements TwoArgFunction {
+	public final ReportSearchBindingBase binding;
+	public final OutBoundActivity activity;
+
+	public OutBoundResultHandler(ReportSearchBindingBase binding, OutBoundActivity activity) {
+		super(2);
+		this.binding = binding;
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object accept(Object p1, Object p2) {
+		String word = (String) p1;
+		String code = (String) p2;
+
+		this.binding.layoutCustomerScan.setText(word);
+		this.binding.layoutOrderScan.setText(code);
+
+		OutBoundActivity activity1 = this.activity;
+		activity1.searchMaterial(code);
+		return Unit.INSTANCE;
+	}
+}

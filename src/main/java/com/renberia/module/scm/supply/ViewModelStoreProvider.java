@@ -1,0 +1,26 @@
+package com.renberia.module.scm.supply;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Producer;
+import jvm.Lambda;
+
+/**
+ * Returns the activity's ViewModelStore when the view model lazy resolves, not when the activity
+ * is constructed.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Producer {
+	public final ComponentActivity activity;
+
+	public ViewModelStoreProvider(ComponentActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Object get() {
+		ViewModelStore store = this.activity.getViewModelStore();
+		return store;
+	}
+}

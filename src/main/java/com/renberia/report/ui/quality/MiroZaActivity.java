@@ -1,0 +1,96 @@
+package com.renberia.report.ui.quality;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.base.BaseActivity;
+
+import app.miroza.MiroZaAdapter;
+
+import app.databinding.report.WorkOrderFilterBinding;
+
+import app.gallery.ClickDispatcher;
+
+import app.mes.steps.ClickHandler;
+
+import app.report.search.MiroZaCheckListener;
+
+import app.workorder.viewmodel.MiroZaViewModel;
+
+import b9.i_2;
+
+import com.renberia.lib.widget.option.OptionLayout;
+
+import app.report.click.ActionClickListener;
+
+import n9.v_2;
+
+import report.base.StepBinder;
+
+import u2.n;
+
+import java.util.Calendar;
+
+/** 不良原因的Activity */
+public final class MiroZaActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
+
+    public final i_2 binding = new i_2<>(new BindingInflater());
+
+    public final i_2 adapter = new i_2<>(
+            MiroZaAdapterFactory.INSTANCE
+    );
+
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(
+            v_2.a(MiroZaViewModel.class),
+            new MiroZaViewModelStoreProvider(this),
+            new MiroZaViewModelFactoryProvider(this),
+            new MiroZaStateProvider(this));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The content view is the binding root, so the views used below are the ones shown on
+        // screen.
+        setContentView(getBinding().getRoot());
+        final WorkOrderFilterBinding binding = getBinding();
+        // Start text shows today, then the calendar moves back one month for the end text.
+        // Calendar clamps the day, so a 31st becomes the last day of a shorter month.
+        final Calendar calendar = Calendar.getInstance();
+        binding.startTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        calendar.add(Calendar.MONTH, -1);
+        binding.endTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 14));
+        binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 9));
+        // The first getValue builds the ViewModel through the store, factory and extras providers;
+        // later calls return the same instance.
+        final MiroZaViewModel viewModel = (MiroZaViewModel) this.viewModel.getValue();
+        final OptionLayout optionStep = binding.optionStep;
+        StepBinder.bind(viewModel, this, optionStep, null);
+        binding.searchText.setOnClickListener(new ClickHandler(this, 10));
+        binding.recyclerView.setAdapter(getAdapter());
+        binding.chartSwitch.setOnCheckedChangeListener(
+                new MiroZaCheckListener(this));
+    }
+
+    public final WorkOrderFilterBinding getBinding() {
+        return (WorkOrderFilterBinding)binding.getValue();
+    }
+
+    public final MiroZaAdapter getAdapter() {
+        return (MiroZaAdapter)adapter.getValue();
+    }
+
+    /** 延迟创建页面的 DataBinding */
+    private final class BindingInflater extends n9.i_2 implements m9.a_2 {
+        BindingInflater() {
+            super(0);
+        }
+
+        @Override
+        public final Object b() {
+            return WorkOrderFilterBinding.inflate(getLayoutInflater());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.renberia.report.ui.quality;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import n9.i_2;
+
+/** 提供 Activity 默认的 ViewModel 工厂 */
+public final class MiroZaViewModelFactoryProvider extends i_2 implements m9.a_2 {
+    public MiroZaViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    /**
+     * Resolved when b runs, not when this provider is built, so the activity's current factory is
+     * used.
+     */
+    @Override
+    public final Object b() {
+        ViewModelProvider.Factory factory = this.activity.x();
+        return factory;
+    }
+
+    public final ComponentActivity activity;
+}

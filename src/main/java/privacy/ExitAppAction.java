@@ -1,0 +1,21 @@
+package privacy;
+
+import app.functions.OneArgFunction;
+
+import lambdas.Lambda;
+
+public final class ExitAppAction extends Lambda implements OneArgFunction {
+    public static final ExitAppAction INSTANCE = new ExitAppAction();
+
+    @Override
+    public final Object invoke(Object it) {
+        com.blankj.utilcode.util.a_2.a();
+        // System.exit does not return normally, so the value below is never delivered.
+        System.exit(0);
+        return Boolean.FALSE;
+    }
+
+    public ExitAppAction() {
+        super(1);
+    }
+}

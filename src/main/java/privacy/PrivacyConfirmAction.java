@@ -1,0 +1,37 @@
+package privacy;
+
+import app.ui.listeners.DialogHelper;
+
+import app.functions.OneArgFunction;
+import app.functions.Producer;
+
+import lambdas.Lambda;
+
+import prefs.PreferenceHolder;
+
+import unit.Unit;
+
+/**
+ * Sets up the privacy dialog: cancelling exits the app, and confirming stores consent and then
+ * calls onAgree.
+ */
+public final class PrivacyConfirmAction extends Lambda implements OneArgFunction {
+
+    public final PreferenceHolder preferences;
+    public final Producer<Unit> onAgree;
+
+    public PrivacyConfirmAction(PreferenceHolder preferences, Producer<Unit> onAgree) {
+        super(1);
+        this.preferences = preferences;
+        this.onAgree = onAgree;
+    }
+
+    @Override
+    public final Object invoke(Object callbacks) {
+        // The argument must be DialogCallbacks, or the cast throws.
+        DialogHelper.DialogCallbacks d = (DialogHelper.DialogCallbacks) callbacks;
+        d.onCancel = ExitAppAction.INSTANCE;
+        d.onConfirm = new PrivacyAgreeAction(preferences, onAgree);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package report;
+
+import java.util.List;
+
+import multiadapter.BaseMultiItemAdapter;
+
+public final class ReportMultiAdapter extends BaseMultiItemAdapter {
+
+    public ReportMultiAdapter() {
+        // No initial data; the mask selects the default for it
+        super(null, 1, null);
+        // The providers' view types 0, 1 and 2 must match the ReportItem.type values read in
+        // getItemType.
+        addItemProvider(new TitleMenuProvider(0));
+        addItemProvider(new StatisticsItemProvider());
+        addItemProvider(new DetailItemProvider());
+    }
+
+    @Override
+    public final int getItemType(List data, int position) {
+        // Every entry must be a ReportItem, or this cast throws.
+        return ((ReportItem)data.get(position)).type;
+    }
+}

@@ -1,0 +1,88 @@
+package report;
+
+import app.adapter.BaseItemAdapter;
+import app.binding.ReportStatisticsItemBinding;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.g_2;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renberia.module.mes.report.data.bean.ReportStatisticsInfo;
+import com.renberia.report.R;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+import popup.PopupBuilderBase;
+import popup.TipPopupBuilder;
+
+import strings.StringUtils;
+
+/**
+ * Provider for statistics rows (view type 1). Tapping a bound view shows its content description
+ * in a tip popup with an arrow.
+ */
+public final class StatisticsItemProvider extends BaseItemAdapter implements View.OnClickListener {
+
+    public StatisticsItemProvider() {
+    }
+
+    @Override
+    public final int getViewType() {
+        return 1;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.item_report_statistics;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        CharSequence desc = v.getContentDescription();
+
+        // A missing or blank content description shows nothing.
+        if (desc == null || StringUtils.isBlank(desc))
+            return;
+
+        TextView textView = new TextView(v.getContext());
+        textView.setText(desc);
+        textView.setTextSize(14f);
+        textView.setTextColor(Color.WHITE);
+        // All sizes here are in dp and converted to pixels for the current screen.
+        int padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+        textView.setPadding(padding, padding, padding, padding);
+
+        PopupBuilderBase popupBuilder = new TipPopupBuilder(v.getContext());
+        popupBuilder.showArrow = true;
+        // 0xCC alpha gives about 80% opaque black (204 of 255).
+        popupBuilder.backgroundColor = Color.parseColor("#CC000000");
+        popupBuilder.setCornerRadius(AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 20));
+        popupBuilder.arrowWidth = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 18);
+        popupBuilder.arrowHeight = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+        popupBuilder.padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+        popupBuilder.offset = 0;
+        popupBuilder.contentView = textView;
+        popupBuilder.show(v);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder holder, Object item) {
+        ReportItem reportItem = (ReportItem) item;
+        ReportStatisticsInfo info = reportItem.statisticsInfo;
+        // Rows with no statistics info, or views without a binding, keep whatever they showed
+        // before.
+        if (info != null) {
+            ReportStatisticsItemBinding binding = (ReportStatisticsItemBinding) g_2.a(holder.itemView);
+            if (binding != null) {
+                binding.setStatisticsInfo(info);
+                // The provider itself receives clicks from the bound layout.
+                binding.setOnClick(this);
+                binding.i();
+            }
+        }
+    }
+}

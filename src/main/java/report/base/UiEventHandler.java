@@ -1,0 +1,47 @@
+package report.base;
+
+import app.core.Unit;
+import app.functions.OneArgFunction;
+import app.internal.Lambda;
+import app.intrinsics.Intrinsics;
+import app.ui.listeners.DialogHelper;
+import androidx.fragment.app.r_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.renberia.report.data.bean.BarCodeResult;
+import com.renberia.report.data.bean.BarCodeResultKt;
+
+/**
+ * Maps view model events to UI feedback. Result events show a dialog only for unsupported types,
+ * message events show a dialog, and toast events show a toast. Any other event is ignored.
+ */
+public final class UiEventHandler extends Lambda implements OneArgFunction {
+    public final CommonViewModel viewModel;
+    public final r_2 fragment;
+
+    public UiEventHandler(final CommonViewModel viewModel, final r_2 fragment) {
+        super(1);
+        this.viewModel = viewModel;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object apply2(Object event) {
+        final CommonViewModel.UiEvent it = (CommonViewModel.UiEvent) event;
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (it instanceof CommonViewModel.UiEvent.ResultEvent) {
+            final CommonViewModel.UiEvent.ResultEvent resultEvent = (CommonViewModel.UiEvent.ResultEvent) it;
+            final BarCodeResult result = resultEvent.result;
+            // result types this view model does not handle get a hint dialog
+            if (!this.viewModel.supportedResultTypes.contains(result.getClass())) {
+                DialogHelper.instance.showMessageDialog(this.fragment, BarCodeResultKt.nonsupportTips(resultEvent.result), null);
+            }
+        } else if (!(it instanceof CommonViewModel.UiEvent.MessageEvent)) {
+            if (it instanceof CommonViewModel.UiEvent.ToastEvent) {
+                ToastUtils.a(((CommonViewModel.UiEvent.ToastEvent) it).message);
+            }
+        } else {
+            DialogHelper.instance.showMessageDialog(this.fragment, ((CommonViewModel.UiEvent.MessageEvent) it).message, null);
+        }
+        return Unit.instance;
+    }
+}

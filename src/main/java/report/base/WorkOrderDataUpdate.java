@@ -1,0 +1,28 @@
+package report.base;
+
+import app.functions.OneArgFunction;
+import app.internal.Lambda;
+import app.intrinsics.Intrinsics;
+import com.renberia.report.data.bean.BarCodeResult;
+
+/**
+ * Sets the scanned work order with loading off, but passes no step list. The result must be a
+ * WorkOrderResult, or the cast throws when applied.
+ */
+public final class WorkOrderDataUpdate extends Lambda implements OneArgFunction {
+
+    public final BarCodeResult result;
+
+    public WorkOrderDataUpdate(final BarCodeResult workOrderResult) {
+        super(1);
+        this.result = workOrderResult;
+    }
+
+    @Override
+    public Object apply2(Object obj) {
+        final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
+        Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
+        // the last argument marks the fields that keep their current values
+        return CommonViewModel.UiState.copy($this$updateState, false, ((BarCodeResult.WorkOrderResult) this.result).getData(), null, null, 28);
+    }
+}

@@ -1,0 +1,39 @@
+package report.base;
+
+import app.collections.EmptyList;
+import app.functions.OneArgFunction;
+import app.internal.Lambda;
+import app.intrinsics.Intrinsics;
+import com.renberia.module.mes.common.data.bean.Step;
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
+import com.renberia.report.data.bean.BarCodeResult;
+
+import java.util.List;
+
+/**
+ * Sets a scanned work order and its steps on UiState with loading off. The result must be a
+ * WorkOrderResult, or the casts throw ClassCastException when the update runs.
+ */
+public final class WorkOrderStateUpdate extends Lambda implements OneArgFunction {
+
+    public final BarCodeResult result;
+
+    public WorkOrderStateUpdate(
+            final BarCodeResult workOrderResult) {
+        super(1);
+        this.result = workOrderResult;
+    }
+
+
+    @Override
+    public Object apply2(Object obj) {
+        final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
+        Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
+        final WorkOrderInfo data = ((BarCodeResult.WorkOrderResult) this.result).getData();
+        // A missing step list is replaced by the shared empty list, so this update never passes a
+        // null step list.
+        final List<Step> list = ((BarCodeResult.WorkOrderResult) this.result).getList();
+        // the last argument marks the fields that keep their current values
+        return CommonViewModel.UiState.copy($this$updateState, false, data, null, list == null ? EmptyList.instance : list, 20);
+    }
+}

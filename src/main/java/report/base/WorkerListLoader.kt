@@ -1,0 +1,49 @@
+package report.base
+
+import com.renberia.module.mes.common.data.bean.Worker
+import kotlinx.coroutines.flow.collectLatest
+import app.network.Result
+import network.asResult
+import report.base.CommonViewModel.ViewState
+import repository.WorkerRepository
+
+/**
+ * 生产人员数据加载器
+ */
+class WorkerListLoader(private val viewModel: CommonViewModel) {
+
+    suspend fun load() {
+        // collectLatest cancels an unfinished invoke when the repository emits again, so only the
+        // newest list reaches the state.
+        WorkerRepository.getWorkerList().asResult().collectLatest(WorkerListCollector(viewModel))
+    }
+
+    /**
+     * 数据处理
+     */
+    class WorkerListCollector(private val viewModel: CommonViewModel) : suspend (Result<List<Worker>?>) -> Unit {
+
+        /**
+         * Loading is ignored and Failure is only logged, so the previous workers stay in the
+         * state. Only Success replaces them.
+         */
+        override suspend fun invoke(value: Result<List<Worker>?>) {
+            when (value) {
+                Result.Loading -> return
+                is Result.Success -> viewModel.stateStore.updateState(WorkerListStateUpdate(value))
+                is Result.Failure ->  ErrorLogger.log(value.exception)
+            }
+        }
+
+        class WorkerListStateUpdate(private val result: Result.Success<List<Worker>?>) : (ViewState) -> ViewState {
+
+            /**
+             * A Success carrying null data sets workers to null.
+             */
+            override fun invoke(oldState: ViewState): ViewState {
+                // 修改生产人员数据
+                return oldState.copy(workers = result.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.workorder
+
+import accountmanager.AccountManager
+import com.renberia.lib.network.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the ApiResult as received, so the collector handles failures itself.
+ */
+suspend fun FlowCollector<ApiResult<List<Worker>>>.getWorkerList() {
+    val api = WorkOrderService.api()
+    val token = AccountManager.getTokenOrEmpty()
+    emit(api.getWorkerList(token))
+}

@@ -1,0 +1,25 @@
+package ui.mine
+
+import app.network.Result
+import com.renberia.module.mes.common.data.bean.Step
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Wraps a list flow so that a successful load is also cached in the view model.
+ */
+class StepListFlow(
+    private val flow: Flow<Result<List<Step>>>,
+    private val viewModel: MineViewModel
+) : Flow<Result<List<Step>>> {
+    override suspend fun collect(collector: FlowCollector<Result<List<Step>>>) {
+        // onEach stores the list before the collector receives it; other results pass through
+        // unchanged.
+        flow.onEach {
+            if (it is Result.Success) {
+                viewModel.steps = it.data
+            }
+        }.collect(collector)
+    }
+}

@@ -1,0 +1,100 @@
+package webview;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.fragment.app.n;
+import androidx.webkit.WebViewClientCompat;
+
+import com.renberia.report.R;
+
+import v.h_2;
+
+/**
+ * Shows the page named by the "url" argument in a WebView taken from fragment_webkit.
+ */
+public final class WebViewFragment extends n {
+    public static final Companion companion = new Companion();
+    /**
+     * Assigned only when a "url" argument is present; until then it is null and G() takes its null
+     * branch.
+     */
+    public WebView webView;
+
+    public WebViewFragment() {
+        super(R.layout.fragment_webkit);
+    }
+
+    @Override
+    public final void G() {
+        this.H = true;
+        WebView webView = this.webView;
+        if (webView != null) {
+            // After destroy() this WebView must not be used again.
+            webView.destroy();
+        } else {
+            h_2.n("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void N(View view, Bundle bundle) {
+        h_2.g(view, "view");
+        BaseBundle bundle2 = f_4;
+        // Without arguments or a "url" entry nothing is set up and webView stays null.
+        if (bundle2 != null) {
+            String string = bundle2.getString("url");
+            if (string != null) {
+                View findViewById = view.findViewById(R.id.web_view);
+                h_2.f(findViewById, "view.findViewById(R.id.web_view)");
+                WebView webView = (WebView) findViewById;
+                this.webView = webView;
+                WebSettings settings = webView.getSettings();
+                h_2.f(settings, "webView.settings");
+                settings.setAllowFileAccess(true);
+                settings.setDomStorageEnabled(true);
+                settings.setDatabaseEnabled(true);
+                settings.setLoadWithOverviewMode(true);
+                settings.setUseWideViewPort(true);
+                settings.setBlockNetworkImage(false);
+                settings.setJavaScriptEnabled(true);
+                // Mode 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network and skips
+                // cached content.
+                settings.setCacheMode(2);
+                WebView webView2 = this.webView;
+                if (webView2 != null) {
+                    // The client is set before loadUrl so the first request already passes through
+                    // it.
+                    webView2.setWebViewClient(new InterceptingWebViewClient());
+                    WebView webView3 = this.webView;
+                    if (webView3 != null) {
+                        webView3.loadUrl(string);
+                    } else {
+                        h_2.n("webView");
+                        throw null;
+                    }
+                } else {
+                    h_2.n("webView");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+    }
+
+    public static final class InterceptingWebViewClient extends WebViewClientCompat {
+        @Override
+        public final WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+            // Every request falls through to the default handling; no response is substituted.
+            return super.shouldInterceptRequest(webView, webResourceRequest);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package widget.option;
+
+import com.renberia.module.mes.common.widget.option.OptionLayout;
+import com.renberia.report.R;
+import com.google.android.material.chip.Chip;
+
+import app.report.click.ActionClickListener;
+
+import app.functions.a_2;
+
+import n9.i_2;
+
+public final class OptionChipTextBinder extends i_2 implements a_2 {
+    public final OptionLayout layout;
+
+    @Override
+    public final Object b() {
+        OptionLayout layout = this.layout;
+        Chip chip = layout.findViewById(R.id.chip_text);
+        // Every call to b sets a new type 1 close-icon listener on the chip, replacing the old
+        // one.
+        chip.setOnCloseIconClickListener(new ActionClickListener(layout, 1));
+        return chip;
+    }
+
+    public OptionChipTextBinder(OptionLayout optionLayout) {
+        super(0);
+        layout = optionLayout;
+    }
+}

@@ -1,0 +1,14 @@
+package work.repo
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** 根据工单 id 请求 [ApiService.getWorkOrderById] 并向下游发射原始响应。 */
+private class GetWorkOrderByIdCoroutine(
+    private val workOrderId: String,
+) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
+        // The raw response is emitted unchanged. A failing call throws and emits nothing.
+        val response = ApiClient.getService().getWorkOrderById(workOrderId)
+        collector.emit(response)
+    }
+}

@@ -1,0 +1,9 @@
+package work.repo
+
+import app.common.unwrapList
+import kotlinx.coroutines.flow.flow
+
+fun workOrderHiddenFlow(workOrderType: String) = flow {
+    // One list per collection; the request is sent again on every collect.
+    emit(WorkRepository.service.getNormalHiddenFields(workOrderType).unwrapList())
+}

@@ -1,0 +1,27 @@
+package workorder.task;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.renberia.module.mes.common.data.bean.Step;
+
+import runtime.Intrinsics;
+
+public final class StepDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public boolean areContentsTheSame(Object obj, Object obj2) {
+        Step oldStep = (Step) obj;
+        Step newStep = (Step) obj2;
+        // Only id, name and the four counts are compared. A change in any other Step field does
+        // not rebind the row.
+        return Intrinsics.areEqual(oldStep.getId(), newStep.getId()) && Intrinsics.areEqual(oldStep.getStepName(), newStep.getStepName()) && Intrinsics.areEqual(oldStep.getOkCount(), newStep.getOkCount()) && Intrinsics.areEqual(oldStep.getReWorkCount(), newStep.getReWorkCount()) && Intrinsics.areEqual(oldStep.getNgCount(), newStep.getNgCount()) && Intrinsics.areEqual(oldStep.getWaitingApproveCount(), newStep.getWaitingApproveCount());
+    }
+
+    @Override
+    public boolean areItemsTheSame(Object obj, Object obj2) {
+        Step oldStep = (Step) obj;
+        Step newStep = (Step) obj2;
+        // Identity only: an equal step from a freshly loaded list is a different item, so DiffUtil
+        // treats it as a remove plus insert rather than a change.
+        return oldStep == newStep;
+    }
+}

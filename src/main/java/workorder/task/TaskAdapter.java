@@ -1,0 +1,136 @@
+package workorder.task;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.work.tasks.ActionMenuListener;
+import app.loadmore.AppLoadMoreView;
+import app.ui.helper.NumberFormatter;
+import app.work.manager.ExtraFieldValueMapper;
+import app.work.manager.WorkOrderExtraFields;
+
+import collections.ListExtensionsKt;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.renberia.module.mes.common.data.bean.Step;
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
+import com.renberia.module.mes.work.manager.ExtraField;
+import com.renberia.report.R;
+import com.renberia.report.ui.workorder.adapter.TaskItemViewHolder;
+
+import java.util.List;
+import java.util.Objects;
+
+import runtime.Intrinsics;
+
+import adapter.BaseQuickAdapter;
+
+import text.StringUtils;
+
+import adapter.loadmore.LoadMoreModule;
+
+public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModule {
+
+    public final ActionMenuListener callback;
+
+    public TaskAdapter(ActionMenuListener actionMenuListener) {
+        super(0, null);
+        Intrinsics.checkNotNullParameter(actionMenuListener, "callback");
+        this.callback = actionMenuListener;
+        // Loading more starts when the list is within 10 items of its end. It does not start while
+        // the first page is shorter than the screen.
+        getLoadMoreModule().preLoadNumber = 10;
+        getLoadMoreModule().isAutoLoadMore = true;
+        getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false;
+        getLoadMoreModule().loadMoreView = new AppLoadMoreView();
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+        // The cast holds because onCreateDefViewHolder only ever creates TaskItemViewHolder.
+        TaskItemViewHolder holder = (TaskItemViewHolder) baseViewHolder;
+        WorkOrderInfo item = (WorkOrderInfo) obj;
+        Intrinsics.checkNotNullParameter(item, "item");
+        holder.itemView.setTag(item);
+        WorkOrderExtraFields extraFields = WorkOrderExtraFields.instance;
+        boolean customerNameEmpty = extraFields.isCustomerNameEmpty();
+        boolean customerNoEmpty = extraFields.isCustomerNoEmpty();
+        ((TextView) holder.getView(R.id.tv_cell0)).setText(item.getAssignCode());
+        TextView textView = (TextView) holder.getView(R.id.tv_cell1);
+        textView.setText(item.getCustomerNo());
+        textView.setVisibility(customerNameEmpty ? 8 : 0);
+        TextView textView2 = (TextView) holder.getView(R.id.tv_cell_no);
+        textView2.setText(item.getCustomer());
+        textView2.setVisibility(customerNoEmpty ? 8 : 0);
+        ((TextView) holder.getView(R.id.tv_cell2)).setText(item.getIdentify());
+        TextView textView3 = (TextView) holder.getView(R.id.tv_cell3);
+        StringBuilder builder = new StringBuilder().append(item.getDrawingName());
+        String materialCode = item.getMaterialCode();
+        boolean noMaterialCode = false;
+        // A null or blank material code drops the suffix, so "D1/M7" becomes "D1", with no
+        // trailing slash.
+        if (materialCode == null || StringUtils.isBlank(materialCode)) {
+            noMaterialCode = true;
+        }
+        builder.append(noMaterialCode ? "" : "/" + item.getMaterialCode());
+        textView3.setText(builder.toString());
+        ((TextView) holder.getView(R.id.tv_cell4)).setText(NumberFormatter.format(Float.valueOf(item.getPlanQuantity())));
+        TextView view1 = (TextView) holder.getView(R.id.tv_extra);
+        Intrinsics.checkNotNullParameter(view1, "textView");
+        // With no extra fields configured, the column is hidden entirely.
+        List<ExtraField> list = extraFields.getFieldConfig().getFields("extendField");
+        if (list.isEmpty()) {
+            view1.setVisibility(8);
+        } else {
+            ViewGroup.LayoutParams layoutParams = view1.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams2 = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams : null;
+            // The width weight grows with the field count: 3 fields give weight 6. It is only
+            // applied when the parent is a LinearLayout.
+            if (layoutParams2 != null) {
+                layoutParams2.weight = list.size() * 2.0f;
+            }
+            view1.setVisibility(0);
+            view1.setText(ListExtensionsKt.joinToString(list, "/", null, null, new ExtraFieldValueMapper(item), 30));
+        }
+        ((TextView) holder.getView(R.id.tv_cell5)).setText(item.getReleaseTime());
+        TextView textView4 = (TextView) holder.getView(R.id.tv_cell6);
+        String planCompleteDate = item.getPlanCompleteDate();
+        // A missing plan completion date is shown as "-".
+        if (planCompleteDate == null) {
+            planCompleteDate = "-";
+        }
+        textView4.setText(planCompleteDate);
+        TimelineDecoration stepDecoration = holder.stepDecoration;
+        // index of the work order's current step, -1 if none
+        List<Step> steps = item.getSteps();
+        int currentIndex = -1;
+        if (steps != null) {
+            int index = 0;
+            for (Step step : steps) {
+                if (Intrinsics.areEqual(item.getCurrentStepId(), step.getId())) {
+                    currentIndex = index;
+                    break;
+                }
+                index++;
+            }
+        }
+        // A value of -1 matches no binding position, so no timeline node is drawn enlarged.
+        stepDecoration.currentPosition = currentIndex;
+        StepAdapter stepAdapter = holder.stepAdapter;
+        // The inner adapter lives in a recycled holder and is reused across orders. workOrder is
+        // overwritten on every bind, before the steps arrive, so StepAdapter.convert reads this
+        // order's line count and long clicks refer to this order.
+        Objects.requireNonNull(stepAdapter);
+        stepAdapter.workOrder = item;
+        BaseQuickAdapter.setDiffNewData$default(stepAdapter, item.getSteps(), null, 2, null);
+    }
+
+    @Override
+    public BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
+        ViewGroup parent = viewGroup;
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Every row shares the same menu callback.
+        return new TaskItemViewHolder(this.callback, parent);
+    }
+}
