@@ -29,7 +29,7 @@ final class Mes {
         // B. upgrade
         s.on("app/version-manage/latest", r -> {
             Map<String, String> v = db.versions.stream().max(Comparator.comparingInt(x -> Integer.parseInt(x.get("versionCode")))).orElse(null);
-            if (v == null || r.header != null && r.header.matches("\\d+") && Integer.parseInt(v.get("versionCode")) <= Integer.parseInt(r.header))
+            if (v == null || r.versionCode.matches("\\d+") && Integer.parseInt(v.get("versionCode")) <= Integer.parseInt(r.versionCode))
                 throw new Fail(201, "已是最新版本");
             return version(r, v);
         });
@@ -72,6 +72,7 @@ final class Mes {
             WorkOrder w = db.workOrder(identify, r.s("customerNo"), r.s("materialCode"), r.need("drawingName", "产品名称"), r.f("planQuantity"),
                     r.s("planCompleteDate"), db.procs.stream().map(p -> p.id).collect(Collectors.toList()));
             if (!r.s("customer").isEmpty()) w.customer = r.s("customer");
+            if (w.customerNo.isEmpty()) db.customers.forEach((no, name) -> { if (name.equals(w.customer)) w.customerNo = no; });
             w.parentIdentify = r.s("parentIdentify"); w.orderNo = r.s("orderNo"); w.createBy = r.user.nickName;
             if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().has("paramsMap"))
                 w.params.putAll(StubServer.flat(r.json.getAsJsonObject().getAsJsonObject("paramsMap")));

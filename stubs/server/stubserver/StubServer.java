@@ -39,7 +39,7 @@ public final class StubServer {
         JsonElement json;
         List<String> vars = new ArrayList<>();
         Db.User user;
-        String header, token;
+        String versionCode, token;
 
         String s(String k) { String v = p.get(k); return v == null ? "" : v.trim(); }
         String need(String k, String what) { String v = s(k); if (v.isEmpty()) throw new Fail(what + "不能为空"); return v; }
@@ -122,13 +122,13 @@ public final class StubServer {
             Req r = new Req();
             r.path = path;
             r.host = ex.getRequestHeaders().getFirst("Host");
-            r.header = ex.getRequestHeaders().getFirst("versionCode");
             query(ex.getRequestURI().getRawQuery(), r.p);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{") || body.startsWith("[")) {
                 r.json = JsonParser.parseString(body);
                 if (r.json.isJsonObject()) r.p.putAll(flat(r.json.getAsJsonObject()));
             } else query(body, r.p);
+            r.versionCode = Objects.requireNonNullElse(ex.getRequestHeaders().getFirst("versionCode"), r.s("versionCode"));
             Route route = null;
             for (Route rt : routes) if (match(rt.parts, path.split("/"), r.vars = new ArrayList<>())) { route = rt; break; }
             if (route == null) throw new Fail(404, "接口不存在: " + path);
