@@ -21,7 +21,7 @@ public final class OptionsBinder extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply2(Object it) {
+    public Object apply(Object it) {
         final List it2 = (List) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         this.layout.setOptions(it2);

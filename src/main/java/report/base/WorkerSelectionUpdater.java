@@ -20,7 +20,7 @@ public final class WorkerSelectionUpdater extends Lambda implements OneArgFuncti
     }
 
     @Override
-    public Object apply2(Object event) {
+    public Object apply(Object event) {
         final CommonViewModel.UiEvent it = (CommonViewModel.UiEvent) event;
         Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof CommonViewModel.UiEvent.ResultEvent) {

@@ -19,7 +19,7 @@ public final class OrderStoreSupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         // requireActivity throws if the fragment is not attached.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;

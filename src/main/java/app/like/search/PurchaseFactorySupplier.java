@@ -20,7 +20,7 @@ public final class PurchaseFactorySupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }

@@ -18,7 +18,7 @@ public final class SupplierExtrasSupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

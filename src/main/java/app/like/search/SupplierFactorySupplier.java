@@ -20,7 +20,7 @@ public final class SupplierFactorySupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }

@@ -21,7 +21,7 @@ public final class ReportWorkCancelListener extends Lambda implements OneArgFunc
     }
 
     @Override
-    public Object apply2(Object object) {
+    public Object apply(Object object) {
         DialogInterface dialog = (DialogInterface)object;
         Intrinsics.g(dialog, "it");
         activity.resetScanResult();

@@ -21,7 +21,7 @@ public final class StatusLabelMapper extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply2(Object object) {
+    public Object apply(Object object) {
         AttrPair it = (AttrPair) object;
         Intrinsics.g(it, "it");
         return (String) it.first;
