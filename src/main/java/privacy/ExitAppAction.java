@@ -8,7 +8,7 @@ public final class ExitAppAction extends Lambda implements OneArgFunction {
     public static final ExitAppAction INSTANCE = new ExitAppAction();
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         com.blankj.utilcode.util.a_2.a();
         // System.exit does not return normally, so the value below is never delivered.
         System.exit(0);

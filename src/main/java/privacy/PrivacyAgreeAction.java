@@ -21,7 +21,7 @@ public final class PrivacyAgreeAction extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         // apply() updates memory at once and writes to disk later, so the flag is already readable
         // when onAgree runs.
         preferences.sharedPreferences.edit().putBoolean("privacy_approve", true).apply();

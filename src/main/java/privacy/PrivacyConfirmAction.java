@@ -27,7 +27,7 @@ public final class PrivacyConfirmAction extends Lambda implements OneArgFunction
     }
 
     @Override
-    public final Object apply(Object callbacks) {
+    public final Object invoke(Object callbacks) {
         // The argument must be DialogCallbacks, or the cast throws.
         DialogHelper.DialogCallbacks d = (DialogHelper.DialogCallbacks) callbacks;
         d.onCancel = ExitAppAction.INSTANCE;

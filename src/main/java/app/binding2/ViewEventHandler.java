@@ -298,7 +298,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         Intrinsics.checkNotNullParameter(layout, "it");
         Step firstOrNull = CollectionsKt.firstOrNull(layout.getSelectedOptions());
         if (firstOrNull != null && callback != null) {
-            callback.apply(firstOrNull);
+            callback.invoke(firstOrNull);
         }
     }
 }

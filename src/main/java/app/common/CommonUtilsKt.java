@@ -148,7 +148,7 @@ public final class CommonUtilsKt {
         Intrinsics.checkParameterIsNotNull(list, "$this$invokeAll");
         Intrinsics.checkParameterIsNotNull(pickerDialog, "dialog");
         for (OneArgFunction oneArgFunction : (List<OneArgFunction>) list) {
-            oneArgFunction.apply(pickerDialog);
+            oneArgFunction.invoke(pickerDialog);
         }
     }
 

@@ -1,10 +1,10 @@
 package app.functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Single-argument function; apply takes one P1 and returns R.
+ * Single-argument function: the renamer's name for Kotlin's Function1, whose invoke takes one P1
+ * and returns R.
  */
-public interface OneArgFunction<P1, R> extends Function<R> {
-    R apply(P1 arg);
+public interface OneArgFunction<P1, R> extends Function1<P1, R> {
 }

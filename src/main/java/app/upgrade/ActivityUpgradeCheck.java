@@ -27,7 +27,7 @@ public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction
     }
 
     @Override
-    public final Object apply(Object state) {
+    public final Object invoke(Object state) {
         final UpgradeHelper.UpgradeState it = (UpgradeHelper.UpgradeState) state;
         Intrinsics.checkNotNullParameter(it, "it");
 

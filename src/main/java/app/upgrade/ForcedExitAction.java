@@ -17,7 +17,7 @@ public final class ForcedExitAction extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         final DialogInterface unused = (DialogInterface) it;
         Intrinsics.checkNotNullParameter(it, "it");
         final AppUpgradeInfo info = this.info;

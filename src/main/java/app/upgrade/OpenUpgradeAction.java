@@ -23,7 +23,7 @@ public final class OpenUpgradeAction extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         final DialogInterface unused = (DialogInterface) it;
         Intrinsics.checkNotNullParameter(it, "it");
         final UpgradeHelper helper = UpgradeHelper.INSTANCE;

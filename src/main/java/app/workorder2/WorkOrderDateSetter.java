@@ -27,7 +27,7 @@ public final class WorkOrderDateSetter extends Lambda implements OneArgFunction 
      * text changes.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "date");
         this.$binding.tvDate.setText(DateFormatUtils.format(date, "yyyy-MM-dd"));

@@ -21,7 +21,7 @@ public final class LoadingIndicatorUpdate extends Lambda implements OneArgFuncti
     }
 
     @Override
-    public Object apply(Object loading) {
+    public Object invoke(Object loading) {
         // Unboxing a null value here throws NullPointerException.
         final boolean loading2 = (Boolean) loading;
         if (loading2) {

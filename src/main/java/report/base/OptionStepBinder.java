@@ -26,7 +26,7 @@ public final class OptionStepBinder extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object it) {
+    public Object invoke(Object it) {
         final List it2 = (List) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         // The old selection must be read before setOptions replaces it.
@@ -48,7 +48,7 @@ public final class OptionStepBinder extends Lambda implements OneArgFunction {
             final OneArgFunction<Step, Unit> onStepSelected = this.onStepSelected;
             // The callback is optional.
             if (onStepSelected != null) {
-                onStepSelected.apply(firstOrNull2);
+                onStepSelected.invoke(firstOrNull2);
             }
         }
         return Unit.instance;

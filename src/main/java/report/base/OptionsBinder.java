@@ -21,7 +21,7 @@ public final class OptionsBinder extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object it) {
+    public Object invoke(Object it) {
         final List it2 = (List) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         this.layout.setOptions(it2);

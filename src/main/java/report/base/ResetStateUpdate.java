@@ -16,7 +16,7 @@ public final class ResetStateUpdate extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
         Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
         // the last argument marks the fields that keep their current values

@@ -21,12 +21,12 @@ public final class ScanInputBinder extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object workOrder) {
+    public Object invoke(Object workOrder) {
         final WorkOrderInfo workOrder2 = (WorkOrderInfo) workOrder;
         // The tag is set before the callback runs, so the callback already finds the new work
         // order on the layout.
         this.layout.setTag(workOrder2);
-        this.callback.apply(workOrder2);
+        this.callback.invoke(workOrder2);
         if (workOrder2 == null) {
             this.layout.setText("");
         } else {

@@ -25,7 +25,7 @@ public final class UiEventHandler extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object event) {
+    public Object invoke(Object event) {
         final CommonViewModel.UiEvent it = (CommonViewModel.UiEvent) event;
         Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof CommonViewModel.UiEvent.ResultEvent) {

@@ -19,7 +19,7 @@ public final class WorkOrderDataUpdate extends Lambda implements OneArgFunction 
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
         Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
         // the last argument marks the fields that keep their current values

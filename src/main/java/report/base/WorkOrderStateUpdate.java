@@ -26,7 +26,7 @@ public final class WorkOrderStateUpdate extends Lambda implements OneArgFunction
 
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
         Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
         final WorkOrderInfo data = ((BarCodeResult.WorkOrderResult) this.result).getData();

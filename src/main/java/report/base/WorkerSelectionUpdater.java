@@ -20,7 +20,7 @@ public final class WorkerSelectionUpdater extends Lambda implements OneArgFuncti
     }
 
     @Override
-    public Object apply(Object event) {
+    public Object invoke(Object event) {
         final CommonViewModel.UiEvent it = (CommonViewModel.UiEvent) event;
         Intrinsics.checkNotNullParameter(it, "it");
         if (it instanceof CommonViewModel.UiEvent.ResultEvent) {

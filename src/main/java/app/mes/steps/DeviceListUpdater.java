@@ -17,7 +17,7 @@ public final class DeviceListUpdater extends Lambda implements OneArgFunction {
     }
 
     @Override // app.functions.OneArgFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         SearchResultUiState state = (SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");
         // The result must be a Result.Success, or the cast throws. Mask 15 (0b01111) keeps the

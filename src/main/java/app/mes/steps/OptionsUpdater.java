@@ -17,7 +17,7 @@ public final class OptionsUpdater extends Lambda implements OneArgFunction {
     }
 
     @Override // app.functions.OneArgFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         this.layout.setOptions(list);

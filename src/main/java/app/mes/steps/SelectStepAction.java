@@ -21,7 +21,7 @@ public final class SelectStepAction extends Lambda implements OneArgFunction {
     }
 
     @Override // app.functions.OneArgFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         UiEvent event = (UiEvent) obj;
         Intrinsics.checkNotNullParameter(event, "it");
         if (event instanceof UiEvent.ResultEvent) {

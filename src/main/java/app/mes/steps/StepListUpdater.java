@@ -16,7 +16,7 @@ public final class StepListUpdater extends Lambda implements OneArgFunction {
     }
 
     @Override // app.functions.OneArgFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         SearchResultUiState state = (SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");
         // Mask 23 (0b10111) keeps every field of the state except the fourth, which becomes this

@@ -16,7 +16,7 @@ public final class WorkerListUpdater extends Lambda implements OneArgFunction {
     }
 
     @Override // app.functions.OneArgFunction
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         SearchResultUiState state = (SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");
         // Mask 27 (0b11011) keeps every field of the state except the third, which becomes this

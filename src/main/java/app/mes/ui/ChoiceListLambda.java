@@ -17,7 +17,7 @@ public final class ChoiceListLambda extends Lambda implements OneArgFunction {
     public final ReportWorkDialogFragment fragment;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         ExtendedFormBinding extendedFormBinding = this.fragment.binding;

@@ -18,7 +18,7 @@ public final class DateFormatLambda extends Lambda implements OneArgFunction {
     public final ExtendedFormBinding binding;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "it");
         // Shows the date on a 24-hour clock with seconds, zero-padded year-month-day first. A null

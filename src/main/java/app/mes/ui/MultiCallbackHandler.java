@@ -85,7 +85,7 @@ public final class MultiCallbackHandler
                         "request_word")) {
                     String string3 = bundle.getString("key_word");
                     if (string3 != null) {
-                        oneArgFunction.apply(string3);
+                        oneArgFunction.invoke(string3);
                         return;
                     }
                     return;

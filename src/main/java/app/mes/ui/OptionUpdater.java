@@ -16,7 +16,7 @@ public final class OptionUpdater extends FunctionBase implements OneArgFunction 
     public final StartWorkDialogFragment owner;
 
     @Override
-    public final Object apply(Object list) {
+    public final Object invoke(Object list) {
         List it = (List) list;
         Preconditions.checkParameter(it, "it");
         OptionFormBinding binding = this.owner.binding;

@@ -18,7 +18,7 @@ public final class OptionsListLambda
     public final ReportWorkDialogFragment fragment;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         ExtendedFormBinding extendedFormBinding = this.fragment.binding;

@@ -24,7 +24,7 @@ public final class ScanResultLambda extends Lambda implements OneArgFunction {
     public final CancelWorkFragment fragment;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
         CancelWorkFragment cancelWorkFragment = this.fragment;
         FormRowBinding formRowBinding = cancelWorkFragment.binding;

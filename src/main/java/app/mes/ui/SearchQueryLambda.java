@@ -17,7 +17,7 @@ public final class SearchQueryLambda extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         this.fragment.getViewModel().searchBarCode(str);

@@ -24,7 +24,7 @@ public final class StepOptionsUpdater extends FunctionBase implements OneArgFunc
     public final OptionFormBinding binding;
 
     @Override
-    public final Object apply(Object list) {
+    public final Object invoke(Object list) {
         List list2 = (List) list;
         Preconditions.checkParameter(list2, "it");
         OptionFormBinding binding = this.owner.binding;

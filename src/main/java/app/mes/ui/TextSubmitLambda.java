@@ -17,7 +17,7 @@ public final class TextSubmitLambda extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         StartWorkFragment startWorkFragment = this.fragment;

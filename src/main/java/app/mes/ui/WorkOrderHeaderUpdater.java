@@ -28,7 +28,7 @@ public final class WorkOrderHeaderUpdater
     public final BackWorkActivity activity;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
         BackWorkActivity backWorkActivity = this.activity;
         HeaderBackWorkBinding headerBackWorkBinding = backWorkActivity.headerBinding;

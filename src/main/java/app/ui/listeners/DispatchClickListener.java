@@ -129,7 +129,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             boolean handled = false;
             if (choiceListener != null) {
                 OneArgFunction function = choiceListener.callback;
-                if (function != null && (Boolean) function.apply(dialog)) {
+                if (function != null && (Boolean) function.invoke(dialog)) {
                     handled = true;
                 }
             }

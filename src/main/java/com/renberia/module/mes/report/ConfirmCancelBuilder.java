@@ -23,7 +23,7 @@ public final class ConfirmCancelBuilder extends Lambda implements OneArgFunction
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         Intrinsics.g((DialogHelper.DialogCallbacks)object, "$this$confirm");
         ((DialogHelper.DialogCallbacks)object).onConfirm = new ReportWorkCancelListener(this.activity);
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class ConfirmDismissBuilder extends Lambda implements OneArgFunctio
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         Intrinsics.g((DialogHelper.DialogCallbacks)object, "$this$confirm");
         ((DialogHelper.DialogCallbacks)object).onConfirm = new ReportWorkDismissListener(this.activity);
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class ReportWorkCancelListener extends Lambda implements OneArgFunc
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         DialogInterface dialog = (DialogInterface)object;
         Intrinsics.g(dialog, "it");
         activity.resetScanResult();

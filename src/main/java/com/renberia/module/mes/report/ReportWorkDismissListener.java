@@ -20,7 +20,7 @@ public final class ReportWorkDismissListener extends Lambda implements OneArgFun
         this.activity = activity;
     }
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         DialogInterface dialog = (DialogInterface)object;
         Intrinsics.g(dialog, "it");
         activity.resetScanResult();

@@ -21,7 +21,7 @@ public final class StatusLabelMapper extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         AttrPair it = (AttrPair) object;
         Intrinsics.g(it, "it");
         return (String) it.first;
