@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Delivers the error to collectors as a value instead of rethrowing it.
  */
-suspend fun FlowCollector<Any?>.myAssignedListError(e: Throwable) {
+suspend fun FlowCollector<Result<Nothing>>.myAssignedListError(e: Throwable) {
     emit(Result.Failure(e))
 }

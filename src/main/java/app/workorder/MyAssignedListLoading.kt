@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loading shares the Any? stream with raw responses, so collectors must type-check.
  */
-suspend fun FlowCollector<Any?>.myAssignedListLoading() {
+suspend fun FlowCollector<Result<Nothing>>.myAssignedListLoading() {
     emit(Result.Loading)
 }

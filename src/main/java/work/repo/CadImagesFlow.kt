@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets cadImages on the given info in place and emits that same object.
  */
 suspend fun FlowCollector<WorkOrderInfo>.cadImagesFlow(info: WorkOrderInfo) {
-    val api = ApiClient.getService()
+    val api = WorkRepository.service
     info.cadImages = api.getCadImages(info.id).unwrapList()
     emit(info)
 }

@@ -1,8 +1,6 @@
 package work.repo;
 
-import app.util.Collections2;
-import app.util.CoroutineUtils;
-import app.work.manager.ExtraFieldConfig;
+import app.work.manager.ExtraFieldMap;
 
 import com.renberia.module.mes.work.manager.ExtraField;
 
@@ -12,7 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,13 +31,13 @@ public final class DisplayConfigBuilder extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.hiddenFields;
         Collection list2 = this.extraFields;
         // LinkedHashMap keeps keys in insertion order: customerName, customerNo, then extendField.
         Map map = new LinkedHashMap<>();
-        map.put("customerName", Collections2.listOf(new ExtraField(0L, 0, "客户名称", null, 0, 0, 59, null)));
-        map.put("customerNo", Collections2.listOf(new ExtraField(0L, 0, "客户编号", null, 0, 0, 59, null)));
+        map.put("customerName", CollectionsKt.listOf(new ExtraField(0L, 0, "客户名称", "string", 0, 0)));
+        map.put("customerNo", CollectionsKt.listOf(new ExtraField(0L, 0, "客户编号", "string", 0, 0)));
         // 隐藏的字段不展示
         if (!list.isEmpty()) {
             // Hidden names that are not keys in the map are ignored.
@@ -56,7 +56,7 @@ public final class DisplayConfigBuilder extends SuspendLambda implements Functio
         if (list2 != null) {
             map.put("extendField", list2);
         }
-        return new ExtraFieldConfig(map);
+        return new ExtraFieldMap(map);
     }
 
     @Override

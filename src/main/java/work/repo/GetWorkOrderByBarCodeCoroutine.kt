@@ -8,7 +8,7 @@ private class GetWorkOrderByBarCodeCoroutine(
 ) {
     suspend fun collect(collector: FlowCollector<Any?>) {
         // A failing call throws out of collect, so nothing is emitted.
-        val response = ApiClient.getService().getByBarCode(barCode)
+        val response = WorkRepository.service.getByBarCode(barCode)
         collector.emit(response)
     }
 }

@@ -8,7 +8,7 @@ private class GetWorkOrderByIdCoroutine(
 ) {
     suspend fun collect(collector: FlowCollector<Any?>) {
         // The raw response is emitted unchanged. A failing call throws and emits nothing.
-        val response = ApiClient.getService().getWorkOrderById(workOrderId)
+        val response = WorkRepository.service.getWorkOrderById(workOrderId)
         collector.emit(response)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sets outGoodsHistory on info itself and emits the same instance.
  */
 suspend fun FlowCollector<WorkOrderInfo>.outGoodsFlow(info: WorkOrderInfo) {
-    val api = ApiClient.getService()
+    val api = WorkRepository.service
     info.outGoodsHistory = api.getOutGoodsHistory(info.id).unwrapList()
     emit(info)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Replaces reportList on info in place and emits that same object.
  */
 suspend fun FlowCollector<WorkOrderInfo>.reportWorkFlow(info: WorkOrderInfo) {
-    val api = ApiClient.getService()
+    val api = WorkRepository.service
     info.reportList = api.getWorkOrderHistory(info.id).unwrapList()
     emit(info)
 }

@@ -1,5 +1,6 @@
 package work.repo;
 
+import com.google.gson.JsonElement;
 import com.renberia.lib.network.ApiResult;
 import com.renberia.module.mes.work.data.bean.CadImage;
 import com.renberia.module.mes.work.data.bean.OutGoodsInfo;
@@ -52,19 +53,19 @@ public interface WorkOrderApi {
      */
     @GET("app/mes/init/byBarCode")
     Object getByBarCode(@Query("barCode") String barCode,
-                        Continuation<? super ApiResult<? extends l7.m_2>> continuation);
+                        Continuation<? super ApiResult<? extends JsonElement>> continuation);
 
     @GET("app/mes/outgoods/history/{workOrderId}")
     Object getOutGoodsHistory(@Path("workOrderId") String workOrderId,
                               Continuation<? super ApiResult<? extends List<OutGoodsInfo>>> continuation);
 
     /**
-     * Content-Type is set to JSON for the body; request and reply share the type l7.m_2.
+     * Content-Type is set to JSON for the body; request and reply share the type JsonElement.
      */
     @Headers({"Content-Type: application/json"})
     @POST("app/mes/workorder")
-    Object createWorkOrder(@Body l7.m_2 workOrderRequest,
-                           Continuation<? super ApiResult<? extends l7.m_2>> continuation);
+    Object createWorkOrder(@Body JsonElement workOrderRequest,
+                           Continuation<? super ApiResult<? extends JsonElement>> continuation);
 
     @GET("app/mes/getExtendFields")
     Object getExtendFields(@Header("Authorization") String authToken,
@@ -72,7 +73,7 @@ public interface WorkOrderApi {
 
     @GET("app/mes/byId/{id}")
     Object getWorkOrderById(@Path("id") String id,
-                            Continuation<? super ApiResult<? extends l7.m_2>> continuation);
+                            Continuation<? super ApiResult<? extends JsonElement>> continuation);
 
     @GET("app/mes/workOrder/card/images")
     Object getCadImages(@Query("workOrderId") String workOrderId,

@@ -6,7 +6,7 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Array<Any?>>.workOrderArrayFlow(id: String, res: Array<Any?>) {
-    val api = ApiClient.getService()
+    val api = WorkRepository.service
     val orders = api.findWorkOrdersByIds(id).unwrapList()
     // Only the first match is kept; an empty list throws here.
     val workOrder = orders[0] as WorkOrderInfo

@@ -1,10 +1,12 @@
 package work.repo
 
-import app.json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import app.network.Result
 import app.network.ServiceFactory
-import app.network.state
+import app.work.manager.ExtraFieldMap
+import app.network.withState
 import app.work.manager.WorkOrderExtraFields
+import com.renberia.report.data.bean.BarCodeResult
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -12,6 +14,7 @@ import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -27,10 +30,17 @@ object WorkRepository {
      */
     val service by lazy { ServiceFactory.create(WorkOrderApi::class.java) }
 
-    suspend fun searchBarCode(barCode: String): Flow<Result<BarCodeSearchResult>> {
+    fun fetchLikeWorkOrderList(keyword: String) = likeWorkOrderList(keyword)
+
+    /** 隐藏字段与扩展字段合并成的展示配置 */
+    fun flow(token: String) = combine(workOrderHiddenFlow(token), workOrderFieldFlow(token)) { hidden, fields ->
+        DisplayConfigBuilder(null).invoke(hidden, fields, null) as ExtraFieldMap
+    }
+
+    suspend fun searchBarCode(barCode: String): Flow<Result<BarCodeResult>> {
         // Loading and Failure pass through unchanged; only Success is reshaped by the JSON shape
         // of its data.
-        return state(flow { emitAll(searchBarCodeJson(barCode)) }).transform {
+        return flow { emitAll(searchBarCodeJson(barCode)) }.withState().transform {
             when (it) {
                 is Result.Failure -> emit(Result.Failure(it.exception))
                 Result.Loading -> emit(Result.Loading)
@@ -47,40 +57,40 @@ object WorkRepository {
                                 // Unknown, not a Failure.
                                 when {
                                     barCode.startsWith("WORKPROC_") -> Result.Success(
-                                        BarCodeSearchResult.WorkProcess(
-                                            code = code, barCode = barCode
+                                        BarCodeResult.StepResult(
+                                            code, barCode
                                         )
                                     )
 
                                     barCode.startsWith("EQUIPMENT_") -> Result.Success(
-                                        BarCodeSearchResult.Equipment(
-                                            code = code, barCode = barCode
+                                        BarCodeResult.DeviceResult(
+                                            code, barCode
                                         )
                                     )
 
                                     barCode.startsWith("STAFF_") -> Result.Success(
-                                        BarCodeSearchResult.Staff(
-                                            code = code, barCode = barCode
+                                        BarCodeResult.WorkerResult(
+                                            code, barCode
                                         )
                                     )
 
-                                    else -> Result.Success(data = BarCodeSearchResult.Unknown)
+                                    else -> Result.Success(data = BarCodeResult.UnknownResult.INSTANCE)
                                 }
                             }
 
                             is JsonObject -> Result.Success(
-                                BarCodeSearchResult.WorkOrder(
-                                    (GsonProvider.get()
-                                        .convert(res) as WorkOrderInfo).apply {
+                                BarCodeResult.WorkOrderResult(
+                                    GsonUtils.getGson()
+                                        .fromJson(res, WorkOrderInfo::class.java).apply {
                                             // The scanned text is kept on the order before the
                                             // extra fields are applied.
                                             scanText = barCode
                                             WorkOrderExtraFields.instance.withExtraParams(this)
-                                        }, barCode
+                                        }, barCode, null
                                 )
                             )
 
-                            else -> Result.Success(BarCodeSearchResult.Unknown)
+                            else -> Result.Success(BarCodeResult.UnknownResult.INSTANCE)
                         }
                     )
                 }

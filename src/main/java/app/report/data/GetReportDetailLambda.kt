@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any?>.GetReportDetailLambda(params: Map<String, String>) {
     // Emits the unwrapList result once, not the raw response.
-    emit(unwrapList(ReportRepository.api.getReportDetail(params)))
+    emit(ReportRepository.api.getReportDetail(params).unwrapList())
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any?>.GetReportStatisticsLambda(params: Map<String, String>) {
     // Emits the unwrapList result once, not the raw response.
-    emit(unwrapList(ReportRepository.api.getReportStatistics(params)))
+    emit(ReportRepository.api.getReportStatistics(params).unwrapList())
 }

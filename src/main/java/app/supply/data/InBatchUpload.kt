@@ -10,6 +10,6 @@ internal suspend fun FlowCollector<Any?>.inBatchUpload(records: List<Map<String,
     val gson = Gson()
     // An empty list still becomes an empty JSON array and is still submitted.
     val jsonArray = gson.toJsonTree(records)
-    val api = SupplyRepository.instance.getApi()
+    val api = SupplyRepository.getApi()
     emit(api.inBatch(jsonArray))
 }

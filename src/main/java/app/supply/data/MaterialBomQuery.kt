@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Any?>.materialBomQuery(materialId: Long) {
     // The id is passed unchecked, so zero or negative values reach the API unchanged.
-    val api = SupplyRepository.instance.getApi()
+    val api = SupplyRepository.getApi()
     emit(api.getMaterialBomList(materialId))
 }

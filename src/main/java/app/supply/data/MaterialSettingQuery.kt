@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Any?>.materialSettingQuery() {
     // Emits once per call; a failed request throws instead of emitting anything.
-    val api = SupplyRepository.instance.getApi()
-    emit(api.materialSetting())
+    val api = SupplyRepository.getApi()
+    emit(api.getMaterialSetting())
 }

@@ -10,6 +10,6 @@ internal suspend fun FlowCollector<Any?>.outBatchUpload(records: List<Map<String
     val gson = Gson()
     // Each map becomes one JSON object whose field values stay strings.
     val jsonArray = gson.toJsonTree(records)
-    val api = SupplyRepository.instance.getApi()
+    val api = SupplyRepository.getApi()
     emit(api.outBatch(jsonArray))
 }

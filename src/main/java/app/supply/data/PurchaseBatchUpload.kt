@@ -10,6 +10,6 @@ internal suspend fun FlowCollector<Any?>.purchaseBatchUpload(records: List<Map<S
     val gson = Gson()
     // The array keeps the list order, with one JSON object of string fields per map.
     val jsonArray = gson.toJsonTree(records)
-    val api = SupplyRepository.instance.getApi()
+    val api = SupplyRepository.getApi()
     emit(api.purchaseBatch(jsonArray))
 }

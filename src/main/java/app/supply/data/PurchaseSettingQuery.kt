@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Any?>.purchaseSettingQuery() {
     // If the request throws, emit is skipped and the error reaches the collector.
-    val api = SupplyRepository.instance.getApi()
+    val api = SupplyRepository.getApi()
     emit(api.purchaseSetting())
 }

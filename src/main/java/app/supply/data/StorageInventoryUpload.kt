@@ -10,6 +10,6 @@ internal suspend fun FlowCollector<Any?>.storageInventoryUpload(params: Map<Stri
     val gson = Gson()
     // A single map becomes one JSON object, not an array, and an empty map becomes {}.
     val jsonParams = gson.toJsonTree(params)
-    val api = SupplyRepository.instance.getApi()
+    val api = SupplyRepository.getApi()
     emit(api.storageInventory(jsonParams))
 }

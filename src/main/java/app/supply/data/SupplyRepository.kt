@@ -5,6 +5,8 @@ import app.common.unwrapList
 import app.network.Result
 import app.network.ServiceFactory
 import app.network.buildResult
+import app.network.state
+import com.google.gson.Gson
 import app.network.withState
 import com.renberia.module.scm.common.data.bean.SearchLike
 import com.renberia.module.scm.supply.data.bean.MaterialBean
@@ -71,6 +73,20 @@ object SupplyRepository {
     /**
      * Public because top-level functions in this package call it.
      */
+    fun getPurchaseSetting() = flow { emit(getApi().purchaseSetting()) }
+
+    fun materialSettingInfo() = flow { emit(getApi().getMaterialSetting()) }.state()
+
+    fun searchByBillNo(billNo: String) = flow { emit(getApi().getByPurchaseCode(billNo)) }.state()
+
+    fun inBound(map: Map<String, String>) = flow { emit(getApi().inBatch(Gson().toJsonTree(listOf(map)))) }.state()
+
+    fun outBound(map: Map<String, String>) = flow { emit(getApi().outBatch(Gson().toJsonTree(listOf(map)))) }.state()
+
+    fun purchaseBatchUpload(records: List<Map<String, String>>) = flow { emit(getApi().purchaseBatch(Gson().toJsonTree(records))) }
+
+    fun storageInventoryUpload(params: Map<String, String>) = flow { emit(getApi().storageInventory(Gson().toJsonTree(params))) }
+
     fun getApi(): SupplyApi {
         return apiLazy.value
     }

@@ -2,16 +2,14 @@ package app.work.manager;
 
 import com.renberia.module.mes.work.manager.ExtraField;
 
-import app.functions.l_2;
-
-import n9.i_2;
-
-import v.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an ExtraField to its display name; it holds no state, so the single instance can be shared.
  */
-public final class ExtraFieldNameMapper extends i_2 implements l_2 {
+public final class ExtraFieldNameMapper extends Lambda implements Function1 {
 
     public static final ExtraFieldNameMapper instance = new ExtraFieldNameMapper();
 
@@ -20,9 +18,9 @@ public final class ExtraFieldNameMapper extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object t(Object p) {
+    public final Object invoke(Object p) {
         ExtraField extraField = (ExtraField) p;
-        h_2.g(extraField, "it");
+        Intrinsics.checkNotNullParameter(extraField, "it");
         return extraField.getName();
     }
 }

@@ -9,34 +9,36 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.q_2;
+import androidx.core.view.ViewGroupKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
 
-import b9.f_2;
-
-import c9.l_2;
-
-import ba.d_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 import com.renberia.module.mes.work.manager.ExtraField;
 import com.renberia.report.R;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 
-import v.h_2;
-
-import v9.k_2;
-
-import z9.t_2;
-import z9.w;
-import z9.z_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class WorkOrderExtraFields {
 
@@ -44,7 +46,7 @@ public final class WorkOrderExtraFields {
     /**
      * Starts as an empty ExtraFieldMap, because that constructor ignores its map argument.
      */
-    public static final z_2 extraFieldCache = (z_2) d_2.a(new ExtraFieldMap(null, 1, null));
+    public static final MutableStateFlow extraFieldCache = StateFlowKt.MutableStateFlow(new ExtraFieldMap(null, 1, null));
 
     // Hides earlier extra rows after the anchor, then reuses or inflates one row per non-blank extra value.
     public final void fillExtraFieldRows(View anchor, WorkOrderInfo info) {
@@ -69,8 +71,8 @@ public final class WorkOrderExtraFields {
             do {
                 int index = i2;
                 i2++;
-                View view = b0.b_2.e(table, index);
-                if (h_2.b(view.getTag(R.id.extra_field), true)) {
+                View view = ViewGroupKt.get(table, index);
+                if (Intrinsics.areEqual(view.getTag(R.id.extra_field), true)) {
                     view.setVisibility(8);
                 }
             } while (i2 < childCount);
@@ -81,7 +83,7 @@ public final class WorkOrderExtraFields {
         if (info == null) {
             return;
         }
-        List<f_2<String, String>> extraList = info.getExtraParamsList();
+        List<Pair<String, String>> extraList = info.getExtraParamsList();
         if (extraList == null) {
             return;
         }
@@ -90,11 +92,11 @@ public final class WorkOrderExtraFields {
         int row = anchorIndex + 1;
         int size = extraList.size();
         for (int index = 0; index < size; ++index) {
-            f_2 extraParam = extraList.get(index);
-            if (!k_2.N((CharSequence) extraParam.b)) {
+            Pair extraParam = extraList.get(index);
+            if (!StringsKt.isBlank((CharSequence) extraParam.getSecond())) {
                 ViewGroup itemView;
                 if (row < table.getChildCount()) {
-                    View view = b0.b_2.e(table, row);
+                    View view = ViewGroupKt.get(table, row);
                     itemView = view instanceof ViewGroup ? (ViewGroup) view : null;
                 } else {
                     itemView = null;
@@ -102,17 +104,17 @@ public final class WorkOrderExtraFields {
 
                 // Only a tagged row is reused; an untagged child in this slot gets a new row
                 // inserted before it and moves down.
-                if (itemView != null && h_2.b(itemView.getTag(R.id.extra_field), true)) {
+                if (itemView != null && Intrinsics.areEqual(itemView.getTag(R.id.extra_field), true)) {
                     itemView.setVisibility(View.VISIBLE);
 
-                    View keyView = b0.b_2.e(itemView, 0);
+                    View keyView = ViewGroupKt.get(itemView, 0);
                     if (keyView instanceof TextView) {
-                        ((TextView) keyView).setText((String) extraParam.a + ':');
+                        ((TextView) keyView).setText((String) extraParam.getFirst() + ':');
                     }
 
-                    View valueView = b0.b_2.e(itemView, 1);
+                    View valueView = ViewGroupKt.get(itemView, 1);
                     if (valueView instanceof TextView) {
-                        ((TextView) valueView).setText((CharSequence) extraParam.b);
+                        ((TextView) valueView).setText((CharSequence) extraParam.getSecond());
                     }
                 } else {
                     Context context = table.getContext();
@@ -124,14 +126,14 @@ public final class WorkOrderExtraFields {
                     // The tag lets later calls hide this row and reuse it.
                     extraRow.setTag(R.id.extra_field, true);
 
-                    View keyView = b0.b_2.e(extraRow, 0);
+                    View keyView = ViewGroupKt.get(extraRow, 0);
                     if (keyView instanceof TextView) {
-                        ((TextView) keyView).setText((String) extraParam.a + ':');
+                        ((TextView) keyView).setText((String) extraParam.getFirst() + ':');
                     }
 
-                    View valueView = b0.b_2.e(extraRow, 1);
+                    View valueView = ViewGroupKt.get(extraRow, 1);
                     if (valueView instanceof TextView) {
-                        ((TextView) valueView).setText((CharSequence) extraParam.b);
+                        ((TextView) valueView).setText((CharSequence) extraParam.getSecond());
                     }
 
                     table.addView(extraRow, row);
@@ -161,11 +163,11 @@ public final class WorkOrderExtraFields {
 
     // Parses the JSON params and collects the values of the configured "extendField" fields as name/value pairs.
     public final WorkOrderInfo withExtraParams(WorkOrderInfo info) {
-        h_2.g(info, "<this>");
+        Intrinsics.checkNotNullParameter(info, "<this>");
         String params = info.getParams();
         // With no params or no configured extendField fields, info comes back unchanged and keeps
         // any earlier extra list.
-        if (params == null || k_2.N(params)) {
+        if (params == null || StringsKt.isBlank(params)) {
             return info;
         }
 
@@ -175,12 +177,7 @@ public final class WorkOrderExtraFields {
         }
         try {
             String json = info.getParams();
-            ConcurrentHashMap cache = u2.e_2.a;
-            Type type = n7.a_2.a(new n7.a_2.b_2(null, Map.class, new Type[]{String.class, String.class}));
-            n7.a_2.f(type);
-            type.hashCode();
-            Object paramsMap = u2.e_2.a().b(json, type);
-            h_2.f(paramsMap, "fromJson(\n              \u2026          )\n            )");
+            Object paramsMap = GsonUtils.fromJson(json, GsonUtils.getMapType(String.class, String.class));
             Map map = (Map) paramsMap;
             // An empty parsed map leaves extraParamsList as it was; a non-empty one replaces it,
             // even with an empty list.
@@ -189,18 +186,18 @@ public final class WorkOrderExtraFields {
 
                 int fieldCount = extraFields.size();
                 for (int position = 0; position < fieldCount; ++position) {
-                    ExtraField extraField = (ExtraField) l_2.C(extraFields, position);
-                    if (extraField == null || k_2.N(extraField.getName())) {
+                    ExtraField extraField = (ExtraField) CollectionsKt.getOrNull(extraFields, position);
+                    if (extraField == null || StringsKt.isBlank(extraField.getName())) {
                         continue;
                     }
 
                     // Values are looked up by field id, e.g. id 12 reads "extendField_12".
                     String extraValue = (String) map.get("extendField_" + extraField.getId());
-                    if (extraValue == null || k_2.N(extraValue)) {
+                    if (extraValue == null || StringsKt.isBlank(extraValue)) {
                         continue;
                     }
 
-                    extraList.add(new f_2(extraField.getName(), extraValue));
+                    extraList.add(new Pair(extraField.getName(), extraValue));
                 }
 
                 info.setExtraParamsList(extraList);
@@ -213,7 +210,7 @@ public final class WorkOrderExtraFields {
         return info;
     }
 
-    public static void observe(a0_2 lifecycleOwner, m9.l_2 onUpdate, int mask) {
+    public static void observe(LifecycleOwner lifecycleOwner, Function1 onUpdate, int mask) {
         String token;
         // Mask bit 2 sets token to "" and bit 4 drops onUpdate.
         if ((mask & 2) != 0) {
@@ -224,16 +221,15 @@ public final class WorkOrderExtraFields {
         if ((mask & 4) != 0) {
             onUpdate = null;
         }
-        h_2.g(lifecycleOwner, "lifecycleOwner");
-        h_2.g(token, "token");
-        t_2 updates = ba.b_2.a(1, 6);
-        ((w) updates).c(extraFieldCache.getValue());
-        g6.a_2.r(g6.a_2.b(), null, 0, new WorkOrderUpdate(token, updates, null), 3);
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(token, "token");
+        MutableSharedFlow updates = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        updates.tryEmit(extraFieldCache.getValue());
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WorkOrderUpdate(token, updates));
         // The callback is only attached to the owner's lifecycle when onUpdate is given.
         if (onUpdate != null) {
-            q_2 lifecycle = lifecycleOwner.a();
-            h_2.f(lifecycle, "lifecycleOwner.lifecycle");
-            o_2.i(lifecycle).g(new WorkOrderUpdateWithCallback(updates, onUpdate, null));
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+            LifecycleKt.getCoroutineScope(lifecycle).launchWhenCreated(new WorkOrderUpdateWithCallback(updates, onUpdate));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.workorder.viewmodel
 
 import app.network.Result
 import app.network.withState
-import app.workorder.GetReportStatisticsSuspend
+import app.workorder.getReportStatistics
 import com.renberia.report.data.bean.ReportStatisticsInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,6 +15,6 @@ class ReportStatisticsViewModel : CommonViewModel() {
     ): Flow<Result<List<ReportStatisticsInfo>>> {
         // The command map goes unchanged to GetReportStatisticsSuspend, which serves as the flow's
         // body.
-        return withState(flow(GetReportStatisticsSuspend(command)))
+        return flow { getReportStatistics(command) }.withState()
     }
 }

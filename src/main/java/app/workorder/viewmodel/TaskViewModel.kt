@@ -6,10 +6,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.Result
-import app.workorder.MyAssignedListError
-import app.workorder.MyAssignedListLoading
-import app.workorder.MyAssignedListResultFlow
-import app.workorder.MyAssignedListWithCount
+import app.workorder.myAssignedListError
+import app.workorder.myAssignedListLoading
+import app.workorder.myAssignedListWithCount
+import app.workorder.myAssignedListWithCountFlow
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import com.renberia.report.data.bean.QueryInfo
 import com.renberia.report.data.bean.toQueryMap
@@ -43,17 +43,15 @@ class TaskViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(
         // A refresh restarts at page 1; otherwise page is the first page not yet loaded.
         val nextPage = if (refresh) 1 else page
         currentJob = viewModelScope.launch {
-            MyAssignedListResultFlow(
-                flow(
-                    MyAssignedListWithCount(
-                        nextPage,
-                        20,
-                        queryParams
-                    )
+            flow {
+                myAssignedListWithCount(
+                    nextPage,
+                    20,
+                    queryParams
                 )
-            ).flowOn(Dispatchers.IO)
-                .onStart(MyAssignedListLoading())
-                .catch(MyAssignedListError())
+            }.myAssignedListWithCountFlow().flowOn(Dispatchers.IO)
+                .onStart { myAssignedListLoading() }
+                .catch { myAssignedListError(it) }
                 .collectLatest { key ->
                     when (key) {
                         is Result.Success -> {

@@ -1,12 +1,12 @@
 package app.workorder
 
-import api.WorkOrderApi
+import app.workorder.api.WorkOrderApi
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Unlike the list calls, this request is sent without a token.
  */
-suspend fun FlowCollector<Result<Unit>>.assignComplete(orderId: String, userId: String) {
-    val api = WorkOrderApi.api()
+suspend fun FlowCollector<Any?>.assignComplete(orderId: String, userId: String) {
+    val api = WorkOrderApi.getInstance()
     emit(api.assignComplete(orderId, userId))
 }

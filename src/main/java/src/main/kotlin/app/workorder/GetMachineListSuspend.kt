@@ -2,6 +2,7 @@ package app.workorder
 
 import accountmanager.AccountManager
 import com.renberia.lib.network.ApiResult
+import com.renberia.report.data.bean.Machine
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<ApiResult<List<Machine>>>.getMachineList() {
     val api = WorkOrderService.api()
-    val token = AccountManager.getTokenOrEmpty()
+    val token = AccountManager.instance.getTokenOrEmpty()
     emit(api.getMachineList(token))
 }

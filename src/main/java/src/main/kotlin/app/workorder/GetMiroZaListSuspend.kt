@@ -1,8 +1,9 @@
 package app.workorder
 
-import api.WorkOrderApi
+import app.workorder.api.WorkOrderApi
 import accountmanager.AccountManager
 import app.common.unwrapList
+import com.renberia.report.data.bean.MiroZa
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<List<MiroZa>>.getMiroZaList(
     params: Map<String, String>,
 ) {
-    val api = WorkOrderApi.api()
-    val token = AccountManager.getTokenOrEmpty()
+    val api = WorkOrderApi.getInstance()
+    val token = AccountManager.instance.getTokenOrEmpty()
     emit(api.getMiroZaList(token, params).unwrapList())
 }

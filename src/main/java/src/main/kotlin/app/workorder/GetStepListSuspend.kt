@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<ApiResult<List<Step>>>.getStepList() {
     val api = WorkOrderService.api()
-    val token = AccountManager.getTokenOrEmpty()
+    val token = AccountManager.instance.getTokenOrEmpty()
     emit(api.getStepList(token))
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<List<Step>>.getStepListWithCache() {
     val api = WorkOrderService.api()
-    val token = AccountManager.getTokenOrEmpty()
+    val token = AccountManager.instance.getTokenOrEmpty()
     emit(api.getStepList(token).unwrapList())
 }

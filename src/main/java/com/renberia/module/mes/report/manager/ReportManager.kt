@@ -4,9 +4,9 @@ import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import coroutines.AppScope
+import kotlinx.coroutines.MainScope
 import app.network.Result
-import reportdata.ReportApi
+import app.report.data.ReportRepository
 import com.renberia.module.mes.report.data.bean.ConfigInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -33,8 +33,8 @@ object ReportManager : LifecycleEventObserver {
     // Reloads the config unless it was refreshed within the last minute; force skips that check.
     fun updateConfig(force: Boolean) {
         if (force || SystemClock.elapsedRealtime() - lastUpdateTime > 60 * 1000L) {
-            AppScope.scope().launch {
-                ReportApi.getConfig().collect {
+            MainScope().launch {
+                ReportRepository.getConfig().collect {
                     if (it is Result.Success){
                         config = it.data
                         configState.value = config
