@@ -31,7 +31,7 @@ public final class OrderSearchCodeBinder extends i_2 implements p_2 {
         if (value == null) {
             value = "";
         }
-        OrderSearchActivity.getViewModel(activity).codeKey.f(value);
+        activity.getViewModel().customerNo.set(value);
         return m_2.a;
     }
 }

@@ -31,7 +31,7 @@ public final class OrderSearchNameBinder extends i_2 implements p_2 {
         if (value == null) {
             value = "";
         }
-        OrderSearchActivity.getViewModel(activity).nameKey.f(value);
+        activity.getViewModel().materialCode.set(value);
         return m_2.a;
     }
 }

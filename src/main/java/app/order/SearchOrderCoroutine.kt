@@ -19,8 +19,8 @@ suspend fun searchOrderCoroutine(orderNo: String, activity: OrderSearchActivity)
         }else if(it is Result.Success){
             LoadingDialogFragment.helper.dismiss(activity)
             // Null fields become empty text, clearing the previous order.
-            activity.binding.customerNoInput.setText(it.data.customerNo ?: "")
-            activity.binding.materialCodeInput.setText(it.data.materialCode ?: "")
+            activity.binding.mInputLayout1.setText(it.data.customerNo ?: "")
+            activity.binding.mInputLayout2.setText(it.data.materialCode ?: "")
             // 将所有内容填充到页面上
             activity.viewModel.contractNo.set(it.data.contractNo ?: "")
             activity.viewModel.customerNo.set(it.data.customerNo ?: "")

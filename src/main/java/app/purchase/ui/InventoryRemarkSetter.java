@@ -22,7 +22,7 @@ public final class InventoryRemarkSetter extends n9.i_2 implements m9.p_2 {
             p12 = "";
         }
         scanInputBaseBinding.scanInput.setText(p12);
-        InventoryActivity.performSearch(this.activity, (String) p1);
+        this.activity.performSearch((String) p1);
         return b9.m_2.a;
     }
 

@@ -30,7 +30,7 @@ public final class PurchaseClickHandler implements View.OnClickListener {
             v.h_2.g(activity, "this$0");
             Context context = view.getContext();
             v.h_2.f(context, "it.context");
-            // The picked date is written into the view model's inCode field by PurchaseDateFilter.
+            // The picked date is written into the view model's draftText field by PurchaseDateFilter.
             PurchaseDateFilter purchaseDateFilter = new PurchaseDateFilter(activity);
             DialogHelper.showDatePickerToday$default(context, null, purchaseDateFilter, 14);
             return;

@@ -7,7 +7,7 @@ import java.util.Date;
 import app.util.DateFormatUtils;
 
 /**
- * Writes the picked date into the purchase view model's inCode field as text.
+ * Writes the picked date into the purchase view model's draftText field as text.
  */
 public final class PurchaseDateFilter extends n9.i_2 implements m9.l_2 {
     public final PurchaseActivity activity;
@@ -18,7 +18,7 @@ public final class PurchaseDateFilter extends n9.i_2 implements m9.l_2 {
         v.h_2.g(date, "data");
         // The pattern yyyy-MM-dd gives a four-digit year and a two-digit month and day, joined by
         // dashes.
-        this.activity.getViewModel().inCode.f(DateFormatUtils.format(date, "yyyy-MM-dd"));
+        this.activity.getViewModel().draftText.set(DateFormatUtils.format(date, "yyyy-MM-dd"));
         return b9.m_2.a;
     }
 

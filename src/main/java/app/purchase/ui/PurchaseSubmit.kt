@@ -31,7 +31,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
             false
         }.let { pair ->
             if (pair == null) {
-                val extraAttrs = viewModel.extraAttrs.get()
+                val extraAttrs = viewModel.items.get()
                 extraAttrs?.forEach {
                     val valueGetter = it.value
                     val textValue = valueGetter?.get()

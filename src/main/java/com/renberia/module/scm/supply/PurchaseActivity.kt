@@ -110,7 +110,7 @@ class PurchaseActivity : BaseActivity() {
                             // Keeps only attributes with isShow == 1. Each kept one gets a new
                             // empty ObservableField, so every input starts blank and has its own
                             // value.
-                            viewModel.attrList.set(
+                            viewModel.items.set(
                                 it.data
                                     .filter {
                                         it.isShow == 1
