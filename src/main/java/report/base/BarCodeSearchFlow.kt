@@ -5,7 +5,7 @@ import com.renberia.report.data.bean.BarCodeResult
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import json.JsonHelper
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -33,7 +33,7 @@ class BarCodeSearchFlow(
         override suspend fun emit(value: JsonElement) {
             // scanText is set so the parsed work order carries the scanned code.
             val result = when (value) {
-                is JsonObject -> BarCodeResult.WorkOrderResult((JsonHelper.get().fromJson(value) as WorkOrderInfo).apply { scanText = code }, code)
+                is JsonObject -> BarCodeResult.WorkOrderResult(GsonUtils.getGson().fromJson(value, WorkOrderInfo::class.java).apply { scanText = code }, code, null)
                 is JsonPrimitive -> value.asString.let {
                     // The result kind comes from the scanned code's prefix, not from the response.
                     // For example, code "STAFF_7" with response "42" gives WorkerResult("42",

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import app.network.ApiException
-import report.base.CommonViewModel.Message
-import report.base.CommonViewModel.ViewState
+import report.base.CommonViewModel.UiEvent
+import report.base.CommonViewModel.UiState
 import java.net.UnknownHostException
 import javax.net.ssl.SSLException
 
@@ -52,17 +52,17 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
                     // searchWork is the isSearchWork given to the loader and picks which state
                     // update applies the work order.
                     when (searchWork) {
-                        true -> viewModel.stateStore.updateState(WorkOrderStateUpdate(value))
-                        else -> viewModel.stateStore.updateState(WorkOrderDataUpdate(value))
+                        true -> viewModel.stateStore.updateState { WorkOrderStateUpdate(value).apply(this) as UiState }
+                        else -> viewModel.stateStore.updateState { WorkOrderDataUpdate(value).apply(this) as UiState }
                     }
                 }
                 //扫码结果不是工单信息
                 else -> {
                     // The state is reset before the error is shown for step, device, worker and
                     // unknown results alike.
-                    viewModel.stateStore.updateState(ResetStateUpdate)
+                    viewModel.stateStore.updateState { ResetStateUpdate.instance.apply(this) as UiState }
                     //提示错误信息
-                    viewModel.stateStore.dispatch(Message.Error(value))
+                    viewModel.stateStore.dispatch(UiEvent.ResultEvent(value))
                 }
             }
 
@@ -85,9 +85,9 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
             // other error returns before dispatch and shows nothing.
             viewModel.stateStore.dispatch(
                     when (error) {
-                        is ApiException -> Message.ApiError(error.message.orEmpty())
-                        is JsonParseException -> Message.Toast("数据解析异常")
-                        is UnknownHostException, is SSLException -> Message.Toast("网络异常请稍后")
+                        is ApiException -> UiEvent.MessageEvent(error.message.orEmpty())
+                        is JsonParseException -> UiEvent.ToastEvent("数据解析异常")
+                        is UnknownHostException, is SSLException -> UiEvent.ToastEvent("网络异常请稍后")
                         else -> return
                     }
             )
@@ -97,9 +97,9 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
     /**
      * 搜索加载开始的状态
      */
-    object LoadingStartStateUpdate : (ViewState) -> ViewState {
+    object LoadingStartStateUpdate : (UiState) -> UiState {
 
-        override fun invoke(oldState: ViewState): ViewState {
+        override fun invoke(oldState: UiState): UiState {
             return oldState.copy(loading = true)
         }
     }
@@ -107,13 +107,13 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
     /**
      * 搜索加载结束
      */
-    object LoadingEndStateUpdate : (ViewState) -> ViewState {
+    object LoadingEndStateUpdate : (UiState) -> UiState {
 
         /**
          * In this file it is applied only on the error path. A successful result does not clear
          * loading here.
          */
-        override fun invoke(oldState: ViewState): ViewState {
+        override fun invoke(oldState: UiState): UiState {
             return oldState.copy(loading = false)
         }
     }

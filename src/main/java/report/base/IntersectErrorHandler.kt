@@ -1,5 +1,6 @@
 package report.base
 
+import com.blankj.utilcode.util.LogUtils
 import com.renberia.report.data.bean.BarCodeResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +11,7 @@ class IntersectErrorHandler(private val workOrderResult: BarCodeResult.WorkOrder
 
     override suspend fun invoke(collector: FlowCollector<BarCodeResult.WorkOrderResult>, exception: Throwable) {
         //异常仍然发射数据
-        ErrorLogger.log(exception)
+        LogUtils.e(exception)
         // Falls back to the work order's own steps without intersecting, so downstream still gets
         // a result instead of the error.
         val result = BarCodeResult.WorkOrderResult(workOrderResult.data, workOrderResult.text, workOrderResult.data.steps)

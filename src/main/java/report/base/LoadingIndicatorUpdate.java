@@ -1,20 +1,20 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.loading.LoadingDialogFragment;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * A true value always shows the loading dialog. A false value dismisses it only when
  * dismissOnFalse is set; otherwise an open dialog stays open.
  */
 public final class LoadingIndicatorUpdate extends Lambda implements OneArgFunction {
-    public final r_2 fragment;
+    public final FragmentActivity fragment;
     public final boolean dismissOnFalse;
 
-    public LoadingIndicatorUpdate(final r_2 fragment, final boolean dismissOnFalse) {
+    public LoadingIndicatorUpdate(final FragmentActivity fragment, final boolean dismissOnFalse) {
         super(1);
         this.fragment = fragment;
         this.dismissOnFalse = dismissOnFalse;
@@ -29,6 +29,6 @@ public final class LoadingIndicatorUpdate extends Lambda implements OneArgFuncti
         } else if (this.dismissOnFalse) {
             LoadingDialogFragment.helper.dismiss(this.fragment);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

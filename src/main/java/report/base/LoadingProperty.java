@@ -1,6 +1,6 @@
 package report.base;
 
-import app.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to UiState.loading. get boxes the primitive field into a Boolean.
@@ -9,7 +9,7 @@ public final class LoadingProperty extends PropertyReference1Impl {
     public static final LoadingProperty instance = new LoadingProperty();
 
     public LoadingProperty() {
-        super(CommonViewModel.UiState.class, "loading", "getLoading()Z");
+        super(CommonViewModel.UiState.class, "loading", "getLoading()Z", 0);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package report.base;
 
-import app.collections.ListExtensionsKt;
-import app.core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.module.mes.common.data.bean.Step;
 
@@ -30,10 +30,10 @@ public final class OptionStepBinder extends Lambda implements OneArgFunction {
         final List it2 = (List) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         // The old selection must be read before setOptions replaces it.
-        final Step firstOrNull = ListExtensionsKt.firstOrNull(this.layout.getSelectedOptions());
+        final Step firstOrNull = CollectionsKt.firstOrNull(this.layout.getSelectedOptions());
         this.layout.setOptions(it2);
         this.layout.setDefaultChoice(0);
-        final Step firstOrNull2 = ListExtensionsKt.firstOrNull(this.layout.getSelectedOptions());
+        final Step firstOrNull2 = CollectionsKt.firstOrNull(this.layout.getSelectedOptions());
         // An empty list leaves nothing selected, so no callback fires.
         if (firstOrNull2 != null) {
             if (firstOrNull != null) {
@@ -42,7 +42,7 @@ public final class OptionStepBinder extends Lambda implements OneArgFunction {
                 // Steps are compared by stepId, not by identity. Reloading the same first step
                 // therefore does not notify again.
                 if (Intrinsics.areEqual(stepId, stepId2)) {
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
             }
             final OneArgFunction<Step, Unit> onStepSelected = this.onStepSelected;
@@ -51,6 +51,6 @@ public final class OptionStepBinder extends Lambda implements OneArgFunction {
                 onStepSelected.apply(firstOrNull2);
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

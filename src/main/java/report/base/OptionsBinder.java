@@ -1,9 +1,9 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
 
 import java.util.List;
@@ -26,6 +26,6 @@ public final class OptionsBinder extends Lambda implements OneArgFunction {
         Intrinsics.checkNotNullParameter(it2, "it");
         this.layout.setOptions(it2);
         this.layout.setDefaultChoice(0);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

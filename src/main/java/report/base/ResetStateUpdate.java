@@ -1,8 +1,8 @@
 package report.base;
 
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every caller. The update turns loading off and passes
@@ -20,6 +20,6 @@ public final class ResetStateUpdate extends Lambda implements OneArgFunction {
         final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
         Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
         // the last argument marks the fields that keep their current values
-        return CommonViewModel.UiState.copy($this$updateState, false, null, null, null, 30);
+        return $this$updateState.copy(false, $this$updateState.workOrder, $this$updateState.workerList, $this$updateState.stepList);
     }
 }

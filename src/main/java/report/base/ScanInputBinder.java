@@ -1,8 +1,8 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
@@ -35,6 +35,6 @@ public final class ScanInputBinder extends Lambda implements OneArgFunction {
             // A work order without scan text shows an empty field rather than the text "null".
             $this$content_u24lambda_u242.setText(scanText != null ? scanText : "");
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package report.base;
 
-import app.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to UiState.stepList. get returns the field as it is.
@@ -9,7 +9,7 @@ public final class StepListProperty extends PropertyReference1Impl {
     public static final StepListProperty instance = new StepListProperty();
 
     public StepListProperty() {
-        super(CommonViewModel.UiState.class, "stepList", "getStepList()Ljava/util/List;");
+        super(CommonViewModel.UiState.class, "stepList", "getStepList()Ljava/util/List;", 0);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.DialogHelper;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.report.data.bean.BarCodeResult;
 import com.renberia.report.data.bean.BarCodeResultKt;
@@ -16,9 +16,9 @@ import com.renberia.report.data.bean.BarCodeResultKt;
  */
 public final class UiEventHandler extends Lambda implements OneArgFunction {
     public final CommonViewModel viewModel;
-    public final r_2 fragment;
+    public final FragmentActivity fragment;
 
-    public UiEventHandler(final CommonViewModel viewModel, final r_2 fragment) {
+    public UiEventHandler(final CommonViewModel viewModel, final FragmentActivity fragment) {
         super(1);
         this.viewModel = viewModel;
         this.fragment = fragment;
@@ -32,16 +32,16 @@ public final class UiEventHandler extends Lambda implements OneArgFunction {
             final CommonViewModel.UiEvent.ResultEvent resultEvent = (CommonViewModel.UiEvent.ResultEvent) it;
             final BarCodeResult result = resultEvent.result;
             // result types this view model does not handle get a hint dialog
-            if (!this.viewModel.supportedResultTypes.contains(result.getClass())) {
+            if (!this.viewModel.resultTypes.contains(result.getClass())) {
                 DialogHelper.instance.showMessageDialog(this.fragment, BarCodeResultKt.nonsupportTips(resultEvent.result), null);
             }
         } else if (!(it instanceof CommonViewModel.UiEvent.MessageEvent)) {
             if (it instanceof CommonViewModel.UiEvent.ToastEvent) {
-                ToastUtils.a(((CommonViewModel.UiEvent.ToastEvent) it).message);
+                ToastUtils.showShort(((CommonViewModel.UiEvent.ToastEvent) it).message);
             }
         } else {
             DialogHelper.instance.showMessageDialog(this.fragment, ((CommonViewModel.UiEvent.MessageEvent) it).message, null);
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

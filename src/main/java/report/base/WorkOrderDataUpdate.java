@@ -1,8 +1,8 @@
 package report.base;
 
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.report.data.bean.BarCodeResult;
 
 /**
@@ -23,6 +23,6 @@ public final class WorkOrderDataUpdate extends Lambda implements OneArgFunction 
         final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
         Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
         // the last argument marks the fields that keep their current values
-        return CommonViewModel.UiState.copy($this$updateState, false, ((BarCodeResult.WorkOrderResult) this.result).getData(), null, null, 28);
+        return $this$updateState.copy(false, ((BarCodeResult.WorkOrderResult) this.result).getData(), $this$updateState.workerList, $this$updateState.stepList);
     }
 }

@@ -1,6 +1,6 @@
 package report.base;
 
-import app.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to UiState.workOrder. get returns the field as it is, including null.
@@ -9,7 +9,7 @@ public final class WorkOrderProperty extends PropertyReference1Impl {
     public static final WorkOrderProperty instance = new WorkOrderProperty();
 
     public WorkOrderProperty() {
-        super(CommonViewModel.UiState.class, "workOrder", "getWorkOrder()Lcom/renberia/module/mes/work/data/bean/WorkOrderInfo;");
+        super(CommonViewModel.UiState.class, "workOrder", "getWorkOrder()Lcom/renberia/module/mes/work/data/bean/WorkOrderInfo;", 0);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package report.base;
 
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 import com.renberia.report.data.bean.BarCodeResult;
@@ -34,6 +34,6 @@ public final class WorkOrderStateUpdate extends Lambda implements OneArgFunction
         // null step list.
         final List<Step> list = ((BarCodeResult.WorkOrderResult) this.result).getList();
         // the last argument marks the fields that keep their current values
-        return CommonViewModel.UiState.copy($this$updateState, false, data, null, list == null ? EmptyList.instance : list, 20);
+        return $this$updateState.copy(false, data, $this$updateState.workerList, list == null ? CollectionsKt.emptyList() : list);
     }
 }

@@ -3,9 +3,10 @@ package report.base
 import com.renberia.module.mes.common.data.bean.Worker
 import kotlinx.coroutines.flow.collectLatest
 import app.network.Result
-import network.asResult
-import report.base.CommonViewModel.ViewState
-import repository.WorkerRepository
+import app.network.state
+import com.blankj.utilcode.util.LogUtils
+import factory.repository.FactoryRepository
+import report.base.CommonViewModel.UiState
 
 /**
  * 生产人员数据加载器
@@ -15,7 +16,7 @@ class WorkerListLoader(private val viewModel: CommonViewModel) {
     suspend fun load() {
         // collectLatest cancels an unfinished invoke when the repository emits again, so only the
         // newest list reaches the state.
-        WorkerRepository.getWorkerList().asResult().collectLatest(WorkerListCollector(viewModel))
+        FactoryRepository.getWorkerList().state().collectLatest(WorkerListCollector(viewModel))
     }
 
     /**
@@ -31,18 +32,18 @@ class WorkerListLoader(private val viewModel: CommonViewModel) {
             when (value) {
                 Result.Loading -> return
                 is Result.Success -> viewModel.stateStore.updateState(WorkerListStateUpdate(value))
-                is Result.Failure ->  ErrorLogger.log(value.exception)
+                is Result.Failure ->  LogUtils.e(value.exception)
             }
         }
 
-        class WorkerListStateUpdate(private val result: Result.Success<List<Worker>?>) : (ViewState) -> ViewState {
+        class WorkerListStateUpdate(private val result: Result.Success<List<Worker>?>) : (UiState) -> UiState {
 
             /**
              * A Success carrying null data sets workers to null.
              */
-            override fun invoke(oldState: ViewState): ViewState {
+            override fun invoke(oldState: UiState): UiState {
                 // 修改生产人员数据
-                return oldState.copy(workers = result.data)
+                return oldState.copy(workerList = result.data)
             }
         }
     }

@@ -1,6 +1,6 @@
 package report.base;
 
-import app.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to UiState.workerList. get returns the field as it is.
@@ -9,7 +9,7 @@ public final class WorkerListProperty extends PropertyReference1Impl {
     public static final WorkerListProperty instance = new WorkerListProperty();
 
     public WorkerListProperty() {
-        super(CommonViewModel.UiState.class, "workerList", "getWorkerList()Ljava/util/List;");
+        super(CommonViewModel.UiState.class, "workerList", "getWorkerList()Ljava/util/List;", 0);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.module.mes.common.data.bean.Worker;
 import com.renberia.report.data.bean.BarCodeResult;
@@ -28,10 +28,9 @@ public final class WorkerSelectionUpdater extends Lambda implements OneArgFuncti
             if (result instanceof BarCodeResult.WorkerResult) {
                 // The worker id must be a decimal integer. Otherwise Integer.parseInt throws
                 // NumberFormatException before toggleOptions is called.
-                this.layout.toggleOptions(new Worker[]{new Worker(Integer.parseInt(((BarCodeResult.WorkerResult) result).getId()), "", null, false,
-                        12, null)});
+                this.layout.toggleOptions(new Worker[]{new Worker(Integer.parseInt(((BarCodeResult.WorkerResult) result).getId()), "", "", false)});
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

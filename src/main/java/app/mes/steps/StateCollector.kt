@@ -3,7 +3,8 @@ package app.mes.steps
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.helper.ViewHelpers
+import androidx.lifecycle.lifecycleScope
+import app.functions.OneArgFunction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,8 +26,8 @@ class StateCollector<T : UiState>(
      * Each call starts a new coroutine, so calling this twice for one property delivers every
      * value twice.
      */
-    fun <A> collectPartial(transform: KProperty1<T, A>, onValue: (A) -> Unit) {
-        val scope = ViewHelpers.getLifecycleScope(lifecycleOwner)
+    fun <A> collectPartial(transform: KProperty1<T, A>, onValue: OneArgFunction<A, Unit>) {
+        val scope = lifecycleOwner.lifecycleScope
         scope.launch {
             // Collection stops when the owner falls below minState and restarts when it rises
             // again, so onValue always gets the first value after each restart.
@@ -58,10 +59,10 @@ class StateCollector<T : UiState>(
     }
 
     private class ConsumerCollector<A>(
-        private val onValue: (A) -> Unit
+        private val onValue: OneArgFunction<A, Unit>
     ) : FlowCollector<A> {
         override suspend fun emit(value: A) {
-            onValue(value)
+            onValue.apply(value)
         }
     }
 }
