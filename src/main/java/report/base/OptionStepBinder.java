@@ -3,6 +3,7 @@ package report.base;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -16,13 +17,13 @@ import java.util.List;
  */
 public final class OptionStepBinder extends Lambda implements OneArgFunction {
     public final OptionLayout layout;
-    public final OneArgFunction<Step, Unit> onStepSelected;
+    public final Function1<Step, Unit> onStepSelected;
 
     public OptionStepBinder(final OptionLayout layout,
-            final OneArgFunction<? super Step, Unit> onStepSelected) {
+            final Function1<? super Step, Unit> onStepSelected) {
         super(1);
         this.layout = layout;
-        this.onStepSelected = (OneArgFunction<Step, Unit>) onStepSelected;
+        this.onStepSelected = (Function1<Step, Unit>) onStepSelected;
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class OptionStepBinder extends Lambda implements OneArgFunction {
                     return Unit.INSTANCE;
                 }
             }
-            final OneArgFunction<Step, Unit> onStepSelected = this.onStepSelected;
+            final Function1<Step, Unit> onStepSelected = this.onStepSelected;
             // The callback is optional.
             if (onStepSelected != null) {
                 onStepSelected.invoke(firstOrNull2);

@@ -2,6 +2,7 @@ package report.base;
 
 import kotlin.Unit;
 import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
@@ -11,13 +12,13 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
  * passed on as well.
  */
 public final class ScanInputBinder extends Lambda implements OneArgFunction {
-    public final OneArgFunction<WorkOrderInfo, Unit> callback;
+    public final Function1<WorkOrderInfo, Unit> callback;
     public final ScanInputLayout layout;
 
-    public ScanInputBinder(final ScanInputLayout layout, final OneArgFunction<? super WorkOrderInfo, Unit> callback) {
+    public ScanInputBinder(final ScanInputLayout layout, final Function1<? super WorkOrderInfo, Unit> callback) {
         super(1);
         this.layout = layout;
-        this.callback = (OneArgFunction<WorkOrderInfo, Unit>) callback;
+        this.callback = (Function1<WorkOrderInfo, Unit>) callback;
     }
 
     @Override

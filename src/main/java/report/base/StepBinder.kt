@@ -4,7 +4,6 @@ package report.base
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.functions.OneArgFunction
 import app.mes.steps.StateCollector
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.module.mes.common.data.bean.Step
@@ -15,14 +14,14 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo
  * 工序选项跟随界面状态的工序列表, 默认选中第一项
  */
 @JvmName("bind")
-fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, onStepSelected: OneArgFunction<Step, Unit>?) {
+fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, onStepSelected: ((Step) -> Unit)?) {
     StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(StepListProperty.instance, OptionStepBinder(layout, onStepSelected))
 }
 
 /**
  * 扫码输入框: 输入或扫码后查询工单, 当前工单回写到输入框和回调
  */
-fun CommonViewModel.bindResult(owner: LifecycleOwner, input: ScanInputLayout, onResult: OneArgFunction<WorkOrderInfo?, Unit>) {
+fun CommonViewModel.bindResult(owner: LifecycleOwner, input: ScanInputLayout, onResult: (WorkOrderInfo?) -> Unit) {
     input.onActionListener = ScanTextListener(this)
     StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(WorkOrderProperty.instance, ScanInputBinder(input, onResult))
 }

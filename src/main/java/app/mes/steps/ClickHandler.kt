@@ -25,7 +25,7 @@ import app.purchase.ui.MaterialQueryTextSetter
 import app.purchase.ui.InBoundRepositoryPicked
 import app.mes.ui.ReportWorkDialogFragment
 import app.mes.ui.StartWorkDialogFragment
-import app.report.viewmodel.ReportWorkEvent
+import app.report.viewmodel.ReportEvent
 import app.like.search.MaterialSearchDialogFragment
 import app.work.tasks.TaskFilterFragment
 import app.dialog.setList
@@ -80,7 +80,7 @@ class ClickHandler(
                     }
                 }
                 2 -> (viewBinding as ReportWorkActivity).run {
-                    deviceViewModel.handleEvent(ReportWorkEvent.Click(v.context))
+                    deviceViewModel.handleEvent(ReportEvent.SelectStep(v.context, null))
                 }
                 3 -> (viewBinding as ReportWorkDialogFragment).run {
                     // fullBinding must be set when this is clicked, or `!!` throws

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.functions.OneArgFunction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,7 +25,7 @@ class StateCollector<T : UiState>(
      * Each call starts a new coroutine, so calling this twice for one property delivers every
      * value twice.
      */
-    fun <A> collectPartial(transform: KProperty1<T, A>, onValue: OneArgFunction<A, Unit>) {
+    fun <A> collectPartial(transform: KProperty1<T, A>, onValue: (A) -> Unit) {
         val scope = lifecycleOwner.lifecycleScope
         scope.launch {
             // Collection stops when the owner falls below minState and restarts when it rises
@@ -59,10 +58,10 @@ class StateCollector<T : UiState>(
     }
 
     private class ConsumerCollector<A>(
-        private val onValue: OneArgFunction<A, Unit>
+        private val onValue: (A) -> Unit
     ) : FlowCollector<A> {
         override suspend fun emit(value: A) {
-            onValue.apply(value)
+            onValue(value)
         }
     }
 }

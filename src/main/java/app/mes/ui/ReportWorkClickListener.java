@@ -36,7 +36,7 @@ public final class ReportWorkClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 Preconditions.checkExpressionValue(context, "it.context");
                 // The event carries the clicked view's context rather than a stored one.
-                viewModel.handleEvent(new ReportEvent.ContextEvent(context));
+                viewModel.handleEvent(new ReportEvent.SelectDevice(context, null));
                 return;
             }
             default: {

@@ -51,10 +51,10 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                     // is ignored.
                     if (altCode.startsWith("WORKPROC_", false)) {
                         activity.deviceViewModel
-                            .handleEvent(ReportEvent.ProcessAdded(activity, orderId))
+                            .handleEvent(ReportEvent.SelectStep(activity, orderId))
                     } else if (altCode.startsWith("EQUIPMENT_", false)) {
                         activity.deviceViewModel
-                            .handleEvent(ReportEvent.DeviceAdded(activity, orderId))
+                            .handleEvent(ReportEvent.SelectDevice(activity, orderId))
                     } else if (altCode.startsWith("STAFF_", false)) {
                         val chipGroup = activity.binding.chipGroup
                         for (i in 0 until chipGroup.childCount) {

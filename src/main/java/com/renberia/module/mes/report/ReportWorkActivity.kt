@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.loading.LoadingDialogFragment
 import app.ui.listdialog.ReasonDialog
 import app.mes.ui.SearchWorkOrderFragment
-import app.report.viewmodel.MiroZaTag
-import viewmodel.DeviceAction
+import app.report.search.ReasonItem
+import app.report.viewmodel.ReportEvent
 import app.report.viewmodel.ReportViewModel
 import app.report.viewmodel.WareHouseViewModel
 
@@ -225,7 +225,7 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         binding.scanResult.etOkTips.setText("")
         binding.scanResult.etReadyHours.setText("")
         binding.scanResult.etWorkHours.setText("")
-        deviceViewModel.reset(DeviceAction.Clear)
+        deviceViewModel.handleEvent(ReportEvent.Clear)
         binding.tvWorkOrderNum.setText("")
         binding.scrollView.smoothScrollTo(0, 300, false)
         binding.tvWorkOrderNum.requestFocus()
@@ -321,13 +321,13 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
 
         val substandardContainer: ViewGroup = binding.scanResult.llReason
         val substandardChildCount = substandardContainer.getChildCount()
-        // Counts only children that carry a MiroZaTag, so the substandard[n] keys stay
+        // Counts only children that carry a ReasonItem, so the substandard[n] keys stay
         // contiguous. If child 1 has no tag, child 2 is sent as substandard[1].
         var substandardIndex = DEFAULT_INDEX
         for (i in 0..<substandardChildCount) {
             val child = substandardContainer.getChildAt(i)
             val itemBinding: ReasonItemBinding = ReasonItemBinding.bind(child)
-            val miroZaTag = child.getTag() as? MiroZaTag
+            val miroZaTag = child.getTag() as? ReasonItem
             if (miroZaTag != null) {
                 params["substandard[" + substandardIndex + "].name"] = miroZaTag.name
                 params["substandard[" + substandardIndex + "].num"] =
@@ -353,7 +353,7 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
          * the dialog open. Returns true after adding, or without adding anything when the scan
          * panel is hidden.
          */
-        fun addReasonView(activity: ReportWorkActivity, item: MiroZaTag, dialog: Dialog): Boolean {
+        fun addReasonView(activity: ReportWorkActivity, item: ReasonItem, dialog: Dialog): Boolean {
             KeyboardUtils.hideSoftInput(dialog.window)
             val binding =
                 (if (activity.binding.scanResult.root.isVisible) activity.binding.scanResult else null) ?: return true
@@ -365,14 +365,14 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
             // NG item lands at index 2 and a new rework item at index 3.
             var index = if (item.isRework) childCount else 0
             for (childIndex in 0..<childCount) {
-                val tag: MiroZaTag? = (parent.getChildAt(childIndex).getTag() as? MiroZaTag)
+                val tag: ReasonItem? = (parent.getChildAt(childIndex).getTag() as? ReasonItem)
                 if (tag != null) {
                     // NG 项排在已有的 NG 项之后，返工项排到最后
                     if (!item.isRework && !tag.isRework) {
                         index = childIndex + 1
                     }
 
-                    // Duplicates are found by equality with an existing row's MiroZaTag, not by
+                    // Duplicates are found by equality with an existing row's ReasonItem, not by
                     // name alone.
                     if (item == tag) {
                         DialogHelper.showConfirm(

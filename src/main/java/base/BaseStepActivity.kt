@@ -1,0 +1,31 @@
+package base
+
+import androidx.lifecycle.Lifecycle
+import app.mes.steps.BaseCommonViewModel
+import app.mes.steps.BaseScanActivity
+import app.mes.steps.StateCollector
+import app.mes.steps.StepListProperty
+import com.renberia.module.mes.common.widget.option.OptionLayout
+
+/**
+ * 扫码查询工单并选择工序的页面
+ */
+abstract class BaseStepActivity<VM : BaseCommonViewModel> : BaseScanActivity() {
+
+    abstract val viewModel: VM
+
+    fun scanWorkOrder() {
+        launchScan()
+    }
+
+    override fun queryWorkOrder(text: String) {
+        viewModel.searchBarCode(text)
+    }
+
+    /**
+     * 工序选项跟随工单的工序列表
+     */
+    fun bindStepOptions(layout: OptionLayout) {
+        StateCollector(viewModel.uiState.state, this, Lifecycle.State.STARTED).collectPartial(StepListProperty.INSTANCE) { layout.setOptions(it) }
+    }
+}
