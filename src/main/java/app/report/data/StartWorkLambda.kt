@@ -2,7 +2,11 @@ package app.report.data
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Any?>.StartWorkLambda(params: Map<String, String>) {
-    // Emits one value. Exceptions from the call reach the collector.
-    emit(ReportRepository.api.startWork(params))
+/**
+ * Emits the raw start-work response for params once.
+ */
+class StartWorkLambda(private val params: Map<String, String>) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(ReportRepository.api.startWork(params))
+    }
 }
