@@ -2,14 +2,14 @@ package privacy;
 
 import app.functions.OneArgFunction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExitAppAction extends Lambda implements OneArgFunction {
     public static final ExitAppAction INSTANCE = new ExitAppAction();
 
     @Override
     public final Object apply(Object it) {
-        com.blankj.utilcode.util.a_2.a();
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
         // System.exit does not return normally, so the value below is never delivered.
         System.exit(0);
         return Boolean.FALSE;

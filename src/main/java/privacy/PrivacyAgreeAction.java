@@ -3,18 +3,18 @@ package privacy;
 import app.functions.OneArgFunction;
 import app.functions.Producer;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import prefs.PreferenceHolder;
+import com.blankj.utilcode.util.SPUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class PrivacyAgreeAction extends Lambda implements OneArgFunction {
 
-    public final PreferenceHolder preferences;
+    public final SPUtils preferences;
     public final Producer<Unit> onAgree;
 
-    public PrivacyAgreeAction(PreferenceHolder preferences, Producer<Unit> onAgree) {
+    public PrivacyAgreeAction(SPUtils preferences, Producer<Unit> onAgree) {
         super(1);
         this.preferences = preferences;
         this.onAgree = onAgree;
@@ -24,7 +24,7 @@ public final class PrivacyAgreeAction extends Lambda implements OneArgFunction {
     public final Object apply(Object it) {
         // apply() updates memory at once and writes to disk later, so the flag is already readable
         // when onAgree runs.
-        preferences.sharedPreferences.edit().putBoolean("privacy_approve", true).apply();
+        preferences.put("privacy_approve", true);
         // onAgree is optional. With null, consent is only recorded.
         if (onAgree != null) {
             onAgree.get();

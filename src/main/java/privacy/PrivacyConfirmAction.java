@@ -5,11 +5,11 @@ import app.ui.listeners.DialogHelper;
 import app.functions.OneArgFunction;
 import app.functions.Producer;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import prefs.PreferenceHolder;
+import com.blankj.utilcode.util.SPUtils;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Sets up the privacy dialog: cancelling exits the app, and confirming stores consent and then
@@ -17,10 +17,10 @@ import unit.Unit;
  */
 public final class PrivacyConfirmAction extends Lambda implements OneArgFunction {
 
-    public final PreferenceHolder preferences;
+    public final SPUtils preferences;
     public final Producer<Unit> onAgree;
 
-    public PrivacyConfirmAction(PreferenceHolder preferences, Producer<Unit> onAgree) {
+    public PrivacyConfirmAction(SPUtils preferences, Producer<Unit> onAgree) {
         super(1);
         this.preferences = preferences;
         this.onAgree = onAgree;

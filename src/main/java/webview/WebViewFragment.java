@@ -8,17 +8,17 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
 import androidx.webkit.WebViewClientCompat;
 
 import com.renberia.report.R;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the page named by the "url" argument in a WebView taken from fragment_webkit.
  */
-public final class WebViewFragment extends n {
+public final class WebViewFragment extends Fragment {
     public static final Companion companion = new Companion();
     /**
      * Assigned only when a "url" argument is present; until then it is null and G() takes its null
@@ -31,32 +31,32 @@ public final class WebViewFragment extends n {
     }
 
     @Override
-    public final void G() {
-        this.H = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         WebView webView = this.webView;
         if (webView != null) {
             // After destroy() this WebView must not be used again.
             webView.destroy();
         } else {
-            h_2.n("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
 
     @Override
-    public final void N(View view, Bundle bundle) {
-        h_2.g(view, "view");
-        BaseBundle bundle2 = f_4;
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        BaseBundle bundle2 = getArguments();
         // Without arguments or a "url" entry nothing is set up and webView stays null.
         if (bundle2 != null) {
             String string = bundle2.getString("url");
             if (string != null) {
                 View findViewById = view.findViewById(R.id.web_view);
-                h_2.f(findViewById, "view.findViewById(R.id.web_view)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.web_view)");
                 WebView webView = (WebView) findViewById;
                 this.webView = webView;
                 WebSettings settings = webView.getSettings();
-                h_2.f(settings, "webView.settings");
+                Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
                 settings.setAllowFileAccess(true);
                 settings.setDomStorageEnabled(true);
                 settings.setDatabaseEnabled(true);
@@ -76,11 +76,11 @@ public final class WebViewFragment extends n {
                     if (webView3 != null) {
                         webView3.loadUrl(string);
                     } else {
-                        h_2.n("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                 } else {
-                    h_2.n("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             }

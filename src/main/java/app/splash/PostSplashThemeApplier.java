@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostSplashThemeApplier extends SplashThemeApplier {
     public PostSplashThemeApplier(Activity activity) {

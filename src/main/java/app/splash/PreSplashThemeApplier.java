@@ -2,7 +2,7 @@ package app.splash;
 
 import android.app.Activity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the base applySplashTheme unchanged.

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.renberia.report.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SplashThemeApplier {
     public final Activity activity;

@@ -2,8 +2,8 @@ package com.renberia.report;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import properties.ObservableProperty;
-import reflect.KProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the last back-press time in milliseconds and compares each new press with the one before.

@@ -10,46 +10,47 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import accountmanager.AccountManager;
 import app.scan.UiCallback;
-import compat.CompatActivity;
 import app.functions.Producer;
-import jvm.Lambda;
-import jvm.PropertyReference;
 import pages.MainPagerAdapter;
 import privacy.PolicyUpgradeClick;
 import privacy.PrivacyConfirmAction;
 import privacy.UserAgreementClick;
-import reflect.KProperty;
 import app.splash.PostSplashThemeApplier;
 import app.splash.PreSplashThemeApplier;
-import stdlib.Unit;
 import app.ui.listeners.DialogHelper;
 import app.upgrade.ActivityUpgradeCheck;
 import app.upgrade.UpgradeHelper;
-import utils.PreferenceHolder;
-import utils.SpanUtils;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.renberia.report.ui.login.LoginActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 /**
  * Entry screen. It applies the splash theme, waits for privacy consent, then checks login before
  * showing the tabs.
  */
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
 	/**
 	 * Index 0 is the property passed to the delegate in onBackPressed.
 	 */
 	public static final KProperty[] PROPERTIES = new KProperty[]
-		{new PropertyReference(MainActivity.class, "backPressedTime", "getBackPressedTime()J")};
+		{new MutablePropertyReference1Impl(MainActivity.class, "backPressedTime", "getBackPressedTime()J", 0)};
 
 	public final BackPressedTime backPressedDelegate;
 
@@ -102,32 +103,12 @@ public final class MainActivity extends CompatActivity {
 					MainActivity.this.startActivity(new Intent(MainActivity.this, LoginActivity.class));
 					MainActivity.this.finish();
 				} else {
-					// The adapter must be set before the mediator is attached. The check below
-					// throws if it is missing.
+					// The adapter must be set before the mediator is attached; attach() throws if
+					// it is missing.
 					viewPager.setAdapter(adapter);
 					UiCallback tabStrategy = new UiCallback(adapter, 5);
 					TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
-					// Attach the mediator to the tab layout and the pager
-					if (mediator.attached) {
-						throw new IllegalStateException("TabLayoutMediator is already attached");
-					}
-					if ((mediator.adapter = viewPager.getAdapter()) == null) {
-						throw new IllegalStateException(
-								"TabLayoutMediator attached before ViewPager2 has an adapter");
-					}
-					mediator.attached = true;
-					// The page callback moves the tab indicator. The tab listener moves the pager;
-					// false turns off smooth scrolling.
-					viewPager.registerOnPageChangeCallback(new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout));
-					tabLayout.addOnTabSelectedListener(
-							mediator.onTabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, false));
-					TabLayoutMediator.PagerAdapterObserver observer = mediator.pagerAdapterObserver = mediator.new PagerAdapterObserver();
-					mediator.adapter.registerAdapterDataObserver(observer);
-					// Builds the tabs from the current pages. The observer registered above
-					// rebuilds them on later adapter changes.
-					mediator.populateTabsFromPagerAdapter();
-					// Selects the tab for the pager's current page.
-					tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
+					mediator.attach();
 
 					ComponentActivity activity = MainActivity.this;
 					Lifecycle lifecycle = activity.getLifecycle();
@@ -139,10 +120,10 @@ public final class MainActivity extends CompatActivity {
 		}
 
 		PostPrivacyInit postPrivacyInit = new PostPrivacyInit();
-		PreferenceHolder privacyPrefs = PreferenceHolder.getInstance("privacy");
+		SPUtils privacyPrefs = SPUtils.getInstance("privacy");
 		// A stored approval in the "privacy" preferences skips the dialog. The default of false
 		// means a first run always asks.
-		if (privacyPrefs.preferences.getBoolean("privacy_approve", false)) {
+		if (privacyPrefs.getBoolean("privacy_approve", false)) {
 			postPrivacyInit.get();
 		} else {
 			SpanUtils message = new SpanUtils();
@@ -151,14 +132,14 @@ public final class MainActivity extends CompatActivity {
 
 			SpanUtils agreement = new SpanUtils();
 			agreement.append("\u300a\u670d\u52a1\u534f\u8bae\u300b");
-			agreement.setClickSpan(Color.parseColor("#03B980"), UserAgreementClick.INSTANCE);
+			agreement.setClickSpan(Color.parseColor("#03B980"), false, UserAgreementClick.INSTANCE);
 			SpannableStringBuilder agreementText = agreement.create();
 			message.append(agreementText);
 			message.append("\u548c");
 
 			SpanUtils policy = new SpanUtils();
 			policy.append("\u300a\u9690\u79c1\u653f\u7b56\u300b");
-			policy.setClickSpan(Color.parseColor("#03B980"), PolicyUpgradeClick.PRIVACY_POLICY);
+			policy.setClickSpan(Color.parseColor("#03B980"), false, PolicyUpgradeClick.PRIVACY_POLICY);
 			SpannableStringBuilder policyText = policy.create();
 			message.append(policyText);
 			message.append("\u4ee5\u4e86\u89e3\u8be6\u7ec6\u5185\u5bb9\u3002\u5982\u60a8\u540c\u610f\uff0c\u8bf7\u70b9\u51fb\"\u540c\u610f\"\u5e76\u5f00\u59cb\u4f7f\u7528\u6211\u4eec\u7684\u670d\u52a1\u3002");
@@ -180,6 +161,6 @@ public final class MainActivity extends CompatActivity {
 		long now = System.currentTimeMillis();
 		// Setting the value calls BackPressedTime.afterChange with the previous press time and
 		// this one.
-		this.backPressedDelegate.setValue(PROPERTIES[0], Long.valueOf(now));
+		this.backPressedDelegate.setValue(this, PROPERTIES[0], Long.valueOf(now));
 	}
 }

@@ -12,9 +12,11 @@ import privacy.UserAgreementClick;
 
 import app.ui.listeners.ClickActionListener;
 
-import u2.SpanUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class LoginActivity extends e.c_2 {
+import com.blankj.utilcode.util.SpanUtils;
+
+public final class LoginActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public LoginActivity() {
@@ -32,26 +34,25 @@ public final class LoginActivity extends e.c_2 {
         view.setMovementMethod(LinkMovementMethod.getInstance());
         // Each linked title is built in its own SpanUtils and appended whole, so its colour and
         // click target cover only that title.
-        final SpanUtils spanUtils = new SpanUtils();
-        spanUtils.a = view;
-        spanUtils.a("我已认真阅读并同意");
+        final SpanUtils spanUtils = SpanUtils.with(view);
+        spanUtils.append("我已认真阅读并同意");
         final SpanUtils spanUtils2 = new SpanUtils();
-        spanUtils2.a("《服务协议》");
-        spanUtils2.d(
-            Color.parseColor("#03B980"),
+        spanUtils2.append("《服务协议》");
+        spanUtils2.setClickSpan(
+            Color.parseColor("#03B980"), false,
             UserAgreementClick.INSTANCE
         );
 
-        spanUtils.a(spanUtils2.c());
-        spanUtils.a("和");
+        spanUtils.append(spanUtils2.create());
+        spanUtils.append("和");
         final SpanUtils spanUtils3 = new SpanUtils();
-        spanUtils3.a("《隐私政策》");
+        spanUtils3.append("《隐私政策》");
         // Same colour as the agreement link; change the two together.
-        spanUtils3.d(
-            Color.parseColor("#03B980"),
-            PolicyUpgradeClick.INSTANCE
+        spanUtils3.setClickSpan(
+            Color.parseColor("#03B980"), false,
+            PolicyUpgradeClick.PRIVACY_POLICY
         );
-        spanUtils.a(spanUtils3.c());
-        view.setText(spanUtils.c());
+        spanUtils.append(spanUtils3.create());
+        view.setText(spanUtils.create());
     }
 }

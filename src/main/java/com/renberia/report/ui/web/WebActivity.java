@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -21,29 +20,29 @@ import webview.WebViewFragment;
  */
 public final class WebActivity extends BaseActivity {
 
-    public static final WebActivityStarter Companion = new WebActivityStarter();
+    public static final WebActivityStarter starter = new WebActivityStarter();
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_webview);
-        FragmentManager manager = C();
-        FragmentTransaction beginTransaction = new BackStackRecord(manager);
-        WebViewFragment.Companion companion = WebViewFragment.Companion;
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction beginTransaction = manager.beginTransaction();
+        WebViewFragment.Companion companion = WebViewFragment.companion;
         Bundle extras = getIntent().getExtras();
         WebViewFragment webViewFragment = new WebViewFragment();
         Bundle bundle2 = new Bundle(1);
         // A launch without extras hands the fragment a null url rather than failing here.
         bundle2.putString("url", extras == null ? null : extras.getString("url"));
-        webViewFragment.W(bundle2);
-        beginTransaction.e(R.id.container, webViewFragment);
-        beginTransaction.c();
+        webViewFragment.setArguments(bundle2);
+        beginTransaction.replace(R.id.container, webViewFragment);
+        beginTransaction.commit();
     }
 
     public static final class WebActivityStarter {
 
         public final void start(Context context, String str) {
-            Activity activity = com.blankj.utilcode.util.a_2.b(context);
+            Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
             Intent intent = new Intent(context, WebActivity.class);
             // Without a host activity the page has to open in a new task
             if (activity == null) {
