@@ -1,15 +1,15 @@
 package home;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import app.loading.LoadingDialogFragment;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** 请求开始时的回调 */
-public final class ClearAction extends i_2 implements a_2 {
+public final class ClearAction extends Lambda implements Function0 {
 	public final HomeFragment fragment;
 
 	public ClearAction(HomeFragment fragment) {
@@ -19,9 +19,9 @@ public final class ClearAction extends i_2 implements a_2 {
 
 	/** 显示加载框 */
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		// Paired with the dismiss calls in MenuBuilder and ErrorHandler.
 		LoadingDialogFragment.helper.show(fragment);
-		return m_2.a;
+		return Unit.INSTANCE;
 	}
 }

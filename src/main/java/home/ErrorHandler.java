@@ -1,19 +1,19 @@
 package home;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import app.loading.LoadingDialogFragment;
 
 import errorview.ErrorViews;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 获取账号信息失败时的回调函数 */
-public final class ErrorHandler extends i_2 implements l_2 {
+public final class ErrorHandler extends Lambda implements Function1 {
 	public final HomeFragment fragment;
 
 	/** 主页尝试加载菜单失败时的错误处理 */
@@ -24,19 +24,19 @@ public final class ErrorHandler extends i_2 implements l_2 {
 
 	/** 关闭加载框并显示错误视图，重试时重新加载菜单 */
 	@Override
-	public final Object t(Object obj) {
+	public final Object invoke(Object obj) {
 		Throwable it = (Throwable) obj;
-		h_2.g(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		// Closed before the adapter check, so the dialog does not stay open if that check throws.
 		LoadingDialogFragment.helper.dismiss(fragment);
 		HomeFragment f = fragment;
 		MenuAdapter adapter = f.listAdapter;
 		if (adapter == null) {
-			h_2.n("listAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
 			throw null;
 		}
 		// Retry reruns the whole account request and menu build.
-		adapter.d0(ErrorViews.create(f.S(), it, new ReloadAction(fragment)));
-		return m_2.a;
+		adapter.setEmptyView(ErrorViews.create(f.requireContext(), it, new ReloadAction(fragment)));
+		return Unit.INSTANCE;
 	}
 }

@@ -3,12 +3,11 @@ package home;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.o_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n;
-import androidx.fragment.app.p0_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,16 +21,16 @@ import app.network.StateResultKt;
 
 import app.ui.helper.ViewHelpers;
 
-import b9.m_2;
+import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 主页面 */
-public final class HomeFragment extends n {
+public final class HomeFragment extends Fragment {
 
 	public static final int DEFAULT_MODE = 0;
 
@@ -45,22 +44,22 @@ public final class HomeFragment extends n {
 
 	/** 当视图已创建提供视图参数的时候 */
 	@Override
-	public void N(View view, Bundle savedInstanceState) {
-		h_2.g(view, "view");
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
 		ViewHelpers.setupToolbar(view.findViewById(R.id.toolbar), ToolbarSetup.INSTANCE);
 
 		// 1.初始化 RecyclerView 并加载菜单
 		listAdapter = new MenuAdapter();
 		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		if (recyclerView != null) {
-			GridLayoutManager lm = new GridLayoutManager(recyclerView.getContext());
+			GridLayoutManager lm = new GridLayoutManager(recyclerView.getContext(), 2);
 			// 分组标题（类型 0）占两列，菜单项占一列
-			lm.M = new GridLayoutManager.c_2() {
+			lm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
-				public int c(int pos) {
-					return listAdapter.j(pos) == 0 ? 2 : 1;
+				public int getSpanSize(int pos) {
+					return listAdapter.getItemViewType(pos) == 0 ? 2 : 1;
 				}
-			};
+			});
 			recyclerView.setLayoutManager(lm);
 			recyclerView.setAdapter(listAdapter);
 		}
@@ -74,26 +73,26 @@ public final class HomeFragment extends n {
 		AccountManager am = AccountManager.instance;
 		// loadMenu is only called once a view exists: from view creation and from the error view's
 		// retry.
-		a0_2 lifecycleOwner = u();
-		h_2.f(lifecycleOwner, "viewLifecycleOwner");
+		LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+		Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
 
 		/** 设置请求开始、成功和失败时的回调 */
-		final class AccountStateFunction extends i_2 implements l_2 {
+		final class AccountStateFunction extends Lambda implements Function1 {
 			public AccountStateFunction() {
 				super(1);
 			}
 
 			@Override
-			public final Object t(Object obj) {
+			public final Object invoke(Object obj) {
 				StateBuilder builder = (StateBuilder) obj;
-				h_2.g(builder, "$this$getAccount");
+				Intrinsics.checkNotNullParameter(builder, "$this$getAccount");
 				HomeFragment fragment = HomeFragment.this;
 				// onStart shows the loading dialog, and both onSuccess and onError dismiss it, so
 				// either outcome closes it.
 				builder.onSuccess = new MenuBuilder(fragment);
 				builder.onError = new ErrorHandler(fragment);
 				builder.onStart = new ClearAction(fragment);
-				return m_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 
@@ -101,13 +100,13 @@ public final class HomeFragment extends n {
 
 		// The request's scope comes from the view lifecycle owner's lifecycle, not from the
 		// fragment's own.
-		q_2 lifecycle = ((p0_2) lifecycleOwner).a();
-		h_2.f(lifecycle, "owner.lifecycle");
-		o_2.i(lifecycle).h(new GetAccountCoroutine(stateBuilder, null));
+		Lifecycle lifecycle = lifecycleOwner.getLifecycle();
+		Intrinsics.checkNotNullExpressionValue(lifecycle, "owner.lifecycle");
+		LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted(new GetAccountCoroutine(stateBuilder, null));
 	}
 
 	/** 设置顶部工具栏的回调 */
-	public static final class ToolbarSetup extends i_2 implements l_2 {
+	public static final class ToolbarSetup extends Lambda implements Function1 {
 		/**
 		 * Holds no state, so one shared instance serves every view creation.
 		 */
@@ -120,13 +119,13 @@ public final class HomeFragment extends n {
 
 		/** 顶部工具栏 Toolbar titlebar 的设置函数 */
 		@Override
-		public final Object t(Object obj) {
+		public final Object invoke(Object obj) {
 			Toolbar titleBar = (Toolbar) obj;
-			h_2.g(titleBar, "$this$titleBar");
+			Intrinsics.checkNotNullParameter(titleBar, "$this$titleBar");
 			titleBar.setTitle(R.string.app_name);
 			// Passing null shows no navigation icon on this page.
 			titleBar.setNavigationIcon(null);
-			return m_2.a;
+			return Unit.INSTANCE;
 		}
 
 	}

@@ -3,7 +3,7 @@ package home;
 import android.net.Uri;
 import android.os.Bundle;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import com.renberia.lib.account.AccountInfo;
 import com.renberia.module.mes.report.BackWorkActivity;
@@ -36,16 +36,15 @@ import accountmanager.AccountManager;
 
 import app.loading.LoadingDialogFragment;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.g_2;
 
 /** 获取账号信息成功时的回调函数 */
-public final class MenuBuilder extends i_2 implements l_2 {
+public final class MenuBuilder extends Lambda implements Function1 {
 	/** 主界面请求账号信息，成功后加载菜单列表 */
 	public MenuBuilder(HomeFragment fragment) {
 		super(1);
@@ -56,14 +55,14 @@ public final class MenuBuilder extends i_2 implements l_2 {
 
 	/** 关闭加载框，并根据账号权限生成菜单列表 */
 	@Override
-	public final Object t(Object obj) {
+	public final Object invoke(Object obj) {
 		AccountInfo accountInfo = (AccountInfo) obj;
-		h_2.g(accountInfo, "it");
+		Intrinsics.checkNotNullParameter(accountInfo, "it");
 		// Dismissed before the adapter check, so the dialog closes even if that check throws.
 		LoadingDialogFragment.helper.dismiss(fragment);
 		MenuAdapter listAdapter = fragment.listAdapter;
 		if (listAdapter == null) {
-			h_2.n("listAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
 			throw null;
 		}
 		// Final list is, for each group, a type-0 title followed by its entries. A group with no
@@ -114,7 +113,7 @@ public final class MenuBuilder extends i_2 implements l_2 {
 			String url = Uri.parse("https://mes.example/prod-api/").buildUpon().encodedPath("mesGeneral")
 				.appendQueryParameter("isMiniapp", "true").appendQueryParameter("Authorization", am.getTokenOrEmpty())
 				.build().toString();
-			h_2.f(url, "uriBuilder.build().toString()");
+			Intrinsics.checkNotNullExpressionValue(url, "uriBuilder.build().toString()");
 			bundle.putString("url", url);
 			thisMenu.add(new MenuItem(1, "统计分析", "ANALYSIS", R.drawable.home_menu_analysis, WebActivity.class, bundle));
 		}
@@ -172,7 +171,7 @@ public final class MenuBuilder extends i_2 implements l_2 {
 
 		// Replaces the adapter's whole list. An account with none of these permissions gets an
 		// empty list with no titles.
-		g_2.c0(listAdapter, items, null, 2, null);
-		return m_2.a;
+		listAdapter.setDiffNewData(items);
+		return Unit.INSTANCE;
 	}
 }

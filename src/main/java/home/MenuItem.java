@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import accountmanager.HashUtils;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 菜单列表 RecyclerView 的一项内容的数据封装类 */
 public final class MenuItem {
@@ -43,13 +43,13 @@ public final class MenuItem {
 		if (!(obj instanceof MenuItem)) { return false; }
 		MenuItem that = (MenuItem) obj;
 		if (type != that.type) { return false; }
-		if (!h_2.b(title, that.title)) { return false; }
-		if (!h_2.b(subTitle, that.subTitle)) { return false; }
+		if (!Intrinsics.areEqual(title, that.title)) { return false; }
+		if (!Intrinsics.areEqual(subTitle, that.subTitle)) { return false; }
 		if (icon != that.icon) { return false; }
-		if (!h_2.b(clazz, that.clazz)) { return false; }
+		if (!Intrinsics.areEqual(clazz, that.clazz)) { return false; }
 		// Bundle does not override equals, so entries holding two separate bundles are unequal
 		// even when the contents match.
-		if (!h_2.b(bundle, that.bundle)) { return false; }
+		if (!Intrinsics.areEqual(bundle, that.bundle)) { return false; }
 		return true;
 	}
 
