@@ -151,7 +151,7 @@ public final class MainActivity extends AppCompatActivity {
 
 			// Not cancelable, so the dialog is left only through its two buttons.
 			// PrivacyConfirmAction receives postPrivacyInit.
-			DialogHelper.instance.showConfirmDialog(this, "\u6e29\u99a8\u63d0\u793a", content, "\u9000\u51fa\u5e94\u7528", "\u540c\u610f",
+			DialogHelper.INSTANCE.confirm(this, "\u6e29\u99a8\u63d0\u793a", content, "\u9000\u51fa\u5e94\u7528", "\u540c\u610f",
 					new PrivacyConfirmAction(privacyPrefs, postPrivacyInit)).setCancelable(false);
 		}
 	}
