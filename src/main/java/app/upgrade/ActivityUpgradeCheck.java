@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.renberia.lib.upgrade.AppUpgradeInfo;
 import com.renberia.lib.upgrade.UpgradeService;
 
 import app.functions.OneArgFunction;
-import app.utils.PreferenceHolder;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,20 +36,20 @@ public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction
             // Skipped while an upgrade dialog is showing, because the show listener sets
             // isEnabled. Repeated checks therefore never stack dialogs.
             if (!UpgradeHelper.isEnabled) {
-                PreferenceHolder holder = UpgradeHelper.upgradeCache;
+                SPUtils holder = UpgradeHelper.upgradeCache;
 
                 // -1 means the count is unset and reminders are unlimited. A positive count drops
                 // by one each time the dialog is shown. 0 stops non-forced reminders.
-                final int allCount = holder.preferences.getInt("app_upgrade_remind_count", -1);
+                final int allCount = holder.getInt("app_upgrade_remind_count", -1);
                 info = ((UpgradeHelper.UpgradeState.SuccessState) it).info;
 
-                if (info.isForced()) {
+                if (info.isForcedUpdate()) {
                     UpgradeHelper.INSTANCE.showUpgradeDialog(activity, info);
                     // 一直显示
                 } else if (allCount == -1 || allCount > 0) {
 
-                    final long showTime = holder.preferences.getLong("app_upgrade_show_time", 0L);
-                    int interval = holder.preferences.getInt("app_upgrade_remind_interval", 0);
+                    final long showTime = holder.getLong("app_upgrade_show_time", 0L);
+                    int interval = holder.getInt("app_upgrade_remind_interval", 0);
 
                     // A negative interval counts as 0, so the dialog shows on every check. With an
                     // interval of 30, more than 1,800,000 ms must pass since the last show.
@@ -58,10 +58,10 @@ public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction
                         UpgradeHelper.INSTANCE.showUpgradeDialog(activity, info);
 
                         if (allCount > 0) {
-                            holder.putInt("app_upgrade_remind_count", allCount - 1);
+                            holder.put("app_upgrade_remind_count", allCount - 1);
                         }
                         // The show time is stored only when the dialog was actually shown.
-                        holder.setShowTime(System.currentTimeMillis());
+                        holder.put("app_upgrade_show_time", System.currentTimeMillis());
                     }
                 }
             }

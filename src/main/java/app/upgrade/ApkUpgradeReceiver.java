@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.l_2;
 
 import coroutines.CoroutineUtils;
 import files.FileUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import provider.UriProvider;
 
 import java.io.File;

@@ -33,11 +33,11 @@ internal suspend fun checkUpgrade(state: MutableSharedFlow<UpgradeState>) {
                 val key = with(data) { "${id}_${isForced}_${remindCount}_${remindInterval}_$md5" }
                 // A changed upgrade info resets the remind settings
                 if (savedKey != key) {
-                    upgradeCache.putString("app_upgrade_key", key)
+                    upgradeCache.put("app_upgrade_key", key)
                     // A remind count of 0 is stored as -1.
-                    upgradeCache.putInt("app_upgrade_remind_count", if (data.remindCount == 0) -1 else data.remindCount)
-                    upgradeCache.putInt("app_upgrade_remind_interval", data.remindInterval)
-                    upgradeCache.lastCheckTime = 0
+                    upgradeCache.put("app_upgrade_remind_count", if (data.remindCount == 0) -1 else data.remindCount)
+                    upgradeCache.put("app_upgrade_remind_interval", data.remindInterval)
+                    upgradeCache.put("app_upgrade_show_time", 0L)
                 }
                 // Every result goes to both the shared upgradeState and this call's flow.
                 UpgradeState.SuccessState(data).also { upgradeState.emit(it); state.emit(it) }

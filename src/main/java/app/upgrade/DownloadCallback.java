@@ -10,7 +10,7 @@ import http.Call;
 import http.Callback;
 import http.Response;
 import http.ResponseBody;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 import java.io.File;

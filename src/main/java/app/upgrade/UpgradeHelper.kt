@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.network.ServiceFactory
 import app.ui.listeners.DialogHelper
-import app.util.PreferenceHolder
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.renberia.lib.upgrade.AppUpgradeInfo
 import java.io.File
@@ -36,7 +36,7 @@ object UpgradeHelper {
         }
     }
 
-    val upgradeCache = PreferenceHolder.of("app_upgrade")
+    val upgradeCache = SPUtils.getInstance("app_upgrade")
 
     var isEnabled = false
 
@@ -44,9 +44,9 @@ object UpgradeHelper {
         File(Utils.getApp().getExternalFilesDir("apk"), "sample_upgrade.apk")
 
     fun showUpgradeDialog(context: Context, info: AppUpgradeInfo) {
-        DialogHelper.confirm(context, title = if (info.isForceUpgrade) "强制升级" else "升级提示", msg = parseHtml(info.updateContent), cancelString = if (info.isForceUpgrade) "退出" else "取消", positiveString = "立刻更新") {
+        DialogHelper.confirm(context, title = if (info.isForcedUpdate) "强制升级" else "升级提示", msg = parseHtml(info.updateContent), cancelString = if (info.isForcedUpdate) "退出" else "取消", positiveString = "立刻更新") {
             onCancel = {
-                if (info.isForceUpgrade) AppUtils.exitApp()
+                if (info.isForcedUpdate) AppUtils.exitApp()
             }
             onConfirm = {
                 (context as? ComponentActivity)?.launcherForOpenUpgrade()
@@ -55,7 +55,7 @@ object UpgradeHelper {
         }.apply {
             // A forced upgrade cannot be dismissed by back or touching outside; cancelling it
             // exits the app.
-            setCancelable(!info.isForceUpgrade)
+            setCancelable(!info.isForcedUpdate)
             // isEnabled is true only while this dialog is showing.
             setOnShowListener { isEnabled = true }
             setOnDismissListener { isEnabled = false }

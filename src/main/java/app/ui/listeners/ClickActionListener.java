@@ -88,11 +88,11 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the confirm callback returns true
                 PickerDialog dlg = (PickerDialog) extra;
-                DialogHelper.Actions callback = (DialogHelper.Actions) target;
-                // The cast unboxes the result, so onConfirm must return a non-null Boolean. A null
-                // callback or a null onConfirm means the dialog is dismissed.
-                boolean skip = callback != null && callback.onConfirm != null &&
-                        (Boolean) callback.onConfirm.invoke(dlg);
+                DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) target;
+                // The cast unboxes the result, so onCancel must return a non-null Boolean. A null
+                // callback or a null onCancel means the dialog is dismissed.
+                boolean skip = callback != null && callback.onCancel != null &&
+                        (Boolean) callback.onCancel.invoke(dlg);
                 if (!skip) {
                     dlg.dismiss();
                 }

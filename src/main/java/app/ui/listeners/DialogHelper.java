@@ -16,7 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.report.R;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ModalDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonParseException;
 
 import java.net.UnknownHostException;
 import java.util.Calendar;
@@ -28,7 +34,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import l7.q_2;
 
 import app.network.ApiException;
 
@@ -54,10 +59,10 @@ public final class DialogHelper {
                     return;
                 }
                 showMessage(activity, message, listener);
-            } else if (throwable instanceof q_2) {
-                ToastUtils.a("\u6570\u636e\u89e3\u6790\u5f02\u5e38");
+            } else if (throwable instanceof JsonParseException) {
+                ToastUtils.showShort("\u6570\u636e\u89e3\u6790\u5f02\u5e38");
             } else if (throwable instanceof UnknownHostException || throwable instanceof SSLException) {
-                ToastUtils.a("\u7f51\u7edc\u5f02\u5e38\u8bf7\u7a0d\u540e");
+                ToastUtils.showShort("\u7f51\u7edc\u5f02\u5e38\u8bf7\u7a0d\u540e");
             }
         }
     }
@@ -112,7 +117,7 @@ public final class DialogHelper {
      */
     public final void showTimePicker(Context context, Date date, Date startDate, Date endDate, boolean[] type,
             Function1<? super Date, Unit> listener) {
-        k2.d_2 dialog = new k2.d_2(context, new l2.c_2(k2.b_2.WRAP_CONTENT));
+        MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
         TimeSelectListener selectListener = new TimeSelectListener(listener, dialog, 0);
         q2.a_2 options = new q2.a_2();
         options.o = context;
@@ -170,7 +175,7 @@ public final class DialogHelper {
         // call below is skipped.
         BottomSheetBehavior behavior = helper.findBottomSheetBehavior(content);
         if (behavior != null) {
-            behavior.E(false);
+            behavior.setDraggable(false);
         }
     }
 
@@ -237,9 +242,9 @@ public final class DialogHelper {
         } else {
             callbacks = null;
         }
-        k2.d_2 dialog = new k2.d_2(context);
-        o2.a_2.a(dialog, R.layout.dialog_alert, null, 54);
-        View view = o2.a_2.d(dialog);
+        MaterialDialog dialog = new MaterialDialog(context, ModalDialog.INSTANCE);
+        DialogCustomViewExtKt.customView(dialog, R.layout.dialog_alert, null, false, true, false, false);
+        View view = DialogCustomViewExtKt.getCustomView(dialog);
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
         if (titleView != null) {
             titleView.setText(title);

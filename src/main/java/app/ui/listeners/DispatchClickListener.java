@@ -39,6 +39,7 @@ import flow.Flow2;
 import flow.ListFlow;
 
 import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.helper.ViewHelpers;
 
@@ -120,7 +121,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Any action outside 0 to 11 falls to the default branch.
         switch (this.action){
             case 0:
-            WheelPickerView.ChoiceListener choiceListener = (WheelPickerView.ChoiceListener) this.owner;
+            DialogHelper.DialogCallbacks choiceListener = (DialogHelper.DialogCallbacks) this.owner;
             PickerDialog dialog = (PickerDialog) this.payload;
 
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -128,7 +129,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // callback dismisses it. A null result from invoke fails when unboxed to Boolean.
             boolean handled = false;
             if (choiceListener != null) {
-                OneArgFunction function = choiceListener.callback;
+                Function1 function = choiceListener.onConfirm;
                 if (function != null && (Boolean) function.invoke(dialog)) {
                     handled = true;
                 }
