@@ -1,9 +1,9 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
 
 import java.util.List;
@@ -21,11 +21,11 @@ public final class OptionsBinder extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public Object apply2(Object it) {
+    public Object invoke(Object it) {
         final List it2 = (List) it;
         Intrinsics.checkNotNullParameter(it2, "it");
         this.layout.setOptions(it2);
         this.layout.setDefaultChoice(0);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }
