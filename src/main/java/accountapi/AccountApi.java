@@ -7,13 +7,13 @@ import com.renberia.lib.network.ApiResult;
 
 import kotlin.coroutines.Continuation;
 
-import l7.m_2;
+import com.google.gson.JsonElement;
 
-import wa.a_2;
-import wa.f_2;
-import wa.i_2;
-import wa.k_2;
-import wa.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 /**
  * Each method is a Kotlin suspend function seen from Java. The result arrives through the
@@ -25,13 +25,13 @@ public interface AccountApi {
      * Only login sends the "Auth_Policy: skip" header and takes no token. The other two calls pass
      * the token as the Authorization value.
      */
-    @k_2("Auth_Policy: skip")
-    @o_2("app/login")
-    Object login(@a_2 LoginRequest request, Continuation<? super ApiResult<LoginResponse>> continuation);
+    @Headers("Auth_Policy: skip")
+    @POST("app/login")
+    Object login(@Body LoginRequest request, Continuation<? super ApiResult<LoginResponse>> continuation);
 
-    @f_2(value = "getInfo")
-    Object fetchAccountInfo(@i_2(value = "Authorization") String token, Continuation<? super ApiResult<AccountInfo>> continuation);
+    @GET(value = "getInfo")
+    Object fetchAccountInfo(@Header(value = "Authorization") String token, Continuation<? super ApiResult<AccountInfo>> continuation);
 
-    @o_2(value = "logout")
-    Object logout(@i_2(value = "Authorization") String token, Continuation<? super ApiResult<? extends m_2>> continuation);
+    @POST(value = "logout")
+    Object logout(@Header(value = "Authorization") String token, Continuation<? super ApiResult<? extends JsonElement>> continuation);
 }

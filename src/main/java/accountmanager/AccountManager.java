@@ -2,41 +2,35 @@ package accountmanager;
 
 import accountapi.AccountApi;
 
-import collections.EmptyMap;
-
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.renberia.lib.account.AccountInfo;
-
-import dispatch.FlowFactory;
-
-import flow.MutableStateFlow;
 
 import java.util.Map;
 
-import lang.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import reflect.CoroutineUtils;
-
-import runtime.Intrinsics;
-
-import text.StringUtils;
-
-import utils.GsonProvider;
-import utils.PreferenceHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Static singleton that keeps the token, account info and permissions in memory, backed by the
  * "account" preferences.
  */
 public final class AccountManager {
-    public static final AccountManager INSTANCE = new AccountManager();
+    public static final AccountManager instance = new AccountManager();
 
-    public static final SynchronizedLazyImpl service$delegate = new SynchronizedLazyImpl<>(ApiServiceFactory.INSTANCE);
-    public static final PreferenceHolder accountStore = PreferenceHolder.getInstance("account");
-    public static final MutableStateFlow dataStore = (MutableStateFlow) FlowFactory.mutableStateFlow(AccountState.LoggedOutState.INSTANCE);
+    public static final Lazy service$delegate = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+    public static final SPUtils accountStore = SPUtils.getInstance("account");
+    public static final MutableStateFlow dataStore = StateFlowKt.MutableStateFlow(AccountState.LoggedOutState.INSTANCE);
     public static boolean devMode;
-    public static AccountInfo cachedInfo;
+    public static AccountInfo accountInfo;
     public static String oldToken;
-    public static Map<String, Boolean> permissionSet = EmptyMap.INSTANCE;
+    public static Map<String, Boolean> permissionSet = MapsKt.emptyMap();
 
     /**
      * Returns null when logged out, when the stored JSON is blank, or when parsing fails. A cached
@@ -45,17 +39,16 @@ public final class AccountManager {
     public final synchronized AccountInfo getAccountInfo() {
         AccountInfo accountInfo;
         if (isLoggedIn()) {
-            AccountInfo cached = cachedInfo;
+            AccountInfo cached = AccountManager.accountInfo;
             if (cached != null) {
                 return cached;
             }
             String accountStr = accountStore.getString("key_account");
             Intrinsics.checkNotNullExpressionValue(accountStr, "accountStr");
-            if (!StringUtils.isBlank(accountStr)) {
+            if (!StringsKt.isBlank(accountStr)) {
                 try {
-                    Object parsed = GsonProvider.get().fromJson(accountStr, AccountInfo.class);
-                    accountInfo = (AccountInfo) CoroutineUtils.wrap(AccountInfo.class).cast(parsed);
-                    cachedInfo = accountInfo;
+                    accountInfo = GsonUtils.fromJson(accountStr, AccountInfo.class);
+                    AccountManager.accountInfo = accountInfo;
                 } catch (Throwable th) {
                     // A parse failure is not cached, so the next call parses again.
                     accountInfo = null;
@@ -103,7 +96,7 @@ public final class AccountManager {
      */
     public final boolean isLoggedIn() {
         String token = getToken();
-        return (token == null || StringUtils.isBlank(token)) ? false : true;
+        return (token == null || StringsKt.isBlank(token)) ? false : true;
     }
 
     /**

@@ -4,14 +4,13 @@ import accountapi.AccountApi;
 
 import app.network.ServiceFactory;
 
-import app.functions.Producer;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier for the lazy service holder. Calls ServiceFactory.create each time get runs.
+ * Supplier for the lazy service holder. Calls ServiceFactory.create each time invoke runs.
  */
-public final class ApiServiceFactory extends Lambda implements Producer {
+public final class ApiServiceFactory extends Lambda implements Function0 {
     public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
     public ApiServiceFactory() {
@@ -19,7 +18,7 @@ public final class ApiServiceFactory extends Lambda implements Producer {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return (AccountApi) ServiceFactory.create(AccountApi.class);
     }
 }

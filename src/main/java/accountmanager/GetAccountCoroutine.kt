@@ -1,8 +1,12 @@
 package accountmanager
 
+import accountmanager.AccountManager.AccountState
+import accountmanager.AccountManager.accountStore
+import accountmanager.AccountManager.instance
 import app.network.Result
 import app.network.StateBuilder
 import app.network.state
+import com.blankj.utilcode.util.GsonUtils
 import com.renberia.lib.account.AccountInfo
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -11,11 +15,9 @@ import java.util.HashMap
 suspend fun getAccount(callback: StateBuilder<AccountInfo>?){
     flow {
         emit(
-            AccountManager.instance.getApiService().fetchAccountInfo(
-                AccountManager.instance.getToken()?:""
-            )
+            AccountManager.getService().fetchAccountInfo(AccountManager.instance.getToken()?:"")
         )
-    }.state.collect{
+    }.state().collect{
         when(it){
             is Result.Failure -> callback?.onFail?.invoke(it.exception)
             Result.Loading -> callback?.onLoading?.invoke()
@@ -24,17 +26,17 @@ suspend fun getAccount(callback: StateBuilder<AccountInfo>?){
                 // fields are kept. Without one, the fetched account is stored whole.
                 var account = instance.accountInfo
                 if (account == null) {
-                    accountStore.set("key_account", it.data.gson())
-                    instance.accountInfo = it.data
+                    accountStore.put("key_account", GsonUtils.toJson(it.data))
+                    AccountManager.accountInfo = it.data
                 } else {
-                    account.setUser(it.data.getUser())
-                    account.setPermissions(it.data.getPermissions())
-                    accountStore.set("key_account", account.gson())
+                    account.user = it.data.user
+                    account.permissions = it.data.permissions
+                    accountStore.put("key_account", GsonUtils.toJson(account))
                 }
-                instance.dataStore.value = AccountState.LoggedInState(
+                AccountManager.dataStore.value = AccountState.LoggedInState(
                     it.data
                 )
-                val permissions = it.data.getPermissions()
+                val permissions = it.data.permissions
                 if (permissions != null){
                     // Each permission maps to true for lookup. Duplicate entries collapse into one
                     // key.
@@ -43,13 +45,13 @@ suspend fun getAccount(callback: StateBuilder<AccountInfo>?){
                         map[permission] = true
                     }
                     // the wildcard permission grants everything
-                    instance.devMode = permissions.contains("*:*:*")
-                    instance.permissions = map
+                    AccountManager.devMode = permissions.contains("*:*:*")
+                    AccountManager.permissionSet = map
                 }else{
                     // A missing permission list clears devMode and the old permissions, so they
                     // don't carry over from an earlier account.
-                    instance.devMode = false
-                    instance.permissions = mapOf()
+                    AccountManager.devMode = false
+                    AccountManager.permissionSet = mapOf()
                 }
                 // Runs only after the stored account, state and permissions are updated.
                 callback?.onSuccess?.invoke(it.data)

@@ -1,5 +1,7 @@
 package accountmanager
 
+import accountmanager.AccountManager.accountStore
+import accountmanager.AccountManager.instance
 import app.network.Result
 import app.network.StateBuilder
 import app.network.state
@@ -9,11 +11,10 @@ import kotlinx.coroutines.flow.flow
 suspend fun logout(callback: StateBuilder<Unit>?) {
     flow {
         emit(
-            instance.getApiService()
-                .logout(instance.getToken()?:"")
+            AccountManager.getService().logout(instance.getToken()?:"")
         )
     }
-        .state
+        .state()
         .collect{
             when(it){
                 is Result.Failure -> callback?.onFail?.invoke(it.exception)
@@ -24,7 +25,7 @@ suspend fun logout(callback: StateBuilder<Unit>?) {
                     // failure the token and account stay.
                     instance.setToken("")
                     accountStore.remove("key_account")
-                    instance.accountInfo = null
+                    AccountManager.accountInfo = null
 
                     callback?.onSuccess?.invoke(Unit)
                 }

@@ -1,9 +1,9 @@
 package viewmodels;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members to x0_2, so it behaves exactly like its base.
+ * Adds no members to ViewModel, so it behaves exactly like its base.
  */
-public final class EmptyViewModel extends x0_2 {
+public final class EmptyViewModel extends ViewModel {
 }

@@ -2,19 +2,24 @@ package app.network;
 
 import android.os.Build;
 
-import ea.a0_2;
-import ea.e0_2;
-import ea.v_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 
-import n9.e_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.io.IOException;
 import java.util.List;
 
 public final
 class AppParamsInterceptor
-    implements v_2 {
+    implements Interceptor {
   /**
    * Starts as null. The four-argument constructor ignores its arguments, so it never sets this
    * field.
@@ -24,54 +29,53 @@ class AppParamsInterceptor
 
   public AppParamsInterceptor() {}
 
-  public AppParamsInterceptor(ParamsProvider paramsProvider, int mask, e_2 marker) {}
+  public AppParamsInterceptor(ParamsProvider paramsProvider, int mask, DefaultConstructorMarker marker) {}
 
   public
   interface ParamsProvider {
-    List<b9.f_2<String, String>> getParams();
+    List<Pair<String, String>> getParams();
   }
 
   // Attaches the app and device parameters, plus any provided ones, to each request.
   @NotNull
   @Override
   public final
-  e0_2 a(@NotNull v_2.a_2 chain) {
-    ja.g_2 realChain = (ja.g_2) chain;
-    a0_2 request = realChain.e;
-    a0_2.a_2 builder =
-        new a0_2.a_2(request);
+  Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Request.Builder builder =
+        request.newBuilder();
 
     String packageName =
-        com.blankj.utilcode.util.h_2.a()
+        Utils.getApp()
             .getPackageName();
-    builder.a("appId", packageName);
+    builder.addHeader("appId", packageName);
 
-    builder.a("versionCode", String.valueOf(com.blankj.utilcode.util.b_2.c()));
+    builder.addHeader("versionCode", String.valueOf(AppUtils.getAppVersionCode()));
     String appVersionName =
-        com.blankj.utilcode.util.b_2.d();
-    builder.a("versionName", appVersionName);
+        AppUtils.getAppVersionName();
+    builder.addHeader("versionName", appVersionName);
 
-    builder.a("os", "1");
-    builder.a("osVersion", String.valueOf(Build.VERSION.SDK_INT));
+    builder.addHeader("os", "1");
+    builder.addHeader("osVersion", String.valueOf(Build.VERSION.SDK_INT));
 
     // Read once into a local, so the null check and the loop use the same provider.
     ParamsProvider provider = paramsProvider;
     if (provider != null) {
-      List<b9.f_2<String, String>> params0 =
+      List<Pair<String, String>> params0 =
           provider.getParams();
       // A null list adds nothing. String.valueOf turns a null value into the text "null".
       if (params0 != null) {
-        for (b9.f_2<String, String> params : params0) {
+        for (Pair<String, String> params : params0) {
           // Provider entries are attached after the fixed app and device entries.
-          builder.a(
-              (String) params.a,
-              String.valueOf(params.b));
+          builder.addHeader(
+              (String) params.getFirst(),
+              String.valueOf(params.getSecond()));
         }
       }
     }
 
-    a0_2 request1 =
-        builder.b();
-    return realChain.c(request1);
+    Request request1 =
+        builder.build();
+    return chain.proceed(request1);
   }
 }

@@ -2,16 +2,20 @@ package app.network;
 
 import com.renberia.lib.network.AuthorizationInterceptor;
 
-import ea.v_2;
-import ea.y_2;
-import n9.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
 
 public final
-class ServiceFactory$ClientFactory extends i_2 implements m9.a_2 {
+class ServiceFactory$ClientFactory extends Lambda implements Function0 {
   public static
   final ServiceFactory$ClientFactory INSTANCE = new ServiceFactory$ClientFactory();
 
@@ -22,30 +26,28 @@ class ServiceFactory$ClientFactory extends i_2 implements m9.a_2 {
   @NotNull
   @Override
   public final
-  Object b() {
-    y_2.a_2 builder = new y_2.a_2();
-    builder.r =
-        fa.b_2.b();
-    builder.t =
-        fa.b_2.b();
-    builder.u =
-        fa.b_2.b();
+  Object invoke() {
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+    // The release build folded the timeout constants away; 30 s is used for all three.
+    builder.connectTimeout(30, TimeUnit.SECONDS);
+    builder.readTimeout(30, TimeUnit.SECONDS);
+    builder.writeTimeout(30, TimeUnit.SECONDS);
     ServiceFactory serviceFactory =
         ServiceFactory.INSTANCE;
     // Interceptor order is app params, then logging, then the optional auth, then the extra
     // interceptors in list order.
-    builder.a(
+    builder.addInterceptor(
         (AppParamsInterceptor) ServiceFactory.interceptorLazy.getValue());
 
-    qa.b_2 logging = new qa.b_2();
-    logging.c = serviceFactory.debugMode ? 4 :
-        1;
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(serviceFactory.debugMode ? HttpLoggingInterceptor.Level.BODY :
+        HttpLoggingInterceptor.Level.NONE);
 
-    builder.a(logging);
+    builder.addInterceptor(logging);
 
     AuthorizationInterceptor auth;
     if ((auth = ServiceFactory.authInterceptor) != null) {
-      builder.a(auth);
+      builder.addInterceptor(auth);
     }
     {
       // Iterates the shared list directly. Changing that list during this loop throws
@@ -56,9 +58,9 @@ class ServiceFactory$ClientFactory extends i_2 implements m9.a_2 {
           .hasNext()) {
         Object element =
             it.next();
-        builder.a((v_2) element);
+        builder.addInterceptor((Interceptor) element);
       }
     }
-    return new y_2(builder);
+    return builder.build();
   }
 }

@@ -1,11 +1,12 @@
 package app.network;
 
-import n9.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 public final
-class ServiceFactory$InterceptorFactory extends i_2 implements m9.a_2 {
+class ServiceFactory$InterceptorFactory extends Lambda implements Function0 {
   public static
   final ServiceFactory$InterceptorFactory INSTANCE = new ServiceFactory$InterceptorFactory();
 
@@ -16,7 +17,7 @@ class ServiceFactory$InterceptorFactory extends i_2 implements m9.a_2 {
   @NotNull
   @Override
   public final
-  Object b() {
+  Object invoke() {
     // That constructor ignores both arguments, so the interceptor starts with no params provider.
     return new AppParamsInterceptor(null, 1, null);
   }

@@ -1,10 +1,10 @@
 package app.network;
 
-import b9.m_2;
-
-import app.functions.l_2;
-
-import n9.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,26 +13,26 @@ import org.jetbrains.annotations.Nullable;
 public final
 class StateBuilder<T> {
   @Nullable
-  public l_2<? super Throwable, m_2> onFail =
+  public Function1<? super Throwable, Unit> onFail =
       null;
 
   @Nullable
-  public l_2<? super T, m_2> onSuccess =
+  public Function1<? super T, Unit> onSuccess =
       null;
 
   @Nullable
-  public m9.a_2<m_2> onLoading =
+  public Function0<Unit> onLoading =
       null;
 
   /**
    * All arguments are ignored, so every callback starts as null.
    */
   public StateBuilder(
-      @Nullable l_2 onFail,
-      @Nullable l_2 onSuccess,
-      @Nullable m9.a_2 onLoading,
+      @Nullable Function1 onFail,
+      @Nullable Function1 onSuccess,
+      @Nullable Function0 onLoading,
       int mask,
-      @Nullable e_2 marker
+      @Nullable DefaultConstructorMarker marker
   ) {
   }
 
@@ -58,9 +58,9 @@ class StateBuilder<T> {
 
     StateBuilder other = (StateBuilder) o;
     // Equality covers all three callbacks. Keep it in step with hashCode.
-    if (!v.h_2.b(onFail, other.onFail)) return false;
-    if (!v.h_2.b(onSuccess, other.onSuccess)) return false;
-    if (!v.h_2.b(onLoading, other.onLoading)) return false;
+    if (!Intrinsics.areEqual(onFail, other.onFail)) return false;
+    if (!Intrinsics.areEqual(onSuccess, other.onSuccess)) return false;
+    if (!Intrinsics.areEqual(onLoading, other.onLoading)) return false;
 
     return true;
   }

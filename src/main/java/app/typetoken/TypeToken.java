@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import n7.a_2;
+import com.google.gson.internal.$Gson$Types;
 
 /**
  * Represents a generic type {@code T}.
@@ -28,9 +28,9 @@ public final class TypeToken<T> {
             if (parameterizedType.getRawType() == TypeToken.class) {
                 // Only the first type argument is used.
                 var aType = parameterizedType.getActualTypeArguments()[0];
-                var simpleType = a_2.a(aType);
+                var simpleType = $Gson$Types.canonicalize(aType);
                 type = simpleType;
-                rawClass = (Class<? super T>) a_2.f(simpleType);
+                rawClass = (Class<? super T>) $Gson$Types.getRawType(simpleType);
                 hash = simpleType.hashCode();
             } else {
                 throw new IllegalStateException("Must only create direct subclasses of TypeToken");
@@ -52,8 +52,8 @@ public final class TypeToken<T> {
         // Null is rejected with NullPointerException before anything is derived.
         Objects.requireNonNull(type_);
         // The stored type is the normalized form, not the argument as given.
-        type = a_2.a(type_);
-        rawClass = (Class<? super T>) a_2.f(type);
+        type = $Gson$Types.canonicalize(type_);
+        rawClass = (Class<? super T>) $Gson$Types.getRawType(type);
         hash = this.type.hashCode();
     }
 
@@ -61,7 +61,7 @@ public final class TypeToken<T> {
     public final boolean equals(Object o) {
         // Only the stored type is compared; rawClass and hash are ignored. TypeToken is final, so
         // no subclass can change this.
-        return o instanceof TypeToken<?> && a_2.d(this.type, ((TypeToken<?>) o).type);
+        return o instanceof TypeToken<?> && $Gson$Types.equals(this.type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return a_2.j(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 
 }

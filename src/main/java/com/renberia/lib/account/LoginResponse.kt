@@ -1,14 +1,14 @@
 package com.renberia.lib.account
 
 import androidx.annotation.Keep
-import m7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; account is nullable, so a token may arrive without it.
  */
 @Keep
 data class LoginResponse(
-    @b_2("userInfo")
+    @SerializedName("userInfo")
     val account: AccountInfo?,
     val token: String,
 )

@@ -1,7 +1,7 @@
 package com.renberia.lib.account
 
 import androidx.annotation.Keep
-import m7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; phone is non-null, unlike email, and roles defaults to null.
@@ -12,7 +12,7 @@ data class UserInfo(
     val userName: String = "",
     val nickName: String = "",
     val email: String?,
-    @b_2("phonenumber")
+    @SerializedName("phonenumber")
     val phone: String,
     val sex: String = "",
     val roles: List<Role>? = null,

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.annotation.MainThread
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import json.GsonProvider
+import com.blankj.utilcode.util.GsonUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -55,7 +55,7 @@ class AuthorizationInterceptor(
 
             // A body that fails to parse is ignored, and the response is still returned.
             runCatching {
-                val responseResult = GsonProvider.gson().fromJson(
+                val responseResult = GsonUtils.getGson().fromJson(
                     result, ResponseResult::class.java
                 )
                 // Code 401 is read from the JSON body, not the HTTP status. The token this request

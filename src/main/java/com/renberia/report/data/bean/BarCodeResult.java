@@ -5,7 +5,7 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
 import java.util.List;
 
-import n9.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** 扫码或输入内容的解析结果 */
 public abstract class BarCodeResult {
@@ -22,7 +22,7 @@ public abstract class BarCodeResult {
     /**
      * The marker argument is never read; only text is kept.
      */
-    public BarCodeResult(String text, e_2 marker) {
+    public BarCodeResult(String text, DefaultConstructorMarker marker) {
         this(text);
     }
 
@@ -71,7 +71,7 @@ public abstract class BarCodeResult {
         }
 
         // 未传入 list 时为 null
-        public WorkOrderResult(WorkOrderInfo data, String text, List list, int mask, e_2 marker) {
+        public WorkOrderResult(WorkOrderInfo data, String text, List list, int mask, DefaultConstructorMarker marker) {
             this(data, text, (mask & 4) != 0 ? null : list);
         }
 

@@ -1,6 +1,6 @@
 package com.renberia.report.data.bean;
 
-import app.di.c_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class BarCodeResultKt {
     /** 是不支持的结果，提供对应的提示tips */
@@ -10,8 +10,8 @@ public final class BarCodeResultKt {
         if (result instanceof BarCodeResult.DeviceResult) return "不支持扫码或输入的设备信息";
         if (result instanceof BarCodeResult.WorkerResult) return "不支持扫码或输入的员工信息";
         if (result instanceof BarCodeResult.UnknownResult) return "不支持扫码或输入的未知信息";
-        // Any other subtype, and a null result, fall through to throw c_2 instead of returning a
+        // Any other subtype, and a null result, fall through to throw NoWhenBranchMatchedException instead of returning a
         // tip.
-        throw new c_2();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -1,22 +1,21 @@
 package com.renberia.report.data.bean;
 
-import c9.o_2;
-
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import v9.k_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 public final class QueryParamKt {
     /** 构造查询参数 */
     public static final Map<String, String> toQueryMap(List<QueryParam> list) {
-        // Null or empty input returns o_2.a, not a new map.
-        if (list == null || list.isEmpty()) return o_2.a;
+        // Null or empty input returns the empty map, not a new map.
+        if (list == null || list.isEmpty()) return MapsKt.emptyMap();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (QueryParam param : list) {
-            if (!k_2.N(param.getName())) {
+            if (!StringsKt.isBlank(param.getName())) {
                 Collection values = param.getValues();
                 if (values == null || values.isEmpty()) {
                     String value = param.getValue();

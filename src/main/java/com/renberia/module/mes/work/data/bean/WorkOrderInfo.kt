@@ -2,9 +2,9 @@ package com.renberia.module.mes.work.data.bean
 
 import androidx.annotation.Keep
 import com.renberia.module.mes.common.data.bean.Step
-import k4.CoroutineUtils
-import l7.k_2
-import l7.p_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 
 @Keep
 data class WorkOrderInfo(
@@ -52,19 +52,19 @@ data class WorkOrderInfo(
         // A null or blank materialUrl returns null without being parsed.
         return if (!materialUrl.isNullOrBlank()) {
             try {
-               val element = CoroutineUtils.parseJson(materialUrl)
-               return if(element is k_2){
-                   // The first p_2 item with a non-blank value wins, and later items are not read.
-                   for (item in element.a()) {
-                       if (item is p_2) {
-                           val url = item.b().e().d()
+               val element = JsonParser.parseString(materialUrl)
+               return if(element is JsonArray){
+                   // The first JsonPrimitive item with a non-blank value wins, and later items are not read.
+                   for (item in element) {
+                       if (item is JsonPrimitive) {
+                           val url = item.asString
                            if (!url.isNullOrBlank()) return url
                        }
                    }
                    // An empty list, or one with no usable item, gives null.
                    null
-               } else if (element is p_2) {
-                    val url = element.b().e().d()
+               } else if (element is JsonPrimitive) {
+                    val url = element.asString
                     // A blank value becomes null, so callers only check for null.
                     if(url.isNullOrBlank()) null else url
                 }  else {

@@ -2,9 +2,9 @@ package com.renberia.module.scm.supply.data.bean
 
 import android.util.Log
 import androidx.annotation.Keep
-import k4.b_2
-import l7.k_2
-import l7.p_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 
 @Keep
 data class MaterialBean(
@@ -51,22 +51,22 @@ data class MaterialBean(
 
             } else {
                 try {
-                    val picEle = b_2.u(pic)
-                    // A k_2 yields the non-blank path of every p_2 element and skips other
+                    val picEle = JsonParser.parseString(pic)
+                    // A JsonArray yields the non-blank path of every JsonPrimitive element and skips other
                     // elements.
-                    if (picEle is k_2) {
+                    if (picEle is JsonArray) {
                         val pics = mutableListOf<String>()
-                        picEle.a().forEach {
-                            if (it is p_2) {
-                                val path = it.b().e().d()
+                        picEle.forEach {
+                            if (it is JsonPrimitive) {
+                                val path = it.asString
                                 if (path != null && !path.isBlank()) {
                                     pics.add(path)
                                 }
                             }
                         }
                         picUrls = pics
-                    } else if (picEle is p_2) {
-                        val path = picEle.b().e().d()
+                    } else if (picEle is JsonPrimitive) {
+                        val path = picEle.asString
                         if (path != null && !path.isBlank()) {
                             picUrls = listOf(path)
                         }
