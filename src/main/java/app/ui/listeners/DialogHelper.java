@@ -17,6 +17,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.report.R;
 import com.afollestad.materialdialogs.LayoutMode;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.ModalDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
@@ -118,30 +120,30 @@ public final class DialogHelper {
     public final void showTimePicker(Context context, Date date, Date startDate, Date endDate, boolean[] type,
             Function1<? super Date, Unit> listener) {
         MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
-        TimeSelectListener selectListener = new TimeSelectListener(listener, dialog, 0);
-        q2.a_2 options = new q2.a_2();
-        options.o = context;
-        options.a = selectListener;
-        options.b = new PickerDialogListener(dialog, 0);
-        options.c = type == null ? new boolean[]{true, true, true, true, true, true} : type;
-        options.q = "\u53d6\u6d88";
-        options.p = "\u786e\u5b9a";
-        options.y = 14;
-        options.D = 11;
-        options.x = 14;
-        options.r = "";
-        options.A = true;
-        options.g = true;
+        TimeSelectListener selectListener = new TimeSelectListener(listener, dialog);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = context;
+        options.timeSelectListener = selectListener;
+        options.cancelListener = new PickerDialogListener(dialog);
+        options.type = type == null ? new boolean[]{true, true, true, true, true, true} : type;
+        options.textContentCancel = "\u53d6\u6d88";
+        options.textContentConfirm = "\u786e\u5b9a";
+        options.textSizeTitle = 14;
+        options.itemsVisibleCount = 11;
+        options.textSizeSubmitCancel = 14;
+        options.textContentTitle = "";
+        options.cancelable = true;
+        options.cyclic = true;
         // -16777216 is the ARGB int 0xFF000000 (opaque black). The -1 values below are 0xFFFFFFFF
         // (opaque white).
-        options.u = -16777216;
-        options.s = Color.parseColor("#03B980");
-        options.t = Color.parseColor("#999999");
-        options.w = -1;
-        options.v = -1;
+        options.textColorTitle = -16777216;
+        options.textColorConfirm = Color.parseColor("#03B980");
+        options.textColorCancel = Color.parseColor("#999999");
+        options.bgColorTitle = -1;
+        options.bgColorWheel = -1;
         Calendar selected = Calendar.getInstance();
         selected.setTime(date);
-        options.d = selected;
+        options.date = selected;
         Calendar start = Calendar.getInstance();
         if (startDate == null) {
             // Calendar months are zero-based, so (2000, 0, 1) is 1 January 2000. Only the date
@@ -157,17 +159,17 @@ public final class DialogHelper {
         } else {
             end.setTime(endDate);
         }
-        options.e = start;
-        options.f = end;
-        options.h = "\u5e74";
-        options.i = "\u6708";
-        options.j = "\u65e5";
-        options.k = "\u65f6";
-        options.l = "\u5206";
-        options.m = "\u79d2";
-        options.B = false;
-        options.z = false;
-        o2.a_2.a(dialog, null, new t2.e_2(options).b, 53);
+        options.startDate = start;
+        options.endDate = end;
+        options.label_year = "\u5e74";
+        options.label_month = "\u6708";
+        options.label_day = "\u65e5";
+        options.label_hours = "\u65f6";
+        options.label_minutes = "\u5206";
+        options.label_seconds = "\u79d2";
+        options.isCenterLabel = false;
+        options.isDialog = false;
+        DialogCustomViewExtKt.customView(dialog, null, new TimePickerView(options).getDialogContainerLayout(), false, true, false, false);
         dialog.show();
         DialogHelper helper = INSTANCE;
         View content = dialog.findViewById(android.R.id.content);
