@@ -3,9 +3,9 @@ package app.settings
 import com.blankj.utilcode.util.Utils
 import com.renberia.report.ui.settings.SettingsActivity
 import kotlinx.coroutines.flow.FlowCollector
-import u1.a_2
-import util.FileUtils
-import util.PreferenceHolder
+import coil.Coil
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPUtils
 
 internal class ClearAppDataLambda(private val activity: SettingsActivity) {
     /**
@@ -13,18 +13,18 @@ internal class ClearAppDataLambda(private val activity: SettingsActivity) {
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>) {
         // 清除应用内部缓存（/data/data/packageName/cache）
-        FileUtils.deleteFile(activity.cacheDir)
+        FileUtils.delete(activity.cacheDir)
         // 清除应用内部文件（/data/data/packageName/files）
-        FileUtils.deleteFile(activity.filesDir)
+        FileUtils.delete(activity.filesDir)
         // 清除应用外部缓存（/sdcard/Android/data/packageName/cache）
-        FileUtils.deleteFile(activity.externalCacheDir)
+        FileUtils.delete(activity.externalCacheDir)
         // 清除应用外部文件（/sdcard/Android/data/packageName/files）
-        FileUtils.deleteFile(activity.getExternalFilesDir(""))
+        FileUtils.delete(activity.getExternalFilesDir(""))
         val application = Utils.getApp()
         // 清除图片缓存
-        a_2.a(application).a()?.clear()
+        Coil.imageLoader(application).memoryCache?.clear()
         // 清除sharePreference
-        PreferenceHolder.getStore("").clearAll()
+        SPUtils.getInstance("").clear()
         // Reached only if every step above returned without throwing; otherwise the caller's catch
         // runs.
         collector.emit(true)

@@ -7,6 +7,6 @@ internal class ClearSuccessLambda {
      * Shows a fixed toast for each value it receives.
      */
     suspend operator fun invoke(value: Boolean) {
-        ToastUtils.a("清除成功")
+        ToastUtils.showShort("清除成功")
     }
 }

@@ -292,7 +292,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The click itself clears nothing. ClearCacheConfirm handles the answer to the
                 // dialog.
-                DialogHelper.showAlertDialog(context, null, "确认清空缓存和配置", "取消", "确定", new ClearCacheConfirm(self), 2);
+                DialogHelper.confirmWithDefaults(context, null, "确认清空缓存和配置", "取消", "确定", new ClearCacheConfirm(self), 2);
                 break;
             }
 

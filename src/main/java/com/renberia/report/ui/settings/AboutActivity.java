@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
-import settings.PrivacyClickListener;
-import settings.ServiceClickListener;
+import privacy.PolicyUpgradeClick;
+import privacy.UserAgreementClick;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.renberia.report.R;
 
 public final class AboutActivity extends BaseActivity {
@@ -26,9 +26,9 @@ public final class AboutActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
 		((TextView) findViewById(R.id.tv_name))
-				.setText(b_2.b() + " v" +
-						b_2.d());
-		findViewById(R.id.tv_service).setOnClickListener(ServiceClickListener.INSTANCE);
-		findViewById(R.id.tv_privacy).setOnClickListener(PrivacyClickListener.INSTANCE);
+				.setText(AppUtils.getAppName() + " v" +
+						AppUtils.getAppVersionName());
+		findViewById(R.id.tv_service).setOnClickListener(UserAgreementClick.INSTANCE);
+		findViewById(R.id.tv_privacy).setOnClickListener(PolicyUpgradeClick.PRIVACY_POLICY);
 	}
 }

@@ -16,9 +16,9 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must precede the findViewById calls, which otherwise find no views.
         setContentView(R.layout.activity_settings)
-        findViewById<View>(R.id.ll_version).setOnClickListener(PolicyUpgradeClick())
-        findViewById<View>(R.id.tv_clear).setOnClickListener(ViewClickHandler(this))
-        findViewById<View>(R.id.tv_about).setOnClickListener(ActionClickListener(this))
+        findViewById<View>(R.id.ll_version).setOnClickListener(PolicyUpgradeClick.UPGRADE)
+        findViewById<View>(R.id.tv_clear).setOnClickListener(ViewClickHandler(this, 14))
+        findViewById<View>(R.id.tv_about).setOnClickListener(ActionClickListener(this, 17))
 
         // Collection pauses below STARTED, so the version view is never updated in the background.
         lifecycleScope.launchWhenStarted {
