@@ -109,6 +109,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                     canvas.drawRect(a, Math.min(v0, v1), b, Math.max(v0, v1), mPaint);
                 }
                 mPaint.setColor(set.getValueTextColor());
+                mPaint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize()));
                 mPaint.setTextAlign(isHorizontal() ? Paint.Align.LEFT : Paint.Align.CENTER);
                 String value = set.getValueFormatter().getFormattedValue(e.getY());
                 float mid = xPos(e.getX());

@@ -105,6 +105,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         }
         drawChart(canvas);
         if (description.isEnabled()) {
+            mPaint.setTextSize(textSize());
             mPaint.setColor(0xFF000000);
             mPaint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(description.getText(), getWidth() - 10f, getHeight() - 10f, mPaint);

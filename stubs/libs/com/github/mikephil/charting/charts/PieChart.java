@@ -13,6 +13,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 
 public class PieChart extends Chart<PieData> {
     public PieChart(Context context) {
@@ -81,11 +82,13 @@ public class PieChart extends Chart<PieData> {
             canvas.drawArc(new RectF(x - r, y - r, x + r, y + r), start + (float) gap / 2, Math.max(0f, sweep - (float) gap), true, mPaint);
             mPaint.setTextAlign(Paint.Align.CENTER);
             mPaint.setColor(0xFFFFFFFF);
+            mPaint.setTextSize(text);
             if (e.getLabel() != null) {
                 canvas.drawText(e.getLabel(), x + cos * r * 0.6f, y + sin * r * 0.6f + text / 3, mPaint);
             }
             String label = set.getValueFormatter().getPieLabel(e.getValue(), e);
             mPaint.setColor(set.getValueTextColor());
+            mPaint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize()));
             if (set.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE) {
                 float r1 = r * set.getValueLinePart1OffsetPercentage() / 100f, r2 = r * (1f + set.getValueLinePart1Length());
                 float ex = cx + cos * r2, ey = cy + sin * r2, lx = ex + (cos < 0 ? -1 : 1) * r * set.getValueLinePart2Length();

@@ -12,7 +12,7 @@ public abstract class DataSet<T extends Entry> {
     private final String label;
     private List<Integer> colors = new ArrayList<>();
     private ValueFormatter valueFormatter;
-    private float valueTextSize = 17f;
+    private float valueTextSize = 10f;
     private int valueTextColor = 0xFF000000;
 
     public DataSet(List<T> entries, String label) {
