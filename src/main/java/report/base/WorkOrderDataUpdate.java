@@ -1,8 +1,8 @@
 package report.base;
 
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.report.data.bean.BarCodeResult;
 
 /**
@@ -19,10 +19,10 @@ public final class WorkOrderDataUpdate extends Lambda implements OneArgFunction 
     }
 
     @Override
-    public Object apply2(Object obj) {
+    public Object invoke(Object obj) {
         final CommonViewModel.UiState $this$updateState = (CommonViewModel.UiState) obj;
         Intrinsics.checkNotNullParameter($this$updateState, "$this$updateState");
         // the last argument marks the fields that keep their current values
-        return CommonViewModel.UiState.copy($this$updateState, false, ((BarCodeResult.WorkOrderResult) this.result).getData(), null, null, 28);
+        return $this$updateState.copy(false, ((BarCodeResult.WorkOrderResult) this.result).getData(), $this$updateState.workerList, $this$updateState.stepList);
     }
 }
