@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.contrarywind.adapter.WheelAdapter;
-import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.timer.InertiaTimerTask;
 
 import java.util.concurrent.Executors;
@@ -27,7 +26,6 @@ public class WheelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
     private WheelAdapter<?> adapter;
-    private OnItemSelectedListener listener;
     private int initPosition;
     private float totalScrollY;
     private float lastY;
@@ -59,10 +57,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public final WheelAdapter<?> getAdapter() {
-        return adapter;
-    }
-
     public final void setCurrentItem(int currentItem) {
         initPosition = currentItem;
         totalScrollY = 0;
@@ -80,10 +74,6 @@ public class WheelView extends View {
 
     public final void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
-    }
-
-    public final void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        this.listener = listener;
     }
 
     public final void setTextSize(float size) {
@@ -137,13 +127,9 @@ public class WheelView extends View {
         this.totalScrollY = totalScrollY;
     }
 
-    /** Settles on the nearest item and reports it. */
+    /** Settles on the nearest item. */
     public final void smoothScroll() {
-        int index = getCurrentItem();
-        setCurrentItem(index);
-        if (listener != null) {
-            listener.onItemSelected(index);
-        }
+        setCurrentItem(getCurrentItem());
     }
 
     private float itemHeight() {

@@ -80,14 +80,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
 
-    public float getAxisMaximum() {
-        return mAxisMaximum;
-    }
-
-    public float getAxisMinimum() {
-        return mAxisMinimum;
-    }
-
     /** Sets the range from the data, where no bound was set by hand. */
     public void calculate(float dataMin, float dataMax) {
         if (!mCustomAxisMin) {

@@ -1,8 +1,6 @@
 // Stand-in for MPAndroidChart (v3.1.0 API names), which no registry here serves: the data sets of a chart.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,11 +26,5 @@ public class ChartData<T extends DataSet<? extends Entry>> {
     }
 
     public void notifyDataChanged() {
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        for (T set : mDataSets) {
-            set.setValueFormatter(formatter);
-        }
     }
 }

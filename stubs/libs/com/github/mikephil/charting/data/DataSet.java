@@ -9,7 +9,6 @@ import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
     protected List<T> mEntries;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
     private ValueFormatter valueFormatter;
     private float valueTextSize = 10f;
@@ -17,7 +16,6 @@ public abstract class DataSet<T extends Entry> {
 
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
-        this.label = label;
         colors.add(0xFF8CEAFF);
     }
 
@@ -39,10 +37,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return mEntries.get(index);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public List<Integer> getColors() {
