@@ -8,10 +8,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.Tracing;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 /**
- * Process-wide singleton that creates each ComponentInitializer class at most once and caches the
+ * Process-wide singleton that creates each Initializer class at most once and caches the
  * result in instances.
  */
 public final class AppInitializer {
@@ -50,10 +51,10 @@ public final class AppInitializer {
      * Dependencies are created before cls. The synchronized lock is re-entrant, so the recursive
      * calls do not block.
      */
-    public <T> T initialize(final Class<? extends ComponentInitializer<?>> cls, final Set<Class<?>> set) {
+    public <T> T initialize(final Class<? extends Initializer<?>> cls, final Set<Class<?>> set) {
         Object obj;
         synchronized (lock) {
-            boolean tracingEnabled = Tracing.isEnabled();
+            boolean tracingEnabled = Trace.isEnabled();
             try {
                 if (tracingEnabled) {
                     Trace.beginSection(cls.getSimpleName());
@@ -64,8 +65,8 @@ public final class AppInitializer {
                         try {
                             // Needs an accessible no-arg constructor. Any failure here, including
                             // a cycle found in a dependency, ends up wrapped in
-                            // InitializationException.
-                            ComponentInitializer initializer = (ComponentInitializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                            // StartupException.
+                            Initializer initializer = (Initializer) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                             List dependencies = initializer.dependencies();
                             if (!dependencies.isEmpty()) {
                                 for (Class dependency : (List<Class>) dependencies) {
@@ -81,7 +82,7 @@ public final class AppInitializer {
                             this.instances.put(cls, created);
                             return (T) created;
                         } catch (Throwable e) {
-                            throw new InitializationException(e);
+                            throw new StartupException(e);
                         }
                     }
                     obj = this.instances.get(cls);

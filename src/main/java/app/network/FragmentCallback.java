@@ -1,33 +1,34 @@
 package app.network;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.loading.LoadingDialogFragment;
-import b9.m_2;
-import n9.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 @SuppressWarnings("SpellCheckingInspection")
 public final
-class FragmentCallback extends i_2 implements m9.a_2 {
+class FragmentCallback extends Lambda implements Function0 {
   public final
-  r_2 fragment;
+  FragmentActivity fragment;
 
   // Shows the loading dialog for the fragment.
   @NotNull
   @Override
   public final
-  Object b() {
+  Object invoke() {
     LoadingDialogFragment.helper.show(fragment);
 
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
    * The fragment is held for as long as this callback exists.
    */
-  public FragmentCallback(r_2 fragment) {
+  public FragmentCallback(FragmentActivity fragment) {
     super(0);
     this.fragment = fragment;
   }

@@ -1,28 +1,28 @@
 package app.network;
 
 import androidx.activity.n;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.loading.LoadingDialogFragment;
-import b9.m_2;
-import app.functions.l_2;
-import n9.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 @SuppressWarnings("SpellCheckingInspection")
 public final
-class FragmentErrorHandler extends i_2
-    implements l_2 {
+class FragmentErrorHandler extends Lambda
+    implements Function1 {
 
   public final
-  r_2 fragment;
+  FragmentActivity fragment;
 
   // Dismisses the loading dialog, then hands the error on.
   @NotNull
   @Override
   public final
-  Object t(final Object $it) {
+  Object invoke(final Object $it) {
     // The input must be a Throwable, or this cast throws ClassCastException.
     Throwable e = (Throwable) $it;
 
@@ -31,10 +31,10 @@ class FragmentErrorHandler extends i_2
 
     n.t(e);
 
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
-  public FragmentErrorHandler(r_2 fragment) {
+  public FragmentErrorHandler(FragmentActivity fragment) {
     super(1);
     this.fragment = fragment;
   }

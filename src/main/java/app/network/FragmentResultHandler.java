@@ -1,42 +1,42 @@
 package app.network;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.loading.LoadingDialogFragment;
-import b9.m_2;
-import app.functions.l_2;
-import n9.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 @SuppressWarnings("SpellCheckingInspection")
 public final
-class FragmentResultHandler extends i_2
-    implements l_2 {
+class FragmentResultHandler extends Lambda
+    implements Function1 {
 
   public final
-  r_2 fragment;
+  FragmentActivity fragment;
 
   @NotNull
   public final
-  l_2<Object, m_2> handler;
+  Function1<Object, Unit> handler;
 
   // Dismisses the loading dialog before passing the result on.
   @NotNull
   @Override
   public final
-  Object t(final Object $resp) {
+  Object invoke(final Object $resp) {
     // The dialog is dismissed before the handler runs, so it is closed even if the handler throws.
     LoadingDialogFragment.helper.dismiss(fragment);
 
-    // The result is passed on unchanged. The handler's return value is ignored and m_2.a is
+    // The result is passed on unchanged. The handler's return value is ignored and Unit.INSTANCE is
     // returned.
-    handler.t($resp);
+    handler.invoke($resp);
 
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 
-  public FragmentResultHandler(r_2 fragment, l_2<Object, m_2> handler) {
+  public FragmentResultHandler(FragmentActivity fragment, Function1<Object, Unit> handler) {
     super(1);
     this.fragment = fragment;
     this.handler = handler;

@@ -5,7 +5,6 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -51,9 +50,9 @@ public final class PlatformAdapter extends Platform {
         // 创建一个List对象，包含最多四个不同的提供者（去除null）
         List listOf = ArraysKt.filterNotNull(new SocketAdapter[]{
                 usesDalvikNewApi ? new Android10SocketAdapter() : null,
-                new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
-                new DeferredSocketAdapter(ConscryptSocketAdapter.factory),
-                new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
+                new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+                new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
         });
         // 创建一个空的ArrayList对象
         ArrayList arrayList = new ArrayList();
@@ -100,8 +99,8 @@ public final class PlatformAdapter extends Platform {
     public final void configureTlsExtensions(
             SSLSocket sSLSocket,
             String str,
-            List<? extends Protocol> list
-    ) throws IOException, NoSuchMethodException {
+            List<Protocol> list
+    ) {
         // 检查参数是否为空
         Intrinsics.checkNotNullParameter(list, "protocols");
         // 获取提供者列表
@@ -133,7 +132,7 @@ public final class PlatformAdapter extends Platform {
      * Returns null when no provider matches, and otherwise whatever the matching adapter returns.
      */
     @Override
-    public final String getSelectedProtocol(SSLSocket sSLSocket) throws NoSuchMethodException {
+    public final String getSelectedProtocol(SSLSocket sSLSocket) {
         // 获取提供者列表
         ArrayList arrayList = this.providers;
         // 遍历提供者列表

@@ -20,7 +20,7 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         oldState is ThreadContextSnapshot -> {
             // This loop also restores the order of restored elements in ThreadLocal
             for (i in oldState.elements.indices.reversed()) {
-                oldState.elements[i]!!.h(oldState.values[i])
+                oldState.elements[i]!!.restoreThreadContext(oldState.context, oldState.values[i])
             }
             return
         }
@@ -29,7 +29,7 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
             // is the one to restore.
             @Suppress("UNCHECKED_CAST")
             val smth = context.fold(null, FindThreadElementFn) as ThreadContextElement<Any?>
-            smth.h(oldState)
+            smth.restoreThreadContext(context, oldState)
         }
     }
 }
