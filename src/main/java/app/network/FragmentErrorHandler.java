@@ -1,9 +1,9 @@
 package app.network;
 
-import androidx.activity.n;
 import androidx.fragment.app.FragmentActivity;
 
 import app.loading.LoadingDialogFragment;
+import app.ui.listeners.DialogHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ class FragmentErrorHandler extends Lambda
     // The dialog is dismissed before the error is handed on, so it closes whatever happens next.
     LoadingDialogFragment.helper.dismiss(fragment);
 
-    n.t(e);
+    DialogHelper.INSTANCE.showError(fragment, e, null);
 
     return Unit.INSTANCE;
   }
