@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.GsonUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import okhttp3.internal.readBomAsCharset
 
 class AuthorizationInterceptor(
     private val intentProvider: IntentProvider
@@ -48,10 +47,8 @@ class AuthorizationInterceptor(
 
         val body = response.body
         if (body != null && body.contentType().toString().contains("application/json")) {
-            val charSet = body.contentType()?.charset() ?: Charsets.UTF_8
-            val result = body.source().use {
-                it.readString(it.readBomAsCharset(charSet))
-            }
+            // Honours a BOM, then the declared charset, then UTF-8, and closes the body.
+            val result = body.string()
 
             // A body that fails to parse is ignored, and the response is still returned.
             runCatching {
