@@ -30,15 +30,15 @@ public interface WorkOrderApi {
      */
     @GET("system/mes/setting/getNormalHiddenFields")
     Object getNormalHiddenFields(@Header("Authorization") String authToken,
-                                 Continuation<? super ApiResult<? extends List<String>>> continuation);
+                                 Continuation<? super ApiResult<List<String>>> continuation);
 
     @GET("mes/workorder/identify/likeList/{bo}")
     Object searchByIdentify(@Path("bo") String bo,
-                            Continuation<? super ApiResult<? extends List<WorkOrderInfo>>> continuation);
+                            Continuation<? super ApiResult<List<WorkOrderInfo>>> continuation);
 
     @GET("app/mes/history/{workOrderId}")
     Object getWorkOrderHistory(@Path("workOrderId") String workOrderId,
-                               Continuation<? super ApiResult<? extends List<ReportWorkInfo>>> continuation);
+                               Continuation<? super ApiResult<List<ReportWorkInfo>>> continuation);
 
     /**
      * All ids go into one path segment with a POST and no body; Retrofit encodes reserved
@@ -46,18 +46,18 @@ public interface WorkOrderApi {
      */
     @POST("mes/workorder/find/{ids}")
     Object findWorkOrdersByIds(@Path("ids") String ids,
-                               Continuation<? super ApiResult<? extends List<WorkOrderInfo>>> continuation);
+                               Continuation<? super ApiResult<List<WorkOrderInfo>>> continuation);
 
     /**
      * Retrofit leaves out a null barCode query parameter instead of sending it empty.
      */
     @GET("app/mes/init/byBarCode")
     Object getByBarCode(@Query("barCode") String barCode,
-                        Continuation<? super ApiResult<? extends JsonElement>> continuation);
+                        Continuation<? super ApiResult<JsonElement>> continuation);
 
     @GET("app/mes/outgoods/history/{workOrderId}")
     Object getOutGoodsHistory(@Path("workOrderId") String workOrderId,
-                              Continuation<? super ApiResult<? extends List<OutGoodsInfo>>> continuation);
+                              Continuation<? super ApiResult<List<OutGoodsInfo>>> continuation);
 
     /**
      * Content-Type is set to JSON for the body; request and reply share the type JsonElement.
@@ -65,17 +65,17 @@ public interface WorkOrderApi {
     @Headers({"Content-Type: application/json"})
     @POST("app/mes/workorder")
     Object createWorkOrder(@Body JsonElement workOrderRequest,
-                           Continuation<? super ApiResult<? extends JsonElement>> continuation);
+                           Continuation<? super ApiResult<JsonElement>> continuation);
 
     @GET("app/mes/getExtendFields")
     Object getExtendFields(@Header("Authorization") String authToken,
-                           Continuation<? super ApiResult<? extends List<ExtraField>>> continuation);
+                           Continuation<? super ApiResult<List<ExtraField>>> continuation);
 
     @GET("app/mes/byId/{id}")
     Object getWorkOrderById(@Path("id") String id,
-                            Continuation<? super ApiResult<? extends JsonElement>> continuation);
+                            Continuation<? super ApiResult<JsonElement>> continuation);
 
     @GET("app/mes/workOrder/card/images")
     Object getCadImages(@Query("workOrderId") String workOrderId,
-                        Continuation<? super ApiResult<? extends List<CadImage>>> continuation);
+                        Continuation<? super ApiResult<List<CadImage>>> continuation);
 }
