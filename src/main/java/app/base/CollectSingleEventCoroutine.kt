@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 fun collectSingleEvent(
     lifecycleOwner: LifecycleOwner,
     minState: Lifecycle.State,
-    events: Flow<UiEvent>,
-    handler: (UiEvent) -> Unit) {
+    events: Flow<ViewEvent>,
+    handler: (ViewEvent) -> Unit) {
     lifecycleOwner.lifecycleScope.launch {
         // Collection stops below minState and restarts when the owner returns to it.
         lifecycleOwner.repeatOnLifecycle(minState) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class RealContainer<STATE: CancelWorkFragment, EVENT: UiEvent>(
+class RealContainer<STATE: UiState, EVENT: ViewEvent>(
     initialState: STATE,
     private val scope: CoroutineScope,
 ) : StateStore<STATE, EVENT> {
@@ -19,7 +19,7 @@ class RealContainer<STATE: CancelWorkFragment, EVENT: UiEvent>(
      */
     private val eventChannel = MutableSharedFlow<EVENT>()
 
-    override val eventFlow: Flow<EVENT> = eventChannel
+    override fun eventFlow(): Flow<EVENT> = eventChannel
 
     override fun updateState(update: STATE.() -> STATE) {
         stateFlow.update { stateFlow.value.update() }
@@ -27,7 +27,7 @@ class RealContainer<STATE: CancelWorkFragment, EVENT: UiEvent>(
 
     override fun stateFlow(): StateFlow<STATE>  = stateFlow
 
-    override fun sendEvent(event: EVENT) {
+    override fun dispatch(event: EVENT) {
         // Launching keeps sendEvent non-suspending; emit waits until current collectors have taken
         // the event.
         scope.launch {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.reflect.KProperty1
 
-class StateCollector<T : CancelWorkFragment>(
+class StateCollector<T : UiState>(
     val flow: Flow<T>,
     val lifecycleOwner: LifecycleOwner,
     val minState: Lifecycle.State

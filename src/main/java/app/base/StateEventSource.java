@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Exposes state as a StateFlow and events as a plain Flow.
  */
-public interface StateEventSource<STATE extends CancelWorkFragment, EVENT extends BaseEvent> {
+public interface StateEventSource<STATE extends UiState, EVENT extends ViewEvent> {
   StateFlow<STATE> stateFlow();
 
   Flow<EVENT> eventFlow();

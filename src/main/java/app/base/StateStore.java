@@ -2,7 +2,7 @@ package app.base;
 
 import kotlin.jvm.functions.Function1;
 
-public interface StateStore<STATE extends CancelWorkFragment, EVENT extends BaseEvent> extends StateEventSource<STATE, EVENT> {
+public interface StateStore<STATE extends UiState, EVENT extends ViewEvent> extends StateEventSource<STATE, EVENT> {
   void dispatch(EVENT event);
 
   /**

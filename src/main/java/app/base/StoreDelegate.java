@@ -3,7 +3,7 @@ package app.base;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StoreDelegate<STATE extends CancelWorkFragment, EVENT extends BaseEvent> implements Lazy<StateStore<STATE, EVENT>> {
+public final class StoreDelegate<STATE extends UiState, EVENT extends ViewEvent> implements Lazy<StateStore<STATE, EVENT>> {
     public RealContainer<STATE, EVENT> delegate;
     public final StateStore<STATE, EVENT> store;
 
@@ -21,5 +21,10 @@ public final class StoreDelegate<STATE extends CancelWorkFragment, EVENT extends
     @Override
     public StateStore<STATE, EVENT> getValue() {
         return this.store;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
     }
 }

@@ -3,17 +3,17 @@ package app.dialog2;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.report.search.ReasonItem;
-import app.right.RightDialog;
-import app.text.StringUtils;
+import app.dialog.RightDialog;
+import kotlin.text.StringsKt;
 
 public final class ReasonEditorListener implements TextView.OnEditorActionListener {
-    public final TwoArgFunction callback;
+    public final Function2 callback;
     public final boolean rework;
     public final RightDialog dialog;
 
-    public ReasonEditorListener(TwoArgFunction twoArgFunction, boolean rework, RightDialog rightDialog) {
+    public ReasonEditorListener(Function2 twoArgFunction, boolean rework, RightDialog rightDialog) {
         this.callback = twoArgFunction;
         this.rework = rework;
         this.dialog = rightDialog;
@@ -21,7 +21,7 @@ public final class ReasonEditorListener implements TextView.OnEditorActionListen
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        TwoArgFunction twoArgFunction = this.callback;
+        Function2 twoArgFunction = this.callback;
         boolean isRework = this.rework;
         RightDialog rightDialog = this.dialog;
         // 6 is the "done" IME action
@@ -30,7 +30,7 @@ public final class ReasonEditorListener implements TextView.OnEditorActionListen
             return false;
         }
         // Text is trimmed first. Input that trims to empty still produces an item.
-        twoArgFunction.accept(new ReasonItem(StringUtils.trim(textView.getText().toString()).toString(), isRework, 4), rightDialog);
+        twoArgFunction.invoke(new ReasonItem(StringsKt.trim(textView.getText().toString()).toString(), isRework, 4), rightDialog);
         // Consumes the action, so the editor's default handling does not also run.
         return true;
     }

@@ -10,26 +10,26 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r_2;
 
 import com.renberia.report.R;
 
-import java.util.ArrayList;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
+import coil.request.ImageRequest;
 
-import u1.b_2;
-import u1.g_2;
-
-import v.h_2;
-
-import v1.n;
-import v1.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple [DialogFragment] implementation.
  */
-public final class LoadingDialogFragment extends m_2 {
+public final class LoadingDialogFragment extends DialogFragment {
 
     /**
      * Inflates its content from R.layout.dialog_fragment, which must contain R.id.iv_loading.
@@ -39,38 +39,34 @@ public final class LoadingDialogFragment extends m_2 {
     }
 
     @Override
-    public final void N(View view, Bundle savedInstanceState) {
-        h_2.g(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageView loadingImage = view.findViewById(R.id.iv_loading);
         Context context = loadingImage.getContext();
-        h_2.f(context, "loadingImage.context");
+        Intrinsics.checkNotNullExpressionValue(context, "loadingImage.context");
         // A new loader is built every time the view is created, so each shown dialog has its own
         // loader.
-        u1.e_2.a_2 imageLoaderBuilder = new u1.e_2.a_2(context);
-        ArrayList interceptors = new ArrayList<>();
-        ArrayList mappers = new ArrayList<>();
-        ArrayList keyers = new ArrayList<>();
-        ArrayList fetchers = new ArrayList<>();
-        ArrayList decoders = new ArrayList<>();
+        ImageLoader.Builder imageLoaderBuilder = new ImageLoader.Builder(context);
+        ComponentRegistry.Builder components = new ComponentRegistry.Builder();
         // Animated drawable decoding differs from API 28 on
-        decoders.add(Build.VERSION.SDK_INT >= 28 ? new o_2.a_2() : new n.a_2());
+        components.add((Decoder.Factory) (Build.VERSION.SDK_INT >= 28 ? new ImageDecoderDecoder.Factory() : new GifDecoder.Factory()));
         // Only the decoder list has an entry; the other four lists are passed empty.
-        imageLoaderBuilder.c_4 = new b_2(o2.a_2.j(interceptors), o2.a_2.j(mappers), o2.a_2.j(keyers), o2.a_2.j(fetchers), o2.a_2.j(decoders), null);
-        u1.e_2 imageLoader = imageLoaderBuilder.a();
+        imageLoaderBuilder.components(components.build());
+        ImageLoader imageLoader = imageLoaderBuilder.build();
         Integer loadingRes = R.drawable.loading;
         // The request is built from the loading drawable resource and the image view found above.
-        e2.h_2.a_2 requestBuilder = new e2.h_2.a_2(loadingImage.getContext());
-        requestBuilder.c = loadingRes;
-        requestBuilder.b(loadingImage);
-        e2.h_2 loadingRequest = requestBuilder.a();
-        ((g_2) imageLoader).d(loadingRequest);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(loadingImage.getContext());
+        requestBuilder.data(loadingRes);
+        requestBuilder.target(loadingImage);
+        ImageRequest loadingRequest = requestBuilder.build();
+        imageLoader.enqueue(loadingRequest);
 
     }
 
     @Override
-    public final Dialog b0(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         // The window can be null; in that case the default background is kept.
-        final Dialog dialog = super.b0(bundle);
+        final Dialog dialog = super.onCreateDialog(bundle);
         Window window = dialog.getWindow();
         if (window != null) {
             // The transparent background leaves only the laid-out content visible around the
@@ -87,17 +83,17 @@ public final class LoadingDialogFragment extends m_2 {
         /**
          * The only entry point that passes false for cancelable.
          */
-        public final void showNonCancelable(r_2 $this$showNonCancelable) {
-            h_2.g($this$showNonCancelable, "<this>");
-            FragmentManager supportFragmentManager = $this$showNonCancelable.C();
-            h_2.f(supportFragmentManager, "supportFragmentManager");
+        public final void showNonCancelable(FragmentActivity $this$showNonCancelable) {
+            Intrinsics.checkNotNullParameter($this$showNonCancelable, "<this>");
+            FragmentManager supportFragmentManager = $this$showNonCancelable.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             show(supportFragmentManager, false);
         }
 
-        public final void showCancelable(r_2 $this$showCancelable) {
-            h_2.g($this$showCancelable, "<this>");
-            FragmentManager supportFragmentManager = $this$showCancelable.C();
-            h_2.f(supportFragmentManager, "supportFragmentManager");
+        public final void showCancelable(FragmentActivity $this$showCancelable) {
+            Intrinsics.checkNotNullParameter($this$showCancelable, "<this>");
+            FragmentManager supportFragmentManager = $this$showCancelable.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             show(supportFragmentManager, true);
         }
 
@@ -105,24 +101,24 @@ public final class LoadingDialogFragment extends m_2 {
          * Uses the fragment's child manager, so dismissInFragment must be called on the same
          * fragment to find this dialog.
          */
-        public final void showInFragment(androidx.fragment.app.n $this$showInFragment) {
-            h_2.g($this$showInFragment, "<this>");
-            FragmentManager childFragmentManager = $this$showInFragment.i();
-            h_2.f(childFragmentManager, "childFragmentManager");
+        public final void showInFragment(Fragment $this$showInFragment) {
+            Intrinsics.checkNotNullParameter($this$showInFragment, "<this>");
+            FragmentManager childFragmentManager = $this$showInFragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             show(childFragmentManager, true);
         }
 
-        public final void dismissInActivity(r_2 $this$dismissInActivity) {
-            h_2.g($this$dismissInActivity, "<this>");
-            FragmentManager supportFragmentManager = $this$dismissInActivity.C();
-            h_2.f(supportFragmentManager, "supportFragmentManager");
+        public final void dismissInActivity(FragmentActivity $this$dismissInActivity) {
+            Intrinsics.checkNotNullParameter($this$dismissInActivity, "<this>");
+            FragmentManager supportFragmentManager = $this$dismissInActivity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dismissExisting(supportFragmentManager);
         }
 
-        public final void dismissInFragment(androidx.fragment.app.n $this$dismissInFragment) {
-            h_2.g($this$dismissInFragment, "<this>");
-            FragmentManager childFragmentManager = $this$dismissInFragment.i();
-            h_2.f(childFragmentManager, "childFragmentManager");
+        public final void dismissInFragment(Fragment $this$dismissInFragment) {
+            Intrinsics.checkNotNullParameter($this$dismissInFragment, "<this>");
+            FragmentManager childFragmentManager = $this$dismissInFragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             dismissExisting(childFragmentManager);
         }
 
@@ -131,32 +127,22 @@ public final class LoadingDialogFragment extends m_2 {
          * another type under that tag is left alone.
          */
         public final void dismissExisting(FragmentManager fragmentManager) {
-            androidx.fragment.app.n existing = fragmentManager.H("tag_loading_dialog");
+            Fragment existing = fragmentManager.findFragmentByTag("tag_loading_dialog");
             final LoadingDialogFragment loadingDialogFragment = (existing instanceof LoadingDialogFragment) ? (LoadingDialogFragment) existing : null;
             if (loadingDialogFragment != null) {
-                loadingDialogFragment.a0(false, false);
+                loadingDialogFragment.dismiss();
             }
         }
 
         public final void show(FragmentManager fragmentManager, boolean cancelable) {
             // Removing any existing dialog first keeps at most one loading dialog per manager.
             dismissExisting(fragmentManager);
-            final m_2 loadingDialogFragment = new LoadingDialogFragment();
-            // The dialog may not exist yet, so the flag is stored and the dialog is updated only
-            // if it is already there.
-            loadingDialogFragment.h0 = cancelable;
-            Dialog m0 = loadingDialogFragment.m0;
-            if(m0!= null){
-                m0.setCancelable(cancelable);
-            }
-
-            loadingDialogFragment.o0 = false;
-            loadingDialogFragment.p0 = true;
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-            fragmentTransaction.o = true;
+            final DialogFragment loadingDialogFragment = new LoadingDialogFragment();
+            // The dialog may not exist yet; setCancelable stores the flag and updates the dialog
+            // only if it is already there.
+            loadingDialogFragment.setCancelable(cancelable);
             // The tag here must match the lookup in dismissExisting.
-            fragmentTransaction.d( 0, loadingDialogFragment, "tag_loading_dialog", 1);
-            fragmentTransaction.h();
+            loadingDialogFragment.show(fragmentManager, "tag_loading_dialog");
         }
     }
 }

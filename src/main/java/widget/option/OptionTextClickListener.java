@@ -3,7 +3,6 @@ package widget.option;
 import android.view.View;
 
 import com.renberia.module.mes.common.widget.option.OptionTextLayout;
-import com.renberia.module.mes.report.ReportStatisticsActivity;
 
 /**
  * One listener class serves more than one action; type is fixed at construction and picks the
@@ -18,22 +17,18 @@ public final class OptionTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 1: {
-                int initialState = ReportStatisticsActivity.INITIAL_STATE;
-                int defaultIndex = OptionTextLayout.DEFAULT_INDEX;
                 layout.showOption(false, true);
                 break;
             }
             case 0: {
                 OptionTextLayout layout = this.layout;
-                c9.j_2.y(layout.selectedOptions);
+                layout.selectedOptions.remove(0);
                 // Chips are rebuilt right after selectedOptions changes, so the view shows the new
                 // selection.
                 layout.updateChips();
                 break;
             }
             default: {
-                int initialState = ReportStatisticsActivity.INITIAL_STATE;
-                int defaultIndex = OptionTextLayout.DEFAULT_INDEX;
                 layout.showOption(false, true);
                 break;
             }

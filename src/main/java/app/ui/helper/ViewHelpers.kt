@@ -3,7 +3,6 @@ package app.ui.helper
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
-import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -22,11 +21,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import app.dialog.DialogAdapters
-import app.dialog.DialogSettings
-import app.dialog.MultiChoiceAdapter
-import app.dialog.PickerDialog
-import app.functions.ThreeArgFunction
+import com.afollestad.materialdialogs.MaterialDialog as PickerDialog
+import com.afollestad.materialdialogs.list.MultiChoiceListener
+import com.afollestad.materialdialogs.list.listItemsMultiChoice
 import com.blankj.utilcode.util.ActivityUtils
 import com.renberia.report.R
 
@@ -209,21 +206,11 @@ object ViewHelpers {
         dialog: PickerDialog,
         items: List<CharSequence>,
         selectedIndices: IntArray?,
-        callback: ThreeArgFunction
+        callback: MultiChoiceListener
     ): PickerDialog {
-        val adapter = DialogAdapters.recyclerAdapter(dialog)
-        // Reusing an existing adapter replaces items and callback but ignores selectedIndices and
-        // leaves cancelable as is. A non-multi-choice adapter throws IllegalStateException.
-        if (adapter != null) {
-            Log.w("MaterialDialogs", "Prefer calling updateListItemsMultiChoice(...) over listItemsMultiChoice(...) again.")
-            check(adapter is MultiChoiceAdapter) { "updateListItemsMultiChoice(...) can't be used before you've created a multiple choice list dialog." }
-            adapter.items = items
-            adapter.callback = callback
-            adapter.refresh()
-        } else {
-            DialogSettings.setCancelable(dialog, true)
-            DialogAdapters.setAdapter(dialog, MultiChoiceAdapter(dialog, items, null, selectedIndices, false, true, callback))
-        }
+        // Reusing an existing list replaces its items and callback; the empty selection is allowed.
+        dialog.listItemsMultiChoice(items = items, initialSelection = selectedIndices ?: IntArray(0),
+            waitForPositiveButton = false, allowEmptySelection = true, selection = callback)
         return dialog
     }
     

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import dialog.RightDialog;
+import app.dialog.RightDialog;
 
 /**
- * Ties the drawer to its dialog. Only d acts; a, b and c are left empty.
+ * Ties the drawer to its dialog. Only onDrawerClosed acts; the other callbacks are left empty.
  */
 public final class DialogDrawerListener implements DrawerLayout.DrawerListener {
     public final RightDialog dialog;
@@ -17,18 +17,18 @@ public final class DialogDrawerListener implements DrawerLayout.DrawerListener {
     }
 
     @Override
-    public final void a(View drawerView) {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
     }
     @Override
-    public final void b(View drawerView) {
+    public final void onDrawerOpened(View drawerView) {
     }
     @Override
-    public final void c() {
+    public final void onDrawerStateChanged(int newState) {
     }
 
     // Cancels the dialog together with the drawer.
     @Override
-    public final void d(View drawerView) {
+    public final void onDrawerClosed(View drawerView) {
         this.dialog.cancel();
     }
 }

@@ -3,13 +3,13 @@ package app.ui.listdialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import dialog.RightDialog;
+import app.dialog.RightDialog;
 
 import kotlin.jvm.functions.Function2;
 
-import app.report.viewmodel.MiroZaTag;
+import app.report.search.ReasonItem;
 
-import v9.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * Passes the typed text as a custom reason to the same callback the list uses, together with the
@@ -38,10 +38,10 @@ public final class ReasonEditorActionListener implements TextView.OnEditorAction
             // submits.
             retval = false;
         } else {
-            String text = o_2.t0(v.getText().toString()).toString();
+            String text = StringsKt.trim(v.getText().toString()).toString();
             // The callback also receives the dialog, so closing it after a submit is left to the
             // caller.
-            callback.invoke(new MiroZaTag(text, isRework, 0), dialog);
+            callback.invoke(new ReasonItem(text, isRework, 4), dialog);
         }
         return retval;
     }

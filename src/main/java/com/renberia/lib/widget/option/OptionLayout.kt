@@ -249,7 +249,7 @@ class OptionLayout @JvmOverloads constructor(
                     updateViews()
                     choiceListener?.onOptionsChanged(this@OptionLayout)
                 }
-                b = false
+                noAutoDismiss()
             }
         }
         builder.show()

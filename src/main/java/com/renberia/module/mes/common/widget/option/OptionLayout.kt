@@ -32,12 +32,12 @@ class OptionLayout(
     // index into options paired with the option itself
     private val selectOptions = ArrayList<Pair<Int, Pair<String, Any?>>>()
     private var optionComparator: OptionComparator<*>? = null
-    private val hintTextView by lazy { findViewById<TextView>(R.id.hintTextView) }
-    private val chipGroup by lazy { findViewById<ChipGroup>(R.id.chipGroup) }
-    private val chipTextView by lazy { findViewById<Chip>(R.id.chipTextView) }
-    private val chipMore by lazy { findViewById<Chip>(R.id.chipMore) }
+    private val hintTextView by lazy { findViewById<TextView>(R.id.tv_hint) }
+    private val chipGroup by lazy { findViewById<ChipGroup>(R.id.cg_choice) }
+    private val chipTextView by lazy { findViewById<Chip>(R.id.c_choice_text) }
+    private val chipMore by lazy { findViewById<Chip>(R.id.c_choice_more) }
 
-    private val singleTextView by lazy { findViewById<TextView>(R.id.singleTextView) }
+    private val singleTextView by lazy { findViewById<TextView>(R.id.tv_choice_single) }
 
     var choiceListener: ChoiceListener? = null
 

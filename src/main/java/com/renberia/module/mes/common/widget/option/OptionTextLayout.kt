@@ -5,16 +5,18 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.lifecycle.a0_2
-import behavior.DialogLayoutParams
-import choice.showSingleChoiceList
+import androidx.lifecycle.LifecycleOwner
+import app.ui.helper.ViewHelpers.getLifecycleScope
+import app.ui.helper.ViewHelpers.showMultiChoiceList
+import com.afollestad.materialdialogs.LayoutMode as DialogSizeMode
+import com.afollestad.materialdialogs.MaterialDialog as PickerDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet as DialogLayoutParams
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.renberia.report.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import app.dialog.DialogSizeMode
-import app.dialog.PickerDialog
-import helper.getLifecycleScope
-import helper.showMultiChoiceList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import widget.option.LabelProvider
 
 /**
@@ -27,11 +29,11 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         View.inflate(context, R.layout.view_option_text_layout, this)
     }
 
-    private val hintTextView by lazy { findViewById<TextView>(R.id.hintTextView) }
-    private val chipGroup by lazy { findViewById<ChipGroup>(R.id.chipGroup) }
-    private val chipTextView by lazy { findViewById<Chip>(R.id.chipTextView) }
-    private val chipMore by lazy { findViewById<Chip>(R.id.chipMore) }
-    var lifecycleScope: a0_2? = null
+    private val hintTextView by lazy { findViewById<TextView>(R.id.tv_hint) }
+    private val chipGroup by lazy { findViewById<ChipGroup>(R.id.cg_choice) }
+    private val chipTextView by lazy { findViewById<Chip>(R.id.c_choice_text) }
+    private val chipMore by lazy { findViewById<Chip>(R.id.c_choice_more) }
+    var lifecycleScope: LifecycleOwner? = null
     /**
      * Pairs are (label, value). Selection indices below are positions in this list; replacing it
      * does not remap them.
@@ -39,6 +41,7 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
     val options = mutableListOf<Pair<String, Any?>>()
     var optionsResolver: LabelProvider<*>? = null
 
+    @JvmField
     val selectedOptions = mutableListOf<Pair<Int, Pair<String, Any?>>>()
 
 
@@ -74,10 +77,10 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (options.isEmpty()) {
             // Options not loaded yet: load them, then show the dialog again
             if (lifecycleScope != null && optionsResolver != null) {
-                lifecycleScope!!.getLifecycleScope().g {
+                lifecycleScope!!.getLifecycleScope().launch {
                     @Suppress("UNCHECKED_CAST")
                     val resolver = optionsResolver as LabelProvider<Any>
-                    resolver.fetchValue().collect(OptionsRefresher(this@OptionTextLayout, singleChoice, showOptionList, resolver))
+                    (resolver.value as Flow<List<Any>>).collect(OptionsRefresher(this@OptionTextLayout, singleChoice, showOptionList, resolver))
                 }
             }
         }
@@ -92,9 +95,9 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val selectedIds = selectedOptions.map { it.first }
             val selectIdx = selectedIds.firstOrNull()
 
-            dialog.showSingleChoiceList(
-                items,
-                selectIdx ?: -1
+            dialog.listItemsSingleChoice(
+                items = items,
+                initialSelection = selectIdx ?: -1
             ) { _, which, _ ->
                 selectedOptions.clear()
                 selectedOptions.add(Pair(which, options[which]))
@@ -106,7 +109,8 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             val items = options.map { it.first }
             val selectedIds = selectedOptions.map { it.first }.toIntArray()
 
-            dialog.showMultiChoiceList(
+            showMultiChoiceList(
+                dialog,
                 items,
                 selectedIds
             ) { _, which, _ ->
@@ -116,7 +120,7 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
             }
 
             // Only the multi-choice dialog is made non-cancelable.
-            dialog.isCancelable = false
+            dialog.setCancelable(false)
             dialog.show()
         }
 
@@ -130,10 +134,10 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (options.isEmpty()) {
             // Options not loaded yet: load them, then apply the selection
             if (lifecycleScope != null && optionsResolver != null) {
-                lifecycleScope!!.getLifecycleScope().g {
+                lifecycleScope!!.getLifecycleScope().launch {
                     @Suppress("UNCHECKED_CAST")
                     val resolver = optionsResolver as LabelProvider<Any>
-                    resolver.fetchValue().collect(OptionsCollector(this@OptionTextLayout, sel, resolver))
+                    (resolver.value as Flow<List<Any>>).collect(OptionsCollector(this@OptionTextLayout, sel, resolver))
                 }
                 // Returns so the out-of-range lookup below is skipped. OptionsCollector re-applies
                 // sel after loading.
