@@ -1,31 +1,32 @@
 package app.base
 
-import activity.AppActivity
 import android.content.res.Resources
 import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.renberia.report.R
-import helper.initToolBar
+import app.ui.helper.ViewHelpers.setupToolbar
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeCompat
 
-open class BaseActivity : AppActivity() {
+open class BaseActivity : AppCompatActivity() {
     private val toolbarFlow = callbackFlow<Toolbar?> {
         // The lookup runs once per collection and gives null if the layout has no R.id.toolbar.
-        n(findViewById<Toolbar>(R.id.toolbar))
+        trySend(findViewById<Toolbar>(R.id.toolbar))
         // Keeps the flow open until the collector is cancelled; callbackFlow throws if the block
         // returns without it.
         awaitClose {}
     }
 
     fun FragmentActivity.setTitleBar(init: Toolbar.() -> Unit) {
-        lifecycleScope.h {
+        lifecycleScope.launch {
             toolbarFlow.collect {
-                it?.initToolBar(init)
+                it?.let { toolbar -> setupToolbar(toolbar, init) }
             }
         }
     }
