@@ -20,10 +20,10 @@ public final class EndDateBinder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
-        binding.endDateView.setTextColor(-16777216);
+        binding.endDateText.setTextColor(-16777216);
         String strA = DateFormatUtils.format(date, "yyyy-MM-dd");
-        binding.endDateView.setText(strA);
-        binding.endDateView.setTag(strA);
+        binding.endDateText.setText(strA);
+        binding.endDateText.setTag(strA);
         return Unit.INSTANCE;
     }
 

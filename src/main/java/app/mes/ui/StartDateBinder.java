@@ -20,10 +20,10 @@ public final class StartDateBinder extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
-        binding.startDateView.setTextColor(-16777216);
+        binding.startDateText.setTextColor(-16777216);
         String strA = DateFormatUtils.format(date, "yyyy-MM-dd");
-        binding.startDateView.setText(strA);
-        binding.startDateView.setTag(strA);
+        binding.startDateText.setText(strA);
+        binding.startDateText.setTag(strA);
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,7 @@ package com.renberia.module.mes.report
 import app.report.adapter.ReportBackAdapter
 import android.os.Bundle
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -64,7 +65,7 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
         // empty.
         val step: Step? = headerBinding.tvSteps.selectedOptions.firstOrNull()
         val desc = step?.stepName.orEmpty()
-        headerBinding.cardWork.tvWorkOrderNum.text = desc
+        (headerBinding.cardWork.dividerView as TextView).text = desc
         // Collection runs only while the activity is at least STARTED and suspends below that.
         // Each search launches its own collector.
         lifecycleScope.launchWhenStarted {
