@@ -45,10 +45,10 @@ class BarCodeSearchFlow(
                         code.startsWith("EQUIPMENT_") -> BarCodeResult.DeviceResult(it, code)
                         //扫描的是生产人员Id
                         code.startsWith("STAFF_") -> BarCodeResult.WorkerResult(it, code)
-                        else -> BarCodeResult.UnknownResult
+                        else -> BarCodeResult.UnknownResult.INSTANCE
                     }
                 }
-                else -> BarCodeResult.UnknownResult
+                else -> BarCodeResult.UnknownResult.INSTANCE
             }
             downstream.emit(result)
         }

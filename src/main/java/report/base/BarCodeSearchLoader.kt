@@ -29,7 +29,7 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
     /**
      * 搜索加载开始
      */
-    class SearchLoadingStarter(private val viewModel: CommonViewModel) : suspend FlowCollector<BarCodeResult>.() -> Unit {
+    class SearchLoadingStarter(private val viewModel: CommonViewModel) : suspend (FlowCollector<BarCodeResult>) -> Unit {
 
         /**
          * Runs before the upstream flow starts, so loading is set before the request begins.
@@ -52,15 +52,15 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
                     // searchWork is the isSearchWork given to the loader and picks which state
                     // update applies the work order.
                     when (searchWork) {
-                        true -> viewModel.stateStore.updateState(WorkOrderStateUpdate(value))
-                        else -> viewModel.stateStore.updateState(WorkOrderDataUpdate(value))
+                        true -> viewModel.stateStore.updateState { WorkOrderStateUpdate(value).invoke(this) as UiState }
+                        else -> viewModel.stateStore.updateState { WorkOrderDataUpdate(value).invoke(this) as UiState }
                     }
                 }
                 //扫码结果不是工单信息
                 else -> {
                     // The state is reset before the error is shown for step, device, worker and
                     // unknown results alike.
-                    viewModel.stateStore.updateState(ResetStateUpdate.instance)
+                    viewModel.stateStore.updateState { ResetStateUpdate.instance.invoke(this) as UiState }
                     //提示错误信息
                     viewModel.stateStore.dispatch(UiEvent.ResultEvent(value))
                 }
@@ -72,7 +72,7 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
     /**
      * 接口请求的异常处理
      */
-    class SearchErrorHandler(private val viewModel: CommonViewModel) : suspend FlowCollector<BarCodeResult>.(Throwable) -> Unit {
+    class SearchErrorHandler(private val viewModel: CommonViewModel) : suspend (FlowCollector<BarCodeResult>, Throwable) -> Unit {
 
         /**
          * catch only sees exceptions from the flow upstream of it. Exceptions thrown inside

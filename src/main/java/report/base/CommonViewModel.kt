@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.StateStore
 import app.base.StoreDelegate
-import app.mes.steps.ViewEvent
+import app.base.ViewEvent
 import com.google.gson.JsonElement
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.module.mes.common.data.bean.Worker
@@ -58,5 +58,5 @@ open class CommonViewModel : ViewModel() {
         @JvmField val workOrder: WorkOrderInfo? = null,
         @JvmField val workerList: List<Worker>? = null,
         @JvmField val stepList: List<Step> = emptyList()
-    ) : app.mes.steps.UiState
+    ) : app.base.UiState
 }

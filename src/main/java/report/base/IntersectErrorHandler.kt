@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 取交集出错时的处理
  */
-class IntersectErrorHandler(private val workOrderResult: BarCodeResult.WorkOrderResult) : suspend FlowCollector<BarCodeResult.WorkOrderResult>.(Throwable) -> Unit {
+class IntersectErrorHandler(private val workOrderResult: BarCodeResult.WorkOrderResult) : suspend (FlowCollector<BarCodeResult.WorkOrderResult>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<BarCodeResult.WorkOrderResult>, exception: Throwable) {
         //异常仍然发射数据

@@ -1,4 +1,5 @@
 @file:JvmName("StepBinder")
+@file:Suppress("UNCHECKED_CAST")
 
 package report.base
 
@@ -9,13 +10,14 @@ import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.lib.widget.option.OptionLayout
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
+import kotlin.reflect.KProperty1
 
 /**
  * 工序选项跟随界面状态的工序列表, 默认选中第一项
  */
 @JvmName("bind")
 fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, onStepSelected: ((Step) -> Unit)?) {
-    StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(StepListProperty.instance, OptionStepBinder(layout, onStepSelected))
+    StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(StepListProperty.instance as KProperty1<CommonViewModel.UiState, List<Step>>, OptionStepBinder(layout, onStepSelected)::invoke)
 }
 
 /**
@@ -23,5 +25,5 @@ fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, on
  */
 fun CommonViewModel.bindResult(owner: LifecycleOwner, input: ScanInputLayout, onResult: (WorkOrderInfo?) -> Unit) {
     input.onActionListener = ScanTextListener(this)
-    StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(WorkOrderProperty.instance, ScanInputBinder(input, onResult))
+    StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(WorkOrderProperty.instance as KProperty1<CommonViewModel.UiState, WorkOrderInfo?>, ScanInputBinder(input, onResult)::invoke)
 }

@@ -1,12 +1,18 @@
 package app.mes.steps
 
-import androidx.activity.n
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.ApiException
-import app.parse.DataParseException
-import app.request.RequestResult
+import app.base.StateStore
+import app.base.StoreDelegate
+import app.base.UiState
+import app.base.ViewEvent
+import app.common.intersectSteps
+import app.network.Result
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonParseException
+import com.renberia.report.data.bean.BarCodeResult
 import com.renberia.module.mes.common.data.bean.DeviceInfo
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.module.mes.common.data.bean.Worker
@@ -19,6 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import work.repo.WorkRepository
 import java.net.UnknownHostException
@@ -28,29 +35,30 @@ open class BaseCommonViewModel(
     handle: SavedStateHandle
 ) : ViewModel() {
 
-    val stateHolder = StateHolder<SearchResultUiState, UiEvent>(SearchResultUiState(), viewModelScope)
+    val stateHolder = StoreDelegate<SearchResultUiState, UiEvent>(SearchResultUiState(), viewModelScope)
 
-    val uiState: UiStateStore<SearchResultUiState, UiEvent> = stateHolder.store
+    val uiState: StateStore<SearchResultUiState, UiEvent> = stateHolder.store
 
     /**
      * 流水扫码内容
      */
-    private suspend fun searchOrders(barCode: String, showLoading: Boolean): Flow<RequestResult> {
-        val flow = WorkRepository.searchBarCode(barCode).map { result -> result }
+    private suspend fun searchOrders(barCode: String, showLoading: Boolean): Flow<BarCodeResult> {
+        val flow = WorkRepository.searchBarCode(barCode).transform { result -> if (result is Result.Failure) throw result.exception; if (result is Result.Success) emit(result.data) }
         return when (showLoading) {
-            true -> flow.onStart { stateStore().setState { copy(loading = true) } }
+            true -> flow.onStart { stateStore().updateState { copy(loading = true) } }
             false -> flow
         }
     }
 
-    private fun buildStepListFlow(value: RequestResult.Success): Flow<RequestResult> {
+    private fun buildStepListFlow(value: BarCodeResult.WorkOrderResult): Flow<BarCodeResult> {
         // Keeps only the order's steps whose stepId exists in the full list. An order without
         // steps gets the full list. On any failure the input is emitted unchanged, so this flow
         // always emits a Success.
-        return FactoryRepository.instance.getStepListFlow().map { allSteps ->
-            RequestResult.Success(
-                value.workOrder,
-                value.steps?.filter { step -> allSteps.any { it.stepId() == step.stepId() } } ?: allSteps
+        return FactoryRepository.stepListFlow.map { allSteps ->
+            BarCodeResult.WorkOrderResult(
+                value.data,
+                value.text,
+                value.list?.filter { step -> allSteps.any { it.stepId() == step.stepId() } } ?: allSteps
             )
         }.flowOn(Dispatchers.IO).catch {
             // 获取失败时仍使用原有的工单数据
@@ -63,26 +71,26 @@ open class BaseCommonViewModel(
      */
     fun loadStepList() {
         viewModelScope.launch {
-            FactoryRepository.instance.getStepListFlow().map { allSteps ->
-                val steps = uiState.state.value.workOrder?.steps
+            FactoryRepository.stepListFlow.map { allSteps ->
+                val steps = uiState.stateFlow().value.workOrder?.steps
                 if (steps != null) {
                     // 工单中的工序与全部工序按工序id合并
-                    n.k(steps, allSteps) { t1: Step, t2: Step -> if (t1.stepId() != t2.stepId()) null else t2 }
+                    steps.intersectSteps(allSteps) { t1: Step, t2: Step -> t1.stepId() == t2.stepId() }
                 } else {
                     allSteps
                 }
             }.catch {
                 // On failure nothing reaches collect, so the previous stepList stays in place.
-                n.t(it)
+                LogUtils.e(it)
             }.collect { steps ->
-                stateStore().setState {
+                stateStore().updateState {
                     copy(stepList = steps)
                 }
             }
         }
     }
 
-    fun stateStore(): UiStateStore<SearchResultUiState, UiEvent> = stateHolder.store
+    fun stateStore(): StateStore<SearchResultUiState, UiEvent> = stateHolder.store
 
     /**
      * 初始化界面的数据
@@ -91,33 +99,33 @@ open class BaseCommonViewModel(
         viewModelScope.launch {
             val showLoading = true
             searchOrders(text, showLoading).onStart {
-                stateStore().setState { copy(loading = true) }
+                stateStore().updateState { copy(loading = true) }
             }.catch { e ->
-                stateStore().setState { copy(loading = false) }
+                stateStore().updateState { copy(loading = false) }
                 // Exceptions of any other type produce no event; loading has already been reset
                 // above.
                 val event = when (e) {
-                    is ApiException -> UiEvent.ServerErrorEvent(e.error ?: "")
+                    is ApiException -> UiEvent.ServerErrorEvent(e.message ?: "")
 
-                    is DataParseException -> UiEvent.ErrorEvent("数据解析异常")
+                    is JsonParseException -> UiEvent.ErrorEvent("数据解析异常")
 
                     is UnknownHostException, is SSLException -> UiEvent.ErrorEvent("网络异常请稍后")
 
                     else -> null
                 }
-                if (event != null) stateStore().emit(event)
+                if (event != null) stateStore().dispatch(event)
             }.collect {
-                if (it is RequestResult.Success) {
+                if (it is BarCodeResult.WorkOrderResult) {
                     if (showLoading) {
-                        stateStore().setState { copy(loading = false, workOrder = it.workOrder) }
+                        stateStore().updateState { copy(loading = false, workOrder = it.data) }
                     } else {
-                        stateStore().setState { copy(workOrder = it.workOrder) }
+                        stateStore().updateState { copy(workOrder = it.data) }
                     }
                 } else {
                     // A non-success result also ends loading and is passed to the screen as a
                     // ResultEvent.
-                    stateStore().setState { copy(loading = false) }
-                    stateStore().emit(UiEvent.ResultEvent(it))
+                    stateStore().updateState { copy(loading = false) }
+                    stateStore().dispatch(UiEvent.ResultEvent(it))
                 }
             }
         }
@@ -129,23 +137,23 @@ open class BaseCommonViewModel(
      */
     fun setWorkOrder(localWorkOrder: WorkOrderInfo?) {
         viewModelScope.launch {
-            buildStepListFlow(RequestResult.Success(localWorkOrder))
+            buildStepListFlow(BarCodeResult.WorkOrderResult(localWorkOrder, "", null))
                 .collect {
-                    if (it is RequestResult.Success) {
+                    if (it is BarCodeResult.WorkOrderResult) {
                         applyLoadResult(it)
                     }
                 }
         }
     }
 
-    fun applyLoadResult(value: RequestResult.Success?) {
+    fun applyLoadResult(value: BarCodeResult.WorkOrderResult?) {
         if (value != null) {
             // When the result carries no step list, the current stepList is kept rather than
             // cleared.
-            if (value.steps != null) {
-                stateStore().setState { copy(workOrder = value.workOrder, loading = false, stepList = value.steps) }
+            if (value.list != null) {
+                stateStore().updateState { copy(workOrder = value.data, loading = false, stepList = value.list) }
             } else {
-                stateStore().setState { copy(workOrder = value.workOrder, loading = false) }
+                stateStore().updateState { copy(workOrder = value.data, loading = false) }
             }
             return
         }
@@ -153,13 +161,13 @@ open class BaseCommonViewModel(
         // workOrder must be cleared before loadStepList runs, because that method reads it from
         // state; with it null, the full step list is used instead of being merged with the order's
         // steps.
-        stateStore().setState { copy(workOrder = null, loading = false) }
+        stateStore().updateState { copy(workOrder = null, loading = false) }
 
         loadStepList()
     }
 
     sealed class UiEvent : ViewEvent {
-        class ResultEvent(val result: RequestResult) : UiEvent()
+        class ResultEvent(val result: BarCodeResult) : UiEvent()
         class ServerErrorEvent(val message: String) : UiEvent()
         class ErrorEvent(val message: String) : UiEvent()
     }

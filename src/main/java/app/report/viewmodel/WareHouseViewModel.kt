@@ -11,7 +11,7 @@ import app.mes.steps.StateHolder
 import app.mes.steps.StateSource
 import app.mes.steps.StepClickListener
 import app.mes.steps.UiEvent
-import app.mes.steps.UiState
+import app.base.UiState
 import app.mes.steps.collectPartial
 import app.network.Result
 import app.network.withState
