@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.imageloader.ImageLoaderProvider;
-import app.imagerequest.ImageLoadRequest;
-import app.imagerequest.ImageLoadRequest.ImageRequestBuilder;
-import app.imagetarget.ImageTarget;
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.request.ImageRequest.Builder;
+import coil.target.Target;
 
 import com.renberia.report.R;
 
@@ -35,11 +35,11 @@ public final class PhotoFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         PhotoView photo = (PhotoView) view.findViewById(R.id.iv_photo);
         Context context = photo.getContext();
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
+        Builder imageRequestBuilder = new Builder(context);
         Bundle bundle = getArguments();
         // Without arguments the request data is null, yet the request is still built and enqueued.
-        imageRequestBuilder.data = bundle != null ? bundle.getString("image") : null;
-        imageRequestBuilder.target(new ImageTarget() {
+        imageRequestBuilder.data(bundle != null ? bundle.getString("image") : null);
+        imageRequestBuilder.target(new Target() {
             @Override
             public void onStart(Drawable drawable) {
             }
@@ -55,13 +55,13 @@ public final class PhotoFragment extends Fragment {
             public void onError(Drawable drawable) {
             }
         });
-        ImageLoadRequest request = imageRequestBuilder.build();
+        ImageRequest request = imageRequestBuilder.build();
         Context context2 = photo.getContext();
-        ImageLoaderProvider.imageLoader(context2).enqueue(request);
+        Coil.imageLoader(context2).enqueue(request);
         // Taps on the photo are ignored.
         photo.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public final void onPhotoTap(ImageView view, float x, float y) {
+            public final void onPhotoTap(View view, float x, float y) {
             }
         });
     }
