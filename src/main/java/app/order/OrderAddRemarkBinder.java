@@ -1,16 +1,16 @@
 package app.order;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import com.renberia.module.scm.order.OrderAddActivity;
 
 import databinding.OrderAddHeaderBinding;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderAddRemarkBinder extends i_2 implements p_2 {
+public final class OrderAddRemarkBinder extends Lambda implements Function2 {
     public final OrderAddActivity activity;
     public final OrderAddHeaderBinding binding;
     public OrderAddRemarkBinder(OrderAddHeaderBinding binding, OrderAddActivity activity) {
@@ -19,7 +19,7 @@ public final class OrderAddRemarkBinder extends i_2 implements p_2 {
         this.binding=binding;
     }
     @Override
-    public final Object o(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         // A non-String argument fails with ClassCastException. Null text shows as empty, and a
         // null value is stored as "", so remarkKey never receives null.
         String text = (String) arg1;
@@ -32,6 +32,6 @@ public final class OrderAddRemarkBinder extends i_2 implements p_2 {
             value = "";
         }
         OrderAddActivity.getViewModel(activity).remarkKey.f(value);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package app.order;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.t_2;
 
 import com.renberia.module.scm.order.data.bean.OrderBean;
 
-import v.h_2;
+
 
 public final class OrderDiffCallback extends t_2.e_2 {
     @Override
     public final boolean a(Object oldItem, Object newItem) {
         OrderBean oo= (OrderBean) oldItem;
         OrderBean no= (OrderBean) newItem;
-        return h_2.b(oo, no);
+        return Intrinsics.areEqual(oo, no);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.order;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.scm.order.data.bean.OrderBean;
@@ -7,9 +8,9 @@ import com.renberia.report.R;
 
 import app.binding3.OrderItemBaseBinding;
 
-import v.h_2;
 
-import v2.g_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class OrderSearchAdapter extends g_2 {
 
@@ -24,7 +25,7 @@ public final class OrderSearchAdapter extends g_2 {
         BaseDataBindingHolder<OrderItemBaseBinding> helper = (BaseDataBindingHolder<OrderItemBaseBinding>) holder;
         // Items other than OrderBean fail here with ClassCastException.
         OrderBean o= (OrderBean) item;
-        h_2.g(o, "item");
+        Intrinsics.checkNotNullParameter(o, "item");
         OrderItemBaseBinding binding = helper.getDataBinding();
         // If the row has no data binding, it is left unbound instead of failing.
         if (binding != null) {

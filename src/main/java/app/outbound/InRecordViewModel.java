@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import util.PriceFormatUtils;
 
 import v9.k_2;
@@ -37,7 +37,7 @@ public final class InRecordViewModel extends ViewModel {
     /**
      * Starts as an empty list until real repository data replaces it.
      */
-    public List<RepositoryInfo> repositoryInfos = EmptyList.INSTANCE;
+    public List<RepositoryInfo> repositoryInfos = CollectionsKt.emptyList();
     public final ArrayList warehouseList = new ArrayList();
     public final ArrayList areaList = new ArrayList();
 
@@ -184,6 +184,6 @@ public final class InRecordViewModel extends ViewModel {
         this.quantity.set("0");
         this.typeStr.set(l_2.A(this.inTypes));
         // Today's date, formatted as yyyy-MM-dd.
-        this.inDate.set(DateFormatUtils.format(new Date(), "yyyy-MM-dd"));
+        this.inDate.set(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
     }
 }

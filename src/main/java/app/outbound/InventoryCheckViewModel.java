@@ -18,15 +18,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import builders.CoroutineBuilders;
-import collections.EmptyList;
-import coroutines.Job;
-import coroutines.LaunchedJob;
-import formats.DateFormatUtils;
-import lists.Collections2;
-import pairs.AttrPair;
-import scopes.ViewModelScopes;
-import text.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
 
 /**
  * Form state for one inventory check. Editing the material code starts a debounced lookup, and
@@ -34,7 +32,7 @@ import text.StringUtils;
  */
 public final class InventoryCheckViewModel extends ViewModel {
 
-    public List<RepositoryInfo> repositoryInfos = EmptyList.INSTANCE;
+    public List<RepositoryInfo> repositoryInfos = CollectionsKt.emptyList();
     public final ArrayList checkedRows = new ArrayList<>();
     public final ArrayList pendingRows = new ArrayList<>();
     public final ArrayList resultRows = new ArrayList<>();
@@ -49,13 +47,13 @@ public final class InventoryCheckViewModel extends ViewModel {
     public final ObservableField<RepositoryInfo> areaInfo = new ObservableField<>();
     public final ObservableField<RepositoryInfo> shelvesInfo = new ObservableField<>();
     public final ObservableField<RepositoryInfo> locationInfo = new ObservableField<>();
-    public LaunchedJob job;
+    public Job job;
     /**
      * Bound to the main looper, so the debounced lookup runs on the main thread.
      */
     public final Handler scanHandler;
     // each form field paired with its request key and the message shown when it is missing
-    public final List<AttrPair<ObservableField<String>, AttrPair<String, String>>> fieldRules = Collections2.listOf(new AttrPair[]{new AttrPair<>(this.materialCode, new AttrPair<>("materialCode", "物料编号必填")), new AttrPair<>(this.originalCount, new AttrPair<>("originalCount", "")), new AttrPair<>(this.inventoryCount, new AttrPair<>("inventoryCount", "盘点数量不能为空")), new AttrPair<>(this.inventoryDate, new AttrPair<>("inventoryDate", "")), new AttrPair<>(this.inventoryUser, new AttrPair<>("inventoryUser", "")), new AttrPair<>(this.remark, new AttrPair<>("remark", "")), new AttrPair<>(this.repositoryMaterialInventoryId, new AttrPair<>("repositoryMaterialInventoryId", ""))});
+    public final List<Pair<ObservableField<String>, Pair<String, String>>> fieldRules = CollectionsKt.listOf(new Pair[]{new Pair<>(this.materialCode, new Pair<>("materialCode", "物料编号必填")), new Pair<>(this.originalCount, new Pair<>("originalCount", "")), new Pair<>(this.inventoryCount, new Pair<>("inventoryCount", "盘点数量不能为空")), new Pair<>(this.inventoryDate, new Pair<>("inventoryDate", "")), new Pair<>(this.inventoryUser, new Pair<>("inventoryUser", "")), new Pair<>(this.remark, new Pair<>("remark", "")), new Pair<>(this.repositoryMaterialInventoryId, new Pair<>("repositoryMaterialInventoryId", ""))});
 
     public InventoryCheckViewModel() {
         // Runs before any callback is registered, so these resets neither schedule a query nor
@@ -132,7 +130,7 @@ public final class InventoryCheckViewModel extends ViewModel {
 
                 String code = viewModel.materialCode.get();
                 boolean blank;
-                if (code == null || StringUtils.isBlank(code)) {
+                if (code == null || StringsKt.isBlank(code)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -192,7 +190,7 @@ public final class InventoryCheckViewModel extends ViewModel {
                         // Example: code "A1", warehouse 5, area 2, no shelves or location gives
                         // {materialCode=A1, repositoryWarehouseId=5, repositoryAreaId=2}. The job
                         // is kept so the next message can cancel it.
-                        viewModel.job = (LaunchedJob) CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new InventorySearchQuantityCount(params, viewModel, null), 3);
+                        viewModel.job = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> InventorySearchQuantityCountKt.searchQuantityCount(viewModel, params, cont), 3, null);
                         return;
                     }
                 }
@@ -208,15 +206,15 @@ public final class InventoryCheckViewModel extends ViewModel {
      * after the loop or they would be blanked again.
      */
     public final void resetForm() {
-        Iterator<AttrPair<ObservableField<String>, AttrPair<String, String>>> iterator = this.fieldRules.iterator();
+        Iterator<Pair<ObservableField<String>, Pair<String, String>>> iterator = this.fieldRules.iterator();
 
         while (iterator.hasNext()) {
-            iterator.next().first.set("");
+            iterator.next().getFirst().set("");
         }
 
         this.inventoryCount.set("0");
         // Today's date as year-month-day with zero-padded month and day.
-        this.inventoryDate.set(DateFormatUtils.format(new Date(), "yyyy-MM-dd"));
+        this.inventoryDate.set(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
         // ObservableField notifies only on a different reference. If warehouseInfo already holds
         // EMPTY, the cascade does not fire.
         this.warehouseInfo.set(RepositoryInfo.EMPTY);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
  * @Description 获取库存数量
  */
 
-suspend fun InventoryViewModel.searchQuantityCount(
+suspend fun InventoryCheckViewModel.searchQuantityCount(
     searchParams: MutableMap<String, String>
 ) {
     // Failure blanks the count, so a figure from an earlier search is not shown; the inventory id

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Loading is ignored and Failure leaves shelvesInfo unchanged, so the previous shelf list stays on
  * screen.
  */
-suspend fun InventoryViewModel.selectArea(repositoryInfo: RepositoryInfo) {
+suspend fun InventoryCheckViewModel.selectArea(repositoryInfo: RepositoryInfo) {
     SupplyRepository.getInstance().getShelvesList(
         repositoryInfo.repositoryAreaId
     )

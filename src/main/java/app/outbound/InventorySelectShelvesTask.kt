@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Loading is ignored and Failure leaves locationInfo as it was.
  */
-suspend fun InventoryViewModel.selectShelves(repositoryInfo: RepositoryInfo) {
+suspend fun InventoryCheckViewModel.selectShelves(repositoryInfo: RepositoryInfo) {
     SupplyRepository.getInstance().getLocationList(repositoryInfo.repositoryShelvesId)
         .collectLatest {
             when (it) {

@@ -5,7 +5,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun InventoryViewModel.selectWareHouse(repositoryInfo: RepositoryInfo) {
+suspend fun InventoryCheckViewModel.selectWareHouse(repositoryInfo: RepositoryInfo) {
     SupplyRepository.getInstance().getAreaList(
         repositoryInfo.repositoryWarehouseId
     )

@@ -6,7 +6,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun OutBoundViewModel.getWareHouse(
+suspend fun OutboundViewModel.getWareHouse(
     liveData: h0_2<MutableList<RepositoryInfo>>
 ) {
     SupplyRepository.getInstance().getWarehouseList().collectLatest {

@@ -5,7 +5,7 @@ import app.network.Result
 import app.supply.data.SupplyRepository
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun OutBoundViewModel.searchQuantityCount(searchParams: MutableMap<String, String>) {
+suspend fun OutboundViewModel.searchQuantityCount(searchParams: MutableMap<String, String>) {
     // collectLatest cancels an unfinished handler when a newer result arrives.
     SupplyRepository.getInstance().getStorageInfo(searchParams).collectLatest {
         when (it) {

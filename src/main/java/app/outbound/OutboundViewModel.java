@@ -18,17 +18,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import builders.CoroutineBuilders;
-import collections.EmptyList;
-import collections.ListExtensionsKt;
-import coroutines.Job;
-import coroutines.LaunchedJob;
-import formats.DateFormatUtils;
-import formats.NumberFormatUtils;
-import lists.Collections2;
-import pairs.AttrPair;
-import scopes.ViewModelScopes;
-import text.StringUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Job;
+import com.blankj.utilcode.util.TimeUtils;
+import app.ui.helper.NumberFormatter;
+import kotlin.Pair;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.text.StringsKt;
 
 /**
  * Form state for one outbound record. Material code edits trigger a debounced lookup, price or
@@ -39,8 +36,8 @@ public final class OutboundViewModel extends ViewModel {
     /**
      * resetForm uses the first entry as the default type, so order matters.
      */
-    public final List<String> outTypes = Collections2.listOf(new String[]{"订单出库", "委外料出库", "制造领料出库", "其他出库"});
-    public List<RepositoryInfo> repositoryInfos = EmptyList.INSTANCE;
+    public final List<String> outTypes = CollectionsKt.listOf(new String[]{"订单出库", "委外料出库", "制造领料出库", "其他出库"});
+    public List<RepositoryInfo> repositoryInfos = CollectionsKt.emptyList();
     public final ArrayList checkedRows = new ArrayList<>();
     public final ArrayList pendingRows = new ArrayList<>();
     public final ArrayList resultRows = new ArrayList<>();
@@ -64,13 +61,13 @@ public final class OutboundViewModel extends ViewModel {
     public final ObservableField<String> totalPrice = new ObservableField<>("0");
     public final ObservableField<String> remark = new ObservableField<>("");
     public final ObservableField<String> applyReason = new ObservableField<>("");
-    public LaunchedJob job;
+    public Job job;
     public final Handler outHandler;
-    public final List<AttrPair<ObservableField<String>, AttrPair<String, String>>> fieldRules;
+    public final List<Pair<ObservableField<String>, Pair<String, String>>> fieldRules;
 
     public OutboundViewModel() {
         // each form field paired with its request key and the message shown when it is missing
-        List<AttrPair<ObservableField<String>, AttrPair<String, String>>> rules = Collections2.listOf(new AttrPair[]{new AttrPair<>(this.materialCode, new AttrPair<>("materialCode", "物料编号必填")), new AttrPair<>(this.outCode, new AttrPair<>("outCode", "")), new AttrPair<>(this.typeStr, new AttrPair<>("typeStr", "")), new AttrPair<>(this.referenceId, new AttrPair<>("referenceId", "")), new AttrPair<>(this.outDate, new AttrPair<>("outDate", "")), new AttrPair<>(this.outUser, new AttrPair<>("outUser", "")), new AttrPair<>(this.quantity, new AttrPair<>("quantity", "出库数量不能为空")), new AttrPair<>(this.unitPrice, new AttrPair<>("unitPrice", "")), new AttrPair<>(this.totalPrice, new AttrPair<>("totalPrice", "")), new AttrPair<>(this.remark, new AttrPair<>("remark", "")), new AttrPair<>(this.applyReason, new AttrPair<>("applyReason", ""))});
+        List<Pair<ObservableField<String>, Pair<String, String>>> rules = CollectionsKt.listOf(new Pair[]{new Pair<>(this.materialCode, new Pair<>("materialCode", "物料编号必填")), new Pair<>(this.outCode, new Pair<>("outCode", "")), new Pair<>(this.typeStr, new Pair<>("typeStr", "")), new Pair<>(this.referenceId, new Pair<>("referenceId", "")), new Pair<>(this.outDate, new Pair<>("outDate", "")), new Pair<>(this.outUser, new Pair<>("outUser", "")), new Pair<>(this.quantity, new Pair<>("quantity", "出库数量不能为空")), new Pair<>(this.unitPrice, new Pair<>("unitPrice", "")), new Pair<>(this.totalPrice, new Pair<>("totalPrice", "")), new Pair<>(this.remark, new Pair<>("remark", "")), new Pair<>(this.applyReason, new Pair<>("applyReason", ""))});
         this.fieldRules = rules;
         // Registered before outHandler is assigned below, so materialCode must not change until
         // the handler exists.
@@ -103,9 +100,9 @@ public final class OutboundViewModel extends ViewModel {
                     ready = count.length() > 0;
 
                     if (ready) {
-                        // Example: price "2.5" and quantity "4" give 10.0 before NumberFormatUtils
+                        // Example: price "2.5" and quantity "4" give 10.0 before NumberFormatter
                         // formats it.
-                        OutboundViewModel.this.totalPrice.set(NumberFormatUtils.format(Float.parseFloat(price) * Float.parseFloat(count)));
+                        OutboundViewModel.this.totalPrice.set(NumberFormatter.format(Float.parseFloat(price) * Float.parseFloat(count)));
                     }
                 }
 
@@ -174,7 +171,7 @@ public final class OutboundViewModel extends ViewModel {
 
                 String code = viewModel.materialCode.get();
                 boolean blank;
-                if (code == null || StringUtils.isBlank(code)) {
+                if (code == null || StringsKt.isBlank(code)) {
                     blank = true;
                 } else {
                     blank = false;
@@ -233,7 +230,7 @@ public final class OutboundViewModel extends ViewModel {
                         // Example: code "A1", warehouse 5, location 9 and nothing else gives
                         // {materialCode=A1, repositoryWarehouseId=5, repositoryLocationId=9}. The
                         // job is kept so the next message can cancel it.
-                        viewModel.job = (LaunchedJob) CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new OutBoundSearchQuantityCount(params, viewModel, null), 3);
+                        viewModel.job = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> OutBoundSearchQuantityCountKt.searchQuantityCount(viewModel, params, cont), 3, null);
                         return;
                     }
                 }
@@ -250,17 +247,17 @@ public final class OutboundViewModel extends ViewModel {
      * blank when quantity becomes "0", the price callback skips, and totalPrice stays "".
      */
     public final void resetForm() {
-        Iterator<AttrPair<ObservableField<String>, AttrPair<String, String>>> iterator = this.fieldRules.iterator();
+        Iterator<Pair<ObservableField<String>, Pair<String, String>>> iterator = this.fieldRules.iterator();
 
         while (iterator.hasNext()) {
-            iterator.next().first.set("");
+            iterator.next().getFirst().set("");
         }
 
         this.quantity.set("0");
         // quantityError is not in fieldRules, so it is cleared separately.
         this.quantityError.set("");
-        this.typeStr.set(ListExtensionsKt.first(this.outTypes));
-        this.outDate.set(DateFormatUtils.format(new Date(), "yyyy-MM-dd"));
+        this.typeStr.set(CollectionsKt.first(this.outTypes));
+        this.outDate.set(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
         // ObservableField notifies only on a different reference. If warehouseInfo already holds
         // EMPTY, the cascade does not fire.
         this.warehouseInfo.set(RepositoryInfo.EMPTY);

@@ -5,7 +5,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun OutBoundViewModel.selectArea(mWarehouseInfo: RepositoryInfo) {
+suspend fun OutboundViewModel.selectArea(mWarehouseInfo: RepositoryInfo) {
     SupplyRepository.getShelvesList(mWarehouseInfo.repositoryAreaId)
         .collectLatest { result ->
             when (result) {

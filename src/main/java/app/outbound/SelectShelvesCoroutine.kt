@@ -5,7 +5,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun OutBoundViewModel.selectShelves(mWarehouseInfo: RepositoryInfo) {
+suspend fun OutboundViewModel.selectShelves(mWarehouseInfo: RepositoryInfo) {
     // collectLatest stops handling an older emission once a newer one arrives.
     SupplyRepository.getLocationList(mWarehouseInfo.repositoryShelvesId)
         .collectLatest { result ->

@@ -5,7 +5,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun OutBoundViewModel.selectWareHouse(mWarehouseInfo: RepositoryInfo) {
+suspend fun OutboundViewModel.selectWareHouse(mWarehouseInfo: RepositoryInfo) {
     // Area rows for the chosen warehouse are built in tempWarehouseRows but published to areaInfo.
     SupplyRepository.getAreaList(mWarehouseInfo.repositoryWarehouseId)
         .collectLatest { result ->

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 
 public final class MaterialResultListener implements FragmentResultListener {

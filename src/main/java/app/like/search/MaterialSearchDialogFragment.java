@@ -22,23 +22,23 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.MaterialItemBinding3;
 import builders.Builders;
-import collections.EmptyList;
-import core.Unit;
-import coroutines.Job;
-import coroutines.JobImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import ext.Extensions;
 import app.functions.Producer;
 import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
-import jvm.ClassRefs;
-import jvm.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CompositeCallback;
 import observers.ListDataObserver;
-import strings.StringUtils;
-import strings.Strings;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.FullScreenDialogFragment;
 
@@ -84,7 +84,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         // All three providers resolve against the activity, so the view model, its searchJob and
         // its results are shared by every instance in that activity. The fragment must be attached
         // before first use, since requireActivity throws otherwise.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, ClassRefs.of(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         MaterialSearchViewModel materialSearchViewModel = (MaterialSearchViewModel) MaterialSearchDialogFragment.this.viewModel$delegate.getValue();
                                         // Blank input (empty or whitespace only) clears the list
                                         // instead of searching.
-                                        if (StringUtils.isBlank(obj)) {
-                                            materialSearchViewModel.results.j(EmptyList.INSTANCE);
+                                        if (StringsKt.isBlank(obj)) {
+                                            materialSearchViewModel.results.j(CollectionsKt.emptyList());
                                             return;
                                         }
                                         // Each change cancels the previous search, so only the
@@ -137,7 +137,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        materialSearchViewModel.searchJob = (JobImpl) Builders.launch(Extensions.getViewModelScope(materialSearchViewModel), null, 0, new MaterialSearchCoroutine(obj, materialSearchViewModel, null), 3);
+                                        materialSearchViewModel.searchJob = (Job) Builders.launch(Extensions.getViewModelScope(materialSearchViewModel), null, 0, new MaterialSearchCoroutine(obj, materialSearchViewModel, null), 3);
                                     }
                                 });
                                 Bundle arguments = getArguments();
@@ -149,7 +149,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                 // Puts the cursor at the end of the seeded text.
                                 editText.setSelection(str.length());
                                 editText.post(new androidx.emoji2.text.k_2(materialItemBinding3, 2));
-                                QuickAdapter searchWordAdapter = new SearchWordAdapter();
+                                BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
                                 j();
                                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                                 recyclerView.setAdapter(searchWordAdapter);
@@ -185,7 +185,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
             if (editText != null) {
                 Editable text = editText.getText();
                 if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = Strings.trim(obj).toString();
+                    String obj2 = StringsKt.trim(obj).toString();
                     if (obj2 != null) {
                         FragmentManager parentFragmentManager = p();
                         Bundle bundle = new Bundle(1);

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.FullScreenDialogFragment;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
@@ -32,15 +32,15 @@ import coroutines.CoroutineBuilders;
 
 import app.binding3.ScanItemBinding;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jobs.CancellableJob;
-import jobs.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import scopes.ScopeUtils;
 
-import strings.StringUtils;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.scan.UiCallback;
 
@@ -87,8 +87,8 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                             OrderSearchViewModel model = (OrderSearchViewModel) OrderSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of starting a
                             // search.
-                            if (StringUtils.isBlank(keyword)) {
-                                model.searchResult.j(EmptyList.INSTANCE);
+                            if (StringsKt.isBlank(keyword)) {
+                                model.searchResult.j(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -97,7 +97,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is stored so the next non-blank edit can cancel it
                                 // before launching its own.
-                                model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new OrderSearchTask(keyword, model, null), 3);
+                                model.searchJob = (Job) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new OrderSearchTask(keyword, model, null), 3);
                             }
                         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.functions.Producer;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The activity's default factory is used. It has to match the activity's store and extras supplied

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.scm.common.data.bean.SearchLike;
 import com.renberia.report.R;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one purchase search result to a three-column row.

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
@@ -30,17 +30,17 @@ import app.mes.ui.CallbackDispatcher;
 
 import coroutines.CoroutineBuilders;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jobs.CancellableJob;
-import jobs.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import scopes.ScopeUtils;
 
-import strings.StringUtils;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import solver.ReasonItemBinding;
 
@@ -86,8 +86,8 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                             String keyword = String.valueOf(editable);
                             PurchaseSearchViewModel model = (PurchaseSearchViewModel) PurchaseSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of querying.
-                            if (StringUtils.isBlank(keyword)) {
-                                model.searchResult.j(EmptyList.INSTANCE);
+                            if (StringsKt.isBlank(keyword)) {
+                                model.searchResult.j(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -96,7 +96,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is kept so the next non-blank edit cancels it before
                                 // starting a new search.
-                                model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new PurchaseSearchTask(keyword, model, null), 3);
+                                model.searchJob = (Job) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new PurchaseSearchTask(keyword, model, null), 3);
                             }
                         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.functions.Producer;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's store, so the view model is activity-scoped.

@@ -22,21 +22,21 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import builders.Builders;
-import collections.EmptyList;
-import core.Unit;
-import coroutines.Job;
-import coroutines.JobImpl;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 import ext.Extensions;
 import app.functions.Producer;
 import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
-import jvm.ClassRefs;
-import jvm.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CallbackDispatcher;
-import strings.StringUtils;
-import strings.Strings;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
 import viewbinding.CustomerDialogBinding;
@@ -80,7 +80,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         // All three providers resolve against the activity, so the view model, its searchJob and
         // its results are shared by every instance in that activity. The fragment must be attached
         // before first use, since requireActivity throws otherwise.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, ClassRefs.of(SearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                     Bundle arguments = getArguments();
                     String string = arguments == null ? null : arguments.getString("key_hint");
                     // A null or blank hint leaves the layout's own hint in place.
-                    boolean z = string == null || StringUtils.isBlank(string);
+                    boolean z = string == null || StringsKt.isBlank(string);
                     if (!z) {
                         editText.setHint(string);
                     }
@@ -122,8 +122,8 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             SearchViewModel searchViewModel = (SearchViewModel) SearchDialogFragment.this.viewModel$delegate.getValue();
                             // Blank input (empty or whitespace only) clears the list instead of
                             // searching.
-                            if (StringUtils.isBlank(obj)) {
-                                searchViewModel.results.j(EmptyList.INSTANCE);
+                            if (StringsKt.isBlank(obj)) {
+                                searchViewModel.results.j(CollectionsKt.emptyList());
                                 return;
                             }
                             // Each change cancels the previous search, so only the latest text's
@@ -132,7 +132,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            searchViewModel.searchJob = (JobImpl) Builders.launch(Extensions.getViewModelScope(searchViewModel), null, 0, new CustomerSearchCoroutine(obj, searchViewModel, null), 3);
+                            searchViewModel.searchJob = (Job) Builders.launch(Extensions.getViewModelScope(searchViewModel), null, 0, new CustomerSearchCoroutine(obj, searchViewModel, null), 3);
                         }
                     });
                     Bundle arguments2 = getArguments();
@@ -143,7 +143,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                     // Puts the cursor at the end of the seeded text.
                     editText.setSelection(string.length());
                     editText.post(new a1_2(customerDialogBinding, 4));
-                    QuickAdapter searchWordAdapter = new SearchWordAdapter();
+                    BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
                     j();
                     recyclerView.setLayoutManager(new LinearLayoutManager(1));
                     recyclerView.setAdapter(searchWordAdapter);
@@ -177,7 +177,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
             if (editText != null) {
                 Editable text = editText.getText();
                 if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = Strings.trim(obj).toString();
+                    String obj2 = StringsKt.trim(obj).toString();
                     if (obj2 != null) {
                         FragmentManager parentFragmentManager = p();
                         Bundle bundle = new Bundle(1);

@@ -14,11 +14,11 @@ import common.SearchResultAdapter;
 
 import app.binding3.ScanListBinding3;
 
-import keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import listener.ItemClickListener;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import solver.ReasonItemBinding;
 
@@ -55,7 +55,7 @@ public final class SearchItemClickListener implements ItemClickListener {
                 // i is the adapter position of the tapped row.
                 SearchLike searchLike = (SearchLike) listAdapter.getItem(i);
                 // The keyboard is hidden before the dialog goes away.
-                KeyboardUtils.hideKeyboard((EditText) reasonItemBinding.inputText);
+                KeyboardUtils.hideSoftInput((EditText) reasonItemBinding.inputText);
                 FragmentManager manager = purchaseSearchDialog.getParentFragmentManager();
                 Bundle bundle = new Bundle(1);
                 // A purchase pick carries two values, the order code as "key_word" and the
@@ -73,7 +73,7 @@ public final class SearchItemClickListener implements ItemClickListener {
                 SupplierSearchDialog supplierSearchDialog = (SupplierSearchDialog) this.dialog;
                 SupplierSearchDialog.Companion companion = SupplierSearchDialog.companion;
                 SearchLike searchLike = (SearchLike) listAdapter.getItem(i);
-                KeyboardUtils.hideKeyboard(scanListBinding3.inputText);
+                KeyboardUtils.hideSoftInput(scanListBinding3.inputText);
                 FragmentManager manager = supplierSearchDialog.getParentFragmentManager();
                 Bundle bundle = new Bundle(1);
                 // A supplier pick carries only the name, under "key_word".

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.ScanItemBinding;
 import listener.ItemClickListener;
 import mes.SearchLikeAdapter;
-import util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import com.renberia.module.scm.common.data.bean.SearchLike;
 
@@ -19,13 +19,13 @@ import com.renberia.module.scm.common.data.bean.SearchLike;
  */
 public final class SearchLikeClickListener implements ItemClickListener {
     @Override
-    public final void onItemClick(QuickAdapter baseQuickAdapter, View view, int i) {
-        QuickAdapter baseQuickAdapter2 = this.listAdapter;
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        BaseQuickAdapter baseQuickAdapter2 = this.listAdapter;
         ScanItemBinding scanItemBinding = this.binding;
         OrderSearchDialog orderSearchDialog = this.fragment;
         // The item is read from the adapter by the clicked position, not from the row's views.
         SearchLike searchLike = (SearchLike) baseQuickAdapter2.getItem(i);
-        KeyboardUtils.hideKeyboard(scanItemBinding.inputText);
+        KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
         FragmentManager parentFragmentManager = orderSearchDialog.p();
         Bundle bundle = new Bundle(1);
         bundle.putString("key_word", searchLike.getOrderNo());

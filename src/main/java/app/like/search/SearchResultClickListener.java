@@ -1,5 +1,6 @@
 package app.like.search;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -10,19 +11,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import collections.CollectionUtils;
 import dialog.MessageDialog;
 import ext.Extensions;
 import app.purchase.ui.InBoundRepositoryPicker;
 import jvm.ClassRef;
-import jvm.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import listener.ItemClickListener;
 import app.mes.ui.StartWorkDialogFragment;
 import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
 import sheet.DialogLayoutParams;
-import util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import viewbinding.CustomerDialogBinding;
 import app.work.tasks.WorkOrderListFragment;
 
@@ -52,12 +52,12 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
     }
 
     @Override
-    public final void onItemClick(QuickAdapter quickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         // Row click: binding is the search dialog's binding and fragment is the
         // SearchDialogFragment.
         CustomerDialogBinding customerDialogBinding = (CustomerDialogBinding) this.binding;
         SearchDialogFragment searchDialogFragment = (SearchDialogFragment) this.fragment;
-        KeyboardUtils.hideKeyboard((EditText) customerDialogBinding.inputText);
+        KeyboardUtils.hideSoftInput((EditText) customerDialogBinding.inputText);
         // Code and name come from the clicked row's views, so the row layout must contain tv_code
         // and tv_name.
         String obj = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
@@ -83,7 +83,7 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
         if (true ^ list.isEmpty()) {
             Context context = view.getContext();
             DialogLayoutParams dialogLayoutParams = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
-            PickerDialog pickerDialog = new PickerDialog(context, dialogLayoutParams);
+            MaterialDialog pickerDialog = new MaterialDialog(context, dialogLayoutParams);
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -119,6 +119,6 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
         FragmentManager parentFragmentManager = workOrderListFragment.p();
         StartWorkDialogFragment startWorkDialogFragment = new StartWorkDialogFragment();
         startWorkDialogFragment.workOrderInfo = workOrderInfo;
-        startWorkDialogFragment.e0(parentFragmentManager, ((ClassRef) ClassRefs.of(StartWorkDialogFragment.class)).simpleName());
+        startWorkDialogFragment.e0(parentFragmentManager, ((ClassRef) Reflection.getOrCreateKotlinClass(StartWorkDialogFragment.class)).simpleName());
     }
 }

@@ -7,12 +7,12 @@ import com.renberia.module.scm.common.data.bean.SearchLike;
 
 import java.util.List;
 
-import coroutines.JobImpl;
+import kotlinx.coroutines.Job;
 
 /**
  * Shared at activity scope; searchJob lets the next keystroke cancel the running search.
  */
 public final class SearchViewModel extends ViewModel {
-    public JobImpl searchJob;
+    public Job searchJob;
     public final MutableLiveData<List<SearchLike>> results = new MutableLiveData<>();
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.functions.Producer;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the activity, matching the activity-scoped store.

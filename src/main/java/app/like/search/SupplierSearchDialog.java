@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
@@ -33,16 +33,16 @@ import coroutines.CoroutineBuilders;
 
 import app.binding3.ScanListBinding3;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jobs.CancellableJob;
-import jobs.Job;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import scopes.ScopeUtils;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.helper.ViewHelpers;
 
@@ -92,8 +92,8 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                     SupplierSearchViewModel model = (SupplierSearchViewModel) SupplierSearchDialog.this.viewModel.getValue();
                                     // Blank or whitespace-only text clears the list instead of
                                     // querying.
-                                    if (StringUtils.isBlank(keyword)) {
-                                        model.searchResult.j(EmptyList.INSTANCE);
+                                    if (StringsKt.isBlank(keyword)) {
+                                        model.searchResult.j(CollectionsKt.emptyList());
                                     } else {
                                         // Cancel the running search before starting one for the new keyword
                                         Job previousJob = model.searchJob;
@@ -102,7 +102,7 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                         }
                                         // The job is kept so the next non-blank edit cancels it
                                         // first.
-                                        model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new SupplierSearchTask(keyword, model, null), 3);
+                                        model.searchJob = (Job) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new SupplierSearchTask(keyword, model, null), 3);
                                     }
                                     // The typed text is reported to the caller on every change
                                     FragmentManager manager = SupplierSearchDialog.this.getParentFragmentManager();

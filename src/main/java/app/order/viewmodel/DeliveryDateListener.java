@@ -1,22 +1,23 @@
 package app.order.viewmodel;
 
-import b9.m_2;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Date;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import u2.n;
 
-import v.h_2;
+
 
 /**
  * Receives a picked Date and stores it in deliveryDate as "yyyy-MM-dd" text, the same format
  * resetFields uses for the default.
  */
-public final class DeliveryDateListener extends i_2 implements l_2 {
+public final class DeliveryDateListener extends Lambda implements Function1 {
     public final OrderViewModel viewModel;
 
     public DeliveryDateListener(OrderViewModel orderViewModel) {
@@ -29,10 +30,10 @@ public final class DeliveryDateListener extends i_2 implements l_2 {
      * changes.
      */
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         Date date = (Date) obj;
-        h_2.g(date, "date");
-        this.viewModel.deliveryDate.f(n.a(date, "yyyy-MM-dd"));
-        return m_2.a;
+        Intrinsics.checkNotNullParameter(date, "date");
+        this.viewModel.deliveryDate.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        return Unit.INSTANCE;
     }
 }

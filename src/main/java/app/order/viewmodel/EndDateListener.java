@@ -1,22 +1,23 @@
 package app.order.viewmodel;
 
-import b9.m_2;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import java.util.Date;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import u2.n;
 
-import v.h_2;
+
 
 /**
  * Receives a picked Date and stores it in endDate as "yyyy-MM-dd" text, the format the filter
  * defaults are written in.
  */
-public final class EndDateListener extends i_2 implements l_2 {
+public final class EndDateListener extends Lambda implements Function1 {
     public final ProductionFilterViewModel viewModel;
 
     public EndDateListener(ProductionFilterViewModel productionFilterViewModel) {
@@ -29,10 +30,10 @@ public final class EndDateListener extends i_2 implements l_2 {
      * changes.
      */
     @Override
-    public final Object t(Object obj) {
+    public final Object invoke(Object obj) {
         Date date = (Date) obj;
-        h_2.g(date, "date");
-        this.viewModel.endDate.f(n.a(date, "yyyy-MM-dd"));
-        return m_2.a;
+        Intrinsics.checkNotNullParameter(date, "date");
+        this.viewModel.endDate.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        return Unit.INSTANCE;
     }
 }

@@ -1,77 +1,77 @@
 package app.order.viewmodel;
 
-import androidx.databinding.i_2;
-import androidx.databinding.j_2;
-import androidx.lifecycle.x0_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
 
 import com.renberia.module.scm.order.data.bean.ExtraAttr;
 
 import java.util.Date;
 import java.util.List;
 
-import u2.h_2;
-import u2.n;
+import app.ui.helper.NumberFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
-import b0.b_2;
+import kotlin.collections.CollectionsKt;
 
-import b9.f_2;
+import kotlin.Pair;
 
 /**
  * Holds the order form fields. Every field starts as an empty string except extraAttrs, which may
  * hold null and is checked for it.
  */
-public final class OrderViewModel extends x0_2 {
+public final class OrderViewModel extends ViewModel {
     /**
      * Each entry pairs a field with its request key and message; memo and batchNo are not listed,
      * so resetFields clears them separately.
      */
-    public final List<f_2<j_2<String>, f_2<String, String>>> fieldBindings;
-    public final j_2<List<ExtraAttr>> extraAttrs = new j_2<>();
-    public final j_2<String> contractNo = new j_2<>("");
-    public final j_2<String> orderNo = new j_2<>("");
-    public final j_2<String> orderDate = new j_2<>("");
-    public final j_2<String> deliveryDate = new j_2<>("");
-    public final j_2<String> materialCode = new j_2<>("");
-    public final j_2<String> customerNo = new j_2<>("");
-    public final j_2<String> quantity = new j_2<>("");
-    public final j_2<String> unitPrice = new j_2<>("");
-    public final j_2<String> totalPrice = new j_2<>("");
-    public final j_2<String> salesman = new j_2<>("");
-    public final j_2<String> remark = new j_2<>("");
-    public final j_2<String> memo = new j_2<>("");
-    public final j_2<String> batchNo = new j_2<>("");
+    public final List<Pair<ObservableField<String>, Pair<String, String>>> fieldBindings;
+    public final ObservableField<List<ExtraAttr>> extraAttrs = new ObservableField<>();
+    public final ObservableField<String> contractNo = new ObservableField<>("");
+    public final ObservableField<String> orderNo = new ObservableField<>("");
+    public final ObservableField<String> orderDate = new ObservableField<>("");
+    public final ObservableField<String> deliveryDate = new ObservableField<>("");
+    public final ObservableField<String> materialCode = new ObservableField<>("");
+    public final ObservableField<String> customerNo = new ObservableField<>("");
+    public final ObservableField<String> quantity = new ObservableField<>("");
+    public final ObservableField<String> unitPrice = new ObservableField<>("");
+    public final ObservableField<String> totalPrice = new ObservableField<>("");
+    public final ObservableField<String> salesman = new ObservableField<>("");
+    public final ObservableField<String> remark = new ObservableField<>("");
+    public final ObservableField<String> memo = new ObservableField<>("");
+    public final ObservableField<String> batchNo = new ObservableField<>("");
 
     public OrderViewModel() {
         // each field paired with its request key and the message shown when it is empty
-        f_2[] fieldPairs = new f_2[11];
-        fieldPairs[0] = new f_2<>(this.contractNo, new f_2("contractNo", ""));
-        fieldPairs[1] = new f_2<>(this.orderNo, new f_2("orderNo", ""));
-        fieldPairs[2] = new f_2<>(this.orderDate, new f_2("orderDate", ""));
-        fieldPairs[3] = new f_2<>(this.deliveryDate, new f_2("deliveryDate", ""));
-        fieldPairs[4] = new f_2<>(this.materialCode, new f_2("materialCode", "产品编码不能为空"));
-        fieldPairs[5] = new f_2<>(this.customerNo, new f_2("customerNo", "客户编码不能为空"));
-        fieldPairs[6] = new f_2<>(this.quantity, new f_2("quantity", "数量不能为空"));
-        fieldPairs[7] = new f_2<>(this.unitPrice, new f_2("unitPrice", ""));
-        fieldPairs[8] = new f_2<>(this.totalPrice, new f_2("totalPrice", ""));
-        fieldPairs[9] = new f_2<>(this.salesman, new f_2("salesman", ""));
-        fieldPairs[10] = new f_2<>(this.remark, new f_2("remark", ""));
-        this.fieldBindings = b_2.k(fieldPairs);
+        Pair[] fieldPairs = new Pair[11];
+        fieldPairs[0] = new Pair<>(this.contractNo, new Pair("contractNo", ""));
+        fieldPairs[1] = new Pair<>(this.orderNo, new Pair("orderNo", ""));
+        fieldPairs[2] = new Pair<>(this.orderDate, new Pair("orderDate", ""));
+        fieldPairs[3] = new Pair<>(this.deliveryDate, new Pair("deliveryDate", ""));
+        fieldPairs[4] = new Pair<>(this.materialCode, new Pair("materialCode", "产品编码不能为空"));
+        fieldPairs[5] = new Pair<>(this.customerNo, new Pair("customerNo", "客户编码不能为空"));
+        fieldPairs[6] = new Pair<>(this.quantity, new Pair("quantity", "数量不能为空"));
+        fieldPairs[7] = new Pair<>(this.unitPrice, new Pair("unitPrice", ""));
+        fieldPairs[8] = new Pair<>(this.totalPrice, new Pair("totalPrice", ""));
+        fieldPairs[9] = new Pair<>(this.salesman, new Pair("salesman", ""));
+        fieldPairs[10] = new Pair<>(this.remark, new Pair("remark", ""));
+        this.fieldBindings = CollectionsKt.listOf(fieldPairs);
         // This runs before the listeners below are attached, so the first reset never recomputes
         // totalPrice.
         resetFields();
-        j_2<String> quantityField = this.quantity;
+        ObservableField<String> quantityField = this.quantity;
         // keeps the total price in sync with quantity × unit price
-        i_2.a_2 totalPriceUpdater = new i_2.a_2() {
+        Observable.OnPropertyChangedCallback totalPriceUpdater = new Observable.OnPropertyChangedCallback() {
             @Override
-            public final void d(i_2 sender, int propertyId) {
+            public final void onPropertyChanged(Observable sender, int propertyId) {
                 String quantityText;
                 OrderViewModel viewModel = OrderViewModel.this;
                 // Null text is treated as empty, which skips the recompute.
-                String unitPriceText = viewModel.unitPrice.b;
+                String unitPriceText = viewModel.unitPrice.get();
                 if (unitPriceText == null) {
                     unitPriceText = "";
                 }
-                String rawQuantity = viewModel.quantity.b;
+                String rawQuantity = viewModel.quantity.get();
                 if (rawQuantity == null) {
                     quantityText = "";
                 } else {
@@ -79,16 +79,16 @@ public final class OrderViewModel extends x0_2 {
                 }
                 // If either value is empty, totalPrice keeps its last value. Text that is not a
                 // number makes parseFloat throw NumberFormatException. For example, quantity "3"
-                // and unit price "2.5" pass 7.5 to h_2.a.
+                // and unit price "2.5" pass 7.5 to NumberFormatter.format.
                 if (unitPriceText.length() > 0) {
                     if (quantityText.length() > 0) {
-                        viewModel.totalPrice.f(h_2.a(Float.parseFloat(unitPriceText) * Float.parseFloat(quantityText)));
+                        viewModel.totalPrice.set(NumberFormatter.format(Float.parseFloat(unitPriceText) * Float.parseFloat(quantityText)));
                     }
                 }
             }
         };
-        quantityField.b(totalPriceUpdater);
-        this.unitPrice.b(totalPriceUpdater);
+        quantityField.addOnPropertyChangedCallback(totalPriceUpdater);
+        this.unitPrice.addOnPropertyChangedCallback(totalPriceUpdater);
     }
 
     /**
@@ -97,21 +97,21 @@ public final class OrderViewModel extends x0_2 {
      * at "".
      */
     public final void resetFields() {
-        for (f_2 attrPair : this.fieldBindings) {
-            ((j_2) attrPair.a).f("");
+        for (Pair attrPair : this.fieldBindings) {
+            ((ObservableField) attrPair.getFirst()).set("");
         }
-        this.quantity.f("0");
-        this.orderDate.f(n.a(new Date(), "yyyy-MM-dd"));
-        this.deliveryDate.f(n.a(new Date(), "yyyy-MM-dd"));
-        this.memo.f("");
-        this.batchNo.f("");
+        this.quantity.set("0");
+        this.orderDate.set(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
+        this.deliveryDate.set(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
+        this.memo.set("");
+        this.batchNo.set("");
         // Only the values inside the extra attributes are cleared; the list itself is kept.
-        List<ExtraAttr> attrs = this.extraAttrs.b;
+        List<ExtraAttr> attrs = this.extraAttrs.get();
         if (attrs != null) {
             for (ExtraAttr extraAttr : attrs) {
-                j_2<String> value = extraAttr.getValue();
+                ObservableField<String> value = extraAttr.getValue();
                 if (value != null) {
-                    value.f("");
+                    value.set("");
                 }
             }
         }

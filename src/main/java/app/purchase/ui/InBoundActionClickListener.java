@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -29,15 +31,15 @@ public final class InBoundActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        k2.b_2 dialogSizeMode = k2.b_2.WRAP_CONTENT;
+        k2.b_2 dialogSizeMode = com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT;
         switch (this.action) {
             case 0:
                 InBoundActivity inBoundActivity = this.activity;
                 int i = InBoundActivity.DEFAULT_INDEX;
-                v.h_2.g(inBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
-                k2.d_2 pickerDialog = new k2.d_2(context, new l2.c_2(dialogSizeMode));
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                MaterialDialog pickerDialog = new MaterialDialog(context, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
                 // This is the view model's own list, and InBoundSimplePicked indexes it again by
                 // the picked position.
                 List<String> listCopy = inBoundActivity.getViewModel().typeList;
@@ -46,7 +48,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 int pos = 0;
 
                 for (String str : inBoundActivity.getViewModel().typeList) {
-                    if (v.h_2.b(str, inBoundActivity.getViewModel().typeStr.value)) {
+                    if (Intrinsics.areEqual(str, inBoundActivity.getViewModel().typeStr.value)) {
                         idx = pos;
                         break;
                     }
@@ -59,13 +61,13 @@ public final class InBoundActionClickListener implements View.OnClickListener {
             case 1:
                 InBoundActivity inBoundActivity2 = this.activity;
                 int i2 = InBoundActivity.DEFAULT_INDEX;
-                v.h_2.g(inBoundActivity2, "this$0");
-                List repositories = c9.l_2.P(inBoundActivity2.getViewModel().locationList);
+                Intrinsics.checkNotNullParameter(inBoundActivity2, "this$0");
+                List repositories = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().locationList);
                 // With no locations, return without showing a dialog.
                 if (!repositories.isEmpty()) {
                     Context context2 = view.getContext();
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog2 = new k2.d_2(context2, new l2.c_2(dialogSizeMode));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
                     List repositoriesList = repositories;
                     Iterator it = repositoriesList.iterator();
                     // Order is kept so the picked index addresses the same RepositoryInfo in
@@ -82,7 +84,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                         if (!it2.hasNext()) {
                             i3 = -1;
                             break;
-                        } else if (v.h_2.b(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.value)) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.value)) {
                             break;
                         } else {
                             i3++;
@@ -96,7 +98,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
             default:
                 // Order: clear customer scan, clear order scan, drop the component's view model,
                 // then reset it. If binding is null at any step, the branch ends in
-                // v.h_2.n("binding") and throw null.
+                // Intrinsics.throwUninitializedPropertyAccessException("binding") and throw null.
                 InBoundActivity inBoundActivity3 = this.activity;
                 ScanFormBinding scanFormBinding = inBoundActivity3.binding;
                 if (scanFormBinding != null) {
@@ -112,19 +114,19 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                                 scanFormBinding4.bindingComponent.reset();
                                 return;
                             } else {
-                                v.h_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            v.h_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        v.h_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    v.h_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

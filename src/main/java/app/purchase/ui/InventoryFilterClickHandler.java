@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -32,15 +34,15 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
         if (i == 0) {
             InventoryActivity inventoryActivity = this.activity;
             int i2 = InventoryActivity.UNSET_FLAG;
-            v.h_2.g(inventoryActivity, "this$0");
-            List listCopyToList = c9.l_2.P(inventoryActivity.getViewModel().pendingRows);
+            Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
+            List listCopyToList = kotlin.collections.CollectionsKt.toList(inventoryActivity.getViewModel().pendingRows);
             // With no pending rows, no choice opens.
             if (listCopyToList.isEmpty()) {
                 return;
             }
             Context context = view.getContext();
-            v.h_2.f(context, "it.context");
-            k2.d_2 pickerDialog = new k2.d_2(context, new l2.c_2(k2.b_2.WRAP_CONTENT));
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            MaterialDialog pickerDialog = new MaterialDialog(context, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
             // Names are added in list order, so a picked position maps back into the same list
             // given to InventoryCategoryPicker.
             ArrayList arrayList = new ArrayList(c9.h_2.v(listCopyToList, 10));
@@ -59,8 +61,8 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
                 String name = ((RepositoryInfo) it2.next()).getName();
                 // Example: rows named S1, S2 with S2 selected give 1. With no matching name the
                 // result is -1.
-                RepositoryInfo selected = inventoryActivity.getViewModel().shelvesInfo.b;
-                if (v.h_2.b(name, selected != null ? selected.getName() : null)) {
+                RepositoryInfo selected = inventoryActivity.getViewModel().shelvesInfo.get();
+                if (Intrinsics.areEqual(name, selected != null ? selected.getName() : null)) {
                     break;
                 }
                 selectedIndex++;
@@ -74,14 +76,14 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
         // Every read of binding throws if it is unset. The text is cleared before the card, so
         // such a failure leaves the card untouched.
         if (scanInputBaseBinding == null) {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The input is set to an empty string, not null.
         scanInputBaseBinding.scanInput.setText("");
         ScanInputBaseBinding scanInputBaseBinding2 = inventoryActivity2.binding;
         if (scanInputBaseBinding2 == null) {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The model is detached before the refresh, so the refresh runs with no model attached.
@@ -90,7 +92,7 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
         if (scanInputBaseBinding3 != null) {
             scanInputBaseBinding3.materialCardLayout.refresh();
         } else {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,9 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.InventoryActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -12,7 +16,7 @@ import app.outbound.InventorySelectAreaTask;
 /**
  * Handles an area pick. The position indexes the repositories list the choices came from.
  */
-public final class InventoryPriorityPicker implements m9.q_2 {
+public final class InventoryPriorityPicker implements Function3 {
     public final InventoryActivity activity;
     public final List<RepositoryInfo> repositories;
 
@@ -22,26 +26,26 @@ public final class InventoryPriorityPicker implements m9.q_2 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2, Object obj3) {
-        k2.d_2 p0 = (k2.d_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        MaterialDialog p0 = (MaterialDialog) obj;
         int p1 = ((Number) obj2).intValue();
         CharSequence p2 = (CharSequence) obj3;
-        v.h_2.g(p0, "dialog");
-        v.h_2.g(p2, "text");
+        Intrinsics.checkNotNullParameter(p0, "dialog");
+        Intrinsics.checkNotNullParameter(p2, "text");
         InventoryCheckViewModel viewModel = this.activity.getViewModel();
         RepositoryInfo repositoryInfo = this.repositories.get(p1);
         Objects.requireNonNull(viewModel);
-        v.h_2.g(repositoryInfo, "info");
+        Intrinsics.checkNotNullParameter(repositoryInfo, "info");
         // The record is stored even for the EMPTY placeholder. Only the lookup is skipped, and
         // that check compares by reference.
-        viewModel.areaInfo.f(repositoryInfo);
+        viewModel.areaInfo.set(repositoryInfo);
         Objects.requireNonNull(RepositoryInfo.Companion);
         if (repositoryInfo != RepositoryInfo.EMPTY) {
-            g6.a_2.r(o2.a_2.e(viewModel), null, 0, new InventorySelectAreaTask(repositoryInfo, viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new InventorySelectAreaTask(repositoryInfo, viewModel, null), 3);
         }
         // The query is scheduled on every pick, placeholder included, after any lookup has been
         // launched.
         viewModel.scheduleQuery();
-        return b9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

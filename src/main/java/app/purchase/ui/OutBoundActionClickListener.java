@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -31,15 +33,15 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Both picker branches build their dialog with this same wrap-content size mode.
-        k2.b_2 dialogSizeMode = k2.b_2.WRAP_CONTENT;
+        k2.b_2 dialogSizeMode = com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT;
         switch (this.action) {
             case 0:
                 OutBoundActivity outBoundActivity = this.activity;
                 int i = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
-                k2.d_2 pickerDialog = new k2.d_2(context, new l2.c_2(dialogSizeMode));
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                MaterialDialog pickerDialog = new MaterialDialog(context, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
                 List<String> list = outBoundActivity.getViewModel().typeList;
                 // idx stays -1 when typeStr equals no entry in typeList; otherwise it is that
                 // entry's position.
@@ -47,7 +49,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                 int pos = 0;
 
                 for (String str : outBoundActivity.getViewModel().typeList) {
-                    if (v.h_2.b(str, outBoundActivity.getViewModel().typeStr.value)) {
+                    if (Intrinsics.areEqual(str, outBoundActivity.getViewModel().typeStr.value)) {
                         idx = pos;
                         break;
                     }
@@ -62,14 +64,14 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
             case 1:
                 OutBoundActivity outBoundActivity2 = this.activity;
                 int i2 = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(outBoundActivity2, "this$0");
                 // An empty location list means no dialog is shown.
-                List repositoriesList = c9.l_2.P(outBoundActivity2.getViewModel().locationList);
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().locationList);
                 if (!repositoriesList.isEmpty()) {
                     Context context2 = view.getContext();
 
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog2 = new k2.d_2(context2, new l2.c_2(dialogSizeMode));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
                     List repositoriesList2 = repositoriesList;
                     Iterator it = repositoriesList2.iterator();
                     // Names keep list order, so the picked index selects the matching
@@ -88,7 +90,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
                         RepositoryInfo value = outBoundActivity2.getViewModel().locationInfo.value;
-                        if (v.h_2.b(name, value != null ? value.getName() : null)) {
+                        if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
                         i3++;
@@ -101,7 +103,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
             default:
                 // Order: clear customer scan, clear order scan, detach the component's view model,
                 // then reset it. binding is reread at each step, and if it is null the branch ends
-                // in v.h_2.n("binding") and throw null.
+                // in Intrinsics.throwUninitializedPropertyAccessException("binding") and throw null.
                 OutBoundActivity outBoundActivity3 = this.activity;
                 ReportSearchBindingBase reportSearchBindingBase = outBoundActivity3.binding;
                 if (reportSearchBindingBase != null) {
@@ -117,16 +119,16 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                                 reportSearchBindingBase4.bindingComponent.reset();
                                 return;
                             }
-                            v.h_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        v.h_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    v.h_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                v.h_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

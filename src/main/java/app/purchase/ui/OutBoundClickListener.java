@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -34,23 +36,23 @@ public final class OutBoundClickListener implements View.OnClickListener {
             case 0:
                 OutBoundActivity outBoundActivity = this.activity;
                 int i = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The picked date reaches the view model's outDate through OutBoundDateCallback.
                 DialogHelper.showDatePickerToday(context, null, new OutBoundDateCallback(outBoundActivity), 14);
                 break;
             default:
                 OutBoundActivity outBoundActivity2 = this.activity;
                 int i2 = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity2, "this$0");
-                List repositoriesList = c9.l_2.P(outBoundActivity2.getViewModel().shelvesList);
+                Intrinsics.checkNotNullParameter(outBoundActivity2, "this$0");
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().shelvesList);
                 // With no shelves there is nothing to pick, so the click does nothing.
                 if (!repositoriesList.isEmpty()) {
                     Context context2 = view.getContext();
 
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog = new k2.d_2(context2, new l2.c_2(k2.b_2.WRAP_CONTENT));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
                     List repositoriesList2 = repositoriesList;
                     Iterator it = repositoriesList2.iterator();
                     // Names are collected in list order, so a picked position maps back to the
@@ -71,7 +73,7 @@ public final class OutBoundClickListener implements View.OnClickListener {
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
                         RepositoryInfo value = outBoundActivity2.getViewModel().shelvesInfo.value;
-                        if (v.h_2.b(name, value != null ? value.getName() : null)) {
+                        if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
                         i3++;

@@ -1,5 +1,6 @@
 package app.purchase.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -27,9 +28,9 @@ public final class PurchaseClickHandler implements View.OnClickListener {
         if (i == 0) {
             PurchaseActivity activity = this.activity;
             int i2 = PurchaseActivity.INITIAL_INDEX;
-            v.h_2.g(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             Context context = view.getContext();
-            v.h_2.f(context, "it.context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             // The picked date is written into the view model's draftText field by PurchaseDateFilter.
             PurchaseDateFilter purchaseDateFilter = new PurchaseDateFilter(activity);
             DialogHelper.showDatePickerToday$default(context, null, purchaseDateFilter, 14);
@@ -39,7 +40,7 @@ public final class PurchaseClickHandler implements View.OnClickListener {
         MaterialFormBinding materialFormBinding = activity2.binding;
         // If binding is not set yet, the click throws instead of clearing.
         if (materialFormBinding == null) {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The model is detached first so the refresh below runs with no model attached.
@@ -48,7 +49,7 @@ public final class PurchaseClickHandler implements View.OnClickListener {
         if (materialFormBinding2 != null) {
             materialFormBinding2.materialItem.refresh();
         } else {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.scm.supply.data.bean.BusinessInfo;
 import com.renberia.report.R;
 
-import app.adapter.QuickAdapter;
+import app.adapter.BaseQuickAdapter;
 import app.binding3.BusinessInfoBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BusinessAdapter extends QuickAdapter<BusinessInfo, BaseDataBindingHolder<BusinessInfoBindingBase>> {
+public final class BusinessAdapter extends BaseQuickAdapter<BusinessInfo, BaseDataBindingHolder<BusinessInfoBindingBase>> {
     public BusinessAdapter() {
         super(R.layout.item_business, null);
         // Changes to the list go through this callback, so only changed rows are rebound.

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.functions.Producer;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the activity's default ViewModel factory only when the view model is first created.

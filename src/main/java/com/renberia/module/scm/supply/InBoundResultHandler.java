@@ -1,9 +1,9 @@
 package com.renberia.module.scm.supply;
 
 import app.functions.TwoArgFunction;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.binding3.ScanFormBinding;
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class InBoundResultHandler extends Lambda implements TwoArgFunction {
 	public final ScanFormBinding binding;

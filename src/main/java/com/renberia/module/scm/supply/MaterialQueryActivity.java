@@ -15,14 +15,14 @@ import app.base.BaseActivity;
 import app.mes.steps.ClickHandler;
 import app.functions.Producer;
 import app.ui.helper.ViewHelpers;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import jvm.Reflection;
 import app.purchase.ui.MaterialQuerySearch;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.ListContentBinding;
 import app.binding3.MaterialBindingBase;
 import stdlib.SynchronizedLazy;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.listeners.DispatchClickListener;
 import app.outbound.EmptyViewModel;
 
@@ -119,7 +119,7 @@ public final class MaterialQueryActivity extends BaseActivity {
 	 */
 	public static final void search(MaterialQueryActivity activity, String word) {
 		Log.e("dev", "search " + word);
-		if (word == null || StringUtils.isBlank(word)) {
+		if (word == null || StringsKt.isBlank(word)) {
 			// Empty query: clear the header and the list
 			activity.getHeaderBinding().setMaterial(null);
 			activity.getHeaderBinding().materialCard.setData(null);

@@ -2,7 +2,7 @@ package com.renberia.module.scm.supply;
 
 import app.supply.adapter.MaterialBomAdapter;
 import app.functions.Producer;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each get() returns a new MaterialBomAdapter. The lazy field that holds it keeps one instance per
