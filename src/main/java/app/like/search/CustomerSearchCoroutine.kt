@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Suspends until the flow completes. Only Success results reach viewModel.results.
  */
-suspend fun CoroutineScope.CustomerSearchCoroutine(keyword: String, viewModel: CustomerLikeViewModel) {
+suspend fun CoroutineScope.CustomerSearchCoroutine(keyword: String, viewModel: SearchViewModel) {
     // collectLatest cancels handling of an older result once a newer one is emitted.
     flow(LikeCustomerListSuspend(keyword)).state()
         .collectLatest {
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.CustomerSearchCoroutine(keyword: String, viewModel: C
                 }
                 is Result.Failure -> n.t(it.exception)
                 is Result.Success -> {
-                    viewModel.results.j(it.data)
+                    viewModel.results.value = it.data
                 }
             }
         }

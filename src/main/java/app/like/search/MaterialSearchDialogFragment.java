@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,19 +26,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.MaterialItemBinding3;
-import builders.Builders;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
-import ext.Extensions;
+import androidx.lifecycle.ViewModelKt;
 import app.functions.Producer;
 import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CompositeCallback;
-import observers.ListDataObserver;
+import app.mes.ui.CallbackDispatcher;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 import app.ui.listeners.ClickActionListener;
@@ -68,10 +69,10 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
             // key_word seeds the input field; the same key carries a typed word back.
             bundle.putString("key_word", text);
             MaterialSearchDialogFragment materialSearchDialogFragment = new MaterialSearchDialogFragment();
-            materialSearchDialogFragment.W(bundle);
-            materialSearchDialogFragment.e0(manager, "search_word");
-            manager.f();
-            manager.e("request_word");
+            materialSearchDialogFragment.setArguments(bundle);
+            materialSearchDialogFragment.show(manager, "search_word");
+            manager.executePendingTransactions();
+            manager.clearFragmentResult("request_word");
             // The listener lives as long as lifecycleOwner and replaces any earlier listener
             // registered for "request_word".
             manager.setFragmentResultListener("request_word", lifecycleOwner, new MaterialResultListener(wordOnly, callback));
@@ -128,7 +129,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         // Blank input (empty or whitespace only) clears the list
                                         // instead of searching.
                                         if (StringsKt.isBlank(obj)) {
-                                            materialSearchViewModel.results.j(CollectionsKt.emptyList());
+                                            materialSearchViewModel.results.setValue(CollectionsKt.emptyList());
                                             return;
                                         }
                                         // Each change cancels the previous search, so only the
@@ -137,7 +138,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        materialSearchViewModel.searchJob = (Job) Builders.launch(Extensions.getViewModelScope(materialSearchViewModel), null, 0, new MaterialSearchCoroutine(obj, materialSearchViewModel, null), 3);
+                                        materialSearchViewModel.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(materialSearchViewModel), null, null, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, obj, materialSearchViewModel, cont), 3, null);
                                     }
                                 });
                                 Bundle arguments = getArguments();
@@ -148,14 +149,13 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                 editText.setText(str);
                                 // Puts the cursor at the end of the seeded text.
                                 editText.setSelection(str.length());
-                                editText.post(new androidx.emoji2.text.k_2(materialItemBinding3, 2));
+                                editText.post(() -> KeyboardUtils.showSoftInput(editText));
                                 BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
-                                j();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                 recyclerView.setAdapter(searchWordAdapter);
-                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(u(), new ListDataObserver(searchWordAdapter, 5));
+                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackDispatcher(searchWordAdapter, 3));
                                 imageView.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
-                                searchWordAdapter.onItemClickListener = new CompositeCallback(materialItemBinding3, this);
+                                searchWordAdapter.setOnItemClickListener(new CompositeCallback(materialItemBinding3, this));
                                 // Set only once every view is found; submitWord does nothing while
                                 // this is null.
                                 this.binding = materialItemBinding3;
@@ -187,7 +187,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                 if (!(text == null || (obj = text.toString()) == null)) {
                     String obj2 = StringsKt.trim(obj).toString();
                     if (obj2 != null) {
-                        FragmentManager parentFragmentManager = p();
+                        FragmentManager parentFragmentManager = getParentFragmentManager();
                         Bundle bundle = new Bundle(1);
                         bundle.putString("key_word", obj2);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
@@ -225,7 +225,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
 
         @Override
         public final Object get() {
-            return this.$this_viewModels.requireActivity().b();
+            return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

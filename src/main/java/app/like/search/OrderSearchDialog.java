@@ -1,7 +1,6 @@
 package app.like.search;
 
 import android.content.DialogInterface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.i_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -26,18 +26,17 @@ import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
-import common.SearchResultAdapter;
+import app.mes.ui.SearchWordAdapter;
 
-import coroutines.CoroutineBuilders;
 
 import app.binding3.ScanItemBinding;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 
-import scopes.ScopeUtils;
 
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
@@ -88,7 +87,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                             // Blank or whitespace-only text clears the list instead of starting a
                             // search.
                             if (StringsKt.isBlank(keyword)) {
-                                model.searchResult.j(CollectionsKt.emptyList());
+                                model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -97,7 +96,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is stored so the next non-blank edit can cancel it
                                 // before launching its own.
-                                model.searchJob = (Job) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new OrderSearchTask(keyword, model, null), 3);
+                                model.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont), 3, null);
                             }
                         }
 
@@ -111,7 +110,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     });
                     // The opening keyword comes from the "key_word" argument. Missing arguments or
                     // a missing key give an empty string.
-                    BaseBundle arguments = this.mArguments;
+                    Bundle arguments = getArguments();
                     String keyword;
                     if (arguments == null || (keyword = arguments.getString("key_word")) == null) {
                         keyword = "";
@@ -121,14 +120,14 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     inputText.setText(keyword);
                     // Puts the cursor after the prefilled text.
                     inputText.setSelection(keyword.length());
-                    inputText.post(new i_2(binding, 3));
-                    SearchResultAdapter listAdapter = new SearchResultAdapter(1);
+                    inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
+                    SearchWordAdapter listAdapter = new SearchWordAdapter(1);
                     RecyclerView recyclerView2 = recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView2.setAdapter(listAdapter);
                     ((OrderSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new UiCallback(listAdapter, 4));
                     closeButton.setOnClickListener(new DispatchClickListener(binding, this, 4));
-                    listAdapter.j = new SearchLikeClickListener(listAdapter, binding, this);
+                    listAdapter.setOnItemClickListener(new SearchLikeClickListener(listAdapter, binding, this));
                     // The binding is stored only after every view is wired up. Until then
                     // submitKeyword finds null and sends nothing.
                     this.binding = binding;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Suspends until the flow completes. Only Success results reach viewModel.searchResult.
  */
-suspend fun CoroutineScope.PurchaseSearchCoroutine(keyword: String, viewModel: PurchaseLikeViewModel) {
+suspend fun CoroutineScope.PurchaseSearchCoroutine(keyword: String, viewModel: PurchaseSearchViewModel) {
     // collectLatest cancels handling of an older result once a newer one is emitted.
     flow(LikePurchaseListSuspend(keyword)).state()
         .collectLatest {
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.PurchaseSearchCoroutine(keyword: String, viewModel: P
                 }
                 is Result.Failure -> n.t(it.exception)
                 is Result.Success -> {
-                    viewModel.searchResult.j(it.data)
+                    viewModel.searchResult.value = it.data
                 }
             }
         }

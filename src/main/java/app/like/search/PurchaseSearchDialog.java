@@ -1,7 +1,6 @@
 package app.like.search;
 
 import android.content.DialogInterface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -28,21 +28,20 @@ import com.renberia.report.R;
 
 import app.mes.ui.CallbackDispatcher;
 
-import coroutines.CoroutineBuilders;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scopes.ScopeUtils;
 
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 
-import solver.ReasonItemBinding;
+import app.binding3.ScanItemBinding;
 
 import app.ui.helper.ViewHelpers;
 
@@ -58,7 +57,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
      * with the activity and keeps its results and job after the dialog closes.
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseSearchViewModel.class), new PurchaseStoreSupplier(this), new PurchaseExtrasSupplier(this), new PurchaseFactorySupplier(this));
-    public ReasonItemBinding binding;
+    public ScanItemBinding binding;
 
     public PurchaseSearchDialog() {
         super(0, 1, null);
@@ -79,7 +78,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                 i = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
-                    ReasonItemBinding binding = new ReasonItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView, 2);
+                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView);
                     inputText.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void afterTextChanged(Editable editable) {
@@ -87,7 +86,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                             PurchaseSearchViewModel model = (PurchaseSearchViewModel) PurchaseSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of querying.
                             if (StringsKt.isBlank(keyword)) {
-                                model.searchResult.j(CollectionsKt.emptyList());
+                                model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -96,7 +95,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is kept so the next non-blank edit cancels it before
                                 // starting a new search.
-                                model.searchJob = (Job) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new PurchaseSearchTask(keyword, model, null), 3);
+                                model.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, (scope, cont) -> PurchaseSearchCoroutineKt.PurchaseSearchCoroutine(scope, keyword, model, cont), 3, null);
                             }
                         }
 
@@ -110,7 +109,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                     });
                     // The prefilled keyword comes from the "key_word" argument, with an empty
                     // string when arguments or the key are missing.
-                    BaseBundle arguments = this.mArguments;
+                    Bundle arguments = getArguments();
                     String keyword;
                     // Because the watcher is added first, setting a non-blank keyword below starts
                     // a search immediately.
@@ -119,16 +118,16 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                     }
                     ((EditText) binding.inputText).setText(keyword);
                     ((EditText) binding.inputText).setSelection(keyword.length());
-                    ((EditText) binding.inputText).post(new a1_2(binding, 5));
+                    inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
                     // Rows show three columns, and a tap is handled in mode 0 of
                     // SearchItemClickListener.
                     BaseQuickAdapter listAdapter = new PurchaseItemAdapter();
                     RecyclerView recyclerView2 = (RecyclerView) binding.recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                     ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
                     ((PurchaseSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(listAdapter, 4));
                     ((ImageView) binding.closeButton).setOnClickListener(new ScreenClickListener(binding, this, 5));
-                    listAdapter.j = new SearchItemClickListener(listAdapter, binding, this, 0);
+                    listAdapter.setOnItemClickListener(new SearchItemClickListener(listAdapter, binding, this, 0));
                     // The binding is stored last. Until then submitKeyword finds null and reports
                     // nothing.
                     this.binding = binding;
@@ -151,8 +150,8 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
         EditText editText;
         Editable text;
         String obj;
-        ReasonItemBinding reasonItemBinding = this.binding;
-        if (!(reasonItemBinding == null || (editText = (EditText) reasonItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
+        ScanItemBinding scanItemBinding = this.binding;
+        if (!(scanItemBinding == null || (editText = scanItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
             FragmentManager manager = getParentFragmentManager();
             Bundle bundle = new Bundle(1);
             bundle.putString("key_word", keyword);

@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -23,12 +24,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import builders.Builders;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Job;
-import ext.Extensions;
+import androidx.lifecycle.ViewModelKt;
 import app.functions.Producer;
 import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
-import viewbinding.CustomerDialogBinding;
+import app.binding3.ScanItemBinding;
 
 import com.renberia.report.R;
 
@@ -49,7 +49,7 @@ import com.renberia.report.R;
  */
 public final class SearchDialogFragment extends FullScreenDialogFragment {
     public static final Companion Companion = new Companion();
-    public CustomerDialogBinding binding;
+    public ScanItemBinding binding;
     public final ViewModelLazy viewModel$delegate;
 
     public static final class Companion {
@@ -64,10 +64,10 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                 bundle.putString("key_hint", "\u8bf7\u8f93\u5165\u5ba2\u6237\u540d\u79f0");
             }
             SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
-            searchDialogFragment.W(bundle);
-            searchDialogFragment.e0(manager, "search_word");
-            manager.f();
-            manager.e("request_word");
+            searchDialogFragment.setArguments(bundle);
+            searchDialogFragment.show(manager, "search_word");
+            manager.executePendingTransactions();
+            manager.clearFragmentResult("request_word");
             // The listener lives as long as lifecycleOwner and replaces any earlier listener
             // registered for "request_word".
             manager.setFragmentResultListener("request_word", lifecycleOwner, new WordResultListener(wordOnly, callback));
@@ -97,7 +97,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                 RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
-                    CustomerDialogBinding customerDialogBinding = new CustomerDialogBinding(linearLayout, editText, imageView, recyclerView);
+                    ScanItemBinding scanItemBinding = new ScanItemBinding(linearLayout, editText, imageView, recyclerView);
                     Bundle arguments = getArguments();
                     String string = arguments == null ? null : arguments.getString("key_hint");
                     // A null or blank hint leaves the layout's own hint in place.
@@ -123,7 +123,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             // Blank input (empty or whitespace only) clears the list instead of
                             // searching.
                             if (StringsKt.isBlank(obj)) {
-                                searchViewModel.results.j(CollectionsKt.emptyList());
+                                searchViewModel.results.setValue(CollectionsKt.emptyList());
                                 return;
                             }
                             // Each change cancels the previous search, so only the latest text's
@@ -132,7 +132,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            searchViewModel.searchJob = (Job) Builders.launch(Extensions.getViewModelScope(searchViewModel), null, 0, new CustomerSearchCoroutine(obj, searchViewModel, null), 3);
+                            searchViewModel.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, null, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, obj, searchViewModel, cont), 3, null);
                         }
                     });
                     Bundle arguments2 = getArguments();
@@ -142,18 +142,17 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                     editText.setText(string);
                     // Puts the cursor at the end of the seeded text.
                     editText.setSelection(string.length());
-                    editText.post(new a1_2(customerDialogBinding, 4));
+                    editText.post(() -> KeyboardUtils.showSoftInput(editText));
                     BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
-                    j();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView.setAdapter(searchWordAdapter);
-                    ((SearchViewModel) this.viewModel$delegate.getValue()).results.observe(u(), new CallbackDispatcher(searchWordAdapter, 3));
-                    imageView.setOnClickListener(new ScreenClickListener(customerDialogBinding, this, 4));
+                    ((SearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackDispatcher(searchWordAdapter, 3));
+                    imageView.setOnClickListener(new ScreenClickListener(scanItemBinding, this, 4));
                     // Tapping a row posts its code and name and closes the dialog.
-                    searchWordAdapter.onItemClickListener = new SearchResultClickListener(customerDialogBinding, this);
+                    searchWordAdapter.setOnItemClickListener(new SearchResultClickListener(scanItemBinding, this));
                     // Set only once every view is found; submitWord does nothing while this is
                     // null.
-                    this.binding = customerDialogBinding;
+                    this.binding = scanItemBinding;
                     return linearLayout;
                 }
             }
@@ -171,15 +170,15 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
      */
     public final void submitWord() {
         String obj;
-        CustomerDialogBinding customerDialogBinding = this.binding;
-        if (customerDialogBinding != null) {
-            EditText editText = (EditText) customerDialogBinding.inputText;
+        ScanItemBinding scanItemBinding = this.binding;
+        if (scanItemBinding != null) {
+            EditText editText = scanItemBinding.inputText;
             if (editText != null) {
                 Editable text = editText.getText();
                 if (!(text == null || (obj = text.toString()) == null)) {
                     String obj2 = StringsKt.trim(obj).toString();
                     if (obj2 != null) {
-                        FragmentManager parentFragmentManager = p();
+                        FragmentManager parentFragmentManager = getParentFragmentManager();
                         Bundle bundle = new Bundle(1);
                         bundle.putString("key_word", obj2);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
@@ -217,7 +216,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
 
         @Override
         public final Object get() {
-            return this.$this_viewModels.requireActivity().b();
+            return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.ScanItemBinding;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import mes.SearchLikeAdapter;
 import com.blankj.utilcode.util.KeyboardUtils;
 
@@ -17,7 +17,7 @@ import com.renberia.module.scm.common.data.bean.SearchLike;
  * Row click for OrderSearchDialog. It posts the picked item's order number under key_word and its
  * material code under key_code.
  */
-public final class SearchLikeClickListener implements ItemClickListener {
+public final class SearchLikeClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         BaseQuickAdapter baseQuickAdapter2 = this.listAdapter;
@@ -26,7 +26,7 @@ public final class SearchLikeClickListener implements ItemClickListener {
         // The item is read from the adapter by the clicked position, not from the row's views.
         SearchLike searchLike = (SearchLike) baseQuickAdapter2.getItem(i);
         KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
-        FragmentManager parentFragmentManager = orderSearchDialog.p();
+        FragmentManager parentFragmentManager = orderSearchDialog.getParentFragmentManager();
         Bundle bundle = new Bundle(1);
         bundle.putString("key_word", searchLike.getOrderNo());
         bundle.putString("key_code", searchLike.getMaterialCode());
@@ -34,7 +34,7 @@ public final class SearchLikeClickListener implements ItemClickListener {
         // typed word.
         parentFragmentManager.setFragmentResult("request_word", bundle);
         // The result is posted before the dismiss.
-        orderSearchDialog.dismissInternal(false, false);
+        orderSearchDialog.dismiss();
     }
 
     public SearchLikeClickListener(SearchLikeAdapter searchLikeAdapter, ScanItemBinding scanItemBinding, OrderSearchDialog orderSearchDialog) {

@@ -18,12 +18,12 @@ import ext.Extensions;
 import app.purchase.ui.InBoundRepositoryPicker;
 import jvm.ClassRef;
 import kotlin.jvm.internal.Reflection;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mes.ui.StartWorkDialogFragment;
 import app.dialog.DialogSizeMode;
 import sheet.DialogLayoutParams;
 import com.blankj.utilcode.util.KeyboardUtils;
-import viewbinding.CustomerDialogBinding;
+import app.binding3.ScanItemBinding;
 import app.work.tasks.WorkOrderListFragment;
 
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Shared callback: what binding and fragment hold depends on which interface is invoked.
-public final class SearchResultClickListener implements ItemClickListener, Observer, MessageDialog.OnConfirmListener {
+public final class SearchResultClickListener implements OnItemClickListener, Observer, MessageDialog.OnConfirmListener {
     /**
      * Both fields are untyped: each callback casts them to different types, so an instance must
      * only be invoked through the interface it was built for, or the casts throw
@@ -55,14 +55,14 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
     public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         // Row click: binding is the search dialog's binding and fragment is the
         // SearchDialogFragment.
-        CustomerDialogBinding customerDialogBinding = (CustomerDialogBinding) this.binding;
+        ScanItemBinding scanItemBinding = (ScanItemBinding) this.binding;
         SearchDialogFragment searchDialogFragment = (SearchDialogFragment) this.fragment;
-        KeyboardUtils.hideSoftInput((EditText) customerDialogBinding.inputText);
+        KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
         // Code and name come from the clicked row's views, so the row layout must contain tv_code
         // and tv_name.
         String obj = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
         String obj2 = ((TextView) view.findViewById(R.id.tv_name)).getText().toString();
-        FragmentManager parentFragmentManager = searchDialogFragment.p();
+        FragmentManager parentFragmentManager = searchDialogFragment.getParentFragmentManager();
         Bundle bundle = new Bundle(1);
         bundle.putString("key_name", obj2);
         bundle.putString("key_code", obj);
@@ -70,7 +70,7 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
         // be non-null.
         parentFragmentManager.setFragmentResult("request_word", bundle);
         // The result is posted before the dismiss.
-        searchDialogFragment.dismissInternal(false, false);
+        searchDialogFragment.dismiss();
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
         // The confirm dialog is dismissed before the start-work dialog is opened, which is tagged
         // with its class's simple name.
         messageDialog.dismiss();
-        FragmentManager parentFragmentManager = workOrderListFragment.p();
+        FragmentManager parentFragmentManager = workOrderListFragment.getParentFragmentManager();
         StartWorkDialogFragment startWorkDialogFragment = new StartWorkDialogFragment();
         startWorkDialogFragment.workOrderInfo = workOrderInfo;
-        startWorkDialogFragment.e0(parentFragmentManager, ((ClassRef) Reflection.getOrCreateKotlinClass(StartWorkDialogFragment.class)).simpleName());
+        startWorkDialogFragment.show(parentFragmentManager, ((ClassRef) Reflection.getOrCreateKotlinClass(StartWorkDialogFragment.class)).simpleName());
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Suspends until the flow completes. Only Success results reach viewModel.searchResult.
  */
-suspend fun CoroutineScope.SupplierSearchCoroutine(keyword: String, viewModel: SupplierLikeViewModel) {
+suspend fun CoroutineScope.SupplierSearchCoroutine(keyword: String, viewModel: SupplierSearchViewModel) {
     // collectLatest cancels handling of an older result once a newer one is emitted.
     flow(LikeSupplierListSuspend(keyword)).state()
         .collectLatest {
@@ -21,7 +21,7 @@ suspend fun CoroutineScope.SupplierSearchCoroutine(keyword: String, viewModel: S
                 }
                 is Result.Failure -> n.t(it.exception)
                 is Result.Success -> {
-                    viewModel.searchResult.j(it.data)
+                    viewModel.searchResult.value = it.data
                 }
             }
         }
