@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -31,7 +34,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        k2.b_2 dialogSizeMode = com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT;
+        LayoutMode dialogSizeMode = LayoutMode.WRAP_CONTENT;
         switch (this.action) {
             case 0:
                 InBoundActivity inBoundActivity = this.activity;
@@ -39,7 +42,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(inBoundActivity, "this$0");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                MaterialDialog pickerDialog = new MaterialDialog(context, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
+                MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
                 // This is the view model's own list, and InBoundSimplePicked indexes it again by
                 // the picked position.
                 List<String> listCopy = inBoundActivity.getViewModel().typeList;
@@ -48,14 +51,14 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 int pos = 0;
 
                 for (String str : inBoundActivity.getViewModel().typeList) {
-                    if (Intrinsics.areEqual(str, inBoundActivity.getViewModel().typeStr.value)) {
+                    if (Intrinsics.areEqual(str, inBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
                     }
                     pos++;
                 }
 
-                o2.a_2.f(pickerDialog, listCopy, idx, new InBoundSimplePicked(inBoundActivity));
+                DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, listCopy, null, idx, true, 0, 0, new InBoundSimplePicked(inBoundActivity), 234, null);
                 pickerDialog.show();
                 break;
             case 1:
@@ -67,12 +70,12 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 if (!repositories.isEmpty()) {
                     Context context2 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new BottomSheet(dialogSizeMode));
                     List repositoriesList = repositories;
                     Iterator it = repositoriesList.iterator();
                     // Order is kept so the picked index addresses the same RepositoryInfo in
                     // repositoriesList.
-                    ArrayList namesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositories, 10));
+                    ArrayList namesList = new ArrayList(repositories.size());
                     while (it.hasNext()) {
                         namesList.add(((RepositoryInfo) it.next()).getName());
                     }
@@ -84,13 +87,13 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                         if (!it2.hasNext()) {
                             i3 = -1;
                             break;
-                        } else if (Intrinsics.areEqual(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.value)) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.get())) {
                             break;
                         } else {
                             i3++;
                         }
                     }
-                    o2.a_2.f(pickerDialog2, namesList, i3, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog2, null, namesList, null, i3, true, 0, 0, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList), 234, null);
                     pickerDialog2.show();
                     return;
                 }

@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -51,11 +54,11 @@ public final class InBoundClickListener implements View.OnClickListener {
 
                     Context context2 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                    MaterialDialog pickerDialog = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
+                    MaterialDialog pickerDialog = new MaterialDialog(context2, new BottomSheet(LayoutMode.WRAP_CONTENT));
                     
                     // Names are gathered in list order, so InBoundSecondaryPicked can use the
                     // picked position directly on repositoriesList.
-                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    List arrayList = new ArrayList(repositoriesList.size());
                     for (Object obj : repositoriesList) {
                         arrayList.add(((RepositoryInfo) obj).getName());
                     }
@@ -69,13 +72,13 @@ public final class InBoundClickListener implements View.OnClickListener {
                             i3 = -1;
                             break;
                         }
-                        if (Intrinsics.areEqual(((RepositoryInfo) it.next()).getName(), inBoundActivity2.getViewModel().repositoryShelves.value)) {
+                        if (Intrinsics.areEqual(((RepositoryInfo) it.next()).getName(), inBoundActivity2.getViewModel().repositoryShelves.get())) {
                             break;
                         }
                         i3++;
                     }
 
-                    o2.a_2.f(pickerDialog, arrayList, i3, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, i3, true, 0, 0, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList), 234, null);
                     pickerDialog.show();
                     break;
                 } else {

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.InBoundActivity;
@@ -10,7 +12,7 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import app.outbound.AreaSelectContinuation;
+import app.outbound.AreaSelectContinuationKt;
 import app.outbound.InRecordViewModel;
 
 /**
@@ -38,7 +40,7 @@ public final class InBoundRepositoryPicked implements Function3 {
         // Identity check against EMPTY. Only a real entry launches AreaSelectContinuation, and no
         // query is scheduled here.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new AreaSelectContinuation(itemData2, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> AreaSelectContinuationKt.AreaSelectContinuation(itemData2, viewModel, cont), 3, null);
         }
         return Unit.INSTANCE;
     }

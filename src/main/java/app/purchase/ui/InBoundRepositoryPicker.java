@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -8,7 +10,7 @@ import com.renberia.module.scm.supply.InBoundActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
 import app.outbound.InRecordViewModel;
-import app.outbound.WareHouseSelectContinuation;
+import app.outbound.WareHouseSelectContinuationKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,7 +42,7 @@ public final class InBoundRepositoryPicker implements Function3 {
         if (repositoryInfoToSave != RepositoryInfo.EMPTY) {
             // The check above compares by reference, so only the shared EMPTY instance skips the
             // lookup. An equal but separate empty record still starts one.
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new WareHouseSelectContinuation(repositoryInfoToSave, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> WareHouseSelectContinuationKt.WareHouseSelectContinuation(repositoryInfoToSave, viewModel, cont), 3, null);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.network.ApiException
 import app.network.Result
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.InBoundActivity
 
 class InBoundSearchPurchase(private val keyword: String, private val activity: InBoundActivity) {
@@ -13,7 +13,7 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
     suspend fun search() {
         // Looks up the work order for the scanned barcode. On success its material code feeds the
         // material search; on failure that search is cleared.
-        CoroutineUtils.collectLatest(SupplyRepository.instance.getWorkOrderByBarCode(keyword)) {
+        SupplyRepository.instance.getWorkOrderByBarCode(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
                     LoadingDialogFragment.helper.show(activity)

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.InBoundActivity;
@@ -11,7 +13,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.InRecordViewModel;
-import app.outbound.ShelvesSelectContinuation;
+import app.outbound.ShelvesSelectContinuationKt;
 
 /**
  * Handles a shelves pick on the inbound screen. It stores just the name in repositoryShelves,
@@ -37,7 +39,7 @@ public final class InBoundSecondaryPicked implements Function3 {
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Only a non-EMPTY entry launches ShelvesSelectContinuation.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new ShelvesSelectContinuation(itemData2, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> ShelvesSelectContinuationKt.ShelvesSelectContinuation(itemData2, viewModel, cont), 3, null);
         }
         return Unit.INSTANCE;
     }

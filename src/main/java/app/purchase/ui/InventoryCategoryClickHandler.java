@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -51,10 +54,10 @@ public final class InventoryCategoryClickHandler implements View.OnClickListener
         }
         Context context2 = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-        MaterialDialog pickerDialog = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
+        MaterialDialog pickerDialog = new MaterialDialog(context2, new BottomSheet(LayoutMode.WRAP_CONTENT));
         // Names are added in list order, so a picked position maps back into the same list given
         // to InventoryStatusPicker.
-        ArrayList arrayList = new ArrayList(c9.h_2.v(listCopyToList, 10));
+        ArrayList arrayList = new ArrayList(listCopyToList.size());
         Iterator it = listCopyToList.iterator();
         while (it.hasNext()) {
             arrayList.add(((RepositoryInfo) it.next()).getName());
@@ -77,7 +80,7 @@ public final class InventoryCategoryClickHandler implements View.OnClickListener
             selectedIndex++;
         }
         // A -1 position is passed on as it is.
-        o2.a_2.f(pickerDialog, arrayList, selectedIndex, new InventoryStatusPicker(inventoryActivity2, listCopyToList));
+        DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, selectedIndex, true, 0, 0, new InventoryStatusPicker(inventoryActivity2, listCopyToList), 234, null);
         pickerDialog.show();
     }
 }

@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -42,10 +45,10 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
             }
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            MaterialDialog pickerDialog = new MaterialDialog(context, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
+            MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
             // Names are added in list order, so a picked position maps back into the same list
             // given to InventoryCategoryPicker.
-            ArrayList arrayList = new ArrayList(c9.h_2.v(listCopyToList, 10));
+            ArrayList arrayList = new ArrayList(listCopyToList.size());
             Iterator it = listCopyToList.iterator();
             while (it.hasNext()) {
                 arrayList.add(((RepositoryInfo) it.next()).getName());
@@ -67,7 +70,7 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
                 }
                 selectedIndex++;
             }
-            o2.a_2.f(pickerDialog, arrayList, selectedIndex, new InventoryCategoryPicker(inventoryActivity, listCopyToList));
+            DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, selectedIndex, true, 0, 0, new InventoryCategoryPicker(inventoryActivity, listCopyToList), 234, null);
             pickerDialog.show();
             return;
         }
@@ -87,10 +90,10 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
             throw null;
         }
         // The model is detached before the refresh, so the refresh runs with no model attached.
-        scanInputBaseBinding2.materialCardLayout.setViewModel(null);
+        scanInputBaseBinding2.materialCardLayout.setMaterial(null);
         ScanInputBaseBinding scanInputBaseBinding3 = inventoryActivity2.binding;
         if (scanInputBaseBinding3 != null) {
-            scanInputBaseBinding3.materialCardLayout.refresh();
+            scanInputBaseBinding3.materialCardLayout.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function3;
@@ -11,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.outbound.InventoryCheckViewModel;
-import app.outbound.InventorySelectWareHouseTask;
+import app.outbound.InventorySelectWareHouseTaskKt;
 
 /**
  * Handles a warehouse pick. The position indexes the repositories list the choices came from.
@@ -41,7 +43,7 @@ public final class InventoryWarehousePicker implements Function3 {
         viewModel.warehouseInfo.set(repositoryInfo);
         Objects.requireNonNull(RepositoryInfo.Companion);
         if (repositoryInfo != RepositoryInfo.EMPTY) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new InventorySelectWareHouseTask(repositoryInfo, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> InventorySelectWareHouseTaskKt.selectWareHouse(viewModel, repositoryInfo, cont), 3, null);
         }
         // The query is scheduled on every pick, placeholder included, after any lookup has been
         // launched.

@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -33,7 +36,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Both picker branches build their dialog with this same wrap-content size mode.
-        k2.b_2 dialogSizeMode = com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT;
+        LayoutMode dialogSizeMode = LayoutMode.WRAP_CONTENT;
         switch (this.action) {
             case 0:
                 OutBoundActivity outBoundActivity = this.activity;
@@ -41,7 +44,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                MaterialDialog pickerDialog = new MaterialDialog(context, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
+                MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
                 List<String> list = outBoundActivity.getViewModel().typeList;
                 // idx stays -1 when typeStr equals no entry in typeList; otherwise it is that
                 // entry's position.
@@ -49,7 +52,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                 int pos = 0;
 
                 for (String str : outBoundActivity.getViewModel().typeList) {
-                    if (Intrinsics.areEqual(str, outBoundActivity.getViewModel().typeStr.value)) {
+                    if (Intrinsics.areEqual(str, outBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
                     }
@@ -58,7 +61,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
 
                 // OutBoundSimplePicked reads typeList again by the picked position, so the list
                 // shown here and the one it reads must keep the same order.
-                o2.a_2.f(pickerDialog, list, idx, new OutBoundSimplePicked(outBoundActivity));
+                DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, list, null, idx, true, 0, 0, new OutBoundSimplePicked(outBoundActivity), 234, null);
                 pickerDialog.show();
                 return;
             case 1:
@@ -71,12 +74,12 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                     Context context2 = view.getContext();
 
                     Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(dialogSizeMode));
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new BottomSheet(dialogSizeMode));
                     List repositoriesList2 = repositoriesList;
                     Iterator it = repositoriesList2.iterator();
                     // Names keep list order, so the picked index selects the matching
                     // RepositoryInfo from repositoriesList2.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    ArrayList arrayList = new ArrayList(repositoriesList.size());
                     while (it.hasNext()) {
                         arrayList.add(((RepositoryInfo) it.next()).getName());
                     }
@@ -89,13 +92,13 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                             break;
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
-                        RepositoryInfo value = outBoundActivity2.getViewModel().locationInfo.value;
+                        RepositoryInfo value = outBoundActivity2.getViewModel().locationInfo.get();
                         if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
                         i3++;
                     }
-                    o2.a_2.f(pickerDialog2, arrayList, i3, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog2, null, arrayList, null, i3, true, 0, 0, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2), 234, null);
                     pickerDialog2.show();
                     return;
                 }

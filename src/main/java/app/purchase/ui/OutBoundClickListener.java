@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -52,12 +55,12 @@ public final class OutBoundClickListener implements View.OnClickListener {
                     Context context2 = view.getContext();
 
                     Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                    MaterialDialog pickerDialog = new MaterialDialog(context2, new com.afollestad.materialdialogs.bottomsheets.BottomSheet(com.afollestad.materialdialogs.LayoutMode.WRAP_CONTENT));
+                    MaterialDialog pickerDialog = new MaterialDialog(context2, new BottomSheet(LayoutMode.WRAP_CONTENT));
                     List repositoriesList2 = repositoriesList;
                     Iterator it = repositoriesList2.iterator();
                     // Names are collected in list order, so a picked position maps back to the
                     // same RepositoryInfo in repositoriesList2.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    ArrayList arrayList = new ArrayList(repositoriesList.size());
                     while (it.hasNext()) {
                         arrayList.add(((RepositoryInfo) it.next()).getName());
                     }
@@ -72,14 +75,14 @@ public final class OutBoundClickListener implements View.OnClickListener {
                             break;
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
-                        RepositoryInfo value = outBoundActivity2.getViewModel().shelvesInfo.value;
+                        RepositoryInfo value = outBoundActivity2.getViewModel().shelvesInfo.get();
                         if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
                         i3++;
                     }
 
-                    o2.a_2.f(pickerDialog, arrayList, i3, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, i3, true, 0, 0, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2), 234, null);
                     pickerDialog.show();
                     break;
                 } else {

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
@@ -11,7 +13,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.OutboundViewModel;
-import app.outbound.SelectWareHouseCoroutine;
+import app.outbound.SelectWareHouseCoroutineKt;
 
 /**
  * Handles a pick in the warehouse dialog. It stores the chosen RepositoryInfo as warehouseInfo and
@@ -38,7 +40,7 @@ public final class OutBoundQuaternaryPicked implements Function3 {
         // Identity comparison with EMPTY decides whether SelectWareHouseCoroutine runs; the query
         // is scheduled regardless.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new SelectWareHouseCoroutine(itemData2, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> SelectWareHouseCoroutineKt.selectWareHouse(viewModel, itemData2, cont), 3, null);
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
@@ -11,7 +13,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.OutboundViewModel;
-import app.outbound.SelectAreaCoroutine;
+import app.outbound.SelectAreaCoroutineKt;
 
 /**
  * Handles a pick in the area dialog. It stores the chosen RepositoryInfo as areaInfo and schedules
@@ -39,7 +41,7 @@ public final class OutBoundRepositoryPicked implements Function3 {
         // EMPTY is compared by identity. Only a real entry starts SelectAreaCoroutine, but the
         // query is scheduled either way.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new SelectAreaCoroutine(itemData2, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> SelectAreaCoroutineKt.selectArea(viewModel, itemData2, cont), 3, null);
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
@@ -11,7 +13,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.OutboundViewModel;
-import app.outbound.SelectShelvesCoroutine;
+import app.outbound.SelectShelvesCoroutineKt;
 
 /**
  * Handles a pick in the shelves dialog. It stores the chosen RepositoryInfo as shelvesInfo, which
@@ -38,7 +40,7 @@ public final class OutBoundSecondaryPicked implements Function3 {
         // Only a non-EMPTY pick launches SelectShelvesCoroutine. scheduleQuery runs for every
         // pick.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new SelectShelvesCoroutine(itemData2, viewModel, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> SelectShelvesCoroutineKt.selectShelves(viewModel, itemData2, cont), 3, null);
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

@@ -44,10 +44,10 @@ public final class PurchaseClickHandler implements View.OnClickListener {
             throw null;
         }
         // The model is detached first so the refresh below runs with no model attached.
-        materialFormBinding.materialItem.setViewModel(null);
+        materialFormBinding.materialItem.setMaterial(null);
         MaterialFormBinding materialFormBinding2 = activity2.binding;
         if (materialFormBinding2 != null) {
-            materialFormBinding2.materialItem.refresh();
+            materialFormBinding2.materialItem.executePendingBindings();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

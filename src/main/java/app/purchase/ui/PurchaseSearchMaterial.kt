@@ -3,24 +3,24 @@ package app.purchase.ui
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.supply.data.SupplyRepository
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.PurchaseActivity
 
 class PurchaseSearchMaterial(private val keyword: String, private val activity: PurchaseActivity) {
 
     suspend fun search() {
         // The loading dialog shows while the lookup runs and is hidden on either outcome.
-        CoroutineUtils.collectLatest(SupplyRepository.instance.getMaterialInfoWithAttrs(keyword)) {
+        SupplyRepository.instance.getMaterialInfoWithAttrs(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
                     LoadingDialogFragment.helper.show(activity)
                 }
                 is Result.Success -> {
                     LoadingDialogFragment.helper.hide(activity)
-                    activity.binding.materialItem.viewModel = it.data
+                    activity.binding.materialItem.setMaterial(it.data)
                     // Applies the binding immediately rather than on the next frame.
                     activity.binding.materialItem.executePendingBindings()
-                    activity.binding.materialItem.materialCardLayout.setOnClickListener(
+                    activity.binding.materialItem.clearIcon.setOnClickListener(
                         PurchaseClickHandler(
                             activity,
                             1
@@ -30,7 +30,7 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
                 is Result.Failure -> {
                     LoadingDialogFragment.helper.hide(activity)
                     // A failed lookup only clears the material card and shows no error dialog.
-                    activity.binding.materialItem.viewModel = null
+                    activity.binding.materialItem.setMaterial(null)
                     activity.binding.materialItem.executePendingBindings()
                 }
             }

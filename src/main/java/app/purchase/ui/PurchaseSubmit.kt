@@ -8,7 +8,7 @@ import app.network.state
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
 import app.utils.Collections2
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.PurchaseActivity
 import kotlinx.coroutines.flow.flowOf
 
@@ -22,7 +22,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
         val viewModel = activity.viewModel
         val params = mutableMapOf<String, String>()
         // the first blank field that carries an error message stops the upload
-        CoroutineUtils.collectLatest(viewModel.fieldPairs.firstOrNull { p ->
+        (viewModel.fieldPairs.firstOrNull { p ->
             val value = p.first.get()
             if (value.isNullOrBlank()) {
                 return@firstOrNull p.second.second.isNotBlank() || p.second.first == "quantity" && value == "0"
@@ -48,7 +48,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                 // its message shows through showError.
                 flowOf(Result.Failure(ApiException(-10000, pair.second.second)))
             }
-        }) {
+        }).collectLatest {
             when (it) {
                 Result.Loading -> {
                     LoadingDialogFragment.helper.showLoading(activity)
@@ -58,7 +58,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                     DialogHelper.instance.showOkDialog(activity, "下采购单成功！") {
                         binding.codeLayout.setText("")
                         binding.nameLayout.setText("")
-                        binding.materialItem.viewModel = null
+                        binding.materialItem.setMaterial(null)
                         binding.materialItem.executePendingBindings()
                         activity.viewModel.reset()
                         false
