@@ -18,7 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 import com.blankj.utilcode.util.TimeUtils;
@@ -190,7 +192,7 @@ public final class InventoryCheckViewModel extends ViewModel {
                         // Example: code "A1", warehouse 5, area 2, no shelves or location gives
                         // {materialCode=A1, repositoryWarehouseId=5, repositoryAreaId=2}. The job
                         // is kept so the next message can cancel it.
-                        viewModel.job = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> InventorySearchQuantityCountKt.searchQuantityCount(viewModel, params, cont), 3, null);
+                        viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InventorySearchQuantityCountKt.searchQuantityCount(viewModel, params, cont));
                         return;
                     }
                 }

@@ -18,7 +18,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 import com.blankj.utilcode.util.TimeUtils;
@@ -230,7 +232,7 @@ public final class OutboundViewModel extends ViewModel {
                         // Example: code "A1", warehouse 5, location 9 and nothing else gives
                         // {materialCode=A1, repositoryWarehouseId=5, repositoryLocationId=9}. The
                         // job is kept so the next message can cancel it.
-                        viewModel.job = BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> OutBoundSearchQuantityCountKt.searchQuantityCount(viewModel, params, cont), 3, null);
+                        viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OutBoundSearchQuantityCountKt.searchQuantityCount(viewModel, params, cont));
                         return;
                     }
                 }

@@ -28,10 +28,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.MaterialItemBinding3;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
@@ -138,7 +140,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        materialSearchViewModel.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(materialSearchViewModel), null, null, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, obj, materialSearchViewModel, cont), 3, null);
+                                        materialSearchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(materialSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, obj, materialSearchViewModel, cont));
                                     }
                                 });
                                 Bundle arguments = getArguments();
@@ -200,7 +202,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
     /**
      * These three providers scope the view model to the activity rather than to this fragment.
      */
-    public static final class ViewModelStoreOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelStoreOwnerProvider(Fragment fragment) {
@@ -209,13 +211,13 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelOwnerProvider(Fragment fragment) {
@@ -224,12 +226,12 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Producer {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -238,7 +240,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }

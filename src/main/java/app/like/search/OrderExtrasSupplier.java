@@ -2,14 +2,14 @@ package app.like.search;
 
 import androidx.fragment.app.Fragment;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the activity, matching the activity-scoped store.
  */
-public final class OrderExtrasSupplier extends Lambda implements Producer {
+public final class OrderExtrasSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OrderExtrasSupplier(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class OrderExtrasSupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -33,7 +33,9 @@ import app.binding3.ScanItemBinding;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 
@@ -96,7 +98,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is stored so the next non-blank edit can cancel it
                                 // before launching its own.
-                                model.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont), 3, null);
+                                model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont));
                             }
                         }
 

@@ -3,14 +3,14 @@ package app.like.search;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's store, so the view model is activity-scoped rather than fragment-scoped.
  */
-public final class OrderStoreSupplier extends Lambda implements Producer {
+public final class OrderStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public OrderStoreSupplier(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class OrderStoreSupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // requireActivity throws if the fragment is not attached.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;

@@ -31,7 +31,9 @@ import app.mes.ui.CallbackDispatcher;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 
@@ -95,7 +97,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is kept so the next non-blank edit cancels it before
                                 // starting a new search.
-                                model.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, (scope, cont) -> PurchaseSearchCoroutineKt.PurchaseSearchCoroutine(scope, keyword, model, cont), 3, null);
+                                model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PurchaseSearchCoroutineKt.PurchaseSearchCoroutine(scope, keyword, model, cont));
                             }
                         }
 

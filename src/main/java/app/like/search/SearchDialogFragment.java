@@ -26,10 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
@@ -132,7 +134,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            searchViewModel.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(searchViewModel), null, null, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, obj, searchViewModel, cont), 3, null);
+                            searchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, obj, searchViewModel, cont));
                         }
                     });
                     Bundle arguments2 = getArguments();
@@ -191,7 +193,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
     /**
      * These three providers scope the view model to the activity rather than to this fragment.
      */
-    public static final class ViewModelStoreOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelStoreOwnerProvider(Fragment fragment) {
@@ -200,13 +202,13 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelOwnerProvider(Fragment fragment) {
@@ -215,12 +217,12 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Producer {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -229,7 +231,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }

@@ -3,7 +3,7 @@ package app.like.search;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * The activity's default factory is used. It has to match the activity's store and extras supplied
  * alongside it.
  */
-public final class SupplierFactorySupplier extends Lambda implements Producer {
+public final class SupplierFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public SupplierFactorySupplier(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class SupplierFactorySupplier extends Lambda implements Producer {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }

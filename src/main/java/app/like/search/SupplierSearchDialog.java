@@ -34,7 +34,9 @@ import app.binding3.ScanListBinding3;
 
 import kotlin.jvm.internal.Reflection;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 
@@ -101,7 +103,7 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                         }
                                         // The job is kept so the next non-blank edit cancels it
                                         // first.
-                                        model.searchJob = BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, (scope, cont) -> SupplierSearchCoroutineKt.SupplierSearchCoroutine(scope, keyword, model, cont), 3, null);
+                                        model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SupplierSearchCoroutineKt.SupplierSearchCoroutine(scope, keyword, model, cont));
                                     }
                                     // The typed text is reported to the caller on every change
                                     FragmentManager manager = SupplierSearchDialog.this.getParentFragmentManager();

@@ -58,7 +58,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                     pos++;
                 }
 
-                DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, listCopy, null, idx, true, 0, 0, new InBoundSimplePicked(inBoundActivity), 234, null);
+                DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, listCopy, null, idx, true, -1, -1, new InBoundSimplePicked(inBoundActivity));
                 pickerDialog.show();
                 break;
             case 1:
@@ -93,7 +93,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                             i3++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog2, null, namesList, null, i3, true, 0, 0, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList), 234, null);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, namesList, null, i3, true, -1, -1, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList));
                     pickerDialog2.show();
                     return;
                 }

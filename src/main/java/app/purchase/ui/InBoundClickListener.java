@@ -78,7 +78,7 @@ public final class InBoundClickListener implements View.OnClickListener {
                         i3++;
                     }
 
-                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, i3, true, 0, 0, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList), 234, null);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i3, true, -1, -1, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
                     pickerDialog.show();
                     break;
                 } else {

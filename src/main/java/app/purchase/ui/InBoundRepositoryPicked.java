@@ -1,6 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +42,7 @@ public final class InBoundRepositoryPicked implements Function3 {
         // Identity check against EMPTY. Only a real entry launches AreaSelectContinuation, and no
         // query is scheduled here.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> AreaSelectContinuationKt.AreaSelectContinuation(itemData2, viewModel, cont), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> AreaSelectContinuationKt.AreaSelectContinuation(itemData2, viewModel, cont));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +44,7 @@ public final class InBoundRepositoryPicker implements Function3 {
         if (repositoryInfoToSave != RepositoryInfo.EMPTY) {
             // The check above compares by reference, so only the shared EMPTY instance skips the
             // lookup. An equal but separate empty record still starts one.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> WareHouseSelectContinuationKt.WareHouseSelectContinuation(repositoryInfoToSave, viewModel, cont), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> WareHouseSelectContinuationKt.WareHouseSelectContinuation(repositoryInfoToSave, viewModel, cont));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +41,7 @@ public final class InBoundSecondaryPicked implements Function3 {
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Only a non-EMPTY entry launches ShelvesSelectContinuation.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> ShelvesSelectContinuationKt.ShelvesSelectContinuation(itemData2, viewModel, cont), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShelvesSelectContinuationKt.ShelvesSelectContinuation(itemData2, viewModel, cont));
         }
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ public final class InventoryCategoryClickHandler implements View.OnClickListener
             selectedIndex++;
         }
         // A -1 position is passed on as it is.
-        DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, selectedIndex, true, 0, 0, new InventoryStatusPicker(inventoryActivity2, listCopyToList), 234, null);
+        DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new InventoryStatusPicker(inventoryActivity2, listCopyToList));
         pickerDialog.show();
     }
 }

@@ -70,7 +70,7 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
                 }
                 selectedIndex++;
             }
-            DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, selectedIndex, true, 0, 0, new InventoryCategoryPicker(inventoryActivity, listCopyToList), 234, null);
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new InventoryCategoryPicker(inventoryActivity, listCopyToList));
             pickerDialog.show();
             return;
         }

@@ -1,6 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +45,7 @@ public final class InventoryWarehousePicker implements Function3 {
         viewModel.warehouseInfo.set(repositoryInfo);
         Objects.requireNonNull(RepositoryInfo.Companion);
         if (repositoryInfo != RepositoryInfo.EMPTY) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> InventorySelectWareHouseTaskKt.selectWareHouse(viewModel, repositoryInfo, cont), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InventorySelectWareHouseTaskKt.selectWareHouse(viewModel, repositoryInfo, cont));
         }
         // The query is scheduled on every pick, placeholder included, after any lookup has been
         // launched.

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
-import app.supply.data.MaterialBomQuery
+import app.supply.data.materialBomQuery
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.MaterialQueryActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -15,9 +15,7 @@ import kotlinx.coroutines.flow.flow
  * Fills the header from the scanned code, then loads the BOM list only when the material has a
  * warehouse id.
  */
-private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
-    val viewModel = activity.getScanViewModel()
-
+suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
     SupplyRepository.instance.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             Log.e("jordan", "searchBomList $value")
@@ -25,9 +23,9 @@ private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: S
                 is Result.Loading -> LoadingDialogFragment.helper.show(activity)
 
                 is Result.Success -> {
-                    activity.headerBinding.setMaterial(value.data)
-                    activity.headerBinding.materialCard.setMaterial(value.data)
-                    activity.headerBinding.refresh()
+                    activity.getHeaderBinding().setMaterial(value.data)
+                    activity.getHeaderBinding().materialCard.setMaterial(value.data)
+                    activity.getHeaderBinding().executePendingBindings()
 
                     // Load the BOM list only when the material is bound to a warehouse
                     when (val mbId = value.data.repositoryMaterialWarehouseId) {
@@ -36,9 +34,9 @@ private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: S
                         null -> {
                             LoadingDialogFragment.helper.hide(activity)
                         }
-                        else -> activity.lifecycleScope.g {
+                        else -> activity.lifecycleScope.launchWhenCreated {
                             flow {
-                                MaterialBomQuery(this, mbId)
+                                materialBomQuery(mbId)
                             }.state().collectLatest {
                                 Log.e("jordan", "searchBomList $it")
                                 // The BOM query's Loading is ignored because the dialog from the
@@ -47,12 +45,12 @@ private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: S
                                     is Result.Loading -> {}
                                     is Result.Success -> {
                                         LoadingDialogFragment.helper.hide(activity)
-                                        activity.adapter.setList(it.data)
+                                        activity.getAdapter().setList(it.data)
                                     }
                                     is Result.Failure -> {
                                         // An empty list on failure keeps rows from an earlier
                                         // material from staying on screen.
-                                        activity.adapter.setList(emptyList())
+                                        activity.getAdapter().setList(emptyList())
                                         LoadingDialogFragment.helper.hide(activity)
                                     }
                                 }
@@ -65,10 +63,10 @@ private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: S
                     LoadingDialogFragment.helper.hide(activity)
                     // A failed lookup clears the header and card so no earlier material stays
                     // shown.
-                    activity.headerBinding.setMaterial(null)
-                    activity.headerBinding.materialCard.setMaterial(null)
-                    activity.adapter.e0(emptyList())
-                    activity.headerBinding.refresh()
+                    activity.getHeaderBinding().setMaterial(null)
+                    activity.getHeaderBinding().materialCard.setMaterial(null)
+                    activity.getAdapter().setList(emptyList())
+                    activity.getHeaderBinding().executePendingBindings()
                 }
             }
         }

@@ -61,7 +61,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
 
                 // OutBoundSimplePicked reads typeList again by the picked position, so the list
                 // shown here and the one it reads must keep the same order.
-                DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, list, null, idx, true, 0, 0, new OutBoundSimplePicked(outBoundActivity), 234, null);
+                DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, list, null, idx, true, -1, -1, new OutBoundSimplePicked(outBoundActivity));
                 pickerDialog.show();
                 return;
             case 1:
@@ -98,7 +98,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                         }
                         i3++;
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog2, null, arrayList, null, i3, true, 0, 0, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2), 234, null);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList, null, i3, true, -1, -1, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2));
                     pickerDialog2.show();
                     return;
                 }

@@ -82,7 +82,7 @@ public final class OutBoundClickListener implements View.OnClickListener {
                         i3++;
                     }
 
-                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog, null, arrayList, null, i3, true, 0, 0, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2), 234, null);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i3, true, -1, -1, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2));
                     pickerDialog.show();
                     break;
                 } else {

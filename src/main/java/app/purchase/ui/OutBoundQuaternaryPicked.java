@@ -1,6 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +42,7 @@ public final class OutBoundQuaternaryPicked implements Function3 {
         // Identity comparison with EMPTY decides whether SelectWareHouseCoroutine runs; the query
         // is scheduled regardless.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> SelectWareHouseCoroutineKt.selectWareHouse(viewModel, itemData2, cont), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SelectWareHouseCoroutineKt.selectWareHouse(viewModel, itemData2, cont));
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +43,7 @@ public final class OutBoundRepositoryPicked implements Function3 {
         // EMPTY is compared by identity. Only a real entry starts SelectAreaCoroutine, but the
         // query is scheduled either way.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, cont) -> SelectAreaCoroutineKt.selectArea(viewModel, itemData2, cont), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SelectAreaCoroutineKt.selectArea(viewModel, itemData2, cont));
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

@@ -4,29 +4,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TableLayout
+import androidx.core.view.get
+import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.Utils
 import app.binding3.MaterialImageBinding
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renberia.module.scm.supply.data.bean.MaterialBean
 import com.renberia.report.R
 import me.jessyan.autosize.utils.AutoSizeUtils
-import v2.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class MaterialBomAdapter : g_2<MaterialBean, BaseViewHolder>(R.layout.item_material_bom, null) {
+class MaterialBomAdapter : BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layout.item_material_bom, null) {
 
-    override fun B(viewHolder: BaseViewHolder) {
+    override fun onViewRecycled(viewHolder: BaseViewHolder) {
+        super.onViewRecycled(viewHolder)
         viewHolder.getViewOrNull<TableLayout>(R.id.table_layout)?.let { table ->
             while (table.childCount > 1) {
-                table.removeView(b0.b_2.e(table, 1))
+                table.removeView(table[1])
             }
         }
     }
 
-    override fun K(holder: BaseViewHolder, item: MaterialBean) {
+    override fun convert(holder: BaseViewHolder, item: MaterialBean) {
         val root = holder.getViewOrNull<TableLayout>(R.id.table_layout) ?: return
         // Child 0 is the header; removing from index 1 keeps it and stops a recycled view from
         // stacking old rows.
         while (root.childCount > 1) {    // retain Header
-            root.removeView(b0.b_2.e(root, 1))
+            root.removeView(root[1])
         }
         addRowRecursive(root, item)
     }
@@ -37,21 +41,21 @@ class MaterialBomAdapter : g_2<MaterialBean, BaseViewHolder>(R.layout.item_mater
      */
     fun addRowRecursive(layout: TableLayout, bean: MaterialBean) {
         val itemBinding =
-            MaterialImageBinding.inflate(LayoutInflater.from(layout.context), layout, false)
-        itemBinding.material = bean
+            DataBindingUtil.inflate<MaterialImageBinding>(LayoutInflater.from(layout.context), R.layout.item_material_bom_item, layout, false)
+        itemBinding.setMaterial(bean)
         layout.addView(itemBinding.root)
         val children = bean.children
         children?.forEach { addRowRecursive(layout, it) }
 
         // INVISIBLE keeps the icon's space, so leaf rows stay aligned with expandable ones.
-        itemBinding.ivExpand.visibility = if (bean.children.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
-        val params = itemBinding.ivExpand.layoutParams as ViewGroup.MarginLayoutParams
+        itemBinding.imageView.visibility = if (bean.children.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        val params = itemBinding.imageView.layoutParams as ViewGroup.MarginLayoutParams
         // Indent is 10dp per level, e.g. localLevel 2 gives 20dp in pixels.
-        params.leftMargin = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10f) * bean.localLevel
-        itemBinding.ivExpand.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
+        params.leftMargin = AutoSizeUtils.dp2px(Utils.getApp(), 10f) * bean.localLevel
+        itemBinding.imageView.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
         // Each click flips isFold, marks the children unfolded and appends their rows at the table
         // end.
-        itemBinding.ivExpand.setOnClickListener { _ ->
+        itemBinding.imageView.setOnClickListener { _ ->
             bean.apply {
                 isFold = !isFold
                 children?.forEach {
@@ -59,7 +63,7 @@ class MaterialBomAdapter : g_2<MaterialBean, BaseViewHolder>(R.layout.item_mater
                     addRowRecursive(layout,it)
                 }
             }
-            itemBinding.ivExpand.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
+            itemBinding.imageView.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
         }
     }
 
@@ -91,10 +95,10 @@ class MaterialBomAdapter : g_2<MaterialBean, BaseViewHolder>(R.layout.item_mater
                 map[it.id] = it
             }
             map.clear()
-            val root = c9.l_2.z(list)
-            b0.b_2.l(arrayOf(root))
+            val root = list.first()
+            mutableListOf(root)
         }
-        e0(addition)
+        setList(addition)
     }
 
 }

@@ -3,13 +3,13 @@ package com.renberia.module.scm.supply;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the activity's default ViewModel factory only when the view model is first created.
  */
-public final class DefaultViewModelFactory extends Lambda implements Producer {
+public final class DefaultViewModelFactory extends Lambda implements Function0 {
 	public final ComponentActivity activity;
 
 	public DefaultViewModelFactory(ComponentActivity activity) {
@@ -18,7 +18,7 @@ public final class DefaultViewModelFactory extends Lambda implements Producer {
 	}
 
 	@Override
-	public final Object get() {
+	public final Object invoke() {
 		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
 		return factory;
 	}
