@@ -48,14 +48,14 @@ suspend fun submitOrderAdd(activity: OrderAddActivity){
         .collectLatest {
             when (it) {
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
                 Result.Loading ->
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.showOkDialog(activity,"添加订单成功！") {
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showMessage(activity,"添加订单成功！") {
                         viewModel.resetFields()
                         activity.binding.edtproductsBatchCode.setText("")
                         activity.binding.edtproductsBarcode.setText("")

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.renberia.module.scm.order.OrderAddActivity;
 
-import databinding.OrderAddHeaderBinding;
+import app.binding3.AbstractFormBinding;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,26 +12,26 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OrderAddTextBinder extends Lambda implements Function2 {
     public final OrderAddActivity activity;
-    public final OrderAddHeaderBinding binding;
-    public OrderAddTextBinder(OrderAddHeaderBinding binding, OrderAddActivity activity) {
+    public final AbstractFormBinding binding;
+    public OrderAddTextBinder(AbstractFormBinding binding, OrderAddActivity activity) {
         super(2);
         this.activity = activity;
         this.binding=binding;
     }
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        // A non-String argument fails with ClassCastException. Null text shows as empty, and a
-        // null value is stored as "", so textKey never receives null.
+        // A non-String argument fails with ClassCastException. Null text shows as empty and is
+        // stored as "", so the code field never receives null.
         String text = (String) arg1;
         String value = (String) arg2;
         if (text == null) {
             text = "";
         }
-        binding.textInput.setText(text);
+        binding.scanSupplierLayout.setText(text);
         if (value == null) {
             value = "";
         }
-        OrderAddActivity.getViewModel(activity).textKey.f(value);
+        activity.getViewModel().materialCode.set(text);
         return Unit.INSTANCE;
     }
 }

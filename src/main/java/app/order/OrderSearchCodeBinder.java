@@ -21,7 +21,7 @@ public final class OrderSearchCodeBinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         // A non-String argument fails with ClassCastException. Null text shows as empty, and a
-        // null value is stored as "", so codeKey never receives null.
+        // null value is stored as "", so workCenter never receives null.
         String text = (String) arg1;
         String value = (String) arg2;
         if (text == null) {
@@ -31,7 +31,7 @@ public final class OrderSearchCodeBinder extends Lambda implements Function2 {
         if (value == null) {
             value = "";
         }
-        activity.getViewModel().customerNo.set(value);
+        activity.getViewModel().workCenter.set(value);
         return Unit.INSTANCE;
     }
 }

@@ -39,9 +39,9 @@ suspend fun searchOrders(activity: OrderSearchActivity){
         .collectLatest {
             when (it) {
                 is Result.Loading ->
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     activity.listAdapter.setDiffNewData(it.data)
                     // executePendingBindings applies the new count now rather than on the next
                     // frame.
@@ -49,8 +49,8 @@ suspend fun searchOrders(activity: OrderSearchActivity){
                     activity.headerBinding.executePendingBindings()
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
             }
         }

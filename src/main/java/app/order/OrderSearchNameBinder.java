@@ -21,7 +21,7 @@ public final class OrderSearchNameBinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         // A non-String argument fails with ClassCastException. Null text shows as empty, and a
-        // null value is stored as "", so nameKey never receives null.
+        // null value is stored as "", so lineCode never receives null.
         String text = (String) arg1;
         String value = (String) arg2;
         if (text == null) {
@@ -31,7 +31,7 @@ public final class OrderSearchNameBinder extends Lambda implements Function2 {
         if (value == null) {
             value = "";
         }
-        activity.getViewModel().materialCode.set(value);
+        activity.getViewModel().lineCode.set(value);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun AreaSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InBoundViewModel) {
+suspend fun AreaSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InRecordViewModel) {
     kotlin.run {
         SupplyRepository.getShelvesList(repositoryInfo.repositoryAreaId).collectLatest { response ->
             when (response) {

@@ -5,9 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import b0.b_2;
 
-import c9.l_2;
 
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -16,13 +14,13 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.TimeUtils;
-import util.PriceFormatUtils;
+import app.ui.helper.NumberFormatter;
 
-import v9.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Form state for an inbound record. The repository fields form a chain: warehouse, area, shelves,
@@ -30,7 +28,7 @@ import v9.k_2;
  */
 public final class InRecordViewModel extends ViewModel {
 
-    public final List<String> inTypes = b_2.k(new String[]{
+    public final List<String> inTypes = CollectionsKt.listOf(new String[]{
             "采购入库", "制造入库", "委外入库", "余料入库", "报废入库", "其他入库"
     });
 
@@ -38,10 +36,10 @@ public final class InRecordViewModel extends ViewModel {
      * Starts as an empty list until real repository data replaces it.
      */
     public List<RepositoryInfo> repositoryInfos = CollectionsKt.emptyList();
-    public final ArrayList warehouseList = new ArrayList();
-    public final ArrayList areaList = new ArrayList();
+    public final ArrayList<RepositoryInfo> warehouseList = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> areaList = new ArrayList<>();
 
-    public final ArrayList shelfList = new ArrayList();
+    public final ArrayList<RepositoryInfo> shelfList = new ArrayList<>();
 
     public final ObservableField<String> materialCode = new ObservableField<>("");
     public final ObservableField<String> inCode = new ObservableField<>("");
@@ -68,14 +66,14 @@ public final class InRecordViewModel extends ViewModel {
     public InRecordViewModel() {
         // Clearing a repository level also clears the level below it.
         final ObservableField<String> areaObservable = new ObservableField<>("");
-        this.repositoryWarehouse.b(new Observable.OnPropertyChangedCallback() {
+        this.repositoryWarehouse.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable observable, int propertyId) {
                 String warehouseName = InRecordViewModel.this.repositoryWarehouse.get();
-                // Null, RepositoryInfo.EMPTY's name, and text accepted by k_2.N all count as no
+                // Null, RepositoryInfo.EMPTY's name, and text accepted by StringsKt.isBlank all count as no
                 // warehouse.
                 if (Intrinsics.areEqual(warehouseName, RepositoryInfo.EMPTY.getName())
-                        || warehouseName == null || k_2.N(warehouseName)) {
+                        || warehouseName == null || StringsKt.isBlank(warehouseName)) {
                     areaObservable.set("");
                 }
 
@@ -84,12 +82,12 @@ public final class InRecordViewModel extends ViewModel {
         this.repositoryArea = areaObservable;
 
         final ObservableField<String> shelvesObservable = new ObservableField<>("");
-        this.repositoryArea.b(new Observable.OnPropertyChangedCallback() {
+        this.repositoryArea.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable observable, int propertyId) {
                 String areaName = InRecordViewModel.this.repositoryArea.get();
                 if (Intrinsics.areEqual(areaName, RepositoryInfo.EMPTY.getName())
-                        || areaName == null || k_2.N(areaName)) {
+                        || areaName == null || StringsKt.isBlank(areaName)) {
                     shelvesObservable.set("");
                 }
 
@@ -98,12 +96,12 @@ public final class InRecordViewModel extends ViewModel {
         this.repositoryShelves = shelvesObservable;
 
         final ObservableField<String> locationObservable = new ObservableField<>("");
-        this.repositoryShelves.b(new Observable.OnPropertyChangedCallback() {
+        this.repositoryShelves.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(Observable observable, int propertyId) {
                 String shelvesName = InRecordViewModel.this.repositoryShelves.get();
                 if (Intrinsics.areEqual(shelvesName, RepositoryInfo.EMPTY.getName())
-                        || shelvesName == null || k_2.N(shelvesName)) {
+                        || shelvesName == null || StringsKt.isBlank(shelvesName)) {
                     locationObservable.set("");
                 }
 
@@ -119,7 +117,7 @@ public final class InRecordViewModel extends ViewModel {
 
         // Pairs are (field, (key, message)). Only materialCode, quantity and repositoryWarehouse
         // carry a message. The repository keys end in "Str" and differ from the field names.
-        this.fieldList = b_2.k(new Pair[]{
+        this.fieldList = CollectionsKt.listOf(new Pair[]{
                 new Pair<>(materialCode, new Pair<>("materialCode", "物料编号必填")),
                 new Pair<>(inCode, new Pair<>("inCode", "")),
                 new Pair<>(typeStr, new Pair<>("typeStr", "")),
@@ -155,15 +153,15 @@ public final class InRecordViewModel extends ViewModel {
                 // non-empty, both must parse as floats.
                 if (unitPriceValue.length() > 0 && quantityValue.length() > 0) {
                     // Example: a unit price of "2.5" and a quantity of "4" pass 10.0f to
-                    // PriceFormatUtils.format.
-                    InRecordViewModel.this.totalPrice.set(PriceFormatUtils.format(
+                    // NumberFormatter.format.
+                    InRecordViewModel.this.totalPrice.set(NumberFormatter.format(
                             Float.parseFloat(unitPriceValue) * Float.parseFloat(quantityValue)
                     ));
                 }
             }
         };
-        this.quantity.b(totalPriceCallback);
-        unitPriceBase.b(totalPriceCallback);
+        this.quantity.addOnPropertyChangedCallback(totalPriceCallback);
+        unitPriceBase.addOnPropertyChangedCallback(totalPriceCallback);
         new MutableLiveData<>(null);
     }
 
@@ -182,7 +180,7 @@ public final class InRecordViewModel extends ViewModel {
 
         // unitPrice is already empty at this point, so this "0" does not recompute totalPrice.
         this.quantity.set("0");
-        this.typeStr.set(l_2.A(this.inTypes));
+        this.typeStr.set(CollectionsKt.first(this.inTypes));
         // Today's date, formatted as yyyy-MM-dd.
         this.inDate.set(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
     }

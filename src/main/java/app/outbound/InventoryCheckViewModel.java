@@ -35,9 +35,9 @@ import kotlin.text.StringsKt;
 public final class InventoryCheckViewModel extends ViewModel {
 
     public List<RepositoryInfo> repositoryInfos = CollectionsKt.emptyList();
-    public final ArrayList checkedRows = new ArrayList<>();
-    public final ArrayList pendingRows = new ArrayList<>();
-    public final ArrayList resultRows = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> checkedRows = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> pendingRows = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> resultRows = new ArrayList<>();
     public final ObservableField<String> materialCode = new ObservableField<>("");
     public final ObservableField<String> inventoryDate = new ObservableField<>("");
     public final ObservableField<String> inventoryUser = new ObservableField<>("");

@@ -29,7 +29,7 @@ suspend fun InventoryCheckViewModel.selectArea(repositoryInfo: RepositoryInfo) {
                     }
                     pendingRows.addAll(it.data)
                     // With no shelves returned, pendingRows is empty here, with no blank entry.
-                    shelvesInfo.set(pendingRows.copyList())
+                    shelvesInfo.set(pendingRows.firstOrNull())
                 }
             }
         }

@@ -26,7 +26,7 @@ suspend fun InventoryCheckViewModel.selectShelves(repositoryInfo: RepositoryInfo
                     }
                     resultRows.addAll(it.data)
                     // With no locations returned, resultRows is empty here, with no blank entry.
-                    locationInfo.set(resultRows.copyList())
+                    locationInfo.set(resultRows.firstOrNull())
                 }
             }
         }

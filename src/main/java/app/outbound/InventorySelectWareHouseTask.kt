@@ -23,12 +23,12 @@ suspend fun InventoryCheckViewModel.selectWareHouse(repositoryInfo: RepositoryIn
                     if (it.data.isNotEmpty()) {
                         checkedRows.add(RepositoryInfo.EMPTY)
                         // areaInfo is set to null only when areas exist, and is then set again to
-                        // the rebuilt list below.
+                        // the first entry of the rebuilt list below.
                         areaInfo.set(null)
                     }
                     checkedRows.addAll(it.data)
                     // With no areas returned, checkedRows is empty here, with no blank entry.
-                    areaInfo.set(checkedRows.copyList())
+                    areaInfo.set(checkedRows.firstOrNull())
                 }
             }
         }

@@ -3,9 +3,8 @@ package app.outbound;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
-import b0.b_2;
+import kotlin.collections.CollectionsKt;
 
-import c9.l_2;
 
 import com.renberia.module.scm.supply.data.bean.MaterialAttr;
 
@@ -24,14 +23,14 @@ public final class MaterialViewModel
      * Each code is the label's position plus one, so reordering this list changes which index maps
      * to which code.
      */
-    public final List<Pair<String, String>> categoryOptions = b_2.k(new Pair[]{
+    public final List<Pair<String, String>> categoryOptions = CollectionsKt.listOf(new Pair[]{
             new Pair<>("装配", "1"),
             new Pair<>("自制", "2"),
             new Pair<>("采购", "3"),
             new Pair<>("外协", "4"),
             new Pair<>("其他", "5")
     });
-    public final List<Pair<String, String>> typeOptions = b_2.k(new Pair[]{
+    public final List<Pair<String, String>> typeOptions = CollectionsKt.listOf(new Pair[]{
             new Pair<>("零件", "1"),
             new Pair<>("部件", "2"),
             new Pair<>("成品", "3"),
@@ -40,7 +39,7 @@ public final class MaterialViewModel
     /**
      * The code values run "1" then "0", in reverse of the list order.
      */
-    public final List<Pair<String, String>> statusOptions = b_2.k(new Pair[]{
+    public final List<Pair<String, String>> statusOptions = CollectionsKt.listOf(new Pair[]{
             new Pair<>("正常", "1"),
             new Pair<>("禁用", "0")
     });
@@ -70,7 +69,7 @@ public final class MaterialViewModel
      * Each entry is (field, (key, message)). The keys differ from some field names, for example
      * attr1Text is stored under "attr1". The message is empty except for name, category and type.
      */
-    public final List<Pair<ObservableField<?>, Pair<String, String>>> fieldList = b_2.k(new Pair[]{
+    public final List<Pair<ObservableField<?>, Pair<String, String>>> fieldList = CollectionsKt.listOf(new Pair[]{
             new Pair<>(materialCode, new Pair<>("materialCode", "")),
             new Pair<>(materialName, new Pair<>("materialName", "物料名称必填")),
             new Pair<>(materialCategory, new Pair<>("materialCategory", "物料类别必选")),
@@ -116,6 +115,6 @@ public final class MaterialViewModel
                 ((ObservableField<Pair<String, String>>) field).set(null);
         }
         // Runs after the loop, so this value for isValid is the one that remains.
-        isValid.set(l_2.B(statusOptions));
+        isValid.set(CollectionsKt.firstOrNull(statusOptions));
     }
 }

@@ -11,16 +11,16 @@ suspend fun OutboundViewModel.searchQuantityCount(searchParams: MutableMap<Strin
         when (it) {
             is Result.Failure -> {
                 Log.d("stockSearch", "getStorageInfo error")
-                // Failure blanks areaInfo so an earlier inventory figure is not left showing.
-                areaInfo.set("")
+                // Failure blanks quantityError so an earlier inventory figure is not left showing.
+                quantityError.set("")
             }
             is Result.Loading -> {
 
             }
             is Result.Success -> {
                 Log.d("stockSearch", "getStorageInfo ${it.data.inventory}")
-                // On success areaInfo holds the inventory figure.
-                areaInfo.set(it.data.inventory)
+                // On success quantityError holds the inventory figure.
+                quantityError.set(it.data.inventory)
             }
         }
     }

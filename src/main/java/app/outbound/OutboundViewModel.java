@@ -40,9 +40,9 @@ public final class OutboundViewModel extends ViewModel {
      */
     public final List<String> outTypes = CollectionsKt.listOf(new String[]{"订单出库", "委外料出库", "制造领料出库", "其他出库"});
     public List<RepositoryInfo> repositoryInfos = CollectionsKt.emptyList();
-    public final ArrayList checkedRows = new ArrayList<>();
-    public final ArrayList pendingRows = new ArrayList<>();
-    public final ArrayList resultRows = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> checkedRows = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> pendingRows = new ArrayList<>();
+    public final ArrayList<RepositoryInfo> resultRows = new ArrayList<>();
     public final ObservableField<String> materialCode = new ObservableField<>("");
     public final ObservableField<String> outCode = new ObservableField<>("");
     public final ObservableField<String> typeStr = new ObservableField<>("");

@@ -11,22 +11,22 @@ suspend fun OutboundViewModel.selectArea(mWarehouseInfo: RepositoryInfo) {
             when (result) {
                 is Result.Failure -> {
                     //请求失败
-                    androidx.activity.n.t(result.throwable)
+                    androidx.activity.n.t(result.exception)
                 }
                 is Result.Loading -> {
                     //加载提示
                 }
                 is Result.Success -> {
                     //请求成功
-                    tempShelvesRows.clear()
+                    pendingRows.clear()
                     // EMPTY goes first only when rows exist, so 3 shelves publish 4 entries; an
                     // empty result publishes an empty list.
                     if (result.data.isNotEmpty()) {
-                        tempShelvesRows.add(RepositoryInfo.EMPTY)
+                        pendingRows.add(RepositoryInfo.EMPTY)
                     }
-                    tempShelvesRows.addAll(result.data)
-                    // A copy, so clearing the buffer later leaves the published list intact.
-                    shelvesInfo.value = tempShelvesRows.toList()
+                    pendingRows.addAll(result.data)
+                    // The blank first entry becomes the selection; with no rows it is null.
+                    shelvesInfo.set(pendingRows.firstOrNull())
                 }
             }
         }

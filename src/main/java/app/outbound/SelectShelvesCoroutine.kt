@@ -12,22 +12,22 @@ suspend fun OutboundViewModel.selectShelves(mWarehouseInfo: RepositoryInfo) {
             when (result) {
                 is Result.Failure -> {
                     //请求失败
-                    androidx.activity.n.t(result.throwable)
+                    androidx.activity.n.t(result.exception)
                 }
                 is Result.Loading -> {
                     //加载提示
                 }
                 is Result.Success -> {
                     //请求成功
-                    tempLocationRows.clear()
+                    resultRows.clear()
                     // EMPTY goes first only when locations exist; an empty result publishes an
                     // empty list.
                     if (result.data.isNotEmpty()) {
-                        tempLocationRows.add(RepositoryInfo.EMPTY)
+                        resultRows.add(RepositoryInfo.EMPTY)
                     }
-                    tempLocationRows.addAll(result.data)
-                    // Published as a copy, so later clears of the buffer leave it intact.
-                    locationInfo.value = tempLocationRows.toList()
+                    resultRows.addAll(result.data)
+                    // The blank first entry becomes the selection; with no rows it is null.
+                    locationInfo.set(resultRows.firstOrNull())
                 }
             }
         }

@@ -6,28 +6,28 @@ import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun OutboundViewModel.selectWareHouse(mWarehouseInfo: RepositoryInfo) {
-    // Area rows for the chosen warehouse are built in tempWarehouseRows but published to areaInfo.
+    // Area rows for the chosen warehouse are built in checkedRows; areaInfo gets the first.
     SupplyRepository.getAreaList(mWarehouseInfo.repositoryWarehouseId)
         .collectLatest { result ->
             when (result) {
                 is Result.Failure -> {
                     //请求失败
-                    androidx.activity.n.t(result.throwable)
+                    androidx.activity.n.t(result.exception)
                 }
                 is Result.Loading -> {
                     //加载提示
                 }
                 is Result.Success -> {
                     //请求成功
-                    tempWarehouseRows.clear()
+                    checkedRows.clear()
                     // EMPTY goes first only when areas exist, so 2 areas publish 3 entries.
                     if (result.data.isNotEmpty()) {
-                        tempWarehouseRows.add(RepositoryInfo.EMPTY)
-                        areaInfo.value = null
+                        checkedRows.add(RepositoryInfo.EMPTY)
+                        areaInfo.set(null)
                     }
-                    tempWarehouseRows.addAll(result.data)
-                    // A copy, so clearing tempWarehouseRows later leaves it intact.
-                    areaInfo.value = tempWarehouseRows.toList()
+                    checkedRows.addAll(result.data)
+                    // The blank first entry becomes the selection; with no rows it is null.
+                    areaInfo.set(checkedRows.firstOrNull())
                 }
             }
         }

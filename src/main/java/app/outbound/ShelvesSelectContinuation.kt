@@ -6,7 +6,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun ShelvesSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InBoundViewModel) {
+suspend fun ShelvesSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InRecordViewModel) {
     kotlin.run {
         SupplyRepository.getLocationList(repositoryInfo.repositoryShelvesId).collectLatest { response ->
             when (response) {

@@ -7,7 +7,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun WareHouseLoadContinuation(viewModel: InBoundViewModel,liveData: MutableLiveData<List<RepositoryInfo>>) {
+suspend fun WareHouseLoadContinuation(viewModel: InRecordViewModel,liveData: MutableLiveData<List<RepositoryInfo>>) {
     kotlin.run {
         SupplyRepository.getWarehouseList().collectLatest { response ->
             when (response) {

@@ -6,7 +6,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun WareHouseSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InBoundViewModel) {
+suspend fun WareHouseSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InRecordViewModel) {
     kotlin.run {
         SupplyRepository.getAreaList(repositoryInfo.repositoryWarehouseId).collectLatest { response ->
             when (response) {

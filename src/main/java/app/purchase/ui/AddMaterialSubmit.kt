@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import java.util.LinkedHashMap
 
-private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
+suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
     val viewModel = activity.viewModel
 
     // LinkedHashMap keeps the params in field order.
@@ -49,11 +49,11 @@ private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
         }
     data.collectLatest {
         when (it) {
-            Result.Loading -> LoadingDialogFragment.helper.show(activity)
+            Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.hide(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
 
-                DialogHelper.instance.showOkDialog(
+                DialogHelper.INSTANCE.showMessage(
                     activity,
                     "添加物料成功！"
                 ) {
@@ -62,8 +62,8 @@ private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.hide(activity)
-                DialogHelper.instance.showError(activity, it.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, it.exception, null)
             }
         }
     }

@@ -14,7 +14,7 @@ suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
     SupplyRepository.instance.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             when (value) {
-                is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+                is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
 
                 is Result.Success -> {
                     activity.headerBinding.setMaterial(value.data)
@@ -34,7 +34,7 @@ suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
         when (it) {
             is Result.Loading -> {}
             is Result.Success -> {
-                LoadingDialogFragment.helper.hide(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
 
                 activity.listAdapter.setDiffNewData(it.data)
                 // The header gets the row count, so three rows pass 3.
@@ -43,7 +43,7 @@ suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
 
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.hide(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
                 androidx.activity.n.t(it.exception)
             }
         }

@@ -45,12 +45,12 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
                 // This is the view model's own list, and InBoundSimplePicked indexes it again by
                 // the picked position.
-                List<String> listCopy = inBoundActivity.getViewModel().typeList;
+                List<String> listCopy = inBoundActivity.getViewModel().inTypes;
                 // idx stays -1 when typeStr equals no entry.
                 int idx = -1;
                 int pos = 0;
 
-                for (String str : inBoundActivity.getViewModel().typeList) {
+                for (String str : inBoundActivity.getViewModel().inTypes) {
                     if (Intrinsics.areEqual(str, inBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
@@ -65,7 +65,7 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 InBoundActivity inBoundActivity2 = this.activity;
                 int i2 = InBoundActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(inBoundActivity2, "this$0");
-                List repositories = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().locationList);
+                List repositories = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().shelfList);
                 // With no locations, return without showing a dialog.
                 if (!repositories.isEmpty()) {
                     Context context2 = view.getContext();
@@ -105,16 +105,16 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 InBoundActivity inBoundActivity3 = this.activity;
                 ScanFormBinding scanFormBinding = inBoundActivity3.binding;
                 if (scanFormBinding != null) {
-                    scanFormBinding.layoutCustomerScan.setText("");
+                    scanFormBinding.batchLayout.setText("");
                     ScanFormBinding scanFormBinding2 = inBoundActivity3.binding;
                     if (scanFormBinding2 != null) {
-                        scanFormBinding2.layoutOrderScan.setText("");
+                        scanFormBinding2.barcodeLayout.setText("");
                         ScanFormBinding scanFormBinding3 = inBoundActivity3.binding;
                         if (scanFormBinding3 != null) {
-                            scanFormBinding3.bindingComponent.setViewModel(null);
+                            scanFormBinding3.headerBinding.setMaterial(null);
                             ScanFormBinding scanFormBinding4 = inBoundActivity3.binding;
                             if (scanFormBinding4 != null) {
-                                scanFormBinding4.bindingComponent.reset();
+                                scanFormBinding4.headerBinding.executePendingBindings();
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -42,13 +42,13 @@ public final class InBoundClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The chosen date reaches the view model's inDate through InBoundDateCallback.
-                DialogHelper.showDatePickerToday(context, null, new InBoundDateCallback(inBoundActivity), 14);
+                DialogHelper.showDatePicker(context, null, new InBoundDateCallback(inBoundActivity), 14);
                 break;
             default:
                 InBoundActivity inBoundActivity2 = this.activity;
                 int i2 = InBoundActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(inBoundActivity2, "this$0");
-                List repositoriesList = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().shelvesList);
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().areaList);
                 // With no shelves, the click is ignored.
                 if (!repositoriesList.isEmpty()) {
 

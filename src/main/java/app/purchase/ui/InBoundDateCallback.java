@@ -21,7 +21,7 @@ public final class InBoundDateCallback extends Lambda implements Function1 {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
         // Only the day survives the pattern; any time of day is dropped.
-        this.activity.getViewModel().inDate.setValue(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        this.activity.getViewModel().inDate.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
         return Unit.INSTANCE;
     }
 

@@ -16,10 +16,10 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
         SupplyRepository.instance.getWorkOrderByBarCode(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A missing or blank quantity shows as "0" rather than an empty field.
                     activity.viewModel.quantity.set(
                         if (it.data.quantity.isNullOrBlank()) "0" else it.data.quantity
@@ -28,7 +28,7 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
                     activity.searchMaterial(it.data.materialCode)
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     activity.searchMaterial("")
                     // A failure that is not an ApiException, or an ApiException with code 200,
                     // only closes the loading dialog.
@@ -39,7 +39,7 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
                                 // a 200 code needs no message dialog
                             }
                             else -> {
-                                DialogHelper.instance.showMessageDialog(
+                                DialogHelper.INSTANCE.showMessage(
                                     activity,
                                     exception.message ?: "",
                                     null

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Handles a type pick on the inbound screen. The entry at the picked position in typeList becomes
+ * Handles a type pick on the inbound screen. The entry at the picked position in inTypes becomes
  * typeStr.
  */
 public final class InBoundSimplePicked implements Function3 {
@@ -21,9 +21,9 @@ public final class InBoundSimplePicked implements Function3 {
         CharSequence text = (CharSequence) textObj;
         Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
         Intrinsics.checkNotNullParameter(text, "text");
-        // The position indexes typeList directly, so the dialog must have been filled from this
+        // The position indexes inTypes directly, so the dialog must have been filled from this
         // same list.
-        this.activity.getViewModel().typeStr.setValue(this.activity.getViewModel().typeList.get(idx));
+        this.activity.getViewModel().typeStr.set(this.activity.getViewModel().inTypes.get(idx));
         return Unit.INSTANCE;
     }
 

@@ -51,10 +51,10 @@ open class InBoundSubmitJob(private val activity:InBoundActivity,
         suspend operator fun invoke(result: Result<Any>) {
             when (result) {
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // The scan fields and the view model are reset only after the user confirms
                     // the success dialog.
-                    DialogHelper.showOkDialog(activity, "入库成功！") {
+                    DialogHelper.INSTANCE.showMessage(activity, "入库成功！") {
                         binding.barcodeLayout.setText("")
                         binding.batchLayout.setText("")
                         binding.headerBinding.viewModel = null
@@ -64,12 +64,12 @@ open class InBoundSubmitJob(private val activity:InBoundActivity,
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.showError(activity, result.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, result.exception, null)
                 }
                 // Loading opens the dialog that Success and Failure later hide.
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
             }
         }

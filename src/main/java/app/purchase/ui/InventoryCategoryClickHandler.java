@@ -41,7 +41,7 @@ public final class InventoryCategoryClickHandler implements View.OnClickListener
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             InventoryDateFilter inventoryDateFilter = new InventoryDateFilter(inventoryActivity);
-            DialogHelper.showDatePickerToday$default(context, null, inventoryDateFilter, 14);
+            DialogHelper.showDatePicker(context, null, inventoryDateFilter, 14);
             return;
         }
         InventoryActivity inventoryActivity2 = this.activity;

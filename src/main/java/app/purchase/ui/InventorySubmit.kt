@@ -63,11 +63,11 @@ class InventorySubmit(private val activity: InventoryActivity, private val bindi
         }).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showOkDialog(activity, "盘点成功！") {
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showMessage(activity, "盘点成功！") {
                         binding.scanInput.setText("")
                         binding.materialCardLayout.setMaterial(null)
                         binding.materialCardLayout.executePendingBindings()
@@ -76,8 +76,8 @@ class InventorySubmit(private val activity: InventoryActivity, private val bindi
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
             }
 

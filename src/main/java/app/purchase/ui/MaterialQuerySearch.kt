@@ -20,7 +20,7 @@ suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
         .collectLatest { value ->
             Log.e("jordan", "searchBomList $value")
             when (value) {
-                is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+                is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
 
                 is Result.Success -> {
                     activity.getHeaderBinding().setMaterial(value.data)
@@ -32,7 +32,7 @@ suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
                         // With no warehouse id there is no second request, so the dialog shown on
                         // Loading is closed here.
                         null -> {
-                            LoadingDialogFragment.helper.hide(activity)
+                            LoadingDialogFragment.helper.dismissInActivity(activity)
                         }
                         else -> activity.lifecycleScope.launchWhenCreated {
                             flow {
@@ -44,14 +44,14 @@ suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
                                 when(it){
                                     is Result.Loading -> {}
                                     is Result.Success -> {
-                                        LoadingDialogFragment.helper.hide(activity)
+                                        LoadingDialogFragment.helper.dismissInActivity(activity)
                                         activity.getAdapter().setList(it.data)
                                     }
                                     is Result.Failure -> {
                                         // An empty list on failure keeps rows from an earlier
                                         // material from staying on screen.
                                         activity.getAdapter().setList(emptyList())
-                                        LoadingDialogFragment.helper.hide(activity)
+                                        LoadingDialogFragment.helper.dismissInActivity(activity)
                                     }
                                 }
                             }
@@ -60,7 +60,7 @@ suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A failed lookup clears the header and card so no earlier material stays
                     // shown.
                     activity.getHeaderBinding().setMaterial(null)

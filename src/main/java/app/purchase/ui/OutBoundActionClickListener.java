@@ -45,13 +45,13 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
-                List<String> list = outBoundActivity.getViewModel().typeList;
-                // idx stays -1 when typeStr equals no entry in typeList; otherwise it is that
+                List<String> list = outBoundActivity.getViewModel().outTypes;
+                // idx stays -1 when typeStr equals no entry in outTypes; otherwise it is that
                 // entry's position.
                 int idx = -1;
                 int pos = 0;
 
-                for (String str : outBoundActivity.getViewModel().typeList) {
+                for (String str : outBoundActivity.getViewModel().outTypes) {
                     if (Intrinsics.areEqual(str, outBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
@@ -59,7 +59,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                     pos++;
                 }
 
-                // OutBoundSimplePicked reads typeList again by the picked position, so the list
+                // OutBoundSimplePicked reads outTypes again by the picked position, so the list
                 // shown here and the one it reads must keep the same order.
                 DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, list, null, idx, true, -1, -1, new OutBoundSimplePicked(outBoundActivity));
                 pickerDialog.show();
@@ -69,7 +69,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                 int i2 = OutBoundActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(outBoundActivity2, "this$0");
                 // An empty location list means no dialog is shown.
-                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().locationList);
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().resultRows);
                 if (!repositoriesList.isEmpty()) {
                     Context context2 = view.getContext();
 
@@ -116,10 +116,10 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                         reportSearchBindingBase2.layoutOrderScan.setText("");
                         ReportSearchBindingBase reportSearchBindingBase3 = outBoundActivity3.binding;
                         if (reportSearchBindingBase3 != null) {
-                            reportSearchBindingBase3.bindingComponent.setViewModel(null);
+                            reportSearchBindingBase3.bindingComponent.setMaterial(null);
                             ReportSearchBindingBase reportSearchBindingBase4 = outBoundActivity3.binding;
                             if (reportSearchBindingBase4 != null) {
-                                reportSearchBindingBase4.bindingComponent.reset();
+                                reportSearchBindingBase4.bindingComponent.executePendingBindings();
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -43,13 +43,13 @@ public final class OutBoundClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The picked date reaches the view model's outDate through OutBoundDateCallback.
-                DialogHelper.showDatePickerToday(context, null, new OutBoundDateCallback(outBoundActivity), 14);
+                DialogHelper.showDatePicker(context, null, new OutBoundDateCallback(outBoundActivity), 14);
                 break;
             default:
                 OutBoundActivity outBoundActivity2 = this.activity;
                 int i2 = OutBoundActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(outBoundActivity2, "this$0");
-                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().shelvesList);
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().pendingRows);
                 // With no shelves there is nothing to pick, so the click does nothing.
                 if (!repositoriesList.isEmpty()) {
                     Context context2 = view.getContext();

@@ -21,7 +21,7 @@ public final class OutBoundDateCallback extends Lambda implements Function1 {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
         // Only the day is kept; any time of day is dropped by the pattern.
-        this.activity.getViewModel().outDate.setValue(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        this.activity.getViewModel().outDate.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
         return Unit.INSTANCE;
     }
 

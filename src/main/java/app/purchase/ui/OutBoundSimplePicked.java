@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Handles a type pick. The entry at the picked position in typeList becomes typeStr.
+ * Handles a type pick. The entry at the picked position in outTypes becomes typeStr.
  */
 public final class OutBoundSimplePicked implements Function3 {
     public final OutBoundActivity activity;
@@ -20,9 +20,9 @@ public final class OutBoundSimplePicked implements Function3 {
         CharSequence text = (CharSequence) textObj;
         Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
         Intrinsics.checkNotNullParameter(text, "text");
-        // The position indexes typeList directly, so the dialog must have been filled from this
+        // The position indexes outTypes directly, so the dialog must have been filled from this
         // same list.
-        this.activity.getViewModel().typeStr.setValue(this.activity.getViewModel().typeList.get(idx));
+        this.activity.getViewModel().typeStr.set(this.activity.getViewModel().outTypes.get(idx));
         return Unit.INSTANCE;
     }
 

@@ -69,9 +69,9 @@ open class OutBoundSubmitJob(private val activity: OutBoundActivity,
         suspend operator fun invoke(result: Result<Any>) {
             when (result) {
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // The form is cleared only after the user confirms the dialog.
-                    DialogHelper.showOkDialog(activity, "出库成功！") {
+                    DialogHelper.INSTANCE.showMessage(activity, "出库成功！") {
                         binding.layoutOrderScan.setText("")
                         binding.layoutCustomerScan.setText("")
                         // The bindings are detached and flushed immediately, before resetForm
@@ -83,13 +83,13 @@ open class OutBoundSubmitJob(private val activity: OutBoundActivity,
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.showError(activity, result.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, result.exception, null)
                 }
                 // Success and Failure both hide the loading dialog before showing their own
                 // dialog.
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class PurchaseClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             // The picked date is written into the view model's draftText field by PurchaseDateFilter.
             PurchaseDateFilter purchaseDateFilter = new PurchaseDateFilter(activity);
-            DialogHelper.showDatePickerToday$default(context, null, purchaseDateFilter, 14);
+            DialogHelper.showDatePicker(context, null, purchaseDateFilter, 14);
             return;
         }
         PurchaseActivity activity2 = this.activity;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.renberia.module.scm.supply.PurchaseActivity;
 
@@ -49,12 +50,12 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("key_word", string);
             SupplierSearchDialog supplierSearchDialog = new SupplierSearchDialog();
-            supplierSearchDialog.W(bundle);
+            supplierSearchDialog.setArguments(bundle);
             // The dialog is shown under the tag "search_word", but its result comes back on the
             // separate key "request_word".
-            supplierSearchDialog.e0(fragmentManager, "search_word");
-            fragmentManager.f();
-            fragmentManager.e("request_word");
+            supplierSearchDialog.show(fragmentManager, "search_word");
+            fragmentManager.executePendingTransactions();
+            fragmentManager.clearFragmentResult("request_word");
             // The listener is bound to the activity's lifecycle. A result on "request_word" goes
             // to PurchaseTextSetter, which writes it into the name field.
             fragmentManager.setFragmentResultListener("request_word", fragmentActivity, new MultiCallbackHandler(purchaseTextSetter, 3));
@@ -66,6 +67,6 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
         Intrinsics.checkNotNullParameter(materialFormBinding2, "$this_with");
         // Submission is handed to PurchaseSubmit together with this same binding.
-        d.b_2.f(purchaseActivity).h(new PurchaseSubmit(purchaseActivity, materialFormBinding2, null));
+        LifecycleOwnerKt.getLifecycleScope(purchaseActivity).launchWhenStarted((scope, cont) -> new PurchaseSubmit(purchaseActivity, materialFormBinding2).submit(cont));
     }
 }

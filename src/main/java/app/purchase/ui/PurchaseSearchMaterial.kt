@@ -13,10 +13,10 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
         SupplyRepository.instance.getMaterialInfoWithAttrs(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     activity.binding.materialItem.setMaterial(it.data)
                     // Applies the binding immediately rather than on the next frame.
                     activity.binding.materialItem.executePendingBindings()
@@ -28,7 +28,7 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
                     )
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A failed lookup only clears the material card and shows no error dialog.
                     activity.binding.materialItem.setMaterial(null)
                     activity.binding.materialItem.executePendingBindings()

@@ -51,11 +51,11 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
         }).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showOkDialog(activity, "下采购单成功！") {
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showMessage(activity, "下采购单成功！") {
                         binding.codeLayout.setText("")
                         binding.nameLayout.setText("")
                         binding.materialItem.setMaterial(null)
@@ -65,8 +65,8 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
             }
 

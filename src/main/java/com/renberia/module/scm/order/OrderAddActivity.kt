@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import com.renberia.report.R
 import app.binding3.AbstractFormBinding
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -24,14 +26,14 @@ class OrderAddActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
     private val viewModel: OrderViewModel by viewModels()
-    val binding: AbstractFormBinding by lazy { AbstractFormBinding.inflate(layoutInflater) }
+    val binding: AbstractFormBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.activity_order_add, null, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This local val shadows the lazy property, so later uses skip the delegate.
         val binding = binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.scanSupplierLayout.setEditTextClickListener(ScreenClickListener(this, binding, 7))
         // Null text is ignored, so the view model keeps its previous supplier value; stored text
         // is trimmed.
@@ -57,11 +59,11 @@ class OrderAddActivity : BaseActivity() {
                         // Loading shows the dialog; the Failure and Success branches must both
                         // hide it, or it stays on screen.
                         Result.Loading -> {
-                            LoadingDialogFragment.show(this@OrderAddActivity)
+                            LoadingDialogFragment.helper.showCancelable(this@OrderAddActivity)
                         }
                         is Result.Failure -> {
-                            LoadingDialogFragment.hide(this@OrderAddActivity)
-                            DialogHelper.showError(this@OrderAddActivity, result.exception, null)
+                            LoadingDialogFragment.helper.dismissInActivity(this@OrderAddActivity)
+                            DialogHelper.INSTANCE.showError(this@OrderAddActivity, result.exception, null)
                         }
                         is Result.Success -> {
                             // Only attributes marked as shown get an empty editable value
@@ -69,7 +71,7 @@ class OrderAddActivity : BaseActivity() {
                                 obj.isShow == 1
                             }.onEach { t: ExtraAttr -> t.value = ObservableField("") })
                             // The dialog is hidden only after the filtered attributes are set.
-                            LoadingDialogFragment.hide(this@OrderAddActivity)
+                            LoadingDialogFragment.helper.dismissInActivity(this@OrderAddActivity)
                         }
                     }
                 }

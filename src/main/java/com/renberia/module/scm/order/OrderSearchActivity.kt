@@ -52,7 +52,13 @@ class OrderSearchActivity : BaseActivity() {
             it?.let { viewModel.orderNo.set(it.trim().toString()) }
         }
         binding.mInputLayout1.setEditTextClickListener(ScreenClickListener(this, binding, 8))
+        binding.mInputLayout1.setOnTextChange {
+            it?.let { viewModel.customerNo.set(it.trim().toString()) }
+        }
         binding.mInputLayout2.setEditTextClickListener(ClickActionListener(this, binding, 3))
+        binding.mInputLayout2.setOnTextChange {
+            it?.let { viewModel.materialCode.set(it.trim().toString()) }
+        }
         binding.mTitleText.setOnClickListener(ClickHandler(this, 6))
     }
 

@@ -68,13 +68,13 @@ class InventoryActivity : BaseActivity() {
             SupplyRepository.getMaterialInfoWithAttrs(code).collect {
                 when (it) {
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismiss(this@InventoryActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@InventoryActivity)
                         binding.materialCardLayout.setMaterial(null)
                         binding.materialCardLayout.executePendingBindings()
                     }
-                    Result.Loading -> LoadingDialogFragment.helper.show(this@InventoryActivity)
+                    Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@InventoryActivity)
                     is Result.Success -> {
-                        LoadingDialogFragment.helper.dismiss(this@InventoryActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@InventoryActivity)
                         binding.materialCardLayout.setMaterial(it.data)
                         binding.materialCardLayout.executePendingBindings()
                     }

@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import com.renberia.report.R
 import base.BindingClickListener
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
@@ -35,8 +37,8 @@ class OutBoundActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ReportSearchBindingBase.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_out_bound, null, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.layoutCustomerScan.setOnActionListener(object :
@@ -158,15 +160,15 @@ class OutBoundActivity : BaseActivity() {
             SupplyRepository.getMaterialInfoWithAttrs(text).collect {
                 when (it) {
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismiss(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@OutBoundActivity)
                         binding.bindingComponent.setMaterial(null)
                         binding.bindingComponent.executePendingBindings()
                     }
                     Result.Loading -> {
-                        LoadingDialogFragment.helper.show(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.showCancelable(this@OutBoundActivity)
                     }
                     is Result.Success -> {
-                        LoadingDialogFragment.helper.dismiss(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@OutBoundActivity)
                         binding.bindingComponent.setMaterial(it.data)
                         binding.bindingComponent.executePendingBindings()
                         // The card becomes clickable only after a successful lookup.

@@ -5,7 +5,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import com.renberia.report.R
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
 import app.supply.data.SupplyRepository
@@ -27,6 +29,10 @@ import app.outbound.MaterialFormModel
  * the screen is created.
  */
 class PurchaseActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     lateinit var binding: MaterialFormBinding
 
     val viewModel by viewModels<MaterialFormModel>()
@@ -34,8 +40,8 @@ class PurchaseActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MaterialFormBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_material_purchase, null, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.codeLayout.setOnActionListener(
@@ -98,14 +104,14 @@ class PurchaseActivity : BaseActivity() {
                         is Result.Failure -> {
                             // The dialog is dismissed before the error is shown, so the two never
                             // overlap.
-                            LoadingDialogFragment.helper.dismiss(this@PurchaseActivity)
-                            DialogHelper.showError(
+                            LoadingDialogFragment.helper.dismissInActivity(this@PurchaseActivity)
+                            DialogHelper.INSTANCE.showError(
                                 this@PurchaseActivity,
                                 it.exception,
                                 null
                             )
                         }
-                        Result.Loading -> LoadingDialogFragment.helper.showLoading(this@PurchaseActivity)
+                        Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@PurchaseActivity)
                         is Result.Success -> {
                             // Keeps only attributes with isShow == 1. Each kept one gets a new
                             // empty ObservableField, so every input starts blank and has its own
@@ -119,7 +125,7 @@ class PurchaseActivity : BaseActivity() {
                                     })
                             // Dismissed only after attrList is set, so the form is filled by the
                             // time the dialog closes.
-                            LoadingDialogFragment.helper.dismiss(this@PurchaseActivity)
+                            LoadingDialogFragment.helper.dismissInActivity(this@PurchaseActivity)
                         }
                     }
                 }
