@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Loading is ignored and Failure leaves locationInfo as it was.
  */
-suspend fun InventoryViewModel.selectShelves(repositoryInfo: RepositoryInfo) {
+suspend fun InventoryCheckViewModel.selectShelves(repositoryInfo: RepositoryInfo) {
     SupplyRepository.getInstance().getLocationList(repositoryInfo.repositoryShelvesId)
         .collectLatest {
             when (it) {
@@ -26,7 +26,7 @@ suspend fun InventoryViewModel.selectShelves(repositoryInfo: RepositoryInfo) {
                     }
                     resultRows.addAll(it.data)
                     // With no locations returned, resultRows is empty here, with no blank entry.
-                    locationInfo.set(resultRows.copyList())
+                    locationInfo.set(resultRows.firstOrNull())
                 }
             }
         }

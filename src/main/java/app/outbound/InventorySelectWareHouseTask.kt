@@ -5,7 +5,7 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun InventoryViewModel.selectWareHouse(repositoryInfo: RepositoryInfo) {
+suspend fun InventoryCheckViewModel.selectWareHouse(repositoryInfo: RepositoryInfo) {
     SupplyRepository.getInstance().getAreaList(
         repositoryInfo.repositoryWarehouseId
     )
@@ -23,12 +23,12 @@ suspend fun InventoryViewModel.selectWareHouse(repositoryInfo: RepositoryInfo) {
                     if (it.data.isNotEmpty()) {
                         checkedRows.add(RepositoryInfo.EMPTY)
                         // areaInfo is set to null only when areas exist, and is then set again to
-                        // the rebuilt list below.
+                        // the first entry of the rebuilt list below.
                         areaInfo.set(null)
                     }
                     checkedRows.addAll(it.data)
                     // With no areas returned, checkedRows is empty here, with no blank entry.
-                    areaInfo.set(checkedRows.copyList())
+                    areaInfo.set(checkedRows.firstOrNull())
                 }
             }
         }
