@@ -67,7 +67,7 @@ public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction
             }
         } else if (it instanceof UpgradeHelper.UpgradeState.NewestState) {
             // 版本已经最新
-            UpgradeService.Companion companion = UpgradeService.companion;
+            UpgradeService.Companion companion = UpgradeService.Companion;
             Context context = activity;
             Intrinsics.checkNotNullParameter(context, "context");
 

@@ -13,12 +13,13 @@ import android.os.Build;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
-import coroutines.CoroutineUtils;
-import files.FileUtils;
+import androidx.core.content.FileProvider;
+
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import provider.UriProvider;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -38,7 +39,7 @@ public final class ApkUpgradeReceiver extends BroadcastReceiver {
         File apkFile = UpgradeHelper.INSTANCE.getApkFile();
         if (apkFile.exists()) {
             AppUtils.AppInfo appInfo = null;
-            if (apkFile.isFile() && apkFile.exists() && !l_2.b(apkFile.getAbsolutePath())) {
+            if (apkFile.isFile() && apkFile.exists() && !StringUtils.isSpace(apkFile.getAbsolutePath())) {
                 PackageManager packageManager = Utils.getApp().getPackageManager();
                 PackageInfo packageArchiveInfo = packageManager == null ? null : packageManager.getPackageArchiveInfo(apkFile.getAbsolutePath(), 0);
                 if (packageArchiveInfo != null) {
@@ -58,11 +59,11 @@ public final class ApkUpgradeReceiver extends BroadcastReceiver {
                     appInfo = new AppUtils.AppInfo(packageName, label, icon, sourceDir, versionName, versionCode, isSystem);
                 }
                 if (appInfo != null) {
-                    if (appInfo.f > AppUtils.c()) {
+                    if (appInfo.getVersionCode() > AppUtils.getAppVersionCode()) {
                         boolean exists = apkFile.exists();
                         if (!exists) {
                             String absolutePath = apkFile.getAbsolutePath();
-                            File file = l_2.b(absolutePath) ? null : new File(absolutePath);
+                            File file = StringUtils.isSpace(absolutePath) ? null : new File(absolutePath);
                             if (file != null) {
                                 if (file.exists()) {
                                     exists = true;
@@ -88,7 +89,7 @@ public final class ApkUpgradeReceiver extends BroadcastReceiver {
                                 uri = Uri.fromFile(apkFile);
                             } else {
                                 String authority = Utils.getApp().getPackageName() + ".utilcode.fileprovider";
-                                uri = UriProvider.getPathStrategy(Utils.getApp(), authority).getUriForFile(apkFile);
+                                uri = FileProvider.getUriForFile(Utils.getApp(), authority, apkFile);
                             }
                             if (uri != null) {
                                 Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -106,12 +107,12 @@ public final class ApkUpgradeReceiver extends BroadcastReceiver {
                     }
                     try {
                         if (apkFile.isDirectory()) {
-                            FileUtils.deleteDirectory(apkFile);
+                            FileUtils.delete(apkFile);
                         } else if (apkFile.exists() && apkFile.isFile()) {
                             apkFile.delete();
                         }
                     } catch (Throwable th) {
-                        CoroutineUtils.createFailure(th);
+                        ResultKt.createFailure(th);
                     }
                 }
             }

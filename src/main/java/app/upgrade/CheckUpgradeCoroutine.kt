@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flow
 
 internal suspend fun checkUpgrade(state: MutableSharedFlow<UpgradeState>) {
-    state(flow { emit(serviceLazy.value.getLatestVersion()) }).collect { result ->
+    flow { emit(serviceLazy.value.getLatestVersion()) }.state().collect { result ->
         if (result is Result.Success<*>) {
             val data = result.data as AppUpgradeInfo
             val versionCode: Int = with(data) {

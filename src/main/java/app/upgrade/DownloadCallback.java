@@ -5,13 +5,14 @@ import android.os.Message;
 import com.blankj.utilcode.util.AppUtils;
 import com.renberia.lib.upgrade.UpgradeService;
 
-import files.FileUtils;
-import http.Call;
-import http.Callback;
-import http.Response;
-import http.ResponseBody;
+import com.blankj.utilcode.util.EncryptUtils;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +31,7 @@ public final class DownloadCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Message obtainMessage = UpgradeService.getHandler(this.service).obtainMessage(4, AppUtils.b() + "下载失败：网络异常！");
+        Message obtainMessage = UpgradeService.getHandler(this.service).obtainMessage(4, AppUtils.getAppName() + "下载失败：网络异常！");
         Intrinsics.checkNotNullExpressionValue(obtainMessage, "mHandler.obtainMessage(\n…：网络异常！\"\n                )");
         UpgradeService.getHandler(this.service).sendMessage(obtainMessage);
     }
@@ -46,9 +47,9 @@ public final class DownloadCallback implements Callback {
         FileOutputStream outputStream = null;
         File tempFile = null;
         try {
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             inputStream = body != null ? body.source().inputStream() : null;
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             Intrinsics.checkNotNull(responseBody);
             long total = responseBody.contentLength();
             tempFile = UpgradeHelper.INSTANCE.getApkFile();
@@ -80,11 +81,11 @@ public final class DownloadCallback implements Callback {
             outputStream.flush();
             Message message = UpgradeService.getHandler(this.service).obtainMessage(2, tempFile);
             Intrinsics.checkNotNullExpressionValue(message, "mHandler.obtainMessage(M\u2026_DOWNLOAD_OVER, tempFile)");
-            if (!StringUtils.isBlank(this.md5)) {
-                String fileMd5 = FileUtils.getFileMd5(tempFile);
-                if (!StringUtils.equals(this.md5, fileMd5)) {
+            if (!StringsKt.isBlank(this.md5)) {
+                String fileMd5 = EncryptUtils.encryptMD5File2String(tempFile);
+                if (!StringsKt.equals(this.md5, fileMd5, true)) {
                     message = UpgradeService.getHandler(this.service).obtainMessage(4,
-                            AppUtils.b() + " md5\u6821\u9a8c\u5931\u8d25");
+                            AppUtils.getAppName() + " md5\u6821\u9a8c\u5931\u8d25");
                     Intrinsics.checkNotNullExpressionValue(message, "mHandler.obtainMessage(\n\u2026                        )");
                 }
             }
@@ -95,7 +96,7 @@ public final class DownloadCallback implements Callback {
                 tempFile.delete();
             }
             Message message = UpgradeService.getHandler(this.service).obtainMessage(4,
-                    AppUtils.b() + "\u4e0b\u8f7d\u5931\u8d25\uff1a\u7f51\u7edc\u5f02\u5e38\uff01");
+                    AppUtils.getAppName() + "\u4e0b\u8f7d\u5931\u8d25\uff1a\u7f51\u7edc\u5f02\u5e38\uff01");
             Intrinsics.checkNotNullExpressionValue(message, "mHandler.obtainMessage(\n\u2026\u5e38\uff01\"\n                    )");
             UpgradeService.getHandler(this.service).sendMessage(message);
         } finally {
@@ -107,7 +108,7 @@ public final class DownloadCallback implements Callback {
                         tempFile.delete();
                     }
                     Message message = UpgradeService.getHandler(this.service).obtainMessage(4,
-                            AppUtils.b() + "\u4e0b\u8f7d\u5931\u8d25\uff1a\u6587\u4ef6\u4f20\u8f93\u5f02\u5e38");
+                            AppUtils.getAppName() + "\u4e0b\u8f7d\u5931\u8d25\uff1a\u6587\u4ef6\u4f20\u8f93\u5f02\u5e38");
                     Intrinsics.checkNotNullExpressionValue(message, "mHandler.obtainMessage(\n\u2026                        )");
                     UpgradeService.getHandler(this.service).sendMessage(message);
                     e.printStackTrace();
@@ -121,7 +122,7 @@ public final class DownloadCallback implements Callback {
                         tempFile.delete();
                     }
                     Message message = UpgradeService.getHandler(this.service).obtainMessage(4,
-                            AppUtils.b() + "\u4e0b\u8f7d\u5931\u8d25," + e.getMessage());
+                            AppUtils.getAppName() + "\u4e0b\u8f7d\u5931\u8d25," + e.getMessage());
                     Intrinsics.checkNotNullExpressionValue(message, "mHandler.obtainMessage(\n\u2026                        )");
                     UpgradeService.getHandler(this.service).sendMessage(message);
                 }

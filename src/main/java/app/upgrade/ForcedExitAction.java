@@ -23,8 +23,8 @@ public final class ForcedExitAction extends Lambda implements OneArgFunction {
         final AppUpgradeInfo info = this.info;
         // Exits the process only for a forced upgrade. Otherwise it returns FALSE and the app
         // keeps running.
-        if (info.isForced()) {
-            com.blankj.utilcode.util.a_2.a();
+        if (info.isForcedUpdate()) {
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             System.exit(0);
         }
         return Boolean.FALSE;

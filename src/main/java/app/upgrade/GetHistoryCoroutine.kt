@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.flow
 
 fun getHistory() = flow {
     // Cold flow: each collection makes a new request; results are newest versionName first.
-    emit(serviceLazy.value.getVersionHistory(sort = "desc", orderBy = "versionName").unwrapList())
+    emit(serviceLazy.value.getVersionHistory("desc", "versionName").unwrapList())
 }

@@ -34,7 +34,7 @@ public final class UpgradeClickListener implements View.OnClickListener {
             updateData = (AppUpgradeInfo) data;
         }
         if (updateData != null) {
-            UpgradeService.Companion companion = UpgradeService.companion;
+            UpgradeService.Companion companion = UpgradeService.Companion;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
 

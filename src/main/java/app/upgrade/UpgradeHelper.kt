@@ -3,13 +3,11 @@ package app.upgrade
 import android.content.Context
 import android.os.Build
 import android.text.Html
-import androidx.activity.ComponentActivity
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.coroutineScope
 import app.network.ServiceFactory
 import app.ui.listeners.DialogHelper
-import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.renberia.lib.upgrade.AppUpgradeInfo
@@ -22,7 +20,7 @@ import kotlinx.coroutines.launch
 
 object UpgradeHelper {
 
-    fun upgradeApp(owner: LifecycleOwner, block: (UpgradeState) -> Unit) {
+    fun upgradeApp(lifecycle: Lifecycle, block: (UpgradeState) -> Unit) {
         // Replay of 1 keeps the last state, so a collector that starts after the check has emitted
         // still receives the result.
         val state = MutableSharedFlow<UpgradeState>(1)
@@ -31,7 +29,7 @@ object UpgradeHelper {
         MainScope().launch { checkUpgrade(state) }
         // Collects only while resumed; collectLatest cancels a running block when a newer state
         // arrives.
-        owner.lifecycleScope.launchWhenResumed {
+        lifecycle.coroutineScope.launchWhenResumed {
             state.collectLatest { block(it) }
         }
     }
@@ -44,14 +42,9 @@ object UpgradeHelper {
         File(Utils.getApp().getExternalFilesDir("apk"), "sample_upgrade.apk")
 
     fun showUpgradeDialog(context: Context, info: AppUpgradeInfo) {
-        DialogHelper.confirm(context, title = if (info.isForcedUpdate) "强制升级" else "升级提示", msg = parseHtml(info.updateContent), cancelString = if (info.isForcedUpdate) "退出" else "取消", positiveString = "立刻更新") {
-            onCancel = {
-                if (info.isForcedUpdate) AppUtils.exitApp()
-            }
-            onConfirm = {
-                (context as? ComponentActivity)?.launcherForOpenUpgrade()
-                Unit
-            }
+        DialogHelper.INSTANCE.confirm(context, if (info.isForcedUpdate) "强制升级" else "升级提示", parseHtml(info.updateContent), if (info.isForcedUpdate) "退出" else "取消", "立刻更新") {
+            onCancel = ForcedExitAction(info)
+            onConfirm = OpenUpgradeAction(context)
         }.apply {
             // A forced upgrade cannot be dismissed by back or touching outside; cancelling it
             // exits the app.

@@ -65,6 +65,10 @@ public class UpgradeProgressReceiver extends BroadcastReceiver {
      */
     public static final class ProgressSender {
         public void sendProgress(Context context, String status) {
+            sendProgress(context, status, 0);
+        }
+
+        public void sendProgress(Context context, String status, int progress) {
             Intrinsics.checkNotNullParameter(context, "context");
 
             @SuppressWarnings("all") final LocalBroadcastManager localBroadcast = LocalBroadcastManager.getInstance(context);
@@ -72,6 +76,7 @@ public class UpgradeProgressReceiver extends BroadcastReceiver {
             Intent intent = new Intent(ACTION_UPGRADE_PROGRESS);
             // This key must match the one onReceive reads.
             intent.putExtra("download_statue", status);
+            intent.putExtra("download_progress", progress);
             localBroadcast.sendBroadcast(intent);
         }
     }

@@ -1,7 +1,7 @@
 package com.renberia.lib.upgrade
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -13,9 +13,9 @@ internal class BackPressedTimeProperty(initialValue: Long) : ObservableProperty<
     override fun afterChange(property: KProperty<*>, oldValue: Long, newValue: Long) {
         // Presses at 10000 and 11500 differ by 1500 and take the first branch.
         if ((newValue - oldValue) < 2000) {
-            a_2.a()
+            ActivityUtils.finishAllActivities()
         } else {
-            ToastUtils.a("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.n
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -21,8 +20,12 @@ import app.upgrade.UpgradeHelper
 import app.upgrade.UpgradeHelper.UpgradeState
 import app.upgrade.UpgradeHistoryAdapter
 import app.upgrade.UpgradeProgressReceiver
-import app.util.DateUtils
-import com.blankj.utilcode.util.b_2
+import app.ui.listeners.DialogHelper
+import app.upgrade.ApkUpgradeReceiver
+import app.upgrade.UpgradeClickListener
+import app.upgrade.getHistory
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
 import me.jessyan.autosize.internal.CancelAdapt
@@ -54,8 +57,8 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
             layoutManager = LinearLayoutManager(this@UpgradeActivity)
         }
 
-        header.findViewById<ImageView>(R.id.icon).setImageDrawable(b_2.a())
-        header.findViewById<TextView>(R.id.tv_version).text = b_2.d()
+        header.findViewById<ImageView>(R.id.icon).setImageDrawable(AppUtils.getAppIcon())
+        header.findViewById<TextView>(R.id.tv_version).text = AppUtils.getAppVersionName()
 
         // Resets the header and starts both the upgrade check and the history load.
         check()
@@ -96,7 +99,7 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
                     updateTimeTv.isVisible = false
                 } else {
                     updateTimeTv.isVisible = true
-                    updateTimeTv.text = NumberFormatter.formatDate(DateUtils.parse(it.info.updateTime, "yyyy-MM-dd HH:mm:ss"))
+                    updateTimeTv.text = NumberFormatter.formatDate(TimeUtils.string2Date(it.info.updateTime, "yyyy-MM-dd HH:mm:ss"))
                 }
                 // 5242880 bytes is divided by 1048576 and shown with an M suffix; sizes under 1024
                 // show the raw byte count, and zero or less shows nothing.
@@ -115,8 +118,8 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
                 // The offered info is read by the click listener's cast and by onBackPressed to
                 // decide whether back is blocked.
                 btnUpdate.tag = it.info
-                if (it.info.isForced) {
-                    setTitleBar(this@UpgradeActivity, TitleBarStyle.FORCED)
+                if (it.info.isForcedUpdate) {
+                    setTitleBar { navigationIcon = null }
                 }
                 showUpdateButton(false)
                 // The offered version is not listed in the history
@@ -142,7 +145,7 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
                 tvTips.isVisible = true
             } else if (it is UpgradeState.ErrorState) {
                 groupUpdate.isVisible = false
-                it.error.run { n.t(this) }
+                DialogHelper.INSTANCE.showError(this@UpgradeActivity, it.error, null)
                 btnUpdate.isVisible = true
                 progress.isVisible = false
                 tvProgress.isVisible = false
@@ -154,7 +157,7 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
         }
         // collectLatest drops work on an older emission when a newer one arrives.
         lifecycleScope.launchWhenCreated {
-            UpgradeHelper.getHistory().withState()
+            getHistory().withState()
                 .collectLatest {
                     if (it is Result.Success) {
                         if (it.data.isNotEmpty()) {
@@ -182,60 +185,46 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
         btnUpdate.isClickable = true
         btnUpdate.setOnClickListener { v: View ->
             if (completed) {
-                b_2.a()
-            } else if (v.getTag(R.id.key_drawable) != null && v.getTag(R.id.key_drawable) == v.background
-                && v.getTag(R.id.key_foreground) != null && v.getTag(R.id.key_foreground) == v.foreground) {
+                ApkUpgradeReceiver.helper.sendUpgradeBroadcast(v.context)
+            } else {
                 // Blocks further clicks until a receiver callback rebinds the button.
-                v.isClickable = false
-                UpgradeService.download(v.context, (v.tag as AppUpgradeInfo).downloadUrl)
+                UpgradeClickListener(this, false).onClick(v)
             }
         }
     }
 
+    // The receiver reports the download's progress and result back to this page.
     private val progressReceiver = object : UpgradeProgressReceiver() {
-        override fun onStart(info: AppUpgradeInfo) {
-            showUpdateButton(false)
-            if (info.isForced){
-                setTitleBar(this@UpgradeActivity, TitleBarStyle.FORCED)
-            }
+        init {
+            activity = this@UpgradeActivity
         }
+    }
 
-        override fun onProgressUpdate(readBytes: Long, totalBytes: Long, completed: Boolean, failed: Boolean) {
-            // Invisible rather than gone, so the button keeps its space while progress shows.
-            btnUpdate.isInvisible = true
-            tvProgress.isVisible = true
-            progress.isVisible = true
-            // 512 of 2048 bytes gives 25.
-            progress.progress = (readBytes * 100f / totalBytes).toInt()
-            tvProgress.text = UpgradeHelper.getFormatSize(totalBytes, readBytes)
-            if (failed) {
-                btnUpdate.text = "更新失败，点击重试"
-                btnUpdate.isVisible = true
-                progress.isVisible = false
-                tvProgress.isVisible = false
-                // A failed download reruns the whole check rather than restarting the download
-                // directly.
-                btnUpdate.setOnClickListener { check() }
-            }
-        }
+    fun getUpdateButton(): TextView = btnUpdate
+    fun getProgressBar(): View = progress
+    fun getTvProgress(): TextView = tvProgress
+    fun getTvTips(): View = tvTips
+    fun resetViews() = check()
 
-        override fun onComplete() {
-            btnUpdate.isVisible = true
-            progress.isVisible = false
-            tvProgress.isVisible = false
+    fun setUpgradeResult(completed: Boolean) {
+        btnUpdate.isVisible = true
+        progress.isVisible = false
+        tvProgress.isVisible = false
+        if (completed) {
             btnUpdate.text = "完成"
-            btnUpdate.setOnClickListener { b_2.a() }
-        }
-
-        override fun onCanceled() {
-            showUpdateButton(false)
+            btnUpdate.setOnClickListener { ApkUpgradeReceiver.helper.sendUpgradeBroadcast(this) }
+        } else {
+            btnUpdate.text = "更新失败，点击重试"
+            // A failed download reruns the whole check rather than restarting the download
+            // directly.
+            btnUpdate.setOnClickListener { check() }
         }
     }
 
     override fun onBackPressed() {
         // During a forced upgrade back never leaves here; the recorded time drives the delegate's
         // hint or exit.
-        if ((btnUpdate.tag as? AppUpgradeInfo)?.isForced == true) {
+        if ((btnUpdate.tag as? AppUpgradeInfo)?.isForcedUpdate == true) {
             backPressedTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()

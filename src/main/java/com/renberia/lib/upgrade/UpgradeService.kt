@@ -16,7 +16,8 @@ import app.upgrade.DownloadCallback
 import app.upgrade.UpgradeHelper
 import app.upgrade.UpgradeNotification
 import app.upgrade.UpgradeProgressReceiver
-import digest.Md5Utils
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.EncryptUtils
 import androidx.core.app.NotificationManagerCompat
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -31,7 +32,8 @@ import okhttp3.Request
 class UpgradeService : Service() {
 
     // 1000 is both the notification id and the key of the running download
-    private val downloadProgress = HashMap<Int, Int>()
+    @JvmField
+    val downloadPercents = HashMap<Int, Int>()
 
     private val handler: UpgradeHandler by lazy { UpgradeHandler(Looper.getMainLooper(), this) }
 
@@ -45,7 +47,7 @@ class UpgradeService : Service() {
             when (msg.what) {
                 // progress update
                 3 -> {
-                    val progress = downloadProgress[1000] ?: 0
+                    val progress = downloadPercents[1000] ?: 0
                     UpgradeProgressReceiver.sender.sendProgress(context, "下载中", progress)
                     showNotification("正在下载${progress}%", progress)
                 }
@@ -54,7 +56,7 @@ class UpgradeService : Service() {
                 4 -> {
                     UpgradeProgressReceiver.sender.sendProgress(context, "失败")
                     ToastUtils.showShort(msg.obj.toString())
-                    downloadProgress.clear()
+                    downloadPercents.clear()
                     NotificationManagerCompat.from(Utils.getApp()).cancel(1000)
                 }
 
@@ -64,18 +66,18 @@ class UpgradeService : Service() {
                     val broadcast = PendingIntent.getBroadcast(
                         context,
                         0,
-                        Intent(ApkUpgradeReceiver.UpgradeBroadcaster.actionName).apply { `package` = context.packageName },
+                        Intent(ApkUpgradeReceiver.helper.actionName()).apply { `package` = context.packageName },
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT,
                     )
                     showNotification("下载完成", 100, broadcast)
-                    downloadProgress.clear()
-                    ApkUpgradeReceiver.UpgradeBroadcaster.sendUpgradeBroadcast(context)
+                    downloadPercents.clear()
+                    ApkUpgradeReceiver.helper.sendUpgradeBroadcast(context)
                     (context as? Service)?.stopSelf()
                 }
 
                 else -> {
                     ToastUtils.showShort(msg.obj.toString())
-                    downloadProgress.clear()
+                    downloadPercents.clear()
                 }
             }
         }
@@ -94,25 +96,25 @@ class UpgradeService : Service() {
             1 -> {
                 val downloadUrl = intent.getStringExtra("key_download_url") ?: return super.onStartCommand(intent, flags, startId)
                 val md5 = intent.getStringExtra("key_md5") ?: ""
-                if (downloadUrl.isNotEmpty() && !downloadProgress.contains(1000)) {
+                if (downloadUrl.isNotEmpty() && !downloadPercents.contains(1000)) {
                     try {
                         val file = UpgradeHelper.getApkFile()
-                        if (file.exists() && md5.isNotBlank() && md5.equals(Md5Utils.getFileMd5(file), ignoreCase = true)) {
-                            ApkUpgradeReceiver.UpgradeBroadcaster.sendUpgradeBroadcast(this)
+                        if (file.exists() && md5.isNotBlank() && md5.equals(EncryptUtils.encryptMD5File2String(file), ignoreCase = true)) {
+                            ApkUpgradeReceiver.helper.sendUpgradeBroadcast(this)
                             stopSelf()
                             return super.onStartCommand(intent, flags, startId)
                         }
                     } catch (e: Throwable) {
                         // a failed check just downloads the file again
                     }
-                    downloadProgress[1000] = 0
+                    downloadPercents[1000] = 0
                     showNotification("开始下载", 0)
                     client.newCall(Request.Builder().url(downloadUrl).build())
                         .apply { enqueue(DownloadCallback(this@UpgradeService, md5)) }
                 }
             }
 
-            2 -> if (downloadProgress.isEmpty()) MainScope().launch {
+            2 -> if (downloadPercents.isEmpty()) MainScope().launch {
                 withContext(Dispatchers.IO) {
                     try {
                         val file = UpgradeHelper.getApkFile()
@@ -131,7 +133,7 @@ class UpgradeService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        registerReceiver(receiver, IntentFilter().apply { addAction(ApkUpgradeReceiver.UpgradeBroadcaster.actionName) })
+        ContextCompat.registerReceiver(this, receiver, IntentFilter().apply { addAction(ApkUpgradeReceiver.helper.actionName()) }, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
@@ -140,6 +142,7 @@ class UpgradeService : Service() {
     }
 
     companion object {
-        val Service?.downloadHandler: UpgradeHandler? get() = (this as? UpgradeService)?.handler
+        @JvmStatic
+        fun getHandler(service: UpgradeService): UpgradeHandler = service.handler
     }
 }
