@@ -1,6 +1,7 @@
 package app.upgrade
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Build
 import android.text.Html
 import androidx.core.text.HtmlCompat
@@ -42,9 +43,11 @@ object UpgradeHelper {
         File(Utils.getApp().getExternalFilesDir("apk"), "sample_upgrade.apk")
 
     fun showUpgradeDialog(context: Context, info: AppUpgradeInfo) {
-        DialogHelper.INSTANCE.confirm(context, if (info.isForcedUpdate) "强制升级" else "升级提示", parseHtml(info.updateContent), if (info.isForcedUpdate) "退出" else "取消", "立刻更新") {
-            onCancel = ForcedExitAction(info)
-            onConfirm = OpenUpgradeAction(context)
+        DialogHelper.INSTANCE.confirm(context, if (info.isForcedUpdate) "强制升级" else "升级提示", parseHtml(info.updateContent), if (info.isForcedUpdate) "退出" else "取消", "立刻更新") { callbacks ->
+            @Suppress("UNCHECKED_CAST")
+            callbacks.onCancel = ForcedExitAction(info) as (DialogInterface) -> Boolean
+            @Suppress("UNCHECKED_CAST")
+            callbacks.onConfirm = OpenUpgradeAction(context) as (DialogInterface) -> Boolean
         }.apply {
             // A forced upgrade cannot be dismissed by back or touching outside; cancelling it
             // exits the app.
