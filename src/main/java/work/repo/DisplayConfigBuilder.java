@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 
 /* compiled from: WorkRepository.kt */
 @DebugMetadata(c = "com.renberia.module.mes.work.data.WorkRepository$workOrderDisplayConfig$1", f = "WorkRepository.kt", l = {}, m = "invokeSuspend")
-public final class DisplayConfigBuilder extends SuspendLambda implements Function3 {
+public final class DisplayConfigBuilder extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List hiddenFields;
     public List extraFields;
 

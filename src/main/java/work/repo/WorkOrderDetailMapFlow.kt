@@ -1,6 +1,9 @@
 package work.repo
 
 import app.network.Result
+import com.renberia.module.mes.work.data.bean.CadImage
+import com.renberia.module.mes.work.data.bean.OutGoodsInfo
+import com.renberia.module.mes.work.data.bean.ReportWorkInfo
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,9 +25,9 @@ private class WorkOrderDetailMapFlow(
             val info = value[0] as WorkOrderInfo
             // The slot order is images, reports, then goods history. Safe casts turn non-list
             // slots into null, and info is mutated in place.
-            info.cadImages = value[1] as? List<*>
-            info.reportList = value[2] as? List<*>
-            info.outGoodsHistory = value[3] as? List<*>
+            info.cadImages = value[1] as? List<CadImage>
+            info.reportList = value[2] as? List<ReportWorkInfo>
+            info.outGoodsHistory = value[3] as? List<OutGoodsInfo>
             collector.emit(Result.Success(info))
         }
     }

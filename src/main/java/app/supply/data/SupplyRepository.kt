@@ -4,11 +4,11 @@ import app.common.unwrapData
 import app.common.unwrapList
 import app.network.Result
 import app.network.ServiceFactory
-import app.network.buildResult
 import app.network.state
 import com.google.gson.Gson
 import app.network.withState
 import com.renberia.module.scm.common.data.bean.SearchLike
+import com.renberia.module.scm.supply.data.bean.MaterialAttr
 import com.renberia.module.scm.supply.data.bean.MaterialBean
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.Flow
@@ -30,16 +30,16 @@ object SupplyRepository {
      * called.
      */
     fun getAreaList(id: Long): Flow<Result<List<RepositoryInfo>>> {
-        return flow { emit(getApi().getAreaList(id)) }.buildResult()
+        return flow { emit(getApi().getAreaList(id)) }.state()
     }
 
     fun getLocationList(id: Long): Flow<Result<List<RepositoryInfo>>> {
-        return flow { emit(getApi().getLocationList(id)) }.buildResult()
+        return flow { emit(getApi().getLocationList(id)) }.state()
     }
 
     fun getMaterialInfoWithAttrs(code: String): Flow<Result<MaterialBean>> {
 
-        val attrsFlow: Flow<MutableList<Any>> = flow {
+        val attrsFlow: Flow<List<MaterialAttr>> = flow {
             emit(getApi().getMaterialSetting().unwrapList())
         }
 
@@ -55,19 +55,19 @@ object SupplyRepository {
     }
 
     fun getShelvesList(id: Long): Flow<Result<List<RepositoryInfo>>> {
-        return flow { emit(getApi().getShelvesList(id)) }.buildResult()
+        return flow { emit(getApi().getShelvesList(id)) }.state()
     }
 
     fun getStorageInfo(map: Map<String, String>): Flow<Result<SearchLike?>> {
-        return flow { emit(getApi().getStorageInfo(map)) }.buildResult()
+        return flow { emit(getApi().getStorageInfo(map)) }.state()
     }
 
     fun getWarehouseList(): Flow<Result<List<RepositoryInfo>>> {
-        return flow { emit(getApi().getWarehouseList()) }.buildResult()
+        return flow { emit(getApi().getWarehouseList()) }.state()
     }
 
     fun getWorkOrderByBarCode(barCode: String): Flow<Result<SearchLike?>> {
-        return flow { emit(getApi().getWorkOrderByBarCode(barCode)) }.buildResult()
+        return flow { emit(getApi().getWorkOrderByBarCode(barCode)) }.state()
     }
 
     /**

@@ -76,9 +76,9 @@ interface WorkOrderApi {
     suspend fun getWorkerList(@Header("Authorization") token: String): ApiResult<List<Worker>>
 
     companion object {
-        private val instance by lazy { ServiceFactory.create(WorkOrderApi::class.java) }
+        private val service by lazy { ServiceFactory.create(WorkOrderApi::class.java) }
 
         @JvmStatic
-        fun getInstance(): WorkOrderApi = instance
+        fun getInstance(): WorkOrderApi = service
     }
 }

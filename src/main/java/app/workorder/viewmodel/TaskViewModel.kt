@@ -11,8 +11,8 @@ import app.workorder.myAssignedListLoading
 import app.workorder.myAssignedListWithCount
 import app.workorder.myAssignedListWithCountFlow
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
-import com.renberia.report.data.bean.QueryInfo
-import com.renberia.report.data.bean.toQueryMap
+import com.renberia.report.data.bean.QueryParam
+import com.renberia.report.data.bean.QueryParamKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ class TaskViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel(
      * Read once on first use; later changes to "key_query" are not seen.
      */
     private val queryParams: Map<String, String> by lazy {
-        savedStateHandle.get<ArrayList<QueryInfo>>("key_query").toQueryMap()
+        QueryParamKt.toQueryMap(savedStateHandle.get<ArrayList<QueryParam>>("key_query"))
     }
     private var currentJob: Job? = null
     private var page = 1

@@ -44,8 +44,8 @@ private class MyAssignedListWithCountFlow(
 
                 else -> Result.Failure(
                     ApiException(
-                        code = value.code,
-                        msg = value.msg,
+                        value.code,
+                        value.msg,
                     )
                 )
             }
