@@ -3,7 +3,8 @@ package app.mes.steps
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.helper.ViewHelpers
+import androidx.lifecycle.lifecycleScope
+import app.base.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,7 +27,7 @@ class StateCollector<T : UiState>(
      * value twice.
      */
     fun <A> collectPartial(transform: KProperty1<T, A>, onValue: (A) -> Unit) {
-        val scope = ViewHelpers.getLifecycleScope(lifecycleOwner)
+        val scope = lifecycleOwner.lifecycleScope
         scope.launch {
             // Collection stops when the owner falls below minState and restarts when it rises
             // again, so onValue always gets the first value after each restart.

@@ -1,0 +1,29 @@
+@file:JvmName("StepBinder")
+@file:Suppress("UNCHECKED_CAST")
+
+package report.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.mes.steps.StateCollector
+import com.renberia.lib.widget.ScanInputLayout
+import com.renberia.module.mes.common.data.bean.Step
+import com.renberia.lib.widget.option.OptionLayout
+import com.renberia.module.mes.work.data.bean.WorkOrderInfo
+import kotlin.reflect.KProperty1
+
+/**
+ * 工序选项跟随界面状态的工序列表, 默认选中第一项
+ */
+@JvmName("bind")
+fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, onStepSelected: ((Step) -> Unit)?) {
+    StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(StepListProperty.instance as KProperty1<CommonViewModel.UiState, List<Step>>, OptionStepBinder(layout, onStepSelected)::invoke)
+}
+
+/**
+ * 扫码输入框: 输入或扫码后查询工单, 当前工单回写到输入框和回调
+ */
+fun CommonViewModel.bindResult(owner: LifecycleOwner, input: ScanInputLayout, onResult: (WorkOrderInfo?) -> Unit) {
+    input.onActionListener = ScanTextListener(this)
+    StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(WorkOrderProperty.instance as KProperty1<CommonViewModel.UiState, WorkOrderInfo?>, ScanInputBinder(input, onResult)::invoke)
+}
