@@ -31,7 +31,7 @@ object FactoryRepository {
 
     fun getWorkerListFlow() = fetchWorkerList().state()
 
-    fun getWorkerList() = flow { emit(apiService.getWorkerList().unwrapList()) }
+    fun getWorkerList() = fetchWorkerList()
 
     fun getShelvesListFlow(areaId: Long) = flow { emit(apiService.getShelvesList(areaId)) }.state()
 
