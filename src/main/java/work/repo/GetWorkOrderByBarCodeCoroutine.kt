@@ -2,7 +2,7 @@ package work.repo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** 根据条码请求 [ApiService.getByBarCode] 并向下游发射结果。 */
+/** 根据条码请求 [WorkOrderApi.getByBarCode] 并向下游发射结果。 */
 private class GetWorkOrderByBarCodeCoroutine(
     private val barCode: String,
 ) {

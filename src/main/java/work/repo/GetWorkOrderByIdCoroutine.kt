@@ -2,7 +2,7 @@ package work.repo
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** 根据工单 id 请求 [ApiService.getWorkOrderById] 并向下游发射原始响应。 */
+/** 根据工单 id 请求 [WorkOrderApi.getWorkOrderById] 并向下游发射原始响应。 */
 private class GetWorkOrderByIdCoroutine(
     private val workOrderId: String,
 ) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 
 /**
- * Holds one shared service and maps scan replies into BarCodeSearchResult.
+ * Holds one shared service and maps scan replies into BarCodeResult.
  */
 object WorkRepository {
 

@@ -1,13 +1,15 @@
 package app.repository.suspend
 
+import com.renberia.lib.network.ApiResult
+import com.renberia.module.scm.common.data.bean.SearchLike
 import kotlinx.coroutines.flow.FlowCollector
 
-class LikeOrderListSuspend(private val keyword: String) {
+class LikeOrderListSuspend(private val keyword: String) : suspend (FlowCollector<ApiResult<List<SearchLike>>>) -> Unit {
 
     /**
      * Unchecked cast: the collector must accept whatever likeOrderList returns; one emission.
      */
-    suspend operator fun invoke(response: FlowCollector<*>) {
+    override suspend operator fun invoke(response: FlowCollector<ApiResult<List<SearchLike>>>) {
         (response as FlowCollector<Any>).emit(CommonRepository.workOrderService().likeOrderList(keyword))
     }
 
