@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.chip.ChipGroup;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Form with a chip group and a nested scan card. getRoot returns only the ConstraintLayout.

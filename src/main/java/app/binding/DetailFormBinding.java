@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the detail form. Every field is final and set once in the constructor, and

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Scrollable form binding. getRoot returns the NestedScrollView, not contentLayout, so the scroll

@@ -12,7 +12,7 @@ import ea.ResponseBody;
 
 import app.ui.helper.ViewHelpers;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.nio.charset.Charset;
 import java.util.Objects;

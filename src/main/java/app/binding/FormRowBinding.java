@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Covers two row layouts. rootType 0 is a LinearLayout row holding a TableRow. rootType 1 is a

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListHolderBinding implements ViewBinding {
     public Object root;

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three options, one detail row and six text views under a NestedScrollView root. All of them are

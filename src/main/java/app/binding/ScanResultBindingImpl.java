@@ -20,7 +20,7 @@ import app.work.manager.WorkOrderExtraFields;
 
 import h6.ImageBindings;
 
-import s0.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import v.Intrinsics;
 
@@ -148,7 +148,7 @@ public final class ScanResultBindingImpl extends ScanResultBinding {
             planQuantityText = NumberFormatter.format(planQuantity);
             completeQuantityText = NumberFormatter.format(completeQuantity);
             drawingNameIsNull = drawingName == null;
-            scanResultText = androidx.activity.m_2.a("扫描结果 : ", scanText);
+            scanResultText = "扫描结果 : " + scanText;
             identifyIsNull = identify == null;
             rootVisibility = hasWorkOrder ? 0 : 8;
             if ((dirtyFlags & 36) != 0) {
@@ -262,17 +262,17 @@ public final class ScanResultBindingImpl extends ScanResultBinding {
         // fillExtraFieldRows.
         if ((dirtyFlags & 36) != 0) {
             this.rootLayout.setVisibility(rootVisibility);
-            BindingAdapters.setText(this.customerNoView, customerNoText);
-            BindingAdapters.setText(this.planQuantityView, planQuantityText);
-            BindingAdapters.setText(this.completeQuantityView, completeQuantityText);
-            BindingAdapters.setText(this.planCompleteDateView, planCompleteDate);
-            BindingAdapters.setText(this.identifyView, identifyText);
-            BindingAdapters.setText(this.drawingNameView, drawingNameText);
+            TextViewBindingAdapter.setText(this.customerNoView, customerNoText);
+            TextViewBindingAdapter.setText(this.planQuantityView, planQuantityText);
+            TextViewBindingAdapter.setText(this.completeQuantityView, completeQuantityText);
+            TextViewBindingAdapter.setText(this.planCompleteDateView, planCompleteDate);
+            TextViewBindingAdapter.setText(this.identifyView, identifyText);
+            TextViewBindingAdapter.setText(this.drawingNameView, drawingNameText);
             TableRow row = this.workOrderRow;
             Intrinsics.checkNotNullParameter(row, "<this>");
             WorkOrderExtraFields.INSTANCE.fillExtraFieldRows(row, workOrder);
-            BindingAdapters.setText(this.customerView, customerText);
-            BindingAdapters.setText(this.scanResultView, scanResultDisplay);
+            TextViewBindingAdapter.setText(this.customerView, customerText);
+            TextViewBindingAdapter.setText(this.scanResultView, scanResultDisplay);
         }
         if ((dirtyFlags & 48) != 0) {
             this.remarkLayout.setVisibility(remarkVisibility);

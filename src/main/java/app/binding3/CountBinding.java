@@ -7,8 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -66,9 +67,18 @@ public final class CountBinding extends CountBindingBase {
             visible = zHasCount ? 8 : 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.countText, countText0);
+            TextViewBindingAdapter.setText(this.countText, countText0);
             this.badge.setVisibility(visible);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.count == variableId) {
+            setCount((Integer) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.renberia.module.scm.order.data.bean.ExtraAttr;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -22,7 +24,7 @@ public final class ExtraAttrEditBinding extends ExtraAttrBinding {
     public InverseBindingListener inputListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = s0.c_2.a(ExtraAttrEditBinding.this.inputView);
+            String text = TextViewBindingAdapter.getTextString(ExtraAttrEditBinding.this.inputView);
             ExtraAttr extraAttr = ExtraAttrEditBinding.this.extraAttr;
             boolean hasExtraAttr = false;
             if (extraAttr != null) {
@@ -86,8 +88,8 @@ public final class ExtraAttrEditBinding extends ExtraAttrBinding {
                     name = null;
                     type = null;
                 }
-                label = androidx.activity.m_2.a(name, ":");
-                hint = androidx.activity.m_2.a("\u8f93\u5165", name);
+                label = name + ":";
+                hint = "\u8f93\u5165" + name;
             } else {
                 hint = null;
                 type = null;
@@ -109,20 +111,29 @@ public final class ExtraAttrEditBinding extends ExtraAttrBinding {
             type = null;
         }
         if ((6L & dirtyFlags) != 0L) {
-            s0.c_2.b(labelView, label);
+            TextViewBindingAdapter.setText(labelView, label);
             androidx.activity.o_2.n(inputView, type);
             inputView.setHint(hint);
         }
         if (changedFlags != 0L) {
             // The value is re-applied on every change, including changes caused by the user's own
             // typing.
-            s0.c_2.b(inputView, value);
+            TextViewBindingAdapter.setText(inputView, value);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // The write-back listener is attached only on a full invalidation (bit 4), which
             // happens in the constructor.
-            s0.c_2.c(inputView, inputListener);
+            TextViewBindingAdapter.setTextWatcher(inputView, null, null, null, inputListener);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.extraAttr == variableId) {
+            setExtraAttr((ExtraAttr) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -382,7 +383,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
         // null, so input made before setViewModel is not stored anywhere.
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etCode);
+            String editable = TextViewBindingAdapter.getTextString(etCode);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -401,7 +402,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etNameTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etName);
+            String editable = TextViewBindingAdapter.getTextString(etName);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -417,7 +418,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etUnitTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etUnit);
+            String editable = TextViewBindingAdapter.getTextString(etUnit);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -433,7 +434,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etSpecificationTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etSpecification);
+            String editable = TextViewBindingAdapter.getTextString(etSpecification);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -449,7 +450,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etCategoryTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etCategory);
+            String editable = TextViewBindingAdapter.getTextString(etCategory);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -465,7 +466,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etTypeTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etType);
+            String editable = TextViewBindingAdapter.getTextString(etType);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -481,7 +482,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etRemarkTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etRemark);
+            String editable = TextViewBindingAdapter.getTextString(etRemark);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -501,7 +502,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener firstEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(firstEditText);
+            String editable = TextViewBindingAdapter.getTextString(firstEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -517,7 +518,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener secondEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(secondEditText);
+            String editable = TextViewBindingAdapter.getTextString(secondEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -533,7 +534,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener thirdEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(thirdEditText);
+            String editable = TextViewBindingAdapter.getTextString(thirdEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -549,7 +550,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener fourthEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(fourthEditText);
+            String editable = TextViewBindingAdapter.getTextString(fourthEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -565,7 +566,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener fifthEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(fifthEditText);
+            String editable = TextViewBindingAdapter.getTextString(fifthEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
@@ -800,67 +801,67 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     // whose read phase filled its value. A value still null here means the model or its field was
     // null.
     if ((dirtyFlags & 0x60040L) != 0) {
-        s0.c_2.b(this.etCode, viewModelCodeValue);
+        TextViewBindingAdapter.setText(this.etCode, viewModelCodeValue);
     }
     if ((dirtyFlags & 0x40000L) != 0) {
         // two-way binding listeners are attached only on the first full rebind
-        s0.c_2.c(this.etCode, etCodeTextListener);
-        s0.c_2.c(this.etName, etNameTextListener);
-        s0.c_2.c(this.etUnit, etUnitTextListener);
-        s0.c_2.c(this.etSpecification, etSpecificationTextListener);
-        s0.c_2.c(this.etCategory, etCategoryTextListener);
-        s0.c_2.c(this.etType, etTypeTextListener);
-        s0.c_2.c(this.etRemark, etRemarkTextListener);
-        s0.c_2.c(this.firstEditText, firstEditTextListener);
-        s0.c_2.c(this.secondEditText, secondEditTextListener);
-        s0.c_2.c(this.thirdEditText, thirdEditTextListener);
-        s0.c_2.c(this.fourthEditText, fourthEditTextListener);
-        s0.c_2.c(this.fifthEditText, fifthEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, etCodeTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etUnit, null, null, null, etUnitTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etSpecification, null, null, null, etSpecificationTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etCategory, null, null, null, etCategoryTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etType, null, null, null, etTypeTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, etRemarkTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, firstEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, secondEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, thirdEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, fourthEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.fifthEditText, null, null, null, fifthEditTextListener);
     }
     if ((dirtyFlags & 0x60800L) != 0) {
-        s0.c_2.b(this.etName, viewModelNameValue);
+        TextViewBindingAdapter.setText(this.etName, viewModelNameValue);
     }
     if ((dirtyFlags & 0x60400L) != 0) {
-        s0.c_2.b(this.etUnit, viewModelUnitValue);
+        TextViewBindingAdapter.setText(this.etUnit, viewModelUnitValue);
     }
     if ((dirtyFlags & 0x60010L) != 0) {
-        s0.c_2.b(this.etSpecification, viewModelSpecificationValue);
+        TextViewBindingAdapter.setText(this.etSpecification, viewModelSpecificationValue);
     }
     if ((dirtyFlags & 0x68000L) != 0) {
-        s0.c_2.b(this.etCategory, viewModelCategoryValue);
+        TextViewBindingAdapter.setText(this.etCategory, viewModelCategoryValue);
     }
     if ((dirtyFlags & 0x60008L) != 0) {
-        s0.c_2.b(this.etType, viewModelTypeValue);
+        TextViewBindingAdapter.setText(this.etType, viewModelTypeValue);
     }
     if ((dirtyFlags & 0x60004L) != 0) {
-        s0.c_2.b(this.etRemark, viewModelRemarkValue);
+        TextViewBindingAdapter.setText(this.etRemark, viewModelRemarkValue);
     }
     if ((dirtyFlags & 0x60001L) != 0) {
-        s0.c_2.b(this.firstEditText, viewModelFirstTextValue);
+        TextViewBindingAdapter.setText(this.firstEditText, viewModelFirstTextValue);
     }
     if ((dirtyFlags & 0x60200L) != 0) {
-        s0.c_2.b(this.secondEditText, viewModelSecondTextValue);
+        TextViewBindingAdapter.setText(this.secondEditText, viewModelSecondTextValue);
     }
     if ((dirtyFlags & 0x64000L) != 0) {
         androidx.activity.o_2.h(this.itemContainer, viewModelItemsValue);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
-        s0.c_2.b(this.thirdEditText, viewModelThirdTextValue);
+        TextViewBindingAdapter.setText(this.thirdEditText, viewModelThirdTextValue);
     }
     if ((dirtyFlags & 0x60080L) != 0) {
-        s0.c_2.b(this.fourthEditText, viewModelFourthTextValue);
+        TextViewBindingAdapter.setText(this.fourthEditText, viewModelFourthTextValue);
     }
     if ((dirtyFlags & 0x61000L) != 0) {
-        s0.c_2.b(this.fifthEditText, viewModelFifthTextValue);
+        TextViewBindingAdapter.setText(this.fifthEditText, viewModelFifthTextValue);
     }
     if ((dirtyFlags & 0x60100L) != 0) {
-        s0.c_2.b(this.titleText, viewModelTitleValue);
+        TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
     }
     if ((dirtyFlags & 0x70000L) != 0) {
-        s0.c_2.b(this.draftText, viewModelDraftTextValue);
+        TextViewBindingAdapter.setText(this.draftText, viewModelDraftTextValue);
     }
     if ((dirtyFlags & 0x60020L) != 0) {
-        s0.c_2.b(this.submitText, viewModelSubmitTextValue);
+        TextViewBindingAdapter.setText(this.submitText, viewModelSubmitTextValue);
     }
     // Runs on every pass, whatever bits were set.
     materialItem.h();

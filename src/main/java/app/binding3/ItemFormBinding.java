@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.choice.ContextCompat;
 import app.collection.CollectionUtils;
 import app.dialog.DialogSizeMode;
@@ -149,7 +149,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mNameCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(firstInput);
+                String textString = TextViewBindingAdapter.getTextString(firstInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.upperLimit;
@@ -162,7 +162,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mCodeCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(secondInput);
+                String textString = TextViewBindingAdapter.getTextString(secondInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.remark;
@@ -175,7 +175,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mUnitCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(nameInput);
+                String textString = TextViewBindingAdapter.getTextString(nameInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.materialCode;
@@ -188,7 +188,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mValueCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(valueInput);
+                String textString = TextViewBindingAdapter.getTextString(valueInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.attr1Text;
@@ -201,7 +201,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mHintCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(firstInput2);
+                String textString = TextViewBindingAdapter.getTextString(firstInput2);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.attr2Text;
@@ -214,7 +214,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mDefaultCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(secondInput2);
+                String textString = TextViewBindingAdapter.getTextString(secondInput2);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.attr3Text;
@@ -227,7 +227,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mRemarkCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(codeInput);
+                String textString = TextViewBindingAdapter.getTextString(codeInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.materialName;
@@ -240,7 +240,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mLabelCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(unitInput);
+                String textString = TextViewBindingAdapter.getTextString(unitInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.specifications;
@@ -253,7 +253,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mRangeCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(hintInput);
+                String textString = TextViewBindingAdapter.getTextString(hintInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.drawingNo;
@@ -266,7 +266,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mSuffixCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(suffixInput);
+                String textString = TextViewBindingAdapter.getTextString(suffixInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.lowerLimit;
@@ -279,7 +279,7 @@ public final class ItemFormBinding extends InputFormBinding {
         this.mPrefixCallback = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textString = BindingAdapters.getText(remarkInput);
+                String textString = TextViewBindingAdapter.getTextString(remarkInput);
                 MaterialViewModel viewModel = ItemFormBinding.this.viewModel;
                 if ((viewModel != null) != false) {
                     ObservableField<String> stringObservableField = viewModel.unit;
@@ -730,28 +730,28 @@ public final class ItemFormBinding extends InputFormBinding {
         // The forward writes below mirror the inverse listeners one to one, for example upperLimit
         // to firstInput here and firstInput to upperLimit in mNameCallback.
         if ((bindingFlags & 0x68000L) != 0L) {
-            BindingAdapters.setText(this.firstInput, upperLimitText);
+            TextViewBindingAdapter.setText(this.firstInput, upperLimitText);
         }
         // Watchers are attached only on a full refresh (bit 18), so rebinding a new view model
         // does not stack duplicate watchers.
         if ((bindingFlags & 0x40000L) != 0L) {
-            BindingAdapters.setTextWatcher(this.firstInput, mNameCallback);
-            BindingAdapters.setTextWatcher(this.secondInput, mCodeCallback);
-            BindingAdapters.setTextWatcher(nameInput, mUnitCallback);
-            BindingAdapters.setTextWatcher(valueInput, mValueCallback);
-            BindingAdapters.setTextWatcher(firstInput2, mHintCallback);
-            BindingAdapters.setTextWatcher(secondInput2, mDefaultCallback);
-            BindingAdapters.setTextWatcher(codeInput, mRemarkCallback);
-            BindingAdapters.setTextWatcher(unitInput, mLabelCallback);
-            BindingAdapters.setTextWatcher(hintInput, mRangeCallback);
-            BindingAdapters.setTextWatcher(suffixInput, mSuffixCallback);
-            BindingAdapters.setTextWatcher(remarkInput, mPrefixCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, mNameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, mCodeCallback);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, mUnitCallback);
+            TextViewBindingAdapter.setTextWatcher(valueInput, null, null, null, mValueCallback);
+            TextViewBindingAdapter.setTextWatcher(firstInput2, null, null, null, mHintCallback);
+            TextViewBindingAdapter.setTextWatcher(secondInput2, null, null, null, mDefaultCallback);
+            TextViewBindingAdapter.setTextWatcher(codeInput, null, null, null, mRemarkCallback);
+            TextViewBindingAdapter.setTextWatcher(unitInput, null, null, null, mLabelCallback);
+            TextViewBindingAdapter.setTextWatcher(hintInput, null, null, null, mRangeCallback);
+            TextViewBindingAdapter.setTextWatcher(suffixInput, null, null, null, mSuffixCallback);
+            TextViewBindingAdapter.setTextWatcher(remarkInput, null, null, null, mPrefixCallback);
         }
         if ((bindingFlags & 0x60800L) != 0L) {
-            BindingAdapters.setText(this.secondInput, remarkText);
+            TextViewBindingAdapter.setText(this.secondInput, remarkText);
         }
         if ((bindingFlags & 0x70000L) != 0L) {
-            BindingAdapters.setText(nameInput, materialCodeText);
+            TextViewBindingAdapter.setText(nameInput, materialCodeText);
         }
         // The trigger and listener pairings are itemsTrigger with the type picker, firstTrigger
         // with the category picker and secondTrigger with the status picker. They match the texts
@@ -762,58 +762,58 @@ public final class ItemFormBinding extends InputFormBinding {
             secondTrigger.setOnClickListener(itemsPickerListener);
         }
         if (typeTextDirty != 0L) {
-            BindingAdapters.setText(itemsTrigger, typeName);
+            TextViewBindingAdapter.setText(itemsTrigger, typeName);
         }
         // The visibility, label, input type and hint of a row change only with its MaterialAttr.
         // The typed text has its own mask, so editing the text does not reset the hint.
         if ((bindingFlags & 0x61000L) != 0L) {
             itemsRow.setVisibility(attr1Visibility);
-            BindingAdapters.setText(itemsLabel, attr1Label);
+            TextViewBindingAdapter.setText(itemsLabel, attr1Label);
             // The attribute's type string goes to androidx.activity.o_2.n together with its input.
             androidx.activity.o_2.n(valueInput, attr1Type);
             valueInput.setHint(attr1Hint);
         }
         if ((bindingFlags & 0x60008L) != 0L) {
-            BindingAdapters.setText(valueInput, attr1Text);
+            TextViewBindingAdapter.setText(valueInput, attr1Text);
         }
         if ((bindingFlags & 0x60001L) != 0L) {
             firstRow.setVisibility(attr2Visibility);
-            BindingAdapters.setText(firstLabel, attr2Label);
+            TextViewBindingAdapter.setText(firstLabel, attr2Label);
             androidx.activity.o_2.n(firstInput2, attr2Type);
             firstInput2.setHint(attr2Hint);
         }
         if ((bindingFlags & 0x64000L) != 0L) {
-            BindingAdapters.setText(firstInput2, attr2Text);
+            TextViewBindingAdapter.setText(firstInput2, attr2Text);
         }
         if ((bindingFlags & 0x60200L) != 0L) {
             secondRow.setVisibility(attr3Visibility);
-            BindingAdapters.setText(secondLabel, attr3Label);
+            TextViewBindingAdapter.setText(secondLabel, attr3Label);
             androidx.activity.o_2.n(secondInput2, attr3Type);
             secondInput2.setHint(attr3Hint);
         }
         if ((bindingFlags & 0x60400L) != 0L) {
-            BindingAdapters.setText(secondInput2, attr3Text);
+            TextViewBindingAdapter.setText(secondInput2, attr3Text);
         }
         if ((bindingFlags & 0x60004L) != 0L) {
-            BindingAdapters.setText(codeInput, materialNameText);
+            TextViewBindingAdapter.setText(codeInput, materialNameText);
         }
         if (categoryTextDirty != 0L) {
-            BindingAdapters.setText(firstTrigger, categoryName);
+            TextViewBindingAdapter.setText(firstTrigger, categoryName);
         }
         if ((bindingFlags & 0x60010L) != 0L) {
-            BindingAdapters.setText(unitInput, specificationsText);
+            TextViewBindingAdapter.setText(unitInput, specificationsText);
         }
         if (validTextDirty != 0L) {
-            BindingAdapters.setText(secondTrigger, validName);
+            TextViewBindingAdapter.setText(secondTrigger, validName);
         }
         if ((bindingFlags & 0x60040L) != 0L) {
-            BindingAdapters.setText(hintInput, drawingNoText);
+            TextViewBindingAdapter.setText(hintInput, drawingNoText);
         }
         if ((bindingFlags & 0x60100L) != 0L) {
-            BindingAdapters.setText(suffixInput, lowerLimitText);
+            TextViewBindingAdapter.setText(suffixInput, lowerLimitText);
         }
         if ((bindingFlags & 0x60080L) != 0L) {
-            BindingAdapters.setText(remarkInput, unitText);
+            TextViewBindingAdapter.setText(remarkInput, unitText);
         }
     }
 

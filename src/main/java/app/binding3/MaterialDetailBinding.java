@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renberia.module.scm.supply.data.bean.MaterialBean;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -104,13 +105,26 @@ public final class MaterialDetailBinding extends MaterialItemBaseBinding {
             inventoryTextJava = hasMaterial ? inventoryText0 : "0";
         }
         if ((dirtyFlags & 12) != 0) {
-            BindingAdapters.setText(this.inventoryText, inventoryTextJava);
+            TextViewBindingAdapter.setText(this.inventoryText, inventoryTextJava);
         }
         if ((dirtyFlags & 10) != 0) {
             this.badge.setVisibility(visible);
         }
         // Runs on every pass, even when no bit of this binding was dirty.
         this.includedCard.executePendingBindings();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        if (BR.material == variableId) {
+            setMaterial((MaterialBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

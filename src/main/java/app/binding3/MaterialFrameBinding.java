@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renberia.module.scm.supply.data.bean.MaterialBean;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -44,6 +45,15 @@ public final class MaterialFrameBinding extends MaterialBindingBase {
         }
         // Runs on every pass, whichever bits were set.
         this.materialCard.executePendingBindings();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.material == variableId) {
+            setMaterial((MaterialBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding

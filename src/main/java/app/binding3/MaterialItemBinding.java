@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helper.NumberFormatter;
 import com.renberia.module.scm.supply.data.bean.MaterialBean;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -80,15 +81,24 @@ public final class MaterialItemBinding extends MaterialImageBinding {
             sort = 0;
         }
         if ((dirty & 3) != 0) {
-            BindingAdapters.setText(this.mboundView1, relationship);
-            BindingAdapters.setText(this.mboundView2, materialCode);
-            BindingAdapters.setText(this.mboundView3, materialName);
-            BindingAdapters.setText(this.mboundView4, categoryText);
-            BindingAdapters.setText(this.mboundView5, specifications);
-            BindingAdapters.setText(this.mboundView6, unit);
-            BindingAdapters.setText(this.mboundView7, numText);
-            BindingAdapters.setText(this.mboundView8, String.valueOf(sort));
+            TextViewBindingAdapter.setText(this.mboundView1, relationship);
+            TextViewBindingAdapter.setText(this.mboundView2, materialCode);
+            TextViewBindingAdapter.setText(this.mboundView3, materialName);
+            TextViewBindingAdapter.setText(this.mboundView4, categoryText);
+            TextViewBindingAdapter.setText(this.mboundView5, specifications);
+            TextViewBindingAdapter.setText(this.mboundView6, unit);
+            TextViewBindingAdapter.setText(this.mboundView7, numText);
+            TextViewBindingAdapter.setText(this.mboundView8, String.valueOf(sort));
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.material == variableId) {
+            setMaterial((MaterialBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

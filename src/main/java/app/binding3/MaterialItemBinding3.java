@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row's root LinearLayout and its input EditText; getRoot returns the same root passed in.
  */
-public final class MaterialItemBinding3 implements RootHolder {
+public final class MaterialItemBinding3 implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -323,16 +324,16 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
 
         if ((initialFlags & 3L) != 0L) {
             this.rootLayout.setVisibility(rootVisibility);
-            s0.BindingAdapters.setText(this.attr2Text, attr2Value);
+            TextViewBindingAdapter.setText(this.attr2Text, attr2Value);
             this.attr2Text.setVisibility(attr2Visibility);
-            s0.BindingAdapters.setText(this.attr3Text, attr3Value);
+            TextViewBindingAdapter.setText(this.attr3Text, attr3Value);
             this.attr3Text.setVisibility(attr3Visibility);
-            s0.BindingAdapters.setText(this.nameText, nameDisplay);
-            s0.BindingAdapters.setText(this.categoryText, categoryLabel);
-            s0.BindingAdapters.setText(this.specText, specDisplay);
-            s0.BindingAdapters.setText(this.unitText, unitDisplay);
+            TextViewBindingAdapter.setText(this.nameText, nameDisplay);
+            TextViewBindingAdapter.setText(this.categoryText, categoryLabel);
+            TextViewBindingAdapter.setText(this.specText, specDisplay);
+            TextViewBindingAdapter.setText(this.unitText, unitDisplay);
             this.unitText.setVisibility(unitVisibility);
-            s0.BindingAdapters.setText(this.typeText, typeValue);
+            TextViewBindingAdapter.setText(this.typeText, typeValue);
             this.picFrame.setVisibility(imageVisibility);
 
             android.widget.ImageView imageView = this.picView;
@@ -352,9 +353,9 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
                 imageView.setOnClickListener(new ClickHandler(picUrls, 5));
             }
 
-            s0.BindingAdapters.setText(this.attr1Text, attr1Value);
+            TextViewBindingAdapter.setText(this.attr1Text, attr1Value);
             this.attr1Text.setVisibility(attr1Visibility);
-            s0.BindingAdapters.setText(this.titleView, codeDisplay);
+            TextViewBindingAdapter.setText(this.titleView, codeDisplay);
         }
     }
 

@@ -8,9 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renberia.module.scm.order.data.bean.OrderBean;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills one order row's ten text views from an OrderBean. It registers no observables, so edits
@@ -63,6 +64,15 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
         this.deliverNoText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.order == variableId) {
+            setOrder((OrderBean) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -176,7 +186,7 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
                 }
             }
             // "状态: " + order.statusText
-            orderStatusText = androidx.activity.m_2.a("状态: ", orderStatusText);
+            orderStatusText = "状态: " + orderStatusText;
             // read order.contractNo == null
             orderContractNoNull = (orderContractNo) == (null);
             if((dirtyFlags & 0x3L) != 0) {
@@ -188,7 +198,7 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
                 }
             }
             // "数量: " + order.quantity
-            orderQuantity = androidx.activity.m_2.a("数量: ", orderQuantity);
+            orderQuantity = "数量: " + orderQuantity;
             // read order.finishNo == null
             orderFinishNoNull = (orderFinishNo) == (null);
             if((dirtyFlags & 0x3L) != 0) {
@@ -210,7 +220,7 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
                 }
             }
             // "进度: " + order.rate
-            java.lang.String orderRateLabel = androidx.appcompat.widget.z_2.a("进度: ", orderRate);
+            java.lang.String orderRateLabel = "进度: " + orderRate;
             // read order.name == null
             orderNameNull = (orderName) == (null);
             if((dirtyFlags & 0x3L) != 0) {
@@ -232,7 +242,7 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
                 }
             }
             // "进度: " + order.rate + "%"
-            orderRateText = androidx.activity.m_2.a(orderRateLabel, "%");
+            orderRateText = orderRateLabel + "%";
         }
         java.lang.String orderContractNoLine = null;
         java.lang.String orderOrderNoLine = null;
@@ -249,36 +259,36 @@ public final class OrderItemBinding extends OrderItemBaseBinding {
             java.lang.String orderContractNoOrEmpty = ((orderContractNoNull) ? ("") : (orderContractNo));
             // Only the customer name is replaced by "" when null. customerNo and materialCode go
             // into the parenthesised part without that substitution.
-            java.lang.String orderCustomerLabel = androidx.activity.m_2.a("客户: ", (orderNameNull) ? ("") : (orderName));
-            orderFinishNoLine = androidx.activity.m_2.a("完工数: ", orderFinishNoOrEmpty);
-            orderDeliverNoLine = androidx.activity.m_2.a("发货数: ", orderDeliverNoOrEmpty);
-            orderOrderNoLine = androidx.activity.m_2.a("订单号: ", orderOrderNoOrEmpty);
-            java.lang.String orderMaterialLabel = androidx.activity.m_2.a("产品: ", orderMaterialNameOrEmpty);
-            orderContractNoLine = androidx.activity.m_2.a("合同号: ", orderContractNoOrEmpty);
+            java.lang.String orderCustomerLabel = "客户: " + ((orderNameNull) ? ("") : (orderName));
+            orderFinishNoLine = "完工数: " + orderFinishNoOrEmpty;
+            orderDeliverNoLine = "发货数: " + orderDeliverNoOrEmpty;
+            orderOrderNoLine = "订单号: " + orderOrderNoOrEmpty;
+            java.lang.String orderMaterialLabel = "产品: " + orderMaterialNameOrEmpty;
+            orderContractNoLine = "合同号: " + orderContractNoOrEmpty;
             // "客户: name(customerNo)" and "产品: materialName(materialCode)"
-            java.lang.String orderCustomerOpen = androidx.activity.m_2.a(orderCustomerLabel, "(");
-            java.lang.String orderMaterialOpen = androidx.activity.m_2.a(orderMaterialLabel, "(");
-            java.lang.String orderCustomerWithNo = androidx.activity.m_2.a(orderCustomerOpen, orderCustomerNo);
-            java.lang.String orderMaterialWithCode = androidx.activity.m_2.a(orderMaterialOpen, orderMaterialCode);
-            orderCustomerText = androidx.activity.m_2.a(orderCustomerWithNo, ")");
-            orderMaterialText = androidx.activity.m_2.a(orderMaterialWithCode, ")");
+            java.lang.String orderCustomerOpen = orderCustomerLabel + "(";
+            java.lang.String orderMaterialOpen = orderMaterialLabel + "(";
+            java.lang.String orderCustomerWithNo = orderCustomerOpen + orderCustomerNo;
+            java.lang.String orderMaterialWithCode = orderMaterialOpen + orderMaterialCode;
+            orderCustomerText = orderCustomerWithNo + ")";
+            orderMaterialText = orderMaterialWithCode + ")";
         }
         // Every view is written whenever either bit is set. There is no per-field mask because the
         // whole row depends on the one order object.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setTextString(this.contractNoText, orderContractNoLine);
-            BindingAdapters.setTextString(this.statusText, orderStatusText);
-            BindingAdapters.setTextString(this.orderNoText, orderOrderNoLine);
-            BindingAdapters.setTextString(this.customerText, orderCustomerText);
-            BindingAdapters.setTextString(this.materialText, orderMaterialText);
-            BindingAdapters.setTextString(this.quantityText, orderQuantity);
+            TextViewBindingAdapter.setText(this.contractNoText, orderContractNoLine);
+            TextViewBindingAdapter.setText(this.statusText, orderStatusText);
+            TextViewBindingAdapter.setText(this.orderNoText, orderOrderNoLine);
+            TextViewBindingAdapter.setText(this.customerText, orderCustomerText);
+            TextViewBindingAdapter.setText(this.materialText, orderMaterialText);
+            TextViewBindingAdapter.setText(this.quantityText, orderQuantity);
             // deliveryDate is the only value shown without a label prefix; a null order passes
             // null here.
-            BindingAdapters.setTextString(this.deliveryDateText, orderDeliveryDate);
-            BindingAdapters.setTextString(this.rateText, orderRateText);
-            BindingAdapters.setTextString(this.finishNoText, orderFinishNoLine);
-            BindingAdapters.setTextString(this.deliverNoText, orderDeliverNoLine);
+            TextViewBindingAdapter.setText(this.deliveryDateText, orderDeliveryDate);
+            TextViewBindingAdapter.setText(this.rateText, orderRateText);
+            TextViewBindingAdapter.setText(this.finishNoText, orderFinishNoLine);
+            TextViewBindingAdapter.setText(this.deliverNoText, orderDeliverNoLine);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import choice.ChoiceDialogs;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -65,7 +65,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(etSearch);
+            String value = TextViewBindingAdapter.getTextString(etSearch);
             ProductionFilterViewModel viewModel = mViewModel;
             // This is simply a null check on the view model.
             if ((viewModel != null ? 1 : 0) != 0) {
@@ -84,7 +84,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     public InverseBindingListener startDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(tvStartDate);
+            String value = TextViewBindingAdapter.getTextString(tvStartDate);
             ProductionFilterViewModel viewModel = mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<String> field = viewModel.startDate;
@@ -98,7 +98,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     public InverseBindingListener endDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(tvEndDate);
+            String value = TextViewBindingAdapter.getTextString(tvEndDate);
             ProductionFilterViewModel viewModel = mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<String> field = viewModel.endDate;
@@ -430,22 +430,22 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             selectedStatusText = null;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            BindingAdapters.setText(etSearch, contractNoText);
+            TextViewBindingAdapter.setText(etSearch, contractNoText);
         }
         // Watchers are attached only on a full rebind (0x80). That happens from invalidateAll, so
         // they are set up once rather than on every field change.
         if ((dirtyFlags & 0x80L) != 0L) {
-            BindingAdapters.bindTextWatcher(etSearch, searchTextWatcher);
-            BindingAdapters.bindTextWatcher(tvStartDate, startDateWatcher);
-            BindingAdapters.bindTextWatcher(tvEndDate, endDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(etSearch, null, null, null, searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(tvStartDate, null, null, null, startDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(tvEndDate, null, null, null, endDateWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             layoutClearFilter.setVisibility(clearFilterVisibility);
-            BindingAdapters.setText(tvClearFilter, workCenterText);
+            TextViewBindingAdapter.setText(tvClearFilter, workCenterText);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             layoutFilterHint.setVisibility(filterHintVisibility);
-            BindingAdapters.setText(tvFilterHint, lineCodeText);
+            TextViewBindingAdapter.setText(tvFilterHint, lineCodeText);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             tvSelectedOption.setOnClickListener(optionListener);
@@ -453,13 +453,13 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             tvEndDate.setOnClickListener(endDateListener);
         }
         if (selectedStatusDirty != 0L) {
-            BindingAdapters.setText(tvSelectedOption, selectedStatusText);
+            TextViewBindingAdapter.setText(tvSelectedOption, selectedStatusText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            BindingAdapters.setText(tvStartDate, startDateText);
+            TextViewBindingAdapter.setText(tvStartDate, startDateText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            BindingAdapters.setText(tvEndDate, endDateText);
+            TextViewBindingAdapter.setText(tvEndDate, endDateText);
         }
     }
 

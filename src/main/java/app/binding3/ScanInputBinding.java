@@ -12,7 +12,7 @@ import androidx.databinding.h_2;
 import androidx.databinding.j_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.outbound.InRecordViewModel;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.report.R;
@@ -68,7 +68,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.remarkInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.remarkInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.unitPrice;
@@ -92,7 +92,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.inCodeInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.inCodeInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.inCode;
@@ -116,7 +116,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.inUserInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.inUserInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.inUser;
@@ -140,7 +140,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.lotNoInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.lotNoInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.productionLotNo;
@@ -164,7 +164,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.codeInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.codeInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.quantity;
@@ -188,7 +188,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.nameInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.remark;
@@ -212,7 +212,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         @Override
         public void a() {
             j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.countInput);
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.countInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.totalPrice;
@@ -560,57 +560,57 @@ public final class ScanInputBinding extends ScanFormBinding {
             shelvesVisibility = 0;
         }
         if ((dirty & 0xc080L) != 0L) {
-            BindingAdapters.setText(this.codeInput, quantity);
+            TextViewBindingAdapter.setText(this.codeInput, quantity);
         }
         // Bit 15 is set only by invalidateAll(): attach the two-way text listeners once.
         if ((dirty & 0x8000L) != 0L) {
-            BindingAdapters.setTextWatcher(this.codeInput, this.primaryTextListener);
-            BindingAdapters.setTextWatcher(this.nameInput, this.secondaryTextListener);
-            BindingAdapters.setTextWatcher(this.countInput, this.thirdTextListener);
-            BindingAdapters.setTextWatcher(this.remarkInput, this.fourthTextListener);
-            BindingAdapters.setTextWatcher(this.inCodeInput, this.inCodeTextListener);
-            BindingAdapters.setTextWatcher(this.inUserInput, this.inUserTextListener);
-            BindingAdapters.setTextWatcher(this.lotNoInput, this.lotNoTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.primaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.secondaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.countInput, null, null, null, this.thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, this.fourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inCodeInput, null, null, null, this.inCodeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inUserInput, null, null, null, this.inUserTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.lotNoInput, null, null, null, this.lotNoTextListener);
         }
         if ((dirty & 0xc040L) != 0L) {
-            BindingAdapters.setText(this.nameInput, remark);
+            TextViewBindingAdapter.setText(this.nameInput, remark);
         }
         if ((dirty & 0xc008L) != 0L) {
-            BindingAdapters.setText(this.countInput, totalPrice);
+            TextViewBindingAdapter.setText(this.countInput, totalPrice);
         }
         if ((dirty & 0xc004L) != 0L) {
-            BindingAdapters.setText(this.remarkInput, unitPrice);
+            TextViewBindingAdapter.setText(this.remarkInput, unitPrice);
         }
         if ((dirty & 0xc020L) != 0L) {
-            BindingAdapters.setText(this.inCodeInput, inCode);
+            TextViewBindingAdapter.setText(this.inCodeInput, inCode);
         }
         if ((dirty & 0xd000L) != 0L) {
-            BindingAdapters.setText(this.inUserInput, inUser);
+            TextViewBindingAdapter.setText(this.inUserInput, inUser);
         }
         if ((dirty & 0xc010L) != 0L) {
-            BindingAdapters.setText(this.lotNoInput, productionLotNo);
+            TextViewBindingAdapter.setText(this.lotNoInput, productionLotNo);
         }
         if ((dirty & 0xc100L) != 0L) {
-            BindingAdapters.setText(this.dateView, area);
+            TextViewBindingAdapter.setText(this.dateView, area);
             this.dateView.setVisibility(areaVisibility);
         }
         if ((dirty & 0xc001L) != 0L) {
-            BindingAdapters.setText(this.timeView, warehouse);
+            TextViewBindingAdapter.setText(this.timeView, warehouse);
             this.timeView.setVisibility(warehouseVisibility);
         }
         if ((dirty & 0xc002L) != 0L) {
-            BindingAdapters.setText(this.unitView, location);
+            TextViewBindingAdapter.setText(this.unitView, location);
             this.unitView.setVisibility(locationVisibility);
         }
         if ((dirty & 0xc400L) != 0L) {
-            BindingAdapters.setText(this.totalView, shelves);
+            TextViewBindingAdapter.setText(this.totalView, shelves);
             this.totalView.setVisibility(shelvesVisibility);
         }
         if ((dirty & 0xc200L) != 0L) {
-            BindingAdapters.setText(this.hintView, typeStr);
+            TextViewBindingAdapter.setText(this.hintView, typeStr);
         }
         if ((dirty & 0xe000L) != 0L) {
-            BindingAdapters.setText(this.errorView, inDate);
+            TextViewBindingAdapter.setText(this.errorView, inDate);
         }
         // Runs on every pass, including one started only by bit 11.
         this.headerBinding.executePendingBindings();

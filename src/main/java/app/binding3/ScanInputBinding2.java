@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.outbound.OutboundViewModel;
 
 import com.renberia.lib.widget.ScanInputLayout;
@@ -40,7 +40,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String title = BindingAdapters.getText(etSearchKeyword);
+            String title = TextViewBindingAdapter.getTextString(etSearchKeyword);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -56,7 +56,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener remarkWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String title = BindingAdapters.getText(etOrderNo);
+            String title = TextViewBindingAdapter.getTextString(etOrderNo);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -72,7 +72,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener typeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etCustomer);
+            String type = TextViewBindingAdapter.getTextString(etCustomer);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -88,7 +88,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener unitWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etMaterial);
+            String type = TextViewBindingAdapter.getTextString(etMaterial);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -104,7 +104,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener lotWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etLotNumber);
+            String type = TextViewBindingAdapter.getTextString(etLotNumber);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -120,7 +120,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener qtyWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etQuantity);
+            String type = TextViewBindingAdapter.getTextString(etQuantity);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -136,7 +136,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener barcodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etBarcode);
+            String type = TextViewBindingAdapter.getTextString(etBarcode);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -152,7 +152,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener locationWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String location = BindingAdapters.getText(etLocation);
+            String location = TextViewBindingAdapter.getTextString(etLocation);
             OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
@@ -671,63 +671,63 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         if ((dirtyFlags & 0x18400L) != 0L) {
             // Pushes quantity into etSearchKeyword, while codeWatcher sends edits of the same view
             // back into quantity.
-            BindingAdapters.setText(this.etSearchKeyword, quantity);
+            TextViewBindingAdapter.setText(this.etSearchKeyword, quantity);
         }
         // Watchers are attached only on a full rebind (0x10000, set by m()), so they are not added
         // again on every pass.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            BindingAdapters.setTextWatcher(this.etSearchKeyword, codeWatcher);
-            BindingAdapters.setTextWatcher(this.etOrderNo, remarkWatcher);
-            BindingAdapters.setTextWatcher(this.etCustomer, typeWatcher);
-            BindingAdapters.setTextWatcher(this.etMaterial, unitWatcher);
-            BindingAdapters.setTextWatcher(this.etLotNumber, lotWatcher);
-            BindingAdapters.setTextWatcher(this.etQuantity, qtyWatcher);
-            BindingAdapters.setTextWatcher(this.etBarcode, barcodeWatcher);
-            BindingAdapters.setTextWatcher(this.etLocation, locationWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etSearchKeyword, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etOrderNo, null, null, null, remarkWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etCustomer, null, null, null, typeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etMaterial, null, null, null, unitWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etLotNumber, null, null, null, lotWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etQuantity, null, null, null, qtyWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etBarcode, null, null, null, barcodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etLocation, null, null, null, locationWatcher);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            BindingAdapters.setText(this.etOrderNo, remark);
+            TextViewBindingAdapter.setText(this.etOrderNo, remark);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            BindingAdapters.setText(this.etCustomer, totalPrice);
+            TextViewBindingAdapter.setText(this.etCustomer, totalPrice);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            BindingAdapters.setText(this.etMaterial, unitPrice);
+            TextViewBindingAdapter.setText(this.etMaterial, unitPrice);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            BindingAdapters.setText(this.etLotNumber, quantityError);
+            TextViewBindingAdapter.setText(this.etLotNumber, quantityError);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            BindingAdapters.setText(this.etQuantity, applyReason);
+            TextViewBindingAdapter.setText(this.etQuantity, applyReason);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
-            BindingAdapters.setText(this.etBarcode, outCode);
+            TextViewBindingAdapter.setText(this.etBarcode, outCode);
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
-            BindingAdapters.setText(this.etLocation, outUser);
+            TextViewBindingAdapter.setText(this.etLocation, outUser);
         }
         if (warehouseFlags != 0L) {
-            BindingAdapters.setText(this.tvSummary, warehouseName);
+            TextViewBindingAdapter.setText(this.tvSummary, warehouseName);
             this.tvSummary.setVisibility(warehouseVisibility);
         }
         if (locationFlags != 0L) {
-            BindingAdapters.setText(this.tvFooter, locationName);
+            TextViewBindingAdapter.setText(this.tvFooter, locationName);
             this.tvFooter.setVisibility(locationVisibility);
         }
         if (areaFlags != 0L) {
-            BindingAdapters.setText(this.tvHint, areaName);
+            TextViewBindingAdapter.setText(this.tvHint, areaName);
             this.tvHint.setVisibility(areaVisibility);
         }
         if (shelvesFlags != 0L) {
-            BindingAdapters.setText(this.tvDetail, shelvesName);
+            TextViewBindingAdapter.setText(this.tvDetail, shelvesName);
             this.tvDetail.setVisibility(shelvesVisibility);
         }
         // Title and value use bits 0x4000 and 0x2000, each still paired with 0x18000.
         if ((dirtyFlags & 0x1c000L) != 0L) {
-            BindingAdapters.setText(this.tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvTitle, titleText);
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            BindingAdapters.setText(this.tvValue, valueText);
+            TextViewBindingAdapter.setText(this.tvValue, valueText);
         }
         this.bindingComponent.h();
     }

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.RootHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root LinearLayout and the input EditText; getRoot hands back that same root.
  */
-public final class ScanItemBinding implements RootHolder {
+public final class ScanItemBinding implements ViewBinding {
 
     public final LinearLayout root;
 

@@ -17,7 +17,7 @@ import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 import com.renberia.report.R;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.outbound.InventoryCheckViewModel;
 
 /**
@@ -57,7 +57,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         contractNoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(primaryInput);
+                String text = TextViewBindingAdapter.getTextString(primaryInput);
                 if (viewModel != null) {
                     if (viewModel.inventoryCount!=null) {
                         viewModel.inventoryCount.set(text);
@@ -68,7 +68,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         deliverNoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(secondaryInput);
+                String text = TextViewBindingAdapter.getTextString(secondaryInput);
                 if (viewModel != null) {
                     if (viewModel.remark!=null) {
                         viewModel.remark.set(text);
@@ -79,7 +79,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         finishNoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(finishNoInput);
+                String text = TextViewBindingAdapter.getTextString(finishNoInput);
                 if (viewModel != null) {
                     if (viewModel.originalCount!=null) {
                         viewModel.originalCount.set(text);
@@ -90,7 +90,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         customerWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(customerInput);
+                String text = TextViewBindingAdapter.getTextString(customerInput);
                 if (viewModel != null) {
                     if (viewModel.inventoryUser!=null) {
                         viewModel.inventoryUser.set(text);
@@ -529,25 +529,25 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         }
 
         if ((dirtyFlags & 0xc40L) != 0) {
-            BindingAdapters.setTextString(this.primaryInput, inventoryCount);
+            TextViewBindingAdapter.setText(this.primaryInput, inventoryCount);
         }
         // Watchers are attached only on a full rebind, not on setViewModel, since they look up the
         // current model themselves.
         if ((dirtyFlags & 0x800L) != 0) {
-            BindingAdapters.setTextWatcher(this.primaryInput, this.contractNoWatcher);
-            BindingAdapters.setTextWatcher(this.secondaryInput, this.deliverNoWatcher);
-            BindingAdapters.setTextWatcher(this.finishNoInput, this.finishNoWatcher);
-            BindingAdapters.setTextWatcher(this.customerInput, this.customerWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, this.contractNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, this.deliverNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.finishNoInput, null, null, null, this.finishNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.customerInput, null, null, null, this.customerWatcher);
         }
 
         if ((dirtyFlags & 0xc10L) != 0) {
-            BindingAdapters.setTextString(this.secondaryInput, remark);
+            TextViewBindingAdapter.setText(this.secondaryInput, remark);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            BindingAdapters.setTextString(this.finishNoInput, originalCount);
+            TextViewBindingAdapter.setText(this.finishNoInput, originalCount);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            BindingAdapters.setTextString(this.customerInput, inventoryUser);
+            TextViewBindingAdapter.setText(this.customerInput, inventoryUser);
         }
 
 
@@ -555,25 +555,25 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         // categoryLabel the shelves. Text and visibility are set under one mask, so they change
         // together.
         if (areaDirty != 0) {
-            BindingAdapters.setTextString(this.typeLabel, areaName);
+            TextViewBindingAdapter.setText(this.typeLabel, areaName);
             this.typeLabel.setVisibility(areaVisibility);
         }
         if (warehouseDirty != 0) {
-            BindingAdapters.setTextString(this.unitLabel, warehouseName);
+            TextViewBindingAdapter.setText(this.unitLabel, warehouseName);
             this.unitLabel.setVisibility(warehouseVisibility);
         }
         if (locationDirty != 0) {
-            BindingAdapters.setTextString(this.numLabel, locationText);
+            TextViewBindingAdapter.setText(this.numLabel, locationText);
             this.numLabel.setVisibility(locationVisibility);
         }
         if (shelvesDirty != 0) {
-            BindingAdapters.setTextString(this.categoryLabel, shelvesName);
+            TextViewBindingAdapter.setText(this.categoryLabel, shelvesName);
             this.categoryLabel.setVisibility(shelvesVisibility);
         }
 
 
         if ((dirtyFlags & 0xc80L) != 0) {
-            BindingAdapters.setTextString(this.titleLabel, inventoryDate);
+            TextViewBindingAdapter.setText(this.titleLabel, inventoryDate);
         }
         // Runs on every pass, even when nothing here was dirty, so the included card catches up in
         // the same pass as this layout.

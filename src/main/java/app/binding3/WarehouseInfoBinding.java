@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renberia.module.scm.supply.data.bean.BusinessInfo;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -110,16 +112,25 @@ public final class WarehouseInfoBinding extends BusinessInfoBindingBase {
             shelvesNameVisibility = 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            s0.c_2.b(warehouseNameText, warehouseName);
+            TextViewBindingAdapter.setText(warehouseNameText, warehouseName);
             warehouseNameText.setVisibility(warehouseNameVisibility);
-            s0.c_2.b(areaNameText, areaName);
+            TextViewBindingAdapter.setText(areaNameText, areaName);
             areaNameText.setVisibility(areaNameVisibility);
-            s0.c_2.b(shelvesNameText, shelvesName);
+            TextViewBindingAdapter.setText(shelvesNameText, shelvesName);
             shelvesNameText.setVisibility(shelvesNameVisibility);
-            s0.c_2.b(locationNameText, locationName);
+            TextViewBindingAdapter.setText(locationNameText, locationName);
             locationNameText.setVisibility(locationNameVisibility);
-            s0.c_2.b(titleText, inventory);
+            TextViewBindingAdapter.setText(titleText, inventory);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.businessInfo == variableId) {
+            setBusinessInfo((BusinessInfo) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.CommonUtilsKt;
 import app.ui.helper.NumberFormatter;
 
@@ -121,9 +121,9 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
             approveInfoByMachineApproveInfoNull = androidx.activity.m_2.a("设备名称 : ", approveInfoByMachineIsNull ? "" : byMachine);
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            BindingAdapters.setText(ApproveInfoBinding.this.approveNameText, reportBy);
-            BindingAdapters.setText(ApproveInfoBinding.this.approveTimeText, reportTime);
-            BindingAdapters.setText(ApproveInfoBinding.this.approveRemarkText, approveInfoByMachineApproveInfoNull);
+            TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveNameText, reportBy);
+            TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveTimeText, reportTime);
+            TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveRemarkText, approveInfoByMachineApproveInfoNull);
             // 8 is View.GONE and 0 is View.VISIBLE. With no item the badge is hidden rather than
             // cleared.
             if (approveInfo == null) {
@@ -174,7 +174,7 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
                 }
             }
             // Workers are written on every pass, including when approveInfo is null.
-            BindingAdapters.setText(ApproveInfoBinding.this.approveActionText, workers);
+            TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveActionText, workers);
         }
     }
 

@@ -33,6 +33,11 @@ public final class ApproveListItemBinding extends ViewBindingBase {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
             if (ApproveListItemBinding.this.mDirtyFlags != 0L) {

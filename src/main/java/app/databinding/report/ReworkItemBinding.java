@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.CommonUtilsKt;
 import app.report.search.ReasonItem;
 
@@ -127,7 +127,7 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            BindingAdapters.setText(ReworkItemBinding.this.mRemarkEdit, itemCount);
+            TextViewBindingAdapter.setText(ReworkItemBinding.this.mRemarkEdit, itemCount);
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
             // A null item leaves isRework false, so it shows the NG badge in red.
@@ -142,7 +142,7 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             }
             final TextView mReasonText = ReworkItemBinding.this.mReasonText;
             mReasonText.setTextColor(isRework ? CommonUtilsKt.orangeColor() : CommonUtilsKt.redColor());
-            BindingAdapters.setText(ReworkItemBinding.this.mReasonText, text);
+            TextViewBindingAdapter.setText(ReworkItemBinding.this.mReasonText, text);
         }
     }
 
