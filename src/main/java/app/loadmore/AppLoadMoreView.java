@@ -5,21 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
-
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.report.R;
 
-import app.ui.helper.b_2;
+import app.ui.helper.ViewHelpers;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppLoadMoreView extends c_2 {
+public final class AppLoadMoreView extends BaseLoadMoreView {
 
     @Override
-    public final View E(ViewGroup parent) {
-        h_2.g(parent, "parent");
-        View view = b_2.e(parent, R.layout.layout_app_load_more);
+    public final View getRootView(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = ViewHelpers.getItemView(parent, R.layout.layout_app_load_more);
         // The alpha 0xCC is 204 of 255, which is 80% opaque black. All four status texts share it.
         int desc = Color.parseColor("#CC000000");
         ((TextView) view.findViewById(R.id.loading_text)).setTextColor(desc);
@@ -31,25 +30,25 @@ public final class AppLoadMoreView extends c_2 {
 
     /**
      * This id and the three below must exist in R.layout.layout_app_load_more, the layout inflated
-     * in E.
+     * in getRootView.
      */
     @Override
-    public final View z(BaseViewHolder holder) {
+    public final View getLoadComplete(BaseViewHolder holder) {
         return holder.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
-    public final View A(BaseViewHolder holder) {
+    public final View getLoadEndView(BaseViewHolder holder) {
         return holder.getView(R.id.load_more_load_end_view);
     }
 
     @Override
-    public final View B(BaseViewHolder holder) {
+    public final View getLoadFailView(BaseViewHolder holder) {
         return holder.getView(R.id.load_more_load_fail_view);
     }
 
     @Override
-    public final View C(BaseViewHolder holder) {
+    public final View getLoadingView(BaseViewHolder holder) {
         return holder.getView(R.id.load_more_loading_view);
     }
 

@@ -14,9 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import support.Intrinsics;
-
-import utils.DateFormatUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewsupport.MessageHandler;
 
@@ -34,9 +32,8 @@ public final class TimeTextView extends AppCompatTextView implements MessageHand
 
     @Override
     public final void handleMessage(Message msg) {
-        Intrinsics.checkParameterNotNull(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         Date date = new Date();
-        ThreadLocal formatCache = DateFormatUtils.formatCache;
         setText(dateFormat.format(date));
         // Each tick schedules the next one 1000 ms later, so one message keeps the clock running.
         // removeMessages(0) ends the chain.
@@ -45,7 +42,7 @@ public final class TimeTextView extends AppCompatTextView implements MessageHand
 
     public TimeTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 24-hour pattern, for example "HH:mm:ss" renders 9:05:03 PM as 21:05:03.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         this.tickHandler = new MessageHandler(this);
@@ -101,7 +98,7 @@ public final class TimeTextView extends AppCompatTextView implements MessageHand
     }
 
     public final void setLifecycle(LifecycleOwner owner) {
-        Intrinsics.checkParameterNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         lifecycleOwnerRef = new WeakReference<>(owner);
         // Registers at once. If the owner is already resumed, ON_RESUME is replayed and ticking
         // starts if attached.
