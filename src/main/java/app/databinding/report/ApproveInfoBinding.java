@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.CommonUtilsKt;
 import app.ui.helper.NumberFormatter;
 
+import com.renberia.report.BR;
 import com.renberia.report.R;
 import com.renberia.report.data.bean.ApproveInfo;
 
@@ -42,7 +43,7 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
         ((LinearLayout) bindings[0]).setTag((Object) null);
         approveNameText.setTag((Object) null);
         ApproveInfoBinding.this.approveTimeText.setTag((Object) null);
-        ApproveInfoBinding.this.approveRemarkText.setTag((Object) null);
+        ApproveInfoBinding.this.remarkText.setTag((Object) null);
         ApproveInfoBinding.this.approveStatusText.setTag((Object) null);
         ApproveInfoBinding.this.approveActionText.setTag((Object) null);
         // Stores this binding on the root view so it can be retrieved from the view later.
@@ -58,6 +59,15 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
         }
         // The bind itself is deferred, and executeBindings runs later.
         ApproveInfoBinding.this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.approveInfo == variableId) {
+            setApproveInfo((ApproveInfo) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -118,12 +128,12 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
                 mDirtyFlags |= (approveInfoByMachineIsNull ? 8L : 4L);
             }
             // A null machine name is passed as an empty string.
-            approveInfoByMachineApproveInfoNull = androidx.activity.m_2.a("设备名称 : ", approveInfoByMachineIsNull ? "" : byMachine);
+            approveInfoByMachineApproveInfoNull = "设备名称 : " + (approveInfoByMachineIsNull ? "" : byMachine);
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveNameText, reportBy);
             TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveTimeText, reportTime);
-            TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveRemarkText, approveInfoByMachineApproveInfoNull);
+            TextViewBindingAdapter.setText(ApproveInfoBinding.this.remarkText, approveInfoByMachineApproveInfoNull);
             // 8 is View.GONE and 0 is View.VISIBLE. With no item the badge is hidden rather than
             // cleared.
             if (approveInfo == null) {
@@ -139,32 +149,32 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
                         // identical output. OK is green, NG red and RE orange, each followed by
                         // the formatted quantity.
                         case "OK":
-                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) androidx.activity.f_2.a("合格:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
+                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) new StringBuilder("合格:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
                             ApproveInfoBinding.this.approveStatusText.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
                             ApproveInfoBinding.this.approveStatusText.setTextColor(CommonUtilsKt.greenColor());
                             break;
                         case "OK(合格)":
-                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) androidx.activity.f_2.a("合格:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
+                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) new StringBuilder("合格:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
                             ApproveInfoBinding.this.approveStatusText.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
                             ApproveInfoBinding.this.approveStatusText.setTextColor(CommonUtilsKt.greenColor());
                             break;
                         case "NG":
-                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) androidx.activity.f_2.a("报废:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
+                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) new StringBuilder("报废:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
                             ApproveInfoBinding.this.approveStatusText.setBackgroundResource(R.drawable.shape_stroke_red_7dp);
                             ApproveInfoBinding.this.approveStatusText.setTextColor(CommonUtilsKt.redColor());
                             break;
                         case "NG(报废)":
-                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) androidx.activity.f_2.a("报废:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
+                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) new StringBuilder("报废:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
                             ApproveInfoBinding.this.approveStatusText.setBackgroundResource(R.drawable.shape_stroke_red_7dp);
                             ApproveInfoBinding.this.approveStatusText.setTextColor(CommonUtilsKt.redColor());
                             break;
                         case "RE":
-                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) androidx.activity.f_2.a("返工:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
+                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) new StringBuilder("返工:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
                             ApproveInfoBinding.this.approveStatusText.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
                             ApproveInfoBinding.this.approveStatusText.setTextColor(CommonUtilsKt.orangeColor());
                             break;
                         case "RE(返工)":
-                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) androidx.activity.f_2.a("返工:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
+                            ApproveInfoBinding.this.approveStatusText.setText((CharSequence) new StringBuilder("返工:").append(NumberFormatter.format(approveInfo.getQuantity())).toString());
                             ApproveInfoBinding.this.approveStatusText.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
                             ApproveInfoBinding.this.approveStatusText.setTextColor(CommonUtilsKt.orangeColor());
                             break;

@@ -57,6 +57,11 @@ public final class OptionFilterBindingImpl extends OptionFilterBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;

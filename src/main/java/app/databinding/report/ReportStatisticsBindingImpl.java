@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helper.NumberFormatter;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 import com.renberia.report.data.bean.ReportStatisticsInfo;
 
@@ -117,6 +118,15 @@ public final class ReportStatisticsBindingImpl extends ReportStatisticsBinding {
             TextViewBindingAdapter.setText(this.ngRateText, ngRateString);
         }
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.statisticsInfo == variableId) {
+            setStatisticsInfo((ReportStatisticsInfo) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.CommonUtilsKt;
 import app.report.search.ReasonItem;
 
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -48,6 +49,15 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             ReworkItemBinding.this.mDirtyFlags = 4L;
         }
         ReworkItemBinding.this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((ReasonItem) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -123,7 +133,7 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             // when the item or its count is null.
             this.updateRegistration(0, itemCount2);
             if (itemCount2 != null) {
-                itemCount = (String) itemCount2.b;
+                itemCount = itemCount2.get();
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {

@@ -3,7 +3,6 @@ package app.databinding.report;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
@@ -19,9 +18,8 @@ public abstract class ScanResultCardBinding extends ViewDataBinding {
     public final TextView resultText;
 
     public static ScanResultCardBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-        // Binds an already inflated card_scan_result_v2 view, using a null binding component.
-        return (ScanResultCardBinding)DataBindingUtil.bind(ViewDataBinding.checkAndCastToBindingComponent(null), view, R.layout.card_scan_result_v2);
+        // Binds an already inflated card_scan_result_v2 view, using the default binding component.
+        return (ScanResultCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.card_scan_result_v2);
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.helper.NumberFormatter;
 import app.work.manager.WorkOrderExtraFields;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
+import com.renberia.report.BR;
 import com.renberia.report.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -152,7 +153,7 @@ public final class ScanResultCardBindingImpl extends ScanResultCardBinding {
             customerNull = customer == null;
             planQuantity = NumberFormatter.format(planQuantityValue);
             drawingNameNull = drawingName == null;
-            scanResult = androidx.activity.m_2.a("\u626b\u63cf\u7ed3\u679c : ", scanText);
+            scanResult = "\u626b\u63cf\u7ed3\u679c : " + scanText;
             identifyNull = identify == null;
             completeQuantity = NumberFormatter.format(completeQuantityValue);
             // 0 is View.VISIBLE and 8 is View.GONE, so the whole card is hidden while info is
@@ -264,6 +265,15 @@ public final class ScanResultCardBindingImpl extends ScanResultCardBinding {
             this.secondRow.setVisibility(secondRowVisibility);
         }
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.workOrderInfo == variableId) {
+            setWorkOrderInfo((WorkOrderInfo) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -55,6 +55,11 @@ public final class WorkOrderEditBindingImpl extends WorkOrderEditBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;

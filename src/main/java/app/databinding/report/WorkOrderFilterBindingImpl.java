@@ -65,6 +65,11 @@ public final class WorkOrderFilterBindingImpl extends WorkOrderFilterBinding {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
