@@ -19,10 +19,13 @@ import androidx.viewbinding.ViewBindings;
 
 import app.mes.ui.ReasonAdapter;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.Utils;
 import com.renberia.report.R;
 
-import dialog.RightDialog;
+import app.dialog.RightDialog;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -30,16 +33,11 @@ import kotlin.jvm.functions.Function2;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import app.report.viewmodel.MiroZaTag;
-
-import res.ColorHelper;
+import app.report.search.ReasonItem;
 
 import span.RoundedSpan;
 
-import util.ScreenSize;
-import util.TitleBuilder;
-
-import v9.o_2;
+import kotlin.text.StringsKt;
 
 public final class ReasonDialog {
 
@@ -55,18 +53,18 @@ public final class ReasonDialog {
         SpannableString string;
 
         if (status) {
-            final int color = ColorHelper.getColor(R.color.orange_rework);
-            final int topMargin = AutoSizeUtils.dp2px(h_2.a(), 2);
+            final int color = ColorUtils.getColor(R.color.orange_rework);
+            final int topMargin = AutoSizeUtils.dp2px(Utils.getApp(), 2);
             string = new SpannableString("RE");
-            span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(h_2.a(), 12), AutoSizeUtils.dp2px(h_2.a(), topPadding));
+            span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(Utils.getApp(), 12), AutoSizeUtils.dp2px(Utils.getApp(), topPadding));
             // The same 2dp goes on all four sides. The span covers the whole two-letter string.
             span.padding.set(topMargin, topMargin, topMargin, topMargin);
             string.setSpan(span, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            final int color = ColorHelper.getColor(R.color.red_ng);
-            final int topMargin = AutoSizeUtils.dp2px(h_2.a(), 2);
+            final int color = ColorUtils.getColor(R.color.red_ng);
+            final int topMargin = AutoSizeUtils.dp2px(Utils.getApp(), 2);
             string = new SpannableString("NG");
-            span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(h_2.a(), 12), AutoSizeUtils.dp2px(h_2.a(), topPadding));
+            span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(Utils.getApp(), 12), AutoSizeUtils.dp2px(Utils.getApp(), topPadding));
             span.padding.set(topMargin, topMargin, topMargin, topMargin);
             string.setSpan(span, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -82,7 +80,7 @@ public final class ReasonDialog {
             Context context,
             String defectReasons,
             boolean isRework,
-            Function2<? super MiroZaTag, ? super Dialog, Unit> callback
+            Function2<? super ReasonItem, ? super Dialog, Unit> callback
     ) {
         final RightDialog dialog = new RightDialog(context, R.style.DialogRightIn);
 
@@ -110,17 +108,17 @@ public final class ReasonDialog {
 
                             // A null defectReasons gives the adapter an empty list instead of
                             // failing.
-                            adapter.F(defectReasons != null
-                                    ? o_2.m0(defectReasons, new String[]{"\n"})
+                            adapter.setList(defectReasons != null
+                                    ? StringsKt.split$default(defectReasons, new String[]{"\n"}, false, 0, 6, null)
                                     : EmptyList.INSTANCE);
-                            adapter.j = new DialogItemClickListener(callback, isRework, dialog);
+                            adapter.setOnItemClickListener(new DialogItemClickListener(callback, isRework, dialog));
                             recyclerView.setAdapter(adapter);
 
-                            TitleBuilder title = new TitleBuilder();
+                            SpanUtils title = new SpanUtils();
                             title.append(INSTANCE.buildStatusLabel(isRework, 8));
                             title.append("请选择下列原因");
 
-                            tvTitle.setText(title.build());
+                            tvTitle.setText(title.create());
                             // Custom text entered here reaches the same callback with the same
                             // isRework flag as a list pick.
                             etCustom.setOnEditorActionListener(new ReasonEditorActionListener(callback, isRework, dialog));
@@ -128,11 +126,11 @@ public final class ReasonDialog {
                             // drawer.
                             drawerLayout.setScrimColor(0);
                             // 5 is Gravity.RIGHT
-                            drawerLayout.o(5);
-                            drawerLayout.a(new DialogDrawerListener(dialog));
+                            drawerLayout.openDrawer(5);
+                            drawerLayout.addDrawerListener(new DialogDrawerListener(dialog));
 
                             // The content is sized to the full screen width and height.
-                            dialog.setContentView(rootView, new ViewGroup.LayoutParams(ScreenSize.getScreenWidth(), ScreenSize.getScreenHeight()));
+                            dialog.setContentView(rootView, new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()));
                             dialog.show();
                             return;
                         }
