@@ -6,7 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 import app.ui.helper.ViewHelpers;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.Flow;
 
 public final class LifecycleFlowKt {
@@ -21,6 +24,6 @@ public final class LifecycleFlowKt {
 
     LifecycleFlowCollector collector = new LifecycleFlowCollector(lifecycleOwner, minActiveState, $this$collectInLifecycle, block, null);
 
-    g6.a_2.r(coroutineScope, null, 0, collector, 3);
+    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collector);
   }
 }
