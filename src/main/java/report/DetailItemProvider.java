@@ -18,7 +18,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import popup.PopupBuilderBase;
 import popup.TipPopupBuilder;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Provider for detail rows (view type 2). Tapping a bound view shows its content description in a
@@ -43,7 +43,7 @@ public final class DetailItemProvider extends BaseItemAdapter implements View.On
     public final void onClick(View v) {
         CharSequence desc = v.getContentDescription();
         // A null or blank description shows no popup.
-        if (desc == null || StringUtils.isBlank(desc))
+        if (desc == null || StringsKt.isBlank(desc))
             return;
         TextView textView = new TextView(v.getContext());
         textView.setText(desc);

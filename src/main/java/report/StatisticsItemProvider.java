@@ -18,7 +18,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import popup.PopupBuilderBase;
 import popup.TipPopupBuilder;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Provider for statistics rows (view type 1). Tapping a bound view shows its content description
@@ -45,7 +45,7 @@ public final class StatisticsItemProvider extends BaseItemAdapter implements Vie
         CharSequence desc = v.getContentDescription();
 
         // A missing or blank content description shows nothing.
-        if (desc == null || StringUtils.isBlank(desc))
+        if (desc == null || StringsKt.isBlank(desc))
             return;
 
         TextView textView = new TextView(v.getContext());

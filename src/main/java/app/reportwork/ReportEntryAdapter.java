@@ -4,24 +4,24 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.n;
+import androidx.core.view.ViewCompat;
 
 import app.ui.helper.NumberFormatter;
 
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.mes.work.data.bean.OutGoodsInfo;
 import com.renberia.report.R;
 
-import java.util.WeakHashMap;
-
-import k0.b0_2;
-import k0.h0_2;
+import home.MenuItem;
 
 /**
  * kind 0 handles entries of type 2, the out-goods rows WorkOrderAdapter builds. Any other kind
  * treats every item as a MenuItem.
  */
-public final class ReportEntryAdapter extends a3.a_2 {
+public final class ReportEntryAdapter extends BaseItemProvider {
 
     // 0 renders out-goods entries, any other value renders title items
     public final int kind;
@@ -31,7 +31,7 @@ public final class ReportEntryAdapter extends a3.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getLayoutId() {
         switch (kind) {
             case 0:
                 return R.layout.item_search_out_goods;
@@ -41,7 +41,7 @@ public final class ReportEntryAdapter extends a3.a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemViewType() {
         switch (kind) {
             case 0:
                 return 2;
@@ -51,7 +51,7 @@ public final class ReportEntryAdapter extends a3.a_2 {
     }
 
     @Override
-    public final void a(BaseViewHolder holder, Object rawItem) {
+    public final void convert(BaseViewHolder holder, Object rawItem) {
         if (kind != 0) {
             MenuItem menuItem = (MenuItem) rawItem;
             holder.setText(R.id.tv_title, menuItem.title);
@@ -72,10 +72,10 @@ public final class ReportEntryAdapter extends a3.a_2 {
         // Zero counts as shipped (green title). Only a negative quantity marks a return (red
         // title).
         if (info.getQuantity() >= 0) {
-            tintColor = o2.a_2.c(R.color.green_ok);
+            tintColor = ColorUtils.getColor(R.color.green_ok);
             title = "出货";
         } else {
-            tintColor = o2.a_2.c(R.color.red_ng);
+            tintColor = ColorUtils.getColor(R.color.red_ng);
             title = "退货";
         }
         TextView tvTitle = holder.getViewOrNull(R.id.tv_title);
@@ -85,12 +85,10 @@ public final class ReportEntryAdapter extends a3.a_2 {
         {
             // mutate() keeps the tint off other users of the same drawable. Without it, every row
             // would share the last colour applied.
-            Drawable drawable = n.g(R.drawable.bg_item_report_work_title).mutate();
+            Drawable drawable = ResourceUtils.getDrawable(R.drawable.bg_item_report_work_title).mutate();
             // tint colour with a low alpha
             drawable.setTint(0xffffff & tintColor | (int) 13.25F << 24);
-            // static read; the value is not used
-            WeakHashMap<View, h0_2> animatorMap = b0_2.a;
-            b0_2.d_2.q(tvTitle, drawable);
+            ViewCompat.setBackground(tvTitle, drawable);
         }
 
         TextView tvTime = holder.getViewOrNull(R.id.tv_time);
@@ -101,9 +99,9 @@ public final class ReportEntryAdapter extends a3.a_2 {
         View viewLeft = holder.getViewOrNull(R.id.view_left);
         if (viewLeft == null) return;
         {
-            Drawable drawable = n.g(R.drawable.bg_item_report_work_left).mutate();
+            Drawable drawable = ResourceUtils.getDrawable(R.drawable.bg_item_report_work_left).mutate();
             drawable.setTint(tintColor);
-            b0_2.d_2.q(viewLeft, drawable);
+            ViewCompat.setBackground(viewLeft, drawable);
         }
 
         TextView tvNum = holder.getViewOrNull(R.id.tv_num);

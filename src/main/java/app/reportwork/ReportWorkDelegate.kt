@@ -2,7 +2,10 @@ package app.reportwork
 
 import android.view.View
 import android.widget.TextView
-import androidx.activity.n
+import androidx.core.view.ViewCompat
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renberia.report.R
 import app.ui.helper.NumberFormatter
@@ -10,19 +13,19 @@ import app.ui.helper.NumberFormatter
 /**
  * type 为 0 时绑定报工记录，否则绑定分组标题
  */
-class ReportWorkDelegate(val type: Int) : a3.a_2<Any>() {
+class ReportWorkDelegate(val type: Int) : BaseItemProvider<Any>() {
 
     // 条目类型
-    override fun b(): Int = if (type == 0) 1 else 0
+    override val itemViewType: Int get() = if (type == 0) 1 else 0
 
     // 布局
-    override fun c(): Int = if (type == 0) R.layout.item_search_report_work else R.layout.item_search_title
+    override val layoutId: Int get() = if (type == 0) R.layout.item_search_report_work else R.layout.item_search_title
 
     /**
      * Any type other than 0 binds a title; both branches cast to ListEntry and throw if the item
      * is anything else.
      */
-    override fun a(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         if (type != 0) {
             bindTitle(helper, item as ListEntry)
         } else {
@@ -49,10 +52,10 @@ class ReportWorkDelegate(val type: Int) : a3.a_2<Any>() {
         // Any status other than OK, RE or NG, null included, is shown as waiting for inspection
         // with a plain remark label.
         val (color, text, remarkLabel) = when (reportWorkInfo.reportStatus) {
-            "OK" -> Triple(o2.a_2.c(R.color.green_ok), "合格", "备注 : ")
-            "RE" -> Triple(o2.a_2.c(R.color.orange_rework), "返修", "返修原因 : ")
-            "NG" -> Triple(o2.a_2.c(R.color.red_ng), "报废", "报废原因 : ")
-            else -> Triple(o2.a_2.c(R.color.blue_waiting), "待质检", "备注 : ")
+            "OK" -> Triple(ColorUtils.getColor(R.color.green_ok), "合格", "备注 : ")
+            "RE" -> Triple(ColorUtils.getColor(R.color.orange_rework), "返修", "返修原因 : ")
+            "NG" -> Triple(ColorUtils.getColor(R.color.red_ng), "报废", "报废原因 : ")
+            else -> Triple(ColorUtils.getColor(R.color.blue_waiting), "待质检", "备注 : ")
         }
 
         // Without a title or time view the method stops here, so nothing below is bound.
@@ -61,7 +64,7 @@ class ReportWorkDelegate(val type: Int) : a3.a_2<Any>() {
         titleView.setTextColor(color)
         titleView.text = text
         // 设置背景：状态色，透明度 13
-        k0.b0_2.d_2.q(titleView, n.g(R.drawable.bg_item_report_work_title)
+        ViewCompat.setBackground(titleView, ResourceUtils.getDrawable(R.drawable.bg_item_report_work_title)
             .mutate()
             .apply {
                 // 13.25f truncates to 13 (0x0D). This replaces the colour's alpha byte, so a
@@ -75,7 +78,7 @@ class ReportWorkDelegate(val type: Int) : a3.a_2<Any>() {
 
         val leftView = helper.getViewOrNull<View>(R.id.view_left) ?: return
         // 设置背景：状态色
-        k0.b0_2.d_2.q(leftView, n.g(R.drawable.bg_item_report_work_left)
+        ViewCompat.setBackground(leftView, ResourceUtils.getDrawable(R.drawable.bg_item_report_work_left)
             .mutate()
             .apply {
                 setTint(color)
@@ -92,7 +95,7 @@ class ReportWorkDelegate(val type: Int) : a3.a_2<Any>() {
         }
         // Visibility is set on the result view's parent, so the whole approval row hides when the
         // record is not approved.
-        helper.getViewOrNull<TextView>(R.id.tv_approve_result)?.parent.apply {
+        helper.getViewOrNull<TextView>(R.id.tv_approve_result)?.parent?.apply {
             (this as View).visibility = if (reportWorkInfo.isApproved) View.VISIBLE else View.GONE
         }
         helper.getViewOrNull<TextView>(R.id.tv_remark_label)?.text = remarkLabel

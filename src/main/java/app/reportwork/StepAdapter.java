@@ -12,9 +12,9 @@ import com.renberia.report.R;
 import java.util.List;
 import java.util.Objects;
 
-import v2.g_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class StepAdapter extends g_2 {
+public final class StepAdapter extends BaseQuickAdapter {
 
     public final StepItemDecoration itemDecoration;
 
@@ -37,7 +37,7 @@ public final class StepAdapter extends g_2 {
     }
 
     @Override
-    public final void K(BaseViewHolder holder, Object rawItem) {
+    protected final void convert(BaseViewHolder holder, Object rawItem) {
         Step item = (Step) rawItem;
         {
             View view = holder.itemView;
@@ -69,15 +69,15 @@ public final class StepAdapter extends g_2 {
     }
 
     @Override
-    public final void t(RecyclerView recyclerView) {
-        super.t(recyclerView);
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Pairs with x, which passes the same itemDecoration instance.
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
-    public final void x(RecyclerView recyclerView) {
-        l = null;
-        recyclerView.f0(itemDecoration);
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeItemDecoration(itemDecoration);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.Objects;
 
@@ -34,13 +34,13 @@ public final class StepItemDecoration extends RecyclerView.ItemDecoration {
         this.selectedPosition = selectedPosition;
         // centerY is measured from the parent's top. With the 20dp top offset, it lands midway in
         // that strip while items start at the parent's top.
-        centerY = AutoSizeUtils.dp2px(h_2.a(), 10);
+        centerY = AutoSizeUtils.dp2px(Utils.getApp(), 10);
 
-        dotRadius = AutoSizeUtils.dp2px(h_2.a(), 5);
+        dotRadius = AutoSizeUtils.dp2px(Utils.getApp(), 5);
         // The inner dot is 1dp smaller than the white one, leaving a 1dp white ring. Selected adds
         // 1dp to both (6dp and 5dp), so the ring stays 1dp.
-        innerRadius = AutoSizeUtils.dp2px(h_2.a(), 4);
-        selectedExtra = AutoSizeUtils.dp2px(h_2.a(), 1);
+        innerRadius = AutoSizeUtils.dp2px(Utils.getApp(), 4);
+        selectedExtra = AutoSizeUtils.dp2px(Utils.getApp(), 1);
 
         {
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,29 +63,29 @@ public final class StepItemDecoration extends RecyclerView.ItemDecoration {
         {
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             p.setColor(Color.parseColor("#E9E9E9"));
-            p.setStrokeWidth(AutoSizeUtils.dp2px(h_2.a(), 2));
+            p.setStrokeWidth(AutoSizeUtils.dp2px(Utils.getApp(), 2));
             linePaint = p;
         }
         {
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
             p.setColor(Color.parseColor("#03B980"));
-            p.setStrokeWidth(AutoSizeUtils.dp2px(h_2.a(), 2));
+            p.setStrokeWidth(AutoSizeUtils.dp2px(Utils.getApp(), 2));
         }
     }
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item reserves a 20dp strip above it for the track.
-        outRect.top = AutoSizeUtils.dp2px(h_2.a(), 20);
+        outRect.top = AutoSizeUtils.dp2px(Utils.getApp(), 20);
     }
 
     @Override
-    public final void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int itemCount = state.b();
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int itemCount = state.getItemCount();
         int childCount = parent.getChildCount();
         for (int index = 0; index < childCount; ++index) {
             View view = parent.getChildAt(index);
-            RecyclerView.ViewHolder vh = parent.G(view);
+            RecyclerView.ViewHolder vh = parent.getChildViewHolder(view);
             // Children without a holder are skipped and get no dot.
             if (vh != null) {
                 int pos = vh.getAdapterPosition();

@@ -7,19 +7,19 @@ import com.renberia.report.R;
 
 import java.util.List;
 
-import v2.f_2;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-public final class WorkOrderAdapter extends f_2 {
+public final class WorkOrderAdapter extends BaseProviderMultiAdapter {
 
     /**
      * Layout is one header (type 0) plus type 1 rows for reports, then one header plus type 2 rows
      * for out-goods. Each row gets its index within its own section.
      */
     public final void rebuildEntries(WorkOrderInfo info) {
-        d_4.clear();
+        getData().clear();
         if (info != null) {
             {
-                List<ListEntry> entries = d_4;
+                List<ListEntry> entries = getData();
                 List<ReportWorkInfo> reportList = info.getReportList();
                 // A header is added even for a null list, with count 0. Mask 112 = 0x70 defaults
                 // outGoodsInfo, reportWorkInfo and position.
@@ -31,13 +31,13 @@ public final class WorkOrderAdapter extends f_2 {
                     for (ReportWorkInfo report : reports) {
                         // Mask 30 = 0x1E defaults title, icon, count and outGoodsInfo, keeping the
                         // report.
-                        d_4.add(new ListEntry(1, null, 0, 0, null, report, position, 30));
+                        getData().add(new ListEntry(1, null, 0, 0, null, report, position, 30));
                         position += 1;
                     }
                 }
             }
             {
-                List<ListEntry> entries = d_4;
+                List<ListEntry> entries = getData();
                 List<OutGoodsInfo> outGoodsHistory = info.getOutGoodsHistory();
                 entries.add(new ListEntry(0, "出货", R.drawable.ic_item_out_goods, outGoodsHistory != null ? outGoodsHistory.size() : 0, null, null, 0, 112));
 
@@ -46,25 +46,25 @@ public final class WorkOrderAdapter extends f_2 {
                     int position = 0;
                     for (OutGoodsInfo outGoods : outGoodsList) {
                         // Mask 46 = 0x2E keeps outGoodsInfo and defaults reportWorkInfo instead.
-                        d_4.add(new ListEntry(2, null, 0, 0, outGoods, null, position, 46));
+                        getData().add(new ListEntry(2, null, 0, 0, outGoods, null, position, 46));
                         position += 1;
                     }
                 }
             }
         }
         // Reached for a null info as well, so the list is left empty after the clear.
-        k();
+        notifyDataSetChanged();
     }
 
     public WorkOrderAdapter() {
-        super(null, 1, null);
-        f0(new ReportWorkDelegate(1));
-        f0(new ReportWorkDelegate(0));
-        f0(new ReportEntryAdapter(0));
+        super(null);
+        addItemProvider(new ReportWorkDelegate(1));
+        addItemProvider(new ReportWorkDelegate(0));
+        addItemProvider(new ReportEntryAdapter(0));
     }
 
     @Override
-    public final int h0(List data, int position) {
+    protected final int getItemType(List data, int position) {
         // An entry's type is its view type: 0 header, 1 report, 2 out-goods.
         return ((ListEntry) data.get(position)).type;
     }

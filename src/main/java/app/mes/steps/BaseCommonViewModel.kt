@@ -173,11 +173,11 @@ open class BaseCommonViewModel(
     }
 
     data class SearchResultUiState(
-        val workOrder: WorkOrderInfo? = null,
-        val loading: Boolean = false,
-        val workerList: List<Worker> = emptyList(),
-        val stepList: List<Step> = emptyList(),
-        val deviceList: List<DeviceInfo> = emptyList()
+        @JvmField val workOrder: WorkOrderInfo? = null,
+        @JvmField val loading: Boolean = false,
+        @JvmField val workerList: List<Worker> = emptyList(),
+        @JvmField val stepList: List<Step> = emptyList(),
+        @JvmField val deviceList: List<DeviceInfo> = emptyList()
     ) : UiState
 
 }

@@ -9,7 +9,7 @@ public final class StepListProperty extends PropertyAccessor {
     public static final StepListProperty INSTANCE = new StepListProperty();
 
     public StepListProperty() {
-        super(SearchResultUiState.class, "stepList", "getStepList()Ljava/util/List;");
+        super(SearchResultUiState.class, "stepList", "getStepList()Ljava/util/List;", 0);
     }
 
     @Override // app.functions.PropertyAccessor

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.mes.steps.BaseScanActivity;
 import com.renberia.module.mes.report.BackWorkActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for two buttons, chosen by mode. Mode 0 opens the scanner; any other mode sets the

@@ -13,7 +13,7 @@ import adapter.loadmore.LoadMoreModule;
 import app.binding3.MaterialItemBinding3;
 import app.binding.DetailFormBinding;
 import app.callback.DateCallback;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.PickerDialog;
 import app.errors.ErrorToasts;
 import app.internals.ClassRef;
@@ -22,7 +22,7 @@ import app.like.search.MaterialSearchDialogFragment;
 import app.network.Result;
 import app.popup.ActionPopup;
 import app.util.DateFormats;
-import app.util.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.views.ErrorViews;
 import app.work.tasks.ReloadListener;
 import app.work.tasks.WorkOrderListFragment;
@@ -55,8 +55,8 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
         DetailFormBinding this_bind = (DetailFormBinding) first;
         PickerDialog this_show = (PickerDialog) second;
         int defaultIndex = ReportWorkActivity.DEFAULT_INDEX;
-        Preconditions.checkParameter(this_bind, "$this_bind");
-        Preconditions.checkParameter(this_show, "$this_show");
+        Intrinsics.checkNotNullParameter(this_bind, "$this_bind");
+        Intrinsics.checkNotNullParameter(this_show, "$this_show");
         // Writes the picked date as a 24-hour time with seconds, then closes the picker.
         this_bind.colorLabel.setText(DateFormats.format(date, "yyyy-MM-dd HH:mm:ss"));
         this_show.dismiss();
@@ -67,10 +67,10 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
         MaterialItemBinding3 this_apply = (MaterialItemBinding3) first;
         MaterialSearchDialogFragment this$0 = (MaterialSearchDialogFragment) second;
         MaterialSearchDialogFragment.BusinessDialog companion = MaterialSearchDialogFragment.companion;
-        Preconditions.checkParameter(this_apply, "$this_apply");
-        Preconditions.checkParameter(this$0, "this$0");
-        Preconditions.checkParameter(view, "view");
-        KeyboardHelper.hide(this_apply.inputText);
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "view");
+        KeyboardUtils.hideSoftInput(this_apply.inputText);
         // Code and name are read back from the clicked row's text, not from adapter data, so the
         // row layout must contain tv_code and tv_name.
         String obj = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
@@ -90,8 +90,8 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
         final WorkOrderListFragment this$0 = (WorkOrderListFragment) first;
         final WorkOrderInfo data = (WorkOrderInfo) second;
         WorkOrderListFragment.Companion companion = WorkOrderListFragment.companion;
-        Preconditions.checkParameter(this$0, "this$0");
-        Preconditions.checkParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         popup.dismiss();
         FragmentManager p = this$0.p();
         ReportWorkDialogFragment reportWorkDialogFragment = new ReportWorkDialogFragment();
@@ -108,12 +108,12 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
         final WorkOrderListFragment this$0 = (WorkOrderListFragment) second;
         final Result it = (Result) obj;
         WorkOrderListFragment.Companion companion = WorkOrderListFragment.companion;
-        Preconditions.checkParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it instanceof Result.Failure) {
             this_observe.setRefreshing(false);
             QuickAdapter adapter = this$0.adapter;
             if (adapter == null) {
-                Preconditions.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // A toast alone would leave an empty list blank, so an error view replaces it here.
@@ -124,7 +124,7 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
 
                     return;
                 }
-                Preconditions.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ErrorToasts.show(((Result.Failure) it).exception);
@@ -138,16 +138,16 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
                 }
                 return;
             }
-            Preconditions.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
-        } else if (Preconditions.areEqual(it, Result.Loading.INSTANCE)) {
+        } else if (Intrinsics.areEqual(it, Result.Loading.INSTANCE)) {
             this_observe.setRefreshing(true);
 
         } else if (it instanceof Result.Success) {
             this_observe.setRefreshing(false);
             QuickAdapter adapter4 = this$0.adapter;
             if (adapter4 == null) {
-                Preconditions.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter4.setList((Collection) ((Result.Success) it).data);
@@ -160,12 +160,12 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
                     adapter5.getLoadMoreModule().markEnd(true);
                     return;
                 }
-                Preconditions.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else if (((Result.Success) it).hasMore) {
                 QuickAdapter adapter6 = this$0.adapter;
                 if (adapter6 == null) {
-                    Preconditions.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 LoadMoreModule loadMoreModule = adapter6.getLoadMoreModule();
@@ -180,7 +180,7 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
                     adapter7.getLoadMoreModule().markEnd(false);
                     return;
                 }
-                Preconditions.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }

@@ -2,10 +2,10 @@ package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
 import app.functions.OneArgFunction;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
-import util.DateFormatUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -23,7 +23,7 @@ public final class DateFormatLambda extends Lambda implements OneArgFunction {
         Intrinsics.checkNotNullParameter(date, "it");
         // Shows the date on a 24-hour clock with seconds, zero-padded year-month-day first. A null
         // date throws above.
-        this.binding.hintView.setText(DateFormatUtils.format(date,
+        this.binding.hintView.setText(TimeUtils.date2String(date,
                 "yyyy-MM-dd HH:mm:ss"));
         return Unit.INSTANCE;
     }

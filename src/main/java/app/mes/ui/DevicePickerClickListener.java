@@ -8,10 +8,10 @@ import app.dialog.DialogSizeMode;
 import app.dialog.PickerDialog;
 import choice.ContextCompat;
 import collections.CollectionUtils;
-import collections.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sheet.DialogLayoutParams;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class DevicePickerClickListener implements View.OnClickListener {
         while (it.hasNext()) {
             arrayList.add(((DeviceInfo) it.next()).getName());
         }
-        List names = ListExtensionsKt.toList(arrayList);
+        List names = CollectionsKt.toList(arrayList);
         // Preselect the device currently stored in the title's tag, or none
         Iterator it2 = devices.iterator();
         // Ends as the position of the first device whose id equals the tagged device's id. It is

@@ -4,8 +4,8 @@ import app.dialog.PickerDialog;
 import app.functions.ThreeArgFunction;
 import app.report.viewmodel.StartWorkViewModel;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;

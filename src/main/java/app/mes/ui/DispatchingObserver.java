@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.account.AccountStore;
 import app.binding.DetailFormBinding;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.choices.SingleChoice;
 import app.collections.IterableUtils;
 import app.dialog.DialogSizeMode;
@@ -59,14 +59,14 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
                 final ReportWorkActivity this$0 = (ReportWorkActivity) host;
                 Boolean bool = (Boolean) data;
                 int defaultIndex = ReportWorkActivity.DEFAULT_INDEX;
-                Preconditions.checkParameter(cardBinding, "$cardBinding");
-                Preconditions.checkParameter(this$0, "this$0");
-                Preconditions.checkExpressionValue(bool, "it");
+                Intrinsics.checkNotNullParameter(cardBinding, "$cardBinding");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // true shows the in-worker, house, area, shelves and location rows and binds the
                 // four option layouts. false hides the same rows.
                 if (bool) {
                     View view = cardBinding.rowInWorker;
-                    Preconditions.checkExpressionValue(view, "cardBinding.rowInWorker");
+                    Intrinsics.checkNotNullExpressionValue(view, "cardBinding.rowInWorker");
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
                     TextView textView = cardBinding.nameInput;
@@ -82,63 +82,63 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
 
 
                     View houseRow = cardBinding.rowHouse;
-                    Preconditions.checkExpressionValue(houseRow, "cardBinding.rowHouse");
+                    Intrinsics.checkNotNullExpressionValue(houseRow, "cardBinding.rowHouse");
                     houseRow.setVisibility(0);
                     View areaRow = cardBinding.rowArea;
-                    Preconditions.checkExpressionValue(areaRow, "cardBinding.rowArea");
+                    Intrinsics.checkNotNullExpressionValue(areaRow, "cardBinding.rowArea");
                     areaRow.setVisibility(0);
 
                     View shelvesRow = cardBinding.rowShelves;
-                    Preconditions.checkExpressionValue(shelvesRow, "cardBinding.rowShelves");
+                    Intrinsics.checkNotNullExpressionValue(shelvesRow, "cardBinding.rowShelves");
                     shelvesRow.setVisibility(0);
 
                     View locationRow = cardBinding.rowLocation;
-                    Preconditions.checkExpressionValue(locationRow, "cardBinding.rowLocation");
+                    Intrinsics.checkNotNullExpressionValue(locationRow, "cardBinding.rowLocation");
                     locationRow.setVisibility(0);
 
 
                     WareHouseViewModel workOrderViewModel = this$0.getWorkOrderViewModel();
                     OptionLayout optionLayout = cardBinding.optionHouse;
-                    Preconditions.checkExpressionValue(optionLayout, "cardBinding.optionHouse");
+                    Intrinsics.checkNotNullExpressionValue(optionLayout, "cardBinding.optionHouse");
                     // Each option layout is bound with its own level argument, 1 to 4 in the order
                     // shown.
                     workOrderViewModel.bindLayout(this$0, optionLayout, 1);
 
                     WareHouseViewModel workOrderViewModel2 = this$0.getWorkOrderViewModel();
                     OptionLayout optionLayout2 = cardBinding.optionArea;
-                    Preconditions.checkExpressionValue(optionLayout2, "cardBinding.optionArea");
+                    Intrinsics.checkNotNullExpressionValue(optionLayout2, "cardBinding.optionArea");
                     workOrderViewModel2.bindLayout(this$0, optionLayout2, 2);
 
                     WareHouseViewModel workOrderViewModel3 = this$0.getWorkOrderViewModel();
                     OptionLayout optionLayout3 = cardBinding.optionShelves;
-                    Preconditions.checkExpressionValue(optionLayout3, "cardBinding.optionShelves");
+                    Intrinsics.checkNotNullExpressionValue(optionLayout3, "cardBinding.optionShelves");
                     workOrderViewModel3.bindLayout(this$0, optionLayout3, 3);
 
                     WareHouseViewModel workOrderViewModel4 = this$0.getWorkOrderViewModel();
                     OptionLayout optionLayout4 = cardBinding.optionLocation;
-                    Preconditions.checkExpressionValue(optionLayout4, "cardBinding.optionLocation");
+                    Intrinsics.checkNotNullExpressionValue(optionLayout4, "cardBinding.optionLocation");
                     workOrderViewModel4.bindLayout(this$0, optionLayout4, 4);
                     return;
                 }
                 View inWorkerRow = cardBinding.rowInWorker;
-                Preconditions.checkExpressionValue(inWorkerRow, "cardBinding.rowInWorker");
+                Intrinsics.checkNotNullExpressionValue(inWorkerRow, "cardBinding.rowInWorker");
                 // 8 is View.GONE.
                 inWorkerRow.setVisibility(8);
                 // Clearing the name keeps a stale nickname from showing if the rows become visible
                 // again.
                 cardBinding.nameInput.setText("");
                 View houseRow = cardBinding.rowHouse;
-                Preconditions.checkExpressionValue(houseRow, "cardBinding.rowHouse");
+                Intrinsics.checkNotNullExpressionValue(houseRow, "cardBinding.rowHouse");
                 houseRow.setVisibility(8);
                 View areaRow = cardBinding.rowArea;
-                Preconditions.checkExpressionValue(areaRow, "cardBinding.rowArea");
+                Intrinsics.checkNotNullExpressionValue(areaRow, "cardBinding.rowArea");
                 areaRow.setVisibility(8);
 
                 View shelvesRow = cardBinding.rowShelves;
-                Preconditions.checkExpressionValue(shelvesRow, "cardBinding.rowShelves");
+                Intrinsics.checkNotNullExpressionValue(shelvesRow, "cardBinding.rowShelves");
                 shelvesRow.setVisibility(8);
                 View locationRow = cardBinding.rowLocation;
-                Preconditions.checkExpressionValue(locationRow, "cardBinding.rowLocation");
+                Intrinsics.checkNotNullExpressionValue(locationRow, "cardBinding.rowLocation");
                 locationRow.setVisibility(8);
                 return;
             case 1:
@@ -146,12 +146,12 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
                 final InventoryActivity inventoryActivity = (InventoryActivity) host;
                 List it = (List) data;
                 int unsetFlag = InventoryActivity.UNSET_FLAG;
-                Preconditions.checkParameter(inventoryActivity, "this$0");
-                Preconditions.checkExpressionValue(it, "list");
+                Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "list");
                 // An empty list opens no picker at all.
                 if (!it.isEmpty()) {
                     Context context = anchor.getContext();
-                    Preconditions.checkExpressionValue(context, "it.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     BottomSheetStyle sheet = new BottomSheetStyle(dialogSizeMode);
                     PickerDialog pickerDialog = new PickerDialog(context, sheet);
                     // The display names are built in list order, so a picker position equals the
@@ -173,7 +173,7 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
                         Object element = searchIterator.next();
                         String name2 = ((RepositoryInfo) element).getName();
                         RepositoryInfo peek = inventoryActivity.getViewModel().repository.value;
-                        if (Preconditions.areEqual(name2, peek != null ? peek.getName() : null)) {
+                        if (Intrinsics.areEqual(name2, peek != null ? peek.getName() : null)) {
                             i = i1;
                             break;
                         } else {
@@ -193,11 +193,11 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
                 final OutBoundActivity outBoundActivity = (OutBoundActivity) host;
                 List outBoundList = (List) data;
                 int initialIndex = OutBoundActivity.INITIAL_INDEX;
-                Preconditions.checkParameter(outBoundActivity, "this$0");
-                Preconditions.checkExpressionValue(outBoundList, "list");
+                Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(outBoundList, "list");
                 if (!outBoundList.isEmpty()) {
                     Context context2 = outBoundAnchor.getContext();
-                    Preconditions.checkExpressionValue(context2, "it.context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
                     BottomSheetStyle sheet2 = new BottomSheetStyle(dialogSizeMode);
                     PickerDialog pickerDialog2 = new PickerDialog(context2, sheet2);
                     ArrayList arrayList2 = new ArrayList(IterableUtils.sizeOrDefault(outBoundList, 10));
@@ -214,7 +214,7 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
                         Object element2 = searchIterator2.next();
                         String name3 = ((RepositoryInfo) element2).getName();
                         RepositoryInfo peek2 = outBoundActivity.getViewModel().repository.value;
-                        if (Preconditions.areEqual(name3, peek2 != null ? peek2.getName() : null)) {
+                        if (Intrinsics.areEqual(name3, peek2 != null ? peek2.getName() : null)) {
                             i = i1;
                             break;
                         } else {
@@ -240,8 +240,8 @@ public final class DispatchingObserver implements androidx.lifecycle.i0_2, Actio
         WorkOrderListFragment this$0 = (WorkOrderListFragment) target;
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) host;
         WorkOrderListFragment.Companion companion = WorkOrderListFragment.companion;
-        Preconditions.checkParameter(this$0, "this$0");
-        Preconditions.checkParameter(workOrderInfo, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(workOrderInfo, "$data");
         // The popup is dismissed before the confirmation opens. FinishTaskCallback still receives
         // the popup.
         popup.dismiss();

@@ -3,7 +3,7 @@ package app.mes.ui;
 import java.util.Date;
 
 import app.binding.ReportStatisticsBinding;
-import app.util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class EndDateBinder extends Lambda implements Function1 {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
         binding.endDateText.setTextColor(-16777216);
-        String strA = DateFormatUtils.format(date, "yyyy-MM-dd");
+        String strA = TimeUtils.date2String(date, "yyyy-MM-dd");
         binding.endDateText.setText(strA);
         binding.endDateText.setTag(strA);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import com.renberia.module.mes.common.data.bean.DeviceInfo;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.module.mes.report.BackWorkActivity;
 import com.renberia.report.ui.workorder.MyTaskActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three callback interfaces, and each callback casts target to its own type. A handler

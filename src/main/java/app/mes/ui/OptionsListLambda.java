@@ -2,9 +2,9 @@ package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
 import app.functions.OneArgFunction;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

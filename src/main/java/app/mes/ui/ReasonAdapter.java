@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.report.R;
 
-import app.ui.UiUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class ReasonAdapter extends BaseQuickAdapter {
         }
         TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
         if (textView != null) {
-            textView.setTextColor(UiUtils.color(this.isRework ? R.color.orange_rework : R.color.red_ng));
+            textView.setTextColor(ColorUtils.getColor(this.isRework ? R.color.orange_rework : R.color.red_ng));
         }
         TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
         if (textView2 == null) {

@@ -2,10 +2,10 @@ package app.mes.ui;
 
 import android.app.Dialog;
 
-import app.checks.Preconditions;
-import app.core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
-import app.internals.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.report.viewmodel.ReportReason;
 import com.renberia.module.mes.report.ReportWorkActivity;
 
@@ -13,17 +13,17 @@ import com.renberia.module.mes.report.ReportWorkActivity;
  * Callback for the reason dialog. Both the chosen reason and the dialog are null-checked, then
  * handed to ReportWorkActivity.onReasonChosen.
  */
-public final class ReportWorkReasonDialogHandler extends FunctionBase implements TwoArgFunction {
+public final class ReportWorkReasonDialogHandler extends Lambda implements TwoArgFunction {
     public final ReportWorkActivity activity;
 
     @Override
     public final Object accept(Object reason, Object dialog) {
         ReportReason selected = (ReportReason) reason;
         Dialog shownDialog = (Dialog) dialog;
-        Preconditions.checkParameter(selected, "reason");
-        Preconditions.checkParameter(shownDialog, "dialog");
+        Intrinsics.checkNotNullParameter(selected, "reason");
+        Intrinsics.checkNotNullParameter(shownDialog, "dialog");
         ReportWorkActivity.onReasonChosen(this.activity, selected, shownDialog);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ReportWorkReasonDialogHandler(ReportWorkActivity activity) {

@@ -7,10 +7,10 @@ import app.binding.FormRowBinding;
 import app.binding.ScanResultBinding;
 import app.functions.OneArgFunction;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
-import lambda.Lambda;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.gallery.ClickDispatcher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the cancel-work form for a scanned work order, or for null.

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.QuickAdapter;
 import app.binding.SearchBarBinding;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.internals.ClassRefs;
-import app.internals.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import app.observers.AdapterListObserver;
 import app.report.viewmodel.SearchWorkOrderViewModel;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.helper.ViewHelpers;
 import app.ui.listeners.ClickActionListener;
 import app.functions.Producer;
@@ -62,7 +62,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
      * Supplies the store the view model is kept in. A null result fails the check before it is
      * returned.
      */
-    public static final class ViewModelStoreSupplier extends FunctionBase implements Producer {
+    public static final class ViewModelStoreSupplier extends Lambda implements Producer {
         public final androidx.fragment.app.n fragment;
 
         public ViewModelStoreSupplier(androidx.fragment.app.n fragment) {
@@ -73,7 +73,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
         @Override
         public final Object get() {
             androidx.lifecycle.a1_2 store = com.renberia.report.R().o();
-            Preconditions.checkExpressionValue(store, "requireActivity().viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
     }
@@ -81,7 +81,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
     /**
      * Supplies the creation extras passed with the view model request.
      */
-    public static final class ViewModelCreationExtrasSupplier extends FunctionBase implements Producer {
+    public static final class ViewModelCreationExtrasSupplier extends Lambda implements Producer {
         public final androidx.fragment.app.n fragment;
 
         public ViewModelCreationExtrasSupplier(androidx.fragment.app.n fragment) {
@@ -99,7 +99,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
      * Supplies the factory used when the store has no instance yet. A null result fails the check
      * before it is returned.
      */
-    public static final class DefaultFactorySupplier extends FunctionBase implements Producer {
+    public static final class DefaultFactorySupplier extends Lambda implements Producer {
         public final androidx.fragment.app.n fragment;
 
         public DefaultFactorySupplier(androidx.fragment.app.n fragment) {
@@ -110,7 +110,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
         @Override
         public final Object get() {
             androidx.lifecycle.z0_2.b_2 factory = com.renberia.report.R().x();
-            Preconditions.checkExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }
@@ -128,7 +128,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
     @Override
     public final View F(
             final LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Preconditions.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View view = inflater.inflate(R.layout.fragment_search_work_order_word, group, false);
         // i tracks the id being checked, so the exception at the end names the child that was
         // actually missing.
@@ -163,7 +163,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
                     et_input.setText(word);
                     // Only a non-blank keyword starts a search at once. Otherwise the list stays
                     // empty until the user acts in the editor.
-                    if (!StringUtils.isBlank(word)) {
+                    if (!StringsKt.isBlank(word)) {
                         getViewModel().search(word);
                     }
                     et_input.setOnEditorActionListener(new SearchEditorActionListener2(this));
@@ -182,7 +182,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
                     iv_close.setOnClickListener(new ClickActionListener(view2, this, 4));
 
                     adapter.itemClickListener = new StepPickerCallbacks(view2, this, adapter);
-                    Preconditions.checkExpressionValue(root, "inflate(inflater, contai…ing = this\n        }.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…ing = this\n        }.root");
                     return root;
                 } else {
                     i = R.id.tv_column3;
@@ -196,7 +196,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
 
     @Override
     public final void D(Context context) {
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.D(context);
         this.callback = context instanceof WorkOrderSearchListener ? (WorkOrderSearchListener) context : null;
     }

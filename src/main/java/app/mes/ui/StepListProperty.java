@@ -10,7 +10,7 @@ public final class StepListProperty extends n9.p_2 {
     public static final StepListProperty INSTANCE = new StepListProperty();
 
     public StepListProperty() {
-        super(BaseCommonViewModel.SearchResultUiState.class, "stepList", "getStepList()Ljava/util/List;");
+        super(BaseCommonViewModel.SearchResultUiState.class, "stepList", "getStepList()Ljava/util/List;", 0);
     }
 
     @Override

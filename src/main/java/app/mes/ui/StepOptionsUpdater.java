@@ -6,12 +6,12 @@ import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
 import app.binding.OptionFormBinding;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.Texts;
 import app.collections.ListUtils;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internals.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -19,22 +19,22 @@ import java.util.List;
  * Receives the step list for the second option. It fills the option and tries to keep the work
  * order's current step selected.
  */
-public final class StepOptionsUpdater extends FunctionBase implements OneArgFunction {
+public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
     public final StartWorkDialogFragment owner;
     public final OptionFormBinding binding;
 
     @Override
     public final Object invoke(Object list) {
         List list2 = (List) list;
-        Preconditions.checkParameter(list2, "it");
+        Intrinsics.checkNotNullParameter(list2, "it");
         OptionFormBinding binding = this.owner.binding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // The options are replaced before any selection, so selectValues matches against the new
         // list.
         binding.secondOption.setOptions(list2);
         WorkOrderInfo workOrder = this.owner.workOrder;
         if (workOrder == null) {
-            Preconditions.throwUninitialized("workOrder");
+            Intrinsics.throwUninitializedPropertyAccessException("workOrder");
             throw null;
         }
         // With no current step or an empty list, the options are only filled and nothing is
@@ -42,25 +42,25 @@ public final class StepOptionsUpdater extends FunctionBase implements OneArgFunc
         if (workOrder.getCurrentStep() != null && (!list2.isEmpty())) {
             WorkOrderInfo workOrder2 = this.owner.workOrder;
             if (workOrder2 == null) {
-                Preconditions.throwUninitialized("workOrder");
+                Intrinsics.throwUninitializedPropertyAccessException("workOrder");
                 throw null;
             }
             Step currentStep = workOrder2.getCurrentStep();
-            Preconditions.checkNotNull(currentStep);
+            Intrinsics.checkNotNull(currentStep);
             // The name is captured before a fallback can replace the current step, so the toast
             // still names the step that was refused.
             String stepName = currentStep.getStepName();
             OptionFormBinding binding2 = this.owner.binding;
-            Preconditions.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             OptionLayout optionLayout = binding2.secondOption;
             Step[] stepArr = new Step[1];
             WorkOrderInfo workOrder3 = this.owner.workOrder;
             if (workOrder3 == null) {
-                Preconditions.throwUninitialized("workOrder");
+                Intrinsics.throwUninitializedPropertyAccessException("workOrder");
                 throw null;
             }
             Step currentStep2 = workOrder3.getCurrentStep();
-            Preconditions.checkNotNull(currentStep2);
+            Intrinsics.checkNotNull(currentStep2);
             stepArr[0] = currentStep2;
             // A current step that is not in the new list leaves nothing selected. The branch below
             // treats that as the step not being permitted.
@@ -69,7 +69,7 @@ public final class StepOptionsUpdater extends FunctionBase implements OneArgFunc
             if (selected != null) {
                 WorkOrderInfo workOrder4 = this.owner.workOrder;
                 if (workOrder4 == null) {
-                    Preconditions.throwUninitialized("workOrder");
+                    Intrinsics.throwUninitializedPropertyAccessException("workOrder");
                     throw null;
                 }
                 workOrder4.setCurrentStep(selected);
@@ -82,7 +82,7 @@ public final class StepOptionsUpdater extends FunctionBase implements OneArgFunc
                 if (fallback != null) {
                     WorkOrderInfo workOrder5 = this.owner.workOrder;
                     if (workOrder5 == null) {
-                        Preconditions.throwUninitialized("workOrder");
+                        Intrinsics.throwUninitializedPropertyAccessException("workOrder");
                         throw null;
                     }
                     workOrder5.setCurrentStep(fallback);
@@ -92,7 +92,7 @@ public final class StepOptionsUpdater extends FunctionBase implements OneArgFunc
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public StepOptionsUpdater(StartWorkDialogFragment owner, OptionFormBinding binding) {

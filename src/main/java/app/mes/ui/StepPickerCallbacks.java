@@ -20,7 +20,7 @@ import java.util.List;
 import app.binding.ChipFormBinding;
 import app.binding.SearchBarBinding;
 import app.ui.UiUtils;
-import app.util.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
         Intrinsics.checkNotNullParameter(searchWorkOrderFragment, "this$0");
         Intrinsics.checkNotNullParameter(listAdapter, "$listAdapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        KeyboardHelper.hide(searchBarBinding.inputView);
+        KeyboardUtils.hideSoftInput(searchBarBinding.inputView);
         SearchWorkOrderFragment.WorkOrderSearchListener workOrderSearchListener = searchWorkOrderFragment.callback;
         if (workOrderSearchListener != null) {
             workOrderSearchListener.onWorkOrderSelected((WorkOrderInfo) listAdapter.getItem(position));

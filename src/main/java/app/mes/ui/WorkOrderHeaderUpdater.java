@@ -11,9 +11,9 @@ import app.work.manager.WorkOrderExtraFields;
 import com.renberia.module.mes.report.BackWorkActivity;
 import com.renberia.module.mes.report.BackWorkActivity.ReportListAdapter;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the back-work header for a new work order, or resets it when given null.

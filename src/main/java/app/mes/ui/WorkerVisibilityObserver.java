@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer;
 import app.binding.ExtendedFormBinding;
 import app.report.viewmodel.ReportWorkDialogViewModel;
 import app.report.viewmodel.WareHouseViewModel;
-import collections.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 import com.renberia.lib.account.AccountInfo;
 import com.renberia.lib.account.UserInfo;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens both for a Boolean and for option changes; both callbacks act on the owning report
@@ -148,7 +148,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
         Intrinsics.checkNotNullParameter(optionLayout, "it");
         // Only the first selected step is used. With nothing selected, the method returns and the
         // work order is left as it was.
-        Step step = ListExtensionsKt.firstOrNull(optionLayout.getSelectedOptions());
+        Step step = CollectionsKt.firstOrNull(optionLayout.getSelectedOptions());
         if (step == null) {
             return;
         }

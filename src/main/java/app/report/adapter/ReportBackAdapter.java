@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
 import androidx.constraintlayout.helper.widget.Flow;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,31 +16,31 @@ import com.dm.renberia.ui.report.adapter.ReportBackViewHolder;
 
 import app.binding.ReportBackBinding;
 
-import app.ui.helper.b_2;
-import app.ui.helper.c_2;
+import androidx.viewbinding.ViewBindings;
+
+import app.ui.helper.NumberFormatter;
+
+import com.blankj.utilcode.util.ColorUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import o2.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.h_2;
-
-import v2.g_2;
-
-import v9.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for report rows. selectedIds keeps check state by item id, so it survives view
  * recycling.
  */
-public class ReportBackAdapter extends g_2 {
+public class ReportBackAdapter extends BaseQuickAdapter<ReportWorkInfo, ReportBackViewHolder> {
     public final HashSet<Long> selectedIds;
 
     public ReportBackAdapter() {
         super(R.layout.item_report_back, null);
         // clicks on the checkbox are reported as child-view clicks
-        m.add(R.id.checkbox);
+        addChildClickViewIds(R.id.checkbox);
         this.selectedIds = new HashSet<>();
     }
 
@@ -49,17 +48,17 @@ public class ReportBackAdapter extends g_2 {
      * Binds one report row; every view is reset here because holders are reused across items.
      */
     @Override
-    public final void K(BaseViewHolder baseViewHolder, Object obj) {
+    protected final void convert(ReportBackViewHolder baseViewHolder, ReportWorkInfo obj) {
         ReportBackViewHolder reportBackViewHolder = (ReportBackViewHolder) baseViewHolder;
         ReportWorkInfo reportWorkInfo = (ReportWorkInfo) obj;
-        h_2.g(reportWorkInfo, "item");
+        Intrinsics.checkNotNullParameter(reportWorkInfo, "item");
         ReportBackBinding binding = reportBackViewHolder.binding;
-        binding.title.setText(f_2.a("设备名称 : ").append(reportWorkInfo.getMachine()).toString());
+        binding.title.setText("设备名称 : " + reportWorkInfo.getMachine());
         binding.worker.setText(reportWorkInfo.getWorker());
         binding.by.setText(reportWorkInfo.getBy());
         binding.time.setText(reportWorkInfo.getTime());
         TextView textView = binding.hours;
-        textView.setText(f_2.a("操作工时:").append(c_2.d(reportWorkInfo.getGs1())).toString());
+        textView.setText("操作工时:" + NumberFormatter.format(reportWorkInfo.getGs1()));
         Float gs1 = reportWorkInfo.getGs1();
         boolean z = true;
         // The null test comes first, so a missing value hides the hours row instead of failing
@@ -76,33 +75,33 @@ public class ReportBackAdapter extends g_2 {
         if (hashCode != -1970112800) {
             if (hashCode != -1941308375) {
                 if (hashCode == -1846333117 && type.equals("RE(返工)")) {
-                    textView2.setText(f_2.a("返工:").append(c_2.d(reportWorkInfo.getQuantity())).toString());
+                    textView2.setText("返工:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
                     textView2.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
-                    textView2.setTextColor(a_2.c(R.color.orange_rework));
+                    textView2.setTextColor(ColorUtils.getColor(R.color.orange_rework));
                 }
             } else if (type.equals("OK(合格)")) {
-                textView2.setText(f_2.a("合格:").append(c_2.d(reportWorkInfo.getQuantity())).toString());
+                textView2.setText("合格:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
                 textView2.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
-                textView2.setTextColor(a_2.c(R.color.green_ok));
+                textView2.setTextColor(ColorUtils.getColor(R.color.green_ok));
             }
         } else if (type.equals("NG(报废)")) {
-            textView2.setText(f_2.a("报废:").append(c_2.d(reportWorkInfo.getQuantity())).toString());
+            textView2.setText("报废:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
             textView2.setBackgroundResource(R.drawable.shape_stroke_red_7dp);
-            textView2.setTextColor(a_2.c(R.color.red_ng));
+            textView2.setTextColor(ColorUtils.getColor(R.color.red_ng));
         }
         TextView textView3 = binding.approval;
         textView3.setText(reportWorkInfo.getApprovalResult());
         // The approval label is hidden when the result is "-" or when k_2.N holds for it.
-        textView3.setVisibility(!h_2.b(reportWorkInfo.getApprovalResult(), "-") && !k_2.N(reportWorkInfo.getApprovalResult()) ? 0 : 8);
+        textView3.setVisibility(!Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "-") && !StringsKt.isBlank(reportWorkInfo.getApprovalResult()) ? 0 : 8);
         int i = R.color.green_ok;
         // Any result other than "通过" gets the orange style, including hidden ones.
-        if (h_2.b(reportWorkInfo.getApprovalResult(), "通过")) {
+        if (Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "通过")) {
             textView3.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
         } else {
             textView3.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
             i = R.color.orange_rework;
         }
-        textView3.setTextColor(a_2.c(i));
+        textView3.setTextColor(ColorUtils.getColor(i));
         CheckBox checkBox = binding.checkbox;
         // The old listener is removed first so that restoring the recycled checkbox's state does
         // not fire the previous item's listener and alter selectedIds.
@@ -113,34 +112,34 @@ public class ReportBackAdapter extends g_2 {
     }
 
     @Override
-    public final BaseViewHolder N(ViewGroup viewGroup, int i) {
-        h_2.g(viewGroup, "parent");
+    protected final ReportBackViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_report_back, viewGroup, false);
         int missingId = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) b_2.d(inflate, R.id.checkbox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
         if (checkBox != null) {
             missingId = R.id.flow;
-            if (((Flow) b_2.d(inflate, R.id.flow)) != null) {
+            if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flow)) != null) {
                 missingId = R.id.tv_approval;
-                TextView textView = (TextView) b_2.d(inflate, R.id.tv_approval);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_approval);
                 if (textView != null) {
                     missingId = R.id.tv_by;
-                    TextView textView2 = (TextView) b_2.d(inflate, R.id.tv_by);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_by);
                     if (textView2 != null) {
                         missingId = R.id.tv_hours;
-                        TextView textView3 = (TextView) b_2.d(inflate, R.id.tv_hours);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hours);
                         if (textView3 != null) {
                             missingId = R.id.tv_time;
-                            TextView textView4 = (TextView) b_2.d(inflate, R.id.tv_time);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
                             if (textView4 != null) {
                                 missingId = R.id.tv_title;
-                                TextView textView5 = (TextView) b_2.d(inflate, R.id.tv_title);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                 if (textView5 != null) {
                                     missingId = R.id.tv_type;
-                                    TextView textView6 = (TextView) b_2.d(inflate, R.id.tv_type);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_type);
                                     if (textView6 != null) {
                                         missingId = R.id.tv_worker;
-                                        TextView textView7 = (TextView) b_2.d(inflate, R.id.tv_worker);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_worker);
                                         if (textView7 != null) {
                                             return new ReportBackViewHolder(new ReportBackBinding((LinearLayout) inflate, checkBox, textView, textView2, textView3, textView4, textView5, textView6, textView7));
                                         }

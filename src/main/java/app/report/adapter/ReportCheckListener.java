@@ -6,7 +6,7 @@ import com.renberia.module.mes.work.data.bean.ReportWorkInfo;
 
 import java.util.HashSet;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the adapter's selected ids in step with one row's checkbox.
@@ -24,8 +24,8 @@ public final class ReportCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ReportBackAdapter reportBackAdapter = this.adapter;
         ReportWorkInfo reportWorkInfo = this.item;
-        h_2.g(reportBackAdapter, "this$0");
-        h_2.g(reportWorkInfo, "$item");
+        Intrinsics.checkNotNullParameter(reportBackAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(reportWorkInfo, "$item");
         HashSet<Long> hashSet = reportBackAdapter.selectedIds;
         Long id = reportWorkInfo.getId();
         // HashSet makes a repeated add or a remove of an absent id a no-op. A null id is stored

@@ -52,7 +52,7 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@BackWorkActivity.adapter
         }
-        binding.tvSubmit.setOnClickListener { viewModel.backWork(adapter.checkedSet) }
+        binding.tvSubmit.setOnClickListener { viewModel.backWork(adapter.selectedIds) }
         //监听工序状态
         StateCollector(viewModel.stepFlow.state, this, Lifecycle.State.STARTED)
             .observe({ it.selectedSteps }) { searchReportList() }
@@ -79,7 +79,7 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
                         // no step, the title is just "工序报工记录 3".
                         headerBinding.tvListTitle.text = (if (desc.isNotEmpty()) "[$desc] " else desc) +
                                 "工序报工记录 ${result.data.size}"
-                        adapter.submitList(result.data)
+                        adapter.setList(result.data)
                     }
 
                     is Result.Failure -> {

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import app.functions.Producer;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras, deferred until called just like the store and

@@ -26,7 +26,7 @@ import com.renberia.module.mes.common.widget.option.OptionTextLayout;
 import com.renberia.report.R;
 
 import coroutine.CoroutineUtils;
-import date.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import dispatch.DispatcherProvider;
 import flow.Flow2;
 import flow.FlowBuilder;
@@ -36,11 +36,11 @@ import app.ui.helper.ViewHelpers;
 import internal.ClassRefs;
 import widget.option.LabelProvider;
 import widget.option.OptionTextClickListener;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import report.ReportMultiAdapter;
 import factory.repository.FactoryRepository;
 import factory.repository.WorkerListFlowLambda;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import status.StatusClickListener;
 import app.mes.steps.ClickHandler;
 import app.mes.ui.OptionLayoutClickListener;
@@ -172,7 +172,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
         // start is the 1st of that same month.
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.DAY_OF_MONTH, 1);
-        String time = DateFormatUtils.format(instance.getTime(), "yyyy-MM-dd");
+        String time = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
 
         tvTimeStart.setText(time);
         // The tag holds the same yyyy-MM-dd string as the visible text, so both start out equal.
@@ -180,7 +180,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
         tvTimeStart.setTextColor(Color.BLACK);
         tvTimeStart.setOnClickListener(new ViewClickHandler(headerBinding, 2));
 
-        time = DateFormatUtils.format(new Date(), "yyyy-MM-dd");
+        time = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
 
         tvTimeEnd.setText(time);
         tvTimeEnd.setTag(time);
@@ -221,7 +221,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
             @Override
             public String getLabel(Object object) {
                 Step step = (Step) object;
-                Intrinsics.g(step, "t");
+                Intrinsics.checkNotNullParameter(step, "t");
                 return step.getStepName();
             }
         };
@@ -249,7 +249,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
             @Override
             public String getLabel(Object object) {
                 Worker worker = (Worker) object;
-                Intrinsics.g(worker, "t");
+                Intrinsics.checkNotNullParameter(worker, "t");
                 return worker.getName();
             }
         };

@@ -4,9 +4,9 @@ import core.AttrPair;
 
 import app.functions.OneArgFunction;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the pair's first element as its display label. A first element that is not a String
@@ -23,7 +23,7 @@ public final class StatusLabelMapper extends Lambda implements OneArgFunction {
     @Override
     public Object invoke(Object object) {
         AttrPair it = (AttrPair) object;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return (String) it.first;
     }
 }

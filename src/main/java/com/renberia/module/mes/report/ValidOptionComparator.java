@@ -4,7 +4,7 @@ import core.AttrPair;
 
 import com.renberia.lib.widget.option.OptionLayout;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two options count as equal when their second values have the same int value, so Integer and Long
@@ -15,7 +15,7 @@ public final class ValidOptionComparator implements OptionLayout.OptionComparato
     @Override
     public String toLabel(Object p) {
         AttrPair pair = (AttrPair) p;
-        Intrinsics.g(pair, "t");
+        Intrinsics.checkNotNullParameter(pair, "t");
         return (String)pair.first;
     }
 
@@ -23,7 +23,7 @@ public final class ValidOptionComparator implements OptionLayout.OptionComparato
     public boolean compare(Object t1, Object t2) {
         AttrPair pair1 = (AttrPair)t1;
         AttrPair pair2 = (AttrPair) t2;
-        Intrinsics.g(pair2, "t2");
+        Intrinsics.checkNotNullParameter(pair2, "t2");
         return ((Number)pair1.second).intValue() == ((Number)pair2.second).intValue();
     }
 

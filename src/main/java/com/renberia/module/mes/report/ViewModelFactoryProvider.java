@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.functions.Producer;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's default view model factory. It is read only when called, so this can be
@@ -24,7 +24,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Producer {
     @Override
     public Object get() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        Intrinsics.f(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return (ViewModelProvider.Factory) factory;
     }
 }

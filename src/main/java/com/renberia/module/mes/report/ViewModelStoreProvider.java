@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.functions.Producer;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's ViewModelStore, read only when called. This ties the view model's
@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda implements Producer {
     @Override
     public Object get() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        Intrinsics.f(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return (ViewModelStore) viewModelStore;
     }
 }
