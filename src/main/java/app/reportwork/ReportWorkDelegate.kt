@@ -91,7 +91,7 @@ class ReportWorkDelegate(val type: Int) : BaseItemProvider<Any>() {
         helper.getViewOrNull<TextView>(R.id.tv_hours)?.text = NumberFormatter.format(reportWorkInfo.gs1)
         helper.getViewOrNull<TextView>(R.id.tv_by)?.text = reportWorkInfo.by
         helper.getViewOrNull<TextView>(R.id.tv_approve_result)?.apply {
-            text = reportWorkInfo.approvalResult
+            this.text = reportWorkInfo.approvalResult
         }
         // Visibility is set on the result view's parent, so the whole approval row hides when the
         // record is not approved.
