@@ -1,6 +1,6 @@
 package com.renberia.module.mes.report;
 
-import core.AttrPair;
+import kotlin.Pair;
 
 import app.functions.OneArgFunction;
 
@@ -22,8 +22,8 @@ public final class StatusLabelMapper extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object object) {
-        AttrPair it = (AttrPair) object;
+        Pair it = (Pair) object;
         Intrinsics.checkNotNullParameter(it, "it");
-        return (String) it.first;
+        return (String) it.getFirst();
     }
 }

@@ -1,6 +1,6 @@
 package com.renberia.module.mes.report;
 
-import core.AttrPair;
+import kotlin.Pair;
 
 import com.renberia.lib.widget.option.OptionLayout;
 
@@ -14,17 +14,17 @@ public final class ValidOptionComparator implements OptionLayout.OptionComparato
 
     @Override
     public String toLabel(Object p) {
-        AttrPair pair = (AttrPair) p;
+        Pair pair = (Pair) p;
         Intrinsics.checkNotNullParameter(pair, "t");
-        return (String)pair.first;
+        return (String)pair.getFirst();
     }
 
     @Override
     public boolean compare(Object t1, Object t2) {
-        AttrPair pair1 = (AttrPair)t1;
-        AttrPair pair2 = (AttrPair) t2;
+        Pair pair1 = (Pair)t1;
+        Pair pair2 = (Pair) t2;
         Intrinsics.checkNotNullParameter(pair2, "t2");
-        return ((Number)pair1.second).intValue() == ((Number)pair2.second).intValue();
+        return ((Number)pair1.getSecond()).intValue() == ((Number)pair2.getSecond()).intValue();
     }
 
 }
