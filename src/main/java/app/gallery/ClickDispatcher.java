@@ -21,7 +21,7 @@ import app.report.search.MiroZaDateTextBinder;
 import app.report.search.BadStatisticsDateTextBinder;
 import app.scaninput.ScanResultHandler;
 import app.stepcancel.CancelStepCoroutine;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.helper.ViewHelpers;
 import app.ui.listeners.DialogHelper;
 import app.dialog2.ReasonDialogKt;
@@ -239,7 +239,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             DialogHelper.instance.showMessageDialog(stepCancelActivity, noStepMessage, null);
                         }
                     }
-                } else if (StringUtils.isBlank(stepCancelActivity.getInput().getText())) {
+                } else if (StringsKt.isBlank(stepCancelActivity.getInput().getText())) {
                     ToastUtils.a("请先扫码工单二维码");
                 } else {
                     stepCancelActivity.getInput().search();

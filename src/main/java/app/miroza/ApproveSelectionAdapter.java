@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.report.data.bean.ApproveInfo;

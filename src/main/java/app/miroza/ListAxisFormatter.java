@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import z5.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class ListAxisFormatter extends d_2 {
+import kotlin.collections.CollectionsKt;
+
+public final class ListAxisFormatter extends ValueFormatter {
     public final List<String> labels;
 
     public ListAxisFormatter(@NonNull List<String> labels) {
@@ -15,10 +17,10 @@ public final class ListAxisFormatter extends d_2 {
 
     @NonNull
     @Override
-    public final String a(float index) {
+    public final String getFormattedValue(float index) {
         // Truncates toward zero, so an index of 2.7 reads label 2; a null lookup result shows as
         // an empty label.
-        String label = c9.l_2.C(labels, (int) index);
+        String label = CollectionsKt.getOrNull(labels, (int) index);
         return label == null ? "" : label;
     }
 }

@@ -7,7 +7,7 @@ import com.renberia.report.data.bean.ApproveInfo;
 
 import java.util.Objects;
 
-import b9.m_2;
+import kotlin.Unit;
 import app.functions.p_2;
 
 /**

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import image.ImageTarget;
+import coil.target.Target;
 
-public final class ScaledImageTarget implements ImageTarget {
+public final class ScaledImageTarget implements Target {
     public final AppCompatImageView imageView;
 
     public ScaledImageTarget(AppCompatImageView appCompatImageView) {

@@ -6,13 +6,13 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;
@@ -37,7 +37,7 @@ public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction 
             throw null;
         }
         binding.tvCode.setText(code);
-        if (!(number == null || StringUtils.isBlank(number))) {
+        if (!(number == null || StringsKt.isBlank(number))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
                 currentBinding.tvNumber.setText(number);

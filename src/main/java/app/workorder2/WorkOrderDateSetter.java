@@ -6,13 +6,13 @@ import app.functions.OneArgFunction;
 
 import java.util.Date;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import utils.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 public final class WorkOrderDateSetter extends Lambda implements OneArgFunction {
     public final /* synthetic */ AddWorkOrderBinding $binding;
@@ -30,7 +30,7 @@ public final class WorkOrderDateSetter extends Lambda implements OneArgFunction 
     public final Object invoke(Object obj) {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "date");
-        this.$binding.tvDate.setText(DateFormatUtils.format(date, "yyyy-MM-dd"));
+        this.$binding.tvDate.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
         return Unit.INSTANCE;
     }
 }

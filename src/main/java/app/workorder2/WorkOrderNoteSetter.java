@@ -6,11 +6,11 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;

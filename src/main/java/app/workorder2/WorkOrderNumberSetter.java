@@ -6,13 +6,13 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;
@@ -37,7 +37,7 @@ public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunctio
             throw null;
         }
         binding.tvNumber.setText(number);
-        if (!(code == null || StringUtils.isBlank(code))) {
+        if (!(code == null || StringsKt.isBlank(code))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
                 currentBinding.tvCode.setText(code);

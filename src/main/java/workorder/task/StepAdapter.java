@@ -12,7 +12,7 @@ import app.common.CommonUtilsKt;
 import app.ui.helper.NumberFormatter;
 import app.work.tasks.ActionMenuListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseQuickAdapter;
 

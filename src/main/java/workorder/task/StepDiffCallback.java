@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.renberia.module.mes.common.data.bean.Step;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepDiffCallback extends DiffUtil.ItemCallback {
     @Override

@@ -7,7 +7,7 @@ import app.work.tasks.ActionMenuListener;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepLongClickListener implements View.OnLongClickListener {
     public final StepAdapter adapter;

@@ -22,11 +22,11 @@ import com.renberia.report.ui.workorder.adapter.TaskItemViewHolder;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapter.BaseQuickAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import adapter.loadmore.LoadMoreModule;
 
@@ -70,7 +70,7 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
         boolean noMaterialCode = false;
         // A null or blank material code drops the suffix, so "D1/M7" becomes "D1", with no
         // trailing slash.
-        if (materialCode == null || StringUtils.isBlank(materialCode)) {
+        if (materialCode == null || StringsKt.isBlank(materialCode)) {
             noMaterialCode = true;
         }
         builder.append(noMaterialCode ? "" : "/" + item.getMaterialCode());

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Handles the date-picker result for the start date of the work-order filter.
@@ -22,7 +22,7 @@ public final class DateTextBinderC extends Lambda implements Function1 {
         this.binding.startTimeText.setTextColor(-16777216);
         // The same zero-padded year-month-day string goes into both the text and the tag, so code
         // that reads the tag gets the picked value.
-        String text = DateFormatUtils.format(date, "yyyy-MM-dd");
+        String text = TimeUtils.date2String(date, "yyyy-MM-dd");
         this.binding.startTimeText.setText(text);
         this.binding.startTimeText.setTag(text);
         return Unit.INSTANCE;

@@ -1,7 +1,15 @@
 package app.work.tasks;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.report.WorkOrderEditBinding;
-import dates.DateFormats;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -9,18 +17,18 @@ import java.util.Date;
  * End-date counterpart of StartDateSelectedHandler. It writes yyyy-MM-dd into both the text and
  * the tag of the end field.
  */
-public final class EndDateSelectedHandler extends n9.i_2 implements m9.l_2 {
+public final class EndDateSelectedHandler extends Lambda implements Function1 {
     public final WorkOrderEditBinding binding;
 
     @Override
-    public final Object t(Object value) {
+    public final Object invoke(Object value) {
         Date data = (Date) value;
-        v.h_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.binding.endTimeText.setTextColor(-16777216);
-        String dateText = DateFormats.format(data, "yyyy-MM-dd");
+        String dateText = TimeUtils.date2String(data, "yyyy-MM-dd");
         this.binding.endTimeText.setText(dateText);
         this.binding.endTimeText.setTag(dateText);
-        return b9.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public EndDateSelectedHandler(WorkOrderEditBinding binding) {

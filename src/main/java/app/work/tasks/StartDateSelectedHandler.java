@@ -1,7 +1,15 @@
 package app.work.tasks;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.report.WorkOrderEditBinding;
-import dates.DateFormats;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
@@ -9,18 +17,18 @@ import java.util.Date;
  * Called with the picked start date. It writes the date as yyyy-MM-dd into both the text and the
  * tag of the start field, and turns the text black.
  */
-public final class StartDateSelectedHandler extends n9.i_2 implements m9.l_2 {
+public final class StartDateSelectedHandler extends Lambda implements Function1 {
     public final WorkOrderEditBinding binding;
 
     @Override
-    public final Object t(Object value) {
+    public final Object invoke(Object value) {
         Date data = (Date) value;
-        v.h_2.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.binding.startTimeText.setTextColor(-16777216);
-        String dateText = DateFormats.format(data, "yyyy-MM-dd");
+        String dateText = TimeUtils.date2String(data, "yyyy-MM-dd");
         this.binding.startTimeText.setText(dateText);
         this.binding.startTimeText.setTag(dateText);
-        return b9.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public StartDateSelectedHandler(WorkOrderEditBinding binding) {

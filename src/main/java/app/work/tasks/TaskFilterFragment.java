@@ -1,5 +1,7 @@
 package app.work.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,7 +41,7 @@ public final class TaskFilterFragment extends BaseFragment {
         @Override
         public final String toLabel(Object item) {
             b9.f_2 pair = (b9.f_2) item;
-            v.h_2.g(pair, "t");
+            Intrinsics.checkNotNullParameter(pair, "t");
             return (String) pair.a;
         }
 
@@ -47,7 +49,7 @@ public final class TaskFilterFragment extends BaseFragment {
         public final boolean compare(Object item, Object otherItem) {
             b9.f_2 pair = (b9.f_2) item;
             b9.f_2 otherPair = (b9.f_2) otherItem;
-            v.h_2.g(otherPair, "t2");
+            Intrinsics.checkNotNullParameter(otherPair, "t2");
             return ((Number) pair.b).intValue() == ((Number) otherPair.b).intValue();
         }
     }
@@ -59,7 +61,7 @@ public final class TaskFilterFragment extends BaseFragment {
         @Override
         public final String toLabel(Object item) {
             b9.f_2 pair = (b9.f_2) item;
-            v.h_2.g(pair, "t");
+            Intrinsics.checkNotNullParameter(pair, "t");
             return (String) pair.a;
         }
 
@@ -67,14 +69,14 @@ public final class TaskFilterFragment extends BaseFragment {
         public final boolean compare(Object item, Object otherItem) {
             b9.f_2 pair = (b9.f_2) item;
             b9.f_2 otherPair = (b9.f_2) otherItem;
-            v.h_2.g(otherPair, "t2");
+            Intrinsics.checkNotNullParameter(otherPair, "t2");
             return ((Number) pair.b).intValue() == ((Number) otherPair.b).intValue();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        v.h_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         WorkOrderEditBinding binding = (WorkOrderEditBinding) ViewDataBinding.inflateInternal(
                 inflater, R.layout.fragment_task_filter, viewGroup, false, null);
 
@@ -204,7 +206,7 @@ public final class TaskFilterFragment extends BaseFragment {
         binding.priorityText.setOnClickListener(new BindingClickHandler(binding, this, 6));
 
         View root = binding.e;
-        v.h_2.f(root, "inflate(inflater, contai…         }\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…         }\n        }.root");
         
         return root;
     }

@@ -1,5 +1,7 @@
 package app.work.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,8 +29,8 @@ public final class WorkOrderActionHandler implements ActionPopup.OnItemClickList
             case 0: {
                 Fragment fragment = this.fragment;
                 WorkOrderInfo data = this.info;
-                v.h_2.g(fragment, "this$0");
-                v.h_2.g(data, "$data");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // The menu is dismissed first, so it closes even when no screen is started.
                 menu.dismiss();
                 // Any status other than 2 is labelled "已完成", including codes other than 3.
@@ -60,8 +62,8 @@ public final class WorkOrderActionHandler implements ActionPopup.OnItemClickList
             default: {
                 WorkOrderListFragment fragment = this.fragment;
                 WorkOrderInfo data = this.info;
-                v.h_2.g(fragment, "this$0");
-                v.h_2.g(data, "$data");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 menu.dismiss();
                 DialogHelper.showAlertDialog(
                         fragment.R(), null, "是否确定取消完成任务？", "取消", "确定",

@@ -1,5 +1,15 @@
 package app.work.tasks;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,15 +75,15 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
      * content and list, shows the "extendField" names joined by "/", and refreshes the adapter
      * last.
      */
-    private final class ExtraFieldsObserver extends n9.i_2 implements m9.l_2 {
+    private final class ExtraFieldsObserver extends Lambda implements Function1 {
         ExtraFieldsObserver() {
             super(1);
         }
 
         @Override
-        public final Object t(Object value) {
+        public final Object invoke(Object value) {
             ExtraFieldMap it = (ExtraFieldMap) value;
-            v.h_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Log.d("taskHeader", String.valueOf(it.getFields("extendField").size()));
 
             // The header may be missing, so every lookup tolerates a null view.
@@ -172,13 +182,13 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
             // Runs after the header labels and widths have been updated.
             adapter.k();
-            return b9.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        v.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Either view may be absent from the layout; later uses check for null.
         contentContainer = view.findViewById(R.id.fl_content);
 
@@ -200,7 +210,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
             // The adapter was assigned a few lines above, so this throw cannot be reached here.
             if (adapter2 == null) {
-                v.h_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
@@ -223,7 +233,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         
         v2.g_2 adapter3 = this.adapter;
         if (adapter3 == null) {
-            v.h_2.n("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -241,7 +251,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
     @Override
     public final void showActions(View view, WorkOrderInfo info) {
-        v.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context context = view.getContext();
         // Items are 56dp squares.
@@ -391,7 +401,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         this.getViewModel().nextPage(true);
     }
 
-    public static final class FragmentProvider extends n9.i_2 implements m9.a_2 {
+    public static final class FragmentProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -400,12 +410,12 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerProvider extends n9.i_2 implements m9.a_2 {
+    public static final class StoreOwnerProvider extends Lambda implements Function0 {
         public final m9.a_2 provider;
 
         public StoreOwnerProvider(m9.a_2 provider) {
@@ -414,14 +424,14 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             // The provided object must be a ViewModelStoreOwner; otherwise the cast throws
             // ClassCastException.
             return (ViewModelStoreOwner)this.provider.b();
         }
     }
 
-    public static final class ViewModelStoreProvider extends n9.i_2 implements m9.a_2 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final b9.d_2 owner;
 
         public ViewModelStoreProvider(b9.d_2 owner) {
@@ -430,14 +440,14 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ViewModelStore store = FragmentViewModelLazyKt.a(owner).o();
-            v.h_2.f(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
         }
     }
 
-    public static final class CreationExtrasProvider extends n9.i_2 implements m9.a_2 {
+    public static final class CreationExtrasProvider extends Lambda implements Function0 {
         public final b9.d_2 owner;
 
         public CreationExtrasProvider(b9.d_2 owner) {
@@ -446,7 +456,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ViewModelStoreOwner store_owner = FragmentViewModelLazyKt.a(owner);
             HasDefaultViewModelProviderFactory ctor_factory;
             if (store_owner instanceof HasDefaultViewModelProviderFactory) {
@@ -470,7 +480,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
     }
 
-    public static final class FactoryProvider extends n9.i_2 implements m9.a_2 {
+    public static final class FactoryProvider extends Lambda implements Function0 {
         public final Fragment fragment;
         public final b9.d_2 owner;
 
@@ -481,7 +491,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ViewModelStoreOwner store_owner = FragmentViewModelLazyKt.a(owner);
             HasDefaultViewModelProviderFactory ctor_factory;
             if (store_owner instanceof HasDefaultViewModelProviderFactory) {
@@ -503,7 +513,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             } else {
                 result = fragment.x();
             }
-            v.h_2.f(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return result;
         }
     }

@@ -2,14 +2,14 @@ package com.renberia.module.mes.work;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns $activity.b() each time b() is called. It is the last argument of vm$delegate.
  */
-public final class ActivityOwnerProvider extends i_2 implements a_2 {
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ActivityOwnerProvider(ComponentActivity $receiver) {
@@ -18,7 +18,7 @@ public final class ActivityOwnerProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        return this.$activity.b();
+    public final Object invoke() {
+        return this.$activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -28,7 +28,7 @@ import g6.a_2;
 import listener.ClickActionListener;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ScreenClickListener;
-import util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import viewmodels.LiveDataViewModel;
 import app.workorder2.AddWorkOrderLoadExtendFields;
 
@@ -187,7 +187,7 @@ public final class AddWorkOrderActivity extends BaseActivity {
                                                                 // The plan completion date starts as today in
                                                                 // yyyy-MM-dd form: a four-digit year, then a
                                                                 // two-digit month and day.
-                                                                addWorkOrderBinding.tvPlanCompleteDate.setText(DateFormatUtils.format(new Date(), "yyyy-MM-dd"));
+                                                                addWorkOrderBinding.tvPlanCompleteDate.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
                                                                 addWorkOrderBinding.tvPlanCompleteDate.setOnClickListener(new ViewClickHandler(addWorkOrderBinding, 5));
                                                                 addWorkOrderBinding.tvSubmit.setOnClickListener(new ActionClickListener(this, 10));
                                                                 addWorkOrderBinding.viewCustomer.setOnClickListener(new ScreenClickListener(this, addWorkOrderBinding, 3));

@@ -1,17 +1,17 @@
 package com.renberia.module.mes.work;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns $activity.x() each time b() is called. It is passed as the second argument of
  * vm$delegate.
  */
-public final class DefaultFactoryProvider extends i_2 implements a_2 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public DefaultFactoryProvider(ComponentActivity $receiver) {
@@ -20,8 +20,8 @@ public final class DefaultFactoryProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        z0_2.b_2 var1 = this.$activity.x();
+    public final Object invoke() {
+        ViewModelProvider.Factory var1 = this.$activity.getDefaultViewModelProviderFactory();
         return var1;
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import g2.a_2;
+import coil.target.Target;
 
 /**
  * Shows a loaded drawable and, once the view is measured, resizes its height to keep the image's
  * aspect ratio.
  */
-public final class ImageLoadTarget implements a_2 {
+public final class ImageLoadTarget implements Target {
 
     public final AppCompatImageView imageView;
 
@@ -19,11 +19,11 @@ public final class ImageLoadTarget implements a_2 {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onStart(Drawable drawable) {
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onSuccess(Drawable drawable) {
         // Skips resizing when the view is unmeasured (width 0) or the drawable has no intrinsic
         // size (-1). This also avoids dividing by zero.
         if (this.imageView.getMeasuredWidth() > 0 && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
@@ -40,6 +40,6 @@ public final class ImageLoadTarget implements a_2 {
     }
 
     @Override
-    public final void h(Drawable drawable) {
+    public final void onError(Drawable drawable) {
     }
 }

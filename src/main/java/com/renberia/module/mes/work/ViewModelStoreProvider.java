@@ -1,17 +1,17 @@
 package com.renberia.module.mes.work;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns $activity.o() each time b() is called. It is passed as the first argument of
  * vm$delegate.
  */
-public final class ViewModelStoreProvider extends i_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity $activity;
 
     public ViewModelStoreProvider(ComponentActivity $receiver) {
@@ -20,8 +20,8 @@ public final class ViewModelStoreProvider extends i_2 implements a_2 {
     }
 
     @Override
-    public final Object b() {
-        a1_2 var1 = this.$activity.o();
+    public final Object invoke() {
+        ViewModelStore var1 = this.$activity.getViewModelStore();
         return var1;
     }
 }

@@ -1,5 +1,9 @@
 package com.renberia.module.mes.work;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import app.reportwork.WorkOrderAdapter;
 import app.base.BaseActivity;
 import binding.HeaderWorkorderDetailBinding;
@@ -47,9 +51,9 @@ public final class WorkOderDetailActivity extends BaseActivity {
 
     public WorkOderDetailActivity() {
         // Lazily inflates the header and attaches it to the adapter
-        final class HeaderBindingInitializer extends n9.i_2 implements m9.a_2 {
+        final class HeaderBindingInitializer extends Lambda implements Function0 {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // A null parent with attachToRoot false means the header root gets no layout
                 // params from a parent at inflate time.
                 View view = WorkOderDetailActivity.this.getLayoutInflater()

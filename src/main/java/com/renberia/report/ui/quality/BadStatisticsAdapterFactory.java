@@ -1,11 +1,13 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
 import app.miroza.BadStatisticsAdapter;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** 延迟创建不良统计列表的适配器 */
-public final class BadStatisticsAdapterFactory extends i_2 implements m9.a_2 {
+public final class BadStatisticsAdapterFactory extends Lambda implements Function0 {
     public static final BadStatisticsAdapterFactory INSTANCE = new BadStatisticsAdapterFactory();
 
     public BadStatisticsAdapterFactory() {
@@ -16,7 +18,7 @@ public final class BadStatisticsAdapterFactory extends i_2 implements m9.a_2 {
      * Every call creates a fresh adapter, so the shared INSTANCE keeps no list state.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         return new BadStatisticsAdapter();
     }
 }

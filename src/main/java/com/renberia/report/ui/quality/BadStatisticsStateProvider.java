@@ -1,11 +1,13 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** 提供 Activity 默认的 ViewModel 创建参数 */
-public final class BadStatisticsStateProvider extends i_2 implements m9.a_2 {
+public final class BadStatisticsStateProvider extends Lambda implements Function0 {
     public BadStatisticsStateProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
@@ -15,8 +17,8 @@ public final class BadStatisticsStateProvider extends i_2 implements m9.a_2 {
      * Passes through the value of activity.b() at call time, unchanged.
      */
     @Override
-    public final Object b() {
-        return this.activity.b();
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 
     public final ComponentActivity activity;

@@ -1,12 +1,14 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** 提供 Activity 默认的 ViewModel 工厂 */
-public final class BadStatisticsViewModelFactoryProvider extends i_2 implements m9.a_2 {
+public final class BadStatisticsViewModelFactoryProvider extends Lambda implements Function0 {
     public BadStatisticsViewModelFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
@@ -17,8 +19,8 @@ public final class BadStatisticsViewModelFactoryProvider extends i_2 implements 
      * is used.
      */
     @Override
-    public final Object b() {
-        ViewModelProvider.Factory factory = this.activity.x();
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 

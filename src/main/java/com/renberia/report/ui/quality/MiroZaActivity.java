@@ -1,5 +1,9 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -83,13 +87,13 @@ public final class MiroZaActivity extends BaseActivity {
     }
 
     /** 延迟创建页面的 DataBinding */
-    private final class BindingInflater extends n9.i_2 implements m9.a_2 {
+    private final class BindingInflater extends Lambda implements Function0 {
         BindingInflater() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return WorkOrderFilterBinding.inflate(getLayoutInflater());
         }
     }

@@ -1,12 +1,14 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** 提供 Activity 的 ViewModelStore */
-public final class MiroZaViewModelStoreProvider extends i_2 implements m9.a_2 {
+public final class MiroZaViewModelStoreProvider extends Lambda implements Function0 {
     public MiroZaViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
@@ -16,8 +18,8 @@ public final class MiroZaViewModelStoreProvider extends i_2 implements m9.a_2 {
      * Fetched when b runs; the ViewModel then lives as long as this store keeps it.
      */
     @Override
-    public final Object b() {
-        ViewModelStore store = this.activity.o();
+    public final Object invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
         return store;
     }
 

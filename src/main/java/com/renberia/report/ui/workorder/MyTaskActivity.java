@@ -24,7 +24,7 @@ import b0.b_2;
 
 import b9.i_2;
 
-import c9.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.lib.widget.TimeTextView;
 import com.renberia.report.R;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import v9.k_2;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.Function0;
 
@@ -88,7 +88,7 @@ public final class MyTaskActivity extends BaseActivity {
         // A bundle without "key_query" renders as no tags; every existing tag is hidden.
         List parcelableArrayList = bundle.getParcelableArrayList("key_query");
         if (parcelableArrayList == null) {
-            parcelableArrayList = EmptyList.a;
+            parcelableArrayList = CollectionsKt.emptyList();
         }
         int size = parcelableArrayList.size();
         // Tag views are pooled: the count is taken before inflating, the pool only grows, and
