@@ -17,8 +17,8 @@ import app.mes.ui.StartWorkFragment;
 import app.mes.ui.StartWorkSubmitCoroutine;
 import app.outbound.InRecordViewModel;
 import app.outbound.WareHouseLoadContinuation;
-import app.report.search.MiroZaDateTextBinder;
-import app.report.search.BadStatisticsDateTextBinder;
+import app.report.search.DateTextBinderC;
+import app.report.search.DateTextBinderA;
 import app.scaninput.ScanResultHandler;
 import app.stepcancel.CancelStepCoroutine;
 import kotlin.text.StringsKt;
@@ -206,12 +206,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 WorkOrderFilterBinding filterBinding = (WorkOrderFilterBinding) this.target;
                 Context filterContext = view.getContext();
-                ReasonDialogKt.show(filterContext, new MiroZaDateTextBinder(filterBinding));
+                ReasonDialogKt.showDatePicker(filterContext, new DateTextBinderC(filterBinding));
                 return;
             case 10:
                 OptionFilterBinding statisticsBinding = (OptionFilterBinding) this.target;
                 Context statisticsContext = view.getContext();
-                ReasonDialogKt.show(statisticsContext, new BadStatisticsDateTextBinder(statisticsBinding));
+                ReasonDialogKt.showDatePicker(statisticsContext, new DateTextBinderA(statisticsBinding));
                 return;
             case 11:
                 QualityTestingActivity qualityActivity = (QualityTestingActivity) this.target;
@@ -234,7 +234,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (step2 != null) {
                             // Runs on the activity's lifecycle scope, so the cancel waits while
                             // the activity is below STARTED.
-                            ViewHelpers.getLifecycleScope(stepCancelActivity).launchWhenStarted(new CancelStepCoroutine(stepCancelActivity, step2, null));
+                            ViewHelpers.getLifecycleScope(stepCancelActivity).launchWhenStarted(new CancelStepCoroutine(stepCancelActivity, step2));
                         } else {
                             DialogHelper.instance.showMessageDialog(stepCancelActivity, noStepMessage, null);
                         }

@@ -2,8 +2,11 @@ package app.report.search
 
 import app.dialog.PickerDialog
 import app.network.state
-import app.workorder.QualityTesting
+import app.workorder.qualityTesting
+import com.renberia.lib.network.ApiResult
 import com.renberia.report.ui.quality.QualityTestingActivity
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class QualityTestingCoroutine(
     private val activity: QualityTestingActivity,
@@ -13,7 +16,7 @@ class QualityTestingCoroutine(
     suspend operator fun invoke() {
         // Plain collect handles every emission in order, so Loading, then Success or Failure, are
         // never skipped.
-        activity.viewModel.state(QualityTesting(searchParams))
+        flow<Any?> { qualityTesting(searchParams) }.map { it as ApiResult<Boolean?> }.state()
             .collect(QualityTestingResultCollector(activity, dialog))
     }
 }

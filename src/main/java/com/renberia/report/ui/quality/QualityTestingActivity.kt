@@ -48,8 +48,8 @@ import app.loading.LoadingDialogFragment
 import reason.ReasonClickListener
 import util.WindowUtils
 import viewmodel.QualityTestingViewModel
-import workorder.bindResult
-import workorder.bindWorkStep
+import report.base.bindResult
+import report.base.bindWorkStep
 
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.lib.widget.option.OptionLayout

@@ -15,7 +15,7 @@ import app.databinding.report.ScanResultCardBinding;
 import app.gallery.ClickDispatcher;
 import app.mes.steps.ClickHandler;
 import app.step.StepDialog;
-import work.WorkOrderBindings;
+import report.base.StepBinder;
 
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -86,9 +86,9 @@ public final class StepCancelActivity extends BaseActivity {
 		final ScanInputLayout input = getInput();
 		// The handler gets each lookup result; a null result clears the card but leaves it
 		// inflated.
-		WorkOrderBindings.bindScanInput(viewModel, this, input, new WorkOrderHandler());
+		StepBinder.bindResult(viewModel, this, input, new WorkOrderHandler());
 		final OptionLayout stepOptionLayout = getStepOptionLayout();
-		WorkOrderBindings.bindStepOptions(viewModel, this, stepOptionLayout, null);
+		StepBinder.bind(viewModel, this, stepOptionLayout, null);
 	}
 
 	public final ScanInputLayout getInput() {

@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import app.databinding.report.ScanResultCardBinding;
 import app.step.StepDialog;
 import app.upgrade.ViewClickHandler;
-import work.WorkOrderBindings;
+import report.base.StepBinder;
 
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -92,9 +92,9 @@ public final class StepCompleteActivity extends BaseActivity {
 		final StepDialog viewModel = getViewModel();
 		final ScanInputLayout input = getInput();
 		// Each lookup result reaches WorkOrderHandler; null clears the card without removing it.
-		WorkOrderBindings.bindScanInput(viewModel, this, input, new WorkOrderHandler());
+		StepBinder.bindResult(viewModel, this, input, new WorkOrderHandler());
 		final OptionLayout stepOptionLayout = getStepOptionLayout();
-		WorkOrderBindings.bindStepOptions(viewModel, this, stepOptionLayout, null);
+		StepBinder.bind(viewModel, this, stepOptionLayout, null);
 	}
 
 	public final ScanInputLayout getInput() {
