@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Loading is ignored and Failure leaves shelvesInfo unchanged, so the previous shelf list stays on
  * screen.
  */
-suspend fun InventoryViewModel.selectArea(repositoryInfo: RepositoryInfo) {
+suspend fun InventoryCheckViewModel.selectArea(repositoryInfo: RepositoryInfo) {
     SupplyRepository.getInstance().getShelvesList(
         repositoryInfo.repositoryAreaId
     )
@@ -29,7 +29,7 @@ suspend fun InventoryViewModel.selectArea(repositoryInfo: RepositoryInfo) {
                     }
                     pendingRows.addAll(it.data)
                     // With no shelves returned, pendingRows is empty here, with no blank entry.
-                    shelvesInfo.set(pendingRows.copyList())
+                    shelvesInfo.set(pendingRows.firstOrNull())
                 }
             }
         }

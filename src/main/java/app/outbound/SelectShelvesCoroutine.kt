@@ -5,29 +5,29 @@ import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun OutBoundViewModel.selectShelves(mWarehouseInfo: RepositoryInfo) {
+suspend fun OutboundViewModel.selectShelves(mWarehouseInfo: RepositoryInfo) {
     // collectLatest stops handling an older emission once a newer one arrives.
     SupplyRepository.getLocationList(mWarehouseInfo.repositoryShelvesId)
         .collectLatest { result ->
             when (result) {
                 is Result.Failure -> {
                     //请求失败
-                    androidx.activity.n.t(result.throwable)
+                    androidx.activity.n.t(result.exception)
                 }
                 is Result.Loading -> {
                     //加载提示
                 }
                 is Result.Success -> {
                     //请求成功
-                    tempLocationRows.clear()
+                    resultRows.clear()
                     // EMPTY goes first only when locations exist; an empty result publishes an
                     // empty list.
                     if (result.data.isNotEmpty()) {
-                        tempLocationRows.add(RepositoryInfo.EMPTY)
+                        resultRows.add(RepositoryInfo.EMPTY)
                     }
-                    tempLocationRows.addAll(result.data)
-                    // Published as a copy, so later clears of the buffer leave it intact.
-                    locationInfo.value = tempLocationRows.toList()
+                    resultRows.addAll(result.data)
+                    // The blank first entry becomes the selection; with no rows it is null.
+                    locationInfo.set(resultRows.firstOrNull())
                 }
             }
         }
