@@ -24,12 +24,12 @@ class AddWorkOrderSubmit(
                 // The form is reset only inside this callback, after the success message is shown.
                 DialogHelper.showMessage(activity, "添加工单成功") {
                     activity.binding.etOrderNo.setText("")
-                    activity.binding.etProductName.setText("")
-                    activity.binding.etQuantity.setText("")
-                    activity.binding.etStartDate.setText("")
-                    activity.binding.etEndDate.setText("")
-                    activity.binding.etRemark.setText("")
-                    activity.binding.etWorkshop.setText("")
+                    activity.binding.etDrawingName.setText("")
+                    activity.binding.etPlanQuantity.setText("")
+                    activity.binding.etWorkOrder.setText("")
+                    activity.binding.etParentWorkOrder.setText("")
+                    activity.binding.etMaterialCode.setText("")
+                    activity.binding.etCustomer.setText("")
                     // Every child of llList is bound as an item_add_work_order row. A child
                     // without etValue would make bind throw.
                     val childCount = activity.binding.llList.childCount

@@ -36,11 +36,11 @@ public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvCode.setText(code);
+        binding.etDrawingName.setText(code);
         if (!(number == null || StringsKt.isBlank(number))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
-                currentBinding.tvNumber.setText(number);
+                currentBinding.etMaterialCode.setText(number);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -30,7 +30,7 @@ public final class WorkOrderDateSetter extends Lambda implements OneArgFunction 
     public final Object invoke(Object obj) {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "date");
-        this.$binding.tvDate.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        this.$binding.tvPlanCompleteDate.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvNote.setText(note);
+        binding.etCustomer.setText(note);
         return Unit.INSTANCE;
     }
 }

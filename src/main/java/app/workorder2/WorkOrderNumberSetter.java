@@ -36,11 +36,11 @@ public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunctio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvNumber.setText(number);
+        binding.etMaterialCode.setText(number);
         if (!(code == null || StringsKt.isBlank(code))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
-                currentBinding.tvCode.setText(code);
+                currentBinding.etDrawingName.setText(code);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

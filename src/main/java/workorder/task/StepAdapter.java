@@ -14,7 +14,7 @@ import app.work.tasks.ActionMenuListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class StepAdapter extends BaseQuickAdapter {
 

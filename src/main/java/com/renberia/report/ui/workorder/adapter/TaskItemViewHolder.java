@@ -30,12 +30,11 @@ public final class TaskItemViewHolder extends BaseViewHolder {
         this.callback = actionMenuListener;
         this.stepAdapter = new StepAdapter(actionMenuListener);
         this.stepDecoration = new TimelineDecoration();
-        this.stepAdapter.b0(new StepDiffCallback());
+        this.stepAdapter.setDiffCallback(new StepDiffCallback());
         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.recycler_view_step);
-        recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         recyclerView.setAdapter(this.stepAdapter);
-        recyclerView.g(this.stepDecoration);
+        recyclerView.addItemDecoration(this.stepDecoration);
     }
 
     private static View inflateItem(ViewGroup viewGroup) {
