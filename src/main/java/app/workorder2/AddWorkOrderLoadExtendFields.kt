@@ -1,5 +1,6 @@
 package app.workorder2
 
+import kotlinx.coroutines.CoroutineScope
 import android.text.InputType
 import app.binding.AddWorkOrderItemBinding
 import app.loading.LoadingDialogFragment
@@ -9,14 +10,14 @@ import com.renberia.module.mes.work.AddWorkOrderActivity
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
 
-class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) {
+class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collectLatest cancels the handling of one emission when the next arrives. Each Success
      * appends rows to llList without removing existing ones, so a second Success adds the fields
      * again.
      */
-    suspend operator fun invoke() = activity.viewModel.getExtendFields().collectLatest { result ->
+    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.getExtendFields().collectLatest { result ->
         when (result) {
             Result.Loading -> LoadingDialogFragment.show(activity)
             is Result.Success -> {

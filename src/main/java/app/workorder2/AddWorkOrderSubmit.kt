@@ -1,5 +1,6 @@
 package app.workorder2
 
+import kotlinx.coroutines.CoroutineScope
 import app.binding.AddWorkOrderItemBinding
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -11,12 +12,12 @@ import kotlinx.coroutines.flow.collectLatest
 class AddWorkOrderSubmit(
     private val activity: AddWorkOrderActivity,
     private val queryMap: Map<String, Any?>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * queryMap is fixed when this object is built, so each submit needs a new instance.
      */
-    suspend operator fun invoke() = activity.viewModel.addWorkOrder(queryMap).collectLatest { result ->
+    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.addWorkOrder(queryMap).collectLatest { result ->
         when (result) {
             Result.Loading -> LoadingDialogFragment.show(activity)
             is Result.Success -> {

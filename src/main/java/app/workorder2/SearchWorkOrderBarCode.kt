@@ -1,17 +1,18 @@
 package app.workorder2
 
+import kotlinx.coroutines.CoroutineScope
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.ui.listeners.DialogHelper
 import com.renberia.module.mes.work.SearchWorkOrderActivity
 import kotlinx.coroutines.flow.collect
 
-class SearchWorkOrderBarCode(private val activity: SearchWorkOrderActivity, private val barCode: String) {
+class SearchWorkOrderBarCode(private val activity: SearchWorkOrderActivity, private val barCode: String) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collect, unlike collectLatest, handles every emission to completion, in order.
      */
-    suspend operator fun invoke() = activity.viewModel.getWorkOrderInfo(barCode).collect {
+    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.getWorkOrderInfo(barCode).collect {
         when (it) {
             is Result.Loading -> LoadingDialogFragment.showLoading(activity)
             is Result.Success -> {

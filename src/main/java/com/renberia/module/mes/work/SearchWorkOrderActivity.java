@@ -27,7 +27,8 @@ import app.binding.FooterSearchBinding;
 import app.binding.ScanResultBinding;
 import binding.WorkOrderResultBinding;
 import common.SearchHeaderBinding;
-import app.ui.helper.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import app.gallery.ClickDispatcher;
 import app.work.manager.WorkOrderExtraFields;
 import app.network.ServiceFactory;
@@ -150,26 +151,26 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                 // i10 tracks the view being looked up, so a missing one is named in the exception
                 // below.
                 int i10 = R.id.card_result;
-                View cardResult = b_2.d(inflate, R.id.card_result);
+                View cardResult = ViewBindings.findChildViewById(inflate, R.id.card_result);
                 if (cardResult != null) {
                     ScanResultBinding bind = ScanResultBinding.bind(cardResult);
                     i10 = R.id.iv_qr;
-                    ImageView imageView = (ImageView) b_2.d(inflate, R.id.iv_qr);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_qr);
                     if (imageView != null) {
                         i10 = R.id.ll_cad;
-                        LinearLayout linearLayout = (LinearLayout) b_2.d(inflate, R.id.ll_cad);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_cad);
                         if (linearLayout != null) {
                             i10 = R.id.ll_image;
-                            LinearLayout linearLayout2 = (LinearLayout) b_2.d(inflate, R.id.ll_image);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_image);
                             if (linearLayout2 != null) {
                                 i10 = R.id.ll_step;
-                                LinearLayout linearLayout3 = (LinearLayout) b_2.d(inflate, R.id.ll_step);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_step);
                                 if (linearLayout3 != null) {
                                     i10 = R.id.recycler_view_step;
-                                    RecyclerView recyclerView = (RecyclerView) b_2.d(inflate, R.id.recycler_view_step);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view_step);
                                     if (recyclerView != null) {
                                         i10 = R.id.tv_list_title;
-                                        TextView textView = (TextView) b_2.d(inflate, R.id.tv_list_title);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_list_title);
                                         if (textView != null) {
                                             LinearLayout linearLayout4 = (LinearLayout) inflate;
                                             workOrderResultBinding = this.resultBinding = new WorkOrderResultBinding(linearLayout4, bind, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView);
@@ -383,16 +384,16 @@ public final class SearchWorkOrderActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_workorder_search, null, false);
         // Only recycler_view is required from the activity layout; its absence is reported at the
         // end of this method.
-        RecyclerView recyclerView = (RecyclerView) b_2.d(inflate, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
         if (recyclerView != null) {
             this.binding = new FooterSearchBinding((LinearLayout) inflate, recyclerView, 0);
             View inflate2 = getLayoutInflater().inflate(R.layout.header_workorder_search, null, false);
             // i13 names the first missing view of the header layout in the exception below.
             int i13 = R.id.scan_input;
-            ScanInputLayout scanInputLayout = (ScanInputLayout) b_2.d(inflate2, R.id.scan_input);
+            ScanInputLayout scanInputLayout = (ScanInputLayout) ViewBindings.findChildViewById(inflate2, R.id.scan_input);
             if (scanInputLayout != null) {
                 i13 = R.id.tv_search;
-                TextView textView = (TextView) b_2.d(inflate2, R.id.tv_search);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_search);
                 if (textView != null) {
                     this.headerBinding = new SearchHeaderBinding((LinearLayout) inflate2, scanInputLayout, textView);
                     FooterSearchBinding footerSearchBinding = this.binding;

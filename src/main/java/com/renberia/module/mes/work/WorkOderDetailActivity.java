@@ -8,7 +8,7 @@ import app.reportwork.WorkOrderAdapter;
 import app.base.BaseActivity;
 import binding.HeaderWorkorderDetailBinding;
 import app.binding.LinearListBinding;
-import app.workorder2.LoadDataContinuation;
+import app.workorder2.LoadDataContinuationKt;
 import viewmodels.EmptyViewModel;
 
 import android.os.Bundle;
@@ -27,7 +27,8 @@ import b9.i_2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.report.R;
 
-import app.ui.helper.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import n9.v_2;
 
@@ -61,27 +62,27 @@ public final class WorkOderDetailActivity extends BaseActivity {
                 // missingId is updated before each lookup, so the exception names the first view
                 // that came back null. Later views are not checked.
                 int missingId = R.id.iv_qr;
-                ImageView qrImage = (ImageView) b_2.d(view, R.id.iv_qr);
+                ImageView qrImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_qr);
                 if (qrImage != null) {
                     missingId = R.id.ll_cad;
-                    LinearLayout cadLayout = (LinearLayout) b_2.d(view, R.id.ll_cad);
+                    LinearLayout cadLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_cad);
                     if (cadLayout != null) {
                         missingId = R.id.ll_image;
-                        LinearLayout imageLayout = (LinearLayout) b_2.d(view, R.id.ll_image);
+                        LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_image);
                         if (imageLayout != null) {
                             missingId = R.id.ll_step;
-                            LinearLayout stepLayout = (LinearLayout) b_2.d(view, R.id.ll_step);
+                            LinearLayout stepLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_step);
                             if (stepLayout != null) {
                                 missingId = R.id.recycler_view_step;
-                                RecyclerView stepList = (RecyclerView) b_2.d(view, R.id.recycler_view_step);
+                                RecyclerView stepList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_step);
                                 if (stepList != null) {
                                     missingId = R.id.table_layout;
-                                    TableLayout tableLayout = (TableLayout) b_2.d(view, R.id.table_layout);
+                                    TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(view, R.id.table_layout);
                                     if (tableLayout != null) {
                                         missingId = R.id.tv_list_title;
                                         // tv_list_title is only required to exist. It is not
                                         // passed into HeaderWorkorderDetailBinding.
-                                        if ((TextView) b_2.d(view, R.id.tv_list_title) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_list_title) != null) {
                                             // Assumes the top element of header_workorder_detail
                                             // is a LinearLayout. Any other root type fails this
                                             // cast.
@@ -117,7 +118,7 @@ public final class WorkOderDetailActivity extends BaseActivity {
         // The activity's root must be a LinearLayout holding recycler_view, because it is cast
         // below.
         View root = getLayoutInflater().inflate(R.layout.activity_workorder_detail, null, false);
-        RecyclerView rv = (RecyclerView) b_2.d(root, R.id.recycler_view);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (rv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recycler_view)));
         } else {
@@ -138,7 +139,7 @@ public final class WorkOderDetailActivity extends BaseActivity {
                 ToastUtils.a("工单id为空");
             } else {
                 // Loading is handed the activity and the non-empty id.
-                b_2.f(this).h(new LoadDataContinuation(this, workOrderId, null));
+                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> LoadDataContinuationKt.loadDataBody(this, workOrderId, continuation));
             }
         }
     }
