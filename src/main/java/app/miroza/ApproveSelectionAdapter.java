@@ -1,5 +1,7 @@
 package app.miroza;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,14 +35,14 @@ public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
 
     /**
      * Returns selected items in current list order, not in selection order. An empty selection
-     * returns c9.n.a without scanning the list.
+     * returns CollectionsKt.emptyList() without scanning the list.
      */
     @NonNull
     public final List<ApproveInfo> getSelectedItems() {
         ApproveListAdapter adapter = this.listAdapter;
         List selected;
         if (adapter.selectedIds.isEmpty()) {
-            selected = c9.n.a;
+            selected = CollectionsKt.emptyList();
         } else {
             Iterable currentList = adapter.d.f;
             ArrayList filtered = new ArrayList<>();
@@ -64,21 +66,21 @@ public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * A null or empty list clears every selection and submits c9.n.a instead.
+     * A null or empty list clears every selection and submits CollectionsKt.emptyList() instead.
      */
     public final void submitSelection(@Nullable List<ApproveInfo> list) {
         ApproveListAdapter adapter = this.listAdapter;
         if (list == null || list.isEmpty()) {
             adapter.selectedIds.clear();
-            list = (List) c9.n.a;
+            list = (List) CollectionsKt.emptyList();
         } else {
-            ArrayList ids = new ArrayList<>(c9.h_2.v(list, 10));
+            ArrayList ids = new ArrayList<>(list.size());
             Iterator<ApproveInfo> iterator = list.iterator();
             while (iterator.hasNext()) {
                 ids.add(iterator.next().getId());
             }
             // 只保留仍在新列表中的已选项
-            Set retained = c9.l_2.D(ids, adapter.selectedIds);
+            Set retained = CollectionsKt.intersect(ids, adapter.selectedIds);
             // Refilled in place because the set is final and read through listAdapter by every
             // ApproveCheckListener.
             adapter.selectedIds.clear();

@@ -1,5 +1,11 @@
 package app.work.tasks;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -40,17 +46,17 @@ public final class TaskFilterFragment extends BaseFragment {
     public static final class PriorityOptionComparator implements OptionLayout.OptionComparator {
         @Override
         public final String toLabel(Object item) {
-            b9.f_2 pair = (b9.f_2) item;
+            Pair pair = (Pair) item;
             Intrinsics.checkNotNullParameter(pair, "t");
-            return (String) pair.a;
+            return (String) pair.getFirst();
         }
 
         @Override
         public final boolean compare(Object item, Object otherItem) {
-            b9.f_2 pair = (b9.f_2) item;
-            b9.f_2 otherPair = (b9.f_2) otherItem;
+            Pair pair = (Pair) item;
+            Pair otherPair = (Pair) otherItem;
             Intrinsics.checkNotNullParameter(otherPair, "t2");
-            return ((Number) pair.b).intValue() == ((Number) otherPair.b).intValue();
+            return ((Number) pair.getSecond()).intValue() == ((Number) otherPair.getSecond()).intValue();
         }
     }
 
@@ -60,17 +66,17 @@ public final class TaskFilterFragment extends BaseFragment {
     public static final class StatusOptionComparator implements OptionLayout.OptionComparator {
         @Override
         public final String toLabel(Object item) {
-            b9.f_2 pair = (b9.f_2) item;
+            Pair pair = (Pair) item;
             Intrinsics.checkNotNullParameter(pair, "t");
-            return (String) pair.a;
+            return (String) pair.getFirst();
         }
 
         @Override
         public final boolean compare(Object item, Object otherItem) {
-            b9.f_2 pair = (b9.f_2) item;
-            b9.f_2 otherPair = (b9.f_2) otherItem;
+            Pair pair = (Pair) item;
+            Pair otherPair = (Pair) otherItem;
             Intrinsics.checkNotNullParameter(otherPair, "t2");
-            return ((Number) pair.b).intValue() == ((Number) otherPair.b).intValue();
+            return ((Number) pair.getSecond()).intValue() == ((Number) otherPair.getSecond()).intValue();
         }
     }
 
@@ -88,7 +94,7 @@ public final class TaskFilterFragment extends BaseFragment {
         // Builds options "1" to "9" with values 1 to 9, so option index = value - 1. The
         // "priority" prefill below depends on this.
         for (int i = 1; i < 10; i++) {
-            options.add(new b9.f_2(String.valueOf(i), (Integer) i));
+            options.add(new Pair(String.valueOf(i), (Integer) i));
         }
         stepOption.setOptionComparator(new PriorityOptionComparator());
         stepOption.setOptions(options);
@@ -98,13 +104,13 @@ public final class TaskFilterFragment extends BaseFragment {
         parentOption.setOptionComparator(new StatusOptionComparator());
         // The order is significant: index 0 carries code 2 and index 1 carries code 3. The
         // "assignStatus" prefill selects by this position.
-        parentOption.setOptions(b0.b_2.k(new b9.f_2[]{
-                new b9.f_2("已下达", (Integer) 2),
-                new b9.f_2("已完成", (Integer) 3)
+        parentOption.setOptions(CollectionsKt.listOf(new Pair[]{
+                new Pair("已下达", (Integer) 2),
+                new Pair("已完成", (Integer) 3)
         }));
         parentOption.setOnClickListener(new ClickDispatcher(parentOption, 13));
 
-        // When the arguments or the list are absent, c9.n.a is iterated instead, so the loop never
+        // When the arguments or the list are absent, CollectionsKt.emptyList() is iterated instead, so the loop never
         // sees null.
         List<QueryParam> queryParamList = null;
         Bundle arguments = this.f_4;
@@ -112,7 +118,7 @@ public final class TaskFilterFragment extends BaseFragment {
             queryParamList = arguments.getParcelableArrayList("key_query");
         }
         if (queryParamList == null) {
-            queryParamList = c9.n.a;
+            queryParamList = CollectionsKt.emptyList();
         }
 
         for (QueryParam queryParam : queryParamList) {
@@ -131,7 +137,7 @@ public final class TaskFilterFragment extends BaseFragment {
                     // Only digit strings are parsed. A digit string too long for int makes
                     // Integer.parseInt throw NumberFormatException. For example, "4" selects index
                     // 3, while "0" or "12" leaves nothing selected.
-                    if (!v9.k_2.N(priorityValue) && TextUtils.isDigitsOnly(priorityValue)) {
+                    if (!StringsKt.isBlank(priorityValue) && TextUtils.isDigitsOnly(priorityValue)) {
                         int value = Integer.parseInt(priorityValue);
                         if (1 <= value && value < 10) {
                             stepOption.setSelectedOption(value - 1);
@@ -147,7 +153,7 @@ public final class TaskFilterFragment extends BaseFragment {
                     } else {
                         statusValue = "";
                     }
-                    if (!v9.k_2.N(statusValue) && TextUtils.isDigitsOnly(statusValue)) {
+                    if (!StringsKt.isBlank(statusValue) && TextUtils.isDigitsOnly(statusValue)) {
                         int value = Integer.parseInt(statusValue);
                         // "2" selects index 0 and "3" selects index 1. Any other code leaves the
                         // status unselected.
@@ -163,8 +169,8 @@ public final class TaskFilterFragment extends BaseFragment {
                     // start.
                     List<String> startValues = queryParam.getValues();
                     if (startValues != null) {
-                        String startTime = (String) c9.l_2.C(startValues, 0);
-                        if (!(startTime == null || v9.k_2.N(startTime))) {
+                        String startTime = (String) CollectionsKt.getOrNull(startValues, 0);
+                        if (!(startTime == null || StringsKt.isBlank(startTime))) {
                             // -16777216 is opaque black (0xFF000000). The tag holds the same text,
                             // just as the date handlers store it.
                             binding.startTimeText.setTextColor(-16777216);
@@ -175,8 +181,8 @@ public final class TaskFilterFragment extends BaseFragment {
 
                     List<String> endValues = queryParam.getValues();
                     if (endValues != null) {
-                        String endTime = (String) c9.l_2.C(endValues, 1);
-                        if (!(endTime == null || v9.k_2.N(endTime))) {
+                        String endTime = (String) CollectionsKt.getOrNull(endValues, 1);
+                        if (!(endTime == null || StringsKt.isBlank(endTime))) {
                             binding.endTimeText.setTextColor(-16777216);
                             binding.endTimeText.setText(endTime);
                             binding.endTimeText.setTag(endTime);
@@ -186,13 +192,13 @@ public final class TaskFilterFragment extends BaseFragment {
                 case "parentIdentify":
                     String drawingName = queryParam.getValue();
                     // A null value leaves the field unchanged.
-                    if (!(drawingName == null || v9.k_2.N(drawingName))) {
+                    if (!(drawingName == null || StringsKt.isBlank(drawingName))) {
                         binding.drawingNameEdit.setText(queryParam.getValue());
                     }
                     break;
                 case "identify":
                     String workOrderCode = queryParam.getValue();
-                    if (!(workOrderCode == null || v9.k_2.N(workOrderCode))) {
+                    if (!(workOrderCode == null || StringsKt.isBlank(workOrderCode))) {
                         binding.workOrderEdit.setText(queryParam.getValue());
                     }
                     break;

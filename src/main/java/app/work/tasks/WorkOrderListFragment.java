@@ -1,5 +1,11 @@
 package app.work.tasks;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.functions.Function0;
@@ -379,7 +385,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
     public WorkOrderListFragment() {
         super(R.layout.fragment_task_list);
         FragmentProvider owner = new FragmentProvider(this);
-        b9.d_2 provider$delegate = b9.e_2.b(new StoreOwnerProvider(owner));
+        Lazy provider$delegate = LazyKt.lazy(new StoreOwnerProvider(owner));
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(
                 provider$delegate
         );
@@ -387,7 +393,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
                 provider$delegate
         );
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
-                this, n9.v_2.a(TaskViewModel.class),
+                this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
                 viewModelStoreProvider,
                 creationExtrasProvider,
                 new FactoryProvider(this, provider$delegate)
@@ -432,9 +438,9 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
     }
 
     public static final class ViewModelStoreProvider extends Lambda implements Function0 {
-        public final b9.d_2 owner;
+        public final Lazy owner;
 
-        public ViewModelStoreProvider(b9.d_2 owner) {
+        public ViewModelStoreProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
@@ -448,9 +454,9 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
     }
 
     public static final class CreationExtrasProvider extends Lambda implements Function0 {
-        public final b9.d_2 owner;
+        public final Lazy owner;
 
-        public CreationExtrasProvider(b9.d_2 owner) {
+        public CreationExtrasProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
@@ -482,9 +488,9 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
     public static final class FactoryProvider extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final b9.d_2 owner;
+        public final Lazy owner;
 
-        public FactoryProvider(Fragment fragment, b9.d_2 owner) {
+        public FactoryProvider(Fragment fragment, Lazy owner) {
             super(0);
             this.fragment = fragment;
             this.owner = owner;

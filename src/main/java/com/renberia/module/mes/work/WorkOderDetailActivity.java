@@ -22,7 +22,8 @@ import androidx.lifecycle.y0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.report.R;
@@ -30,7 +31,7 @@ import com.renberia.report.R;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
 
-import n9.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import v2.g_2;
 
@@ -42,9 +43,9 @@ public final class WorkOderDetailActivity extends BaseActivity {
     public static final int NO_FLAGS;
     public LinearListBinding binding;
     public WorkOrderAdapter adapter;
-    public final y0<EmptyViewModel> vm$delegate = new y0<>(v_2.a(EmptyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new ActivityOwnerProvider(this));
+    public final y0<EmptyViewModel> vm$delegate = new y0<>(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new ActivityOwnerProvider(this));
 
-    public final i_2 bindingLazy$delegate;
+    public final Lazy bindingLazy$delegate;
 
     static {
         NO_FLAGS = 0;
@@ -109,7 +110,7 @@ public final class WorkOderDetailActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.bindingLazy$delegate = new i_2<>(new HeaderBindingInitializer());
+        this.bindingLazy$delegate = LazyKt.lazy(new HeaderBindingInitializer());
     }
 
     @Override

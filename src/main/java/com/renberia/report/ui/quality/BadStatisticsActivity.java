@@ -28,14 +28,15 @@ import app.workorder.viewmodel.ReportStatisticsViewModel;
 
 import app.report.click.ActionClickListener;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.report.data.bean.BarCodeResult;
 
 import java.util.Calendar;
 
-import n9.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import report.base.CommonViewModel;
 import report.base.OptionsBinder;
@@ -54,11 +55,11 @@ import z9.y_2;
 public final class BadStatisticsActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
 
-    public final i_2 binding = new i_2<>(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
 
-    public final i_2 adapter = new i_2<>(BadStatisticsAdapterFactory.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(BadStatisticsAdapterFactory.INSTANCE);
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(v_2.a(ReportStatisticsViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ReportStatisticsViewModel.class),
             new BadStatisticsViewModelStoreProvider(this),
             new BadStatisticsViewModelFactoryProvider(this),
             new BadStatisticsStateProvider(this)

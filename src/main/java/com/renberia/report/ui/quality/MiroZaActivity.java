@@ -22,13 +22,14 @@ import app.report.search.MiroZaCheckListener;
 
 import app.workorder.viewmodel.MiroZaViewModel;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.renberia.lib.widget.option.OptionLayout;
 
 import app.report.click.ActionClickListener;
 
-import n9.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import report.base.StepBinder;
 
@@ -40,14 +41,14 @@ import java.util.Calendar;
 public final class MiroZaActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
 
-    public final i_2 binding = new i_2<>(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
 
-    public final i_2 adapter = new i_2<>(
+    public final Lazy adapter = LazyKt.lazy(
             MiroZaAdapterFactory.INSTANCE
     );
 
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            v_2.a(MiroZaViewModel.class),
+            Reflection.getOrCreateKotlinClass(MiroZaViewModel.class),
             new MiroZaViewModelStoreProvider(this),
             new MiroZaViewModelFactoryProvider(this),
             new MiroZaStateProvider(this));
