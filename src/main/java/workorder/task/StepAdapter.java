@@ -12,9 +12,9 @@ import app.common.CommonUtilsKt;
 import app.ui.helper.NumberFormatter;
 import app.work.tasks.ActionMenuListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class StepAdapter extends BaseQuickAdapter {
 
