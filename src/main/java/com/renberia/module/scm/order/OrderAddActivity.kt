@@ -11,7 +11,7 @@ import app.binding3.AbstractFormBinding
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
-import app.order.data.OrderSettingCoroutine
+import app.order.data.orderSettingCoroutine
 import app.order.viewmodel.OrderViewModel
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.DialogHelper
@@ -25,7 +25,7 @@ class OrderAddActivity : BaseActivity() {
 
         const val DEFAULT_FLAG = 0
     }
-    private val viewModel: OrderViewModel by viewModels()
+    val viewModel: OrderViewModel by viewModels()
     val binding: AbstractFormBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.activity_order_add, null, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,21 +39,21 @@ class OrderAddActivity : BaseActivity() {
         // is trimmed.
         binding.scanSupplierLayout.setOnTextChange { s: CharSequence? ->
             if (s != null) {
-                viewModel.supplierText.set(s.trim().toString())
+                viewModel.materialCode.set(s.trim().toString())
             }
         }
         binding.scanInputLayout.setEditTextClickListener(ClickActionListener(this, binding, 7))
         // As with the supplier field, null is ignored and whitespace is trimmed.
         binding.scanInputLayout.setOnTextChange { s: CharSequence? ->
             if (s != null) {
-                viewModel.inputText.set(s.trim().toString())
+                viewModel.customerNo.set(s.trim().toString())
             }
         }
         binding.submitButton.setOnClickListener(ViewClickHandler(this, 6))
         // Collection waits until the activity is at least CREATED and is cancelled when the
         // lifecycle scope is destroyed.
         this.lifecycleScope.launchWhenCreated {
-            OrderSettingCoroutine.invoke().state()
+            orderSettingCoroutine().state()
                 .collectLatest { result ->
                     when (result) {
                         // Loading shows the dialog; the Failure and Success branches must both
