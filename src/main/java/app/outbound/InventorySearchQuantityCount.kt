@@ -13,7 +13,7 @@ suspend fun InventoryCheckViewModel.searchQuantityCount(
 ) {
     // Failure blanks the count, so a figure from an earlier search is not shown; the inventory id
     // keeps its previous value.
-    SupplyRepository.getInstance().getStorageInfo(searchParams).collectLatest {
+    SupplyRepository.getStorageInfo(searchParams).collectLatest {
         when (it) {
             is Result.Failure -> {
                 originalCount.set("")

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * screen.
  */
 suspend fun InventoryCheckViewModel.selectArea(repositoryInfo: RepositoryInfo) {
-    SupplyRepository.getInstance().getShelvesList(
+    SupplyRepository.getShelvesList(
         repositoryInfo.repositoryAreaId
     )
         .collectLatest {

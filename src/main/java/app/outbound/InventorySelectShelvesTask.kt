@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Loading is ignored and Failure leaves locationInfo as it was.
  */
 suspend fun InventoryCheckViewModel.selectShelves(repositoryInfo: RepositoryInfo) {
-    SupplyRepository.getInstance().getLocationList(repositoryInfo.repositoryShelvesId)
+    SupplyRepository.getLocationList(repositoryInfo.repositoryShelvesId)
         .collectLatest {
             when (it) {
                 is Result.Failure -> {

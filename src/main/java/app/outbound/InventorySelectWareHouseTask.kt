@@ -6,7 +6,7 @@ import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun InventoryCheckViewModel.selectWareHouse(repositoryInfo: RepositoryInfo) {
-    SupplyRepository.getInstance().getAreaList(
+    SupplyRepository.getAreaList(
         repositoryInfo.repositoryWarehouseId
     )
         .collectLatest {

@@ -1,15 +1,15 @@
 package app.outbound
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun OutboundViewModel.getWareHouse(
-    liveData: h0_2<MutableList<RepositoryInfo>>
+    liveData: MutableLiveData<MutableList<RepositoryInfo>>
 ) {
-    SupplyRepository.getInstance().getWarehouseList().collectLatest {
+    SupplyRepository.getWarehouseList().collectLatest {
         when (it) {
             is Result.Failure -> {
                 androidx.activity.n.t(it.exception)
@@ -24,7 +24,7 @@ suspend fun OutboundViewModel.getWareHouse(
                 result.addAll(it.data)
                 // repositoryInfos and the live data get the same list instance.
                 repositoryInfos = result
-                liveData.j(result)
+                liveData.value = result
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun OutboundViewModel.searchQuantityCount(searchParams: MutableMap<String, String>) {
     // collectLatest cancels an unfinished handler when a newer result arrives.
-    SupplyRepository.getInstance().getStorageInfo(searchParams).collectLatest {
+    SupplyRepository.getStorageInfo(searchParams).collectLatest {
         when (it) {
             is Result.Failure -> {
                 Log.d("stockSearch", "getStorageInfo error")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
     // The lookup is collected to completion before the business list request starts with the same
     // code.
-    SupplyRepository.instance.getMaterialInfoWithAttrs(code)
+    SupplyRepository.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             when (value) {
                 is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)

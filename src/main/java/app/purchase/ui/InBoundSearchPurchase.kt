@@ -13,7 +13,7 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
     suspend fun search() {
         // Looks up the work order for the scanned barcode. On success its material code feeds the
         // material search; on failure that search is cleared.
-        SupplyRepository.instance.getWorkOrderByBarCode(keyword).collectLatest {
+        SupplyRepository.getWorkOrderByBarCode(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
                     LoadingDialogFragment.helper.showCancelable(activity)

@@ -2,7 +2,7 @@ package app.purchase.ui
 
 import app.binding3.ScanFormBinding
 import app.loading.LoadingDialogFragment
-import network.ApiException
+import app.network.ApiException
 import app.network.Result
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
@@ -19,7 +19,7 @@ open class InBoundSubmitJob(private val activity:InBoundActivity,
 ) {
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
-        val map: MutableMap<String, String?> = mutableMapOf()
+        val map: MutableMap<String, String> = mutableMapOf()
         // 逐项校验表单，带提示语的字段为空时直接返回失败
         var collection: Flow<Result<Any>>? = null
         // The first empty field with a non-blank message aborts. Fields with a blank message are
@@ -57,7 +57,7 @@ open class InBoundSubmitJob(private val activity:InBoundActivity,
                     DialogHelper.INSTANCE.showMessage(activity, "入库成功！") {
                         binding.barcodeLayout.setText("")
                         binding.batchLayout.setText("")
-                        binding.headerBinding.viewModel = null
+                        binding.headerBinding.setMaterial(null)
                         binding.headerBinding.executePendingBindings()
                         activity.viewModel.reset()
                         false

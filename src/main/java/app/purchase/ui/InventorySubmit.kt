@@ -53,7 +53,7 @@ class InventorySubmit(private val activity: InventoryActivity, private val bindi
                     if (locationInfo != null && locationInfo != RepositoryInfo.EMPTY) {
                         params["repositoryLocationId"] = locationInfo.repositoryLocationId.toString()
                     }
-                    SupplyRepository.instance.storageInventoryUpload(params).state()
+                    SupplyRepository.storageInventoryUpload(params).state()
                 } else flowOf(Result.Failure(ApiException(-10000, "仓库必填")))
             } else {
                 // Carries the first missing field's message and shows through the same showError

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * warehouse id.
  */
 suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
-    SupplyRepository.instance.getMaterialInfoWithAttrs(code)
+    SupplyRepository.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             Log.e("jordan", "searchBomList $value")
             when (value) {

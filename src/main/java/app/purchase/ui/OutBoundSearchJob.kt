@@ -1,7 +1,7 @@
 package app.purchase.ui
 
 import app.loading.LoadingDialogFragment
-import network.ApiException
+import app.network.ApiException
 import app.network.Result
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper

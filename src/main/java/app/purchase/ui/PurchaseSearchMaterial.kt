@@ -10,7 +10,7 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
 
     suspend fun search() {
         // The loading dialog shows while the lookup runs and is hidden on either outcome.
-        SupplyRepository.instance.getMaterialInfoWithAttrs(keyword).collectLatest {
+        SupplyRepository.getMaterialInfoWithAttrs(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
                     LoadingDialogFragment.helper.showCancelable(activity)

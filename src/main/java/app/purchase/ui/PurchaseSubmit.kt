@@ -7,7 +7,6 @@ import app.network.Result
 import app.network.state
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
-import app.utils.Collections2
 import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.PurchaseActivity
 import kotlinx.coroutines.flow.flowOf
@@ -41,7 +40,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                         params["attr${it.index}"] = textValue
                     }
                 }
-                SupplyRepository.instance.purchaseBatchUpload(Collections2.toParamList(params))
+                SupplyRepository.purchaseBatchUpload(listOf(params))
                     .state()
             } else {
                 // Code -10000 marks a local check failure. It reaches the same Failure branch, so

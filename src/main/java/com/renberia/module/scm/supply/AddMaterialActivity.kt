@@ -36,7 +36,7 @@ class AddMaterialActivity : BaseActivity() {
         // Collection follows the activity lifecycle; collectLatest cancels handling of an older
         // emission when a newer one arrives.
         lifecycleScope.launchWhenCreated {
-            SupplyRepository.instance.materialSettingInfo().collectLatest {
+            SupplyRepository.materialSettingInfo().collectLatest {
                 when (it) {
                     is Result.Failure -> {
                         // Hide the loading dialog first so it does not stay over the error dialog.

@@ -145,9 +145,9 @@ class InBoundActivity : BaseActivity() {
                 } else {
                     val lifecycleScope = activity.lifecycleScope
                     if (type == "采购入库") {
-                        lifecycleScope.launchWhenCreated(InBoundSearchJob(data, activity))
+                        lifecycleScope.launchWhenCreated { InBoundSearchJob(data, activity)() }
                     } else {
-                        lifecycleScope.launchWhenCreated(InBoundSearchPurchase(data, activity))
+                        lifecycleScope.launchWhenCreated { InBoundSearchPurchase(data, activity).search() }
                     }
                 }
             }

@@ -59,7 +59,7 @@ class OutBoundActivity : BaseActivity() {
                             binding.layoutOrderScan.setText("")
                             searchMaterial(null)
                         } else lifecycleScope.launchWhenCreated {
-                            OutBoundSearchJob(text, this@OutBoundActivity)
+                            OutBoundSearchJob(text, this@OutBoundActivity)()
                         }
                     }
                 }

@@ -142,7 +142,7 @@ class PurchaseActivity : BaseActivity() {
             return
         }
         lifecycleScope.launchWhenCreated {
-            PurchaseSearchMaterial(text, this@PurchaseActivity)
+            PurchaseSearchMaterial(text, this@PurchaseActivity).search()
         }
     }
 }
