@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -60,13 +60,13 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         /**
          * Uses wordOnly false, so a typed word reaches the callback as (word, null).
          */
-        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, TwoArgFunction callback) {
+        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, Function2 callback) {
             MaterialSearchDialogFragment.Companion.show(manager, lifecycleOwner, text, false, callback);
         }
 
         // Shows the dialog and routes its result for "request_word" to the callback.
         public final void show(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, boolean wordOnly,
-                TwoArgFunction<? super String, ? super String, Unit> callback) {
+                Function2<? super String, ? super String, Unit> callback) {
             Bundle bundle = new Bundle();
             // key_word seeds the input field; the same key carries a typed word back.
             bundle.putString("key_word", text);

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -57,7 +57,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
     public static final class Companion {
         // Shows the dialog and routes its result for "request_word" to the callback.
         public final void show(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, boolean wordOnly,
-                TwoArgFunction<? super String, ? super String, Unit> callback) {
+                Function2<? super String, ? super String, Unit> callback) {
             Bundle bundle = new Bundle();
             // key_word seeds the input field; the same key carries a typed word back.
             bundle.putString("key_word", text);

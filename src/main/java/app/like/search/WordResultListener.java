@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 
 import kotlin.Unit;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 public final class WordResultListener implements FragmentResultListener {
     public final boolean wordOnly;
-    public final TwoArgFunction<? super String, ? super String, Unit> callback;
+    public final Function2<? super String, ? super String, Unit> callback;
 
-    public WordResultListener(boolean wordOnly, TwoArgFunction<? super String, ? super String, Unit> callback) {
+    public WordResultListener(boolean wordOnly, Function2<? super String, ? super String, Unit> callback) {
         this.wordOnly = wordOnly;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ public final class WordResultListener implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         boolean wordOnly = this.wordOnly;
-        TwoArgFunction<? super String, ? super String, Unit> callback = this.callback;
+        Function2<? super String, ? super String, Unit> callback = this.callback;
         // Results under any other request key are ignored.
         if (requestKey.equals("request_word")) {
             String str = null;
@@ -34,7 +34,7 @@ public final class WordResultListener implements FragmentResultListener {
                 // In word-only mode the word arrives as the second argument; otherwise it arrives
                 // as (word, null).
                 if (wordOnly) {
-                    callback.accept(null, string2);
+                    callback.invoke(null, string2);
                     return;
                 }
                 str = string2;
@@ -46,7 +46,7 @@ public final class WordResultListener implements FragmentResultListener {
                 }
                 str = string3;
             }
-            callback.accept(str, string);
+            callback.invoke(str, string);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class MaterialQueryTextSetter extends Lambda implements Function2 {
         if (p12 == null) {
             p12 = "";
         }
-        materialQueryActivity.getBinding().keywordInput.setText(p12);
+        materialQueryActivity.getBinding().scanInputLayout.setText(p12);
         MaterialQueryActivity.search(this.activity, (String) p1);
         return Unit.INSTANCE;
     }

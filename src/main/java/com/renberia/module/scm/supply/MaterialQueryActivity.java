@@ -41,6 +41,7 @@ import java.util.ArrayList;
  * list. Binding, header and adapter are each built once, on first use.
  */
 public final class MaterialQueryActivity extends BaseActivity {
+	public static final int DEFAULT_INDEX = 0;
 	public final Lazy binding;
 	public final Lazy headerBinding;
 	public final ViewModelLazy viewModel;

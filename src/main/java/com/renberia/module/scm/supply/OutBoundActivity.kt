@@ -29,6 +29,9 @@ import app.outbound.OutboundViewModel
  * viewModel.typeStr, so they change with the selected type.
  */
 class OutBoundActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     lateinit var binding: ReportSearchBindingBase
 
