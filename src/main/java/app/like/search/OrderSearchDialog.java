@@ -62,7 +62,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
     public ScanItemBinding binding;
 
     public OrderSearchDialog() {
-        super(0, 1, null);
+        super();
     }
 
     @Override

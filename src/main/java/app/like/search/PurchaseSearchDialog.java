@@ -62,7 +62,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
     public ScanItemBinding binding;
 
     public PurchaseSearchDialog() {
-        super(0, 1, null);
+        super();
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
     }
 
     public SearchDialogFragment() {
-        super(0, 1, null);
+        super();
         final Fragment fragment = this;
         // All three providers resolve against the activity, so the view model, its searchJob and
         // its results are shared by every instance in that activity. The fragment must be attached

@@ -12,16 +12,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import collections.CollectionUtils;
-import dialog.MessageDialog;
-import ext.Extensions;
+import android.content.DialogInterface;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import app.purchase.ui.InBoundRepositoryPicker;
-import jvm.ClassRef;
 import kotlin.jvm.internal.Reflection;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mes.ui.StartWorkDialogFragment;
-import app.dialog.DialogSizeMode;
-import sheet.DialogLayoutParams;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import kotlin.jvm.functions.Function1;
 import com.blankj.utilcode.util.KeyboardUtils;
 import app.binding3.ScanItemBinding;
 import app.work.tasks.WorkOrderListFragment;
@@ -37,7 +36,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Shared callback: what binding and fragment hold depends on which interface is invoked.
-public final class SearchResultClickListener implements OnItemClickListener, Observer, MessageDialog.OnConfirmListener {
+public final class SearchResultClickListener implements OnItemClickListener, Observer, Function1<DialogInterface, Boolean> {
     /**
      * Both fields are untyped: each callback casts them to different types, so an instance must
      * only be invoked through the interface it was built for, or the casts throw
@@ -82,14 +81,14 @@ public final class SearchResultClickListener implements OnItemClickListener, Obs
         // An empty list shows nothing.
         if (true ^ list.isEmpty()) {
             Context context = view.getContext();
-            DialogLayoutParams dialogLayoutParams = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
+            BottomSheet dialogLayoutParams = new BottomSheet(LayoutMode.WRAP_CONTENT);
             MaterialDialog pickerDialog = new MaterialDialog(context, dialogLayoutParams);
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(((RepositoryInfo) it.next()).getName());
             }
-            // Preselects the first repository whose name equals the current repositoryName, or -1
+            // Preselects the first repository whose name equals the current repositoryWarehouse, or -1
             // when none does; names [A, B, C] with current B give 1.
             Iterator it2 = list.iterator();
             int i = 0;
@@ -97,19 +96,19 @@ public final class SearchResultClickListener implements OnItemClickListener, Obs
                 if (!it2.hasNext()) {
                     i = -1;
                     break;
-                } else if (Objects.equals(((RepositoryInfo) it2.next()).getName(), inBoundActivity.getViewModel().repositoryName.value)) {
+                } else if (Objects.equals(((RepositoryInfo) it2.next()).getName(), inBoundActivity.getViewModel().repositoryWarehouse.get())) {
                     break;
                 } else {
                     i++;
                 }
             }
-            Extensions.showSingleChoice(pickerDialog, arrayList, i, new InBoundRepositoryPicker(inBoundActivity, list));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i, true, -1, -1, new InBoundRepositoryPicker(inBoundActivity, list));
             pickerDialog.show();
         }
     }
 
     @Override
-    public final void onConfirm(MessageDialog messageDialog) {
+    public final Boolean invoke(DialogInterface messageDialog) {
         // Here binding is the WorkOrderListFragment and fragment is the WorkOrderInfo to start.
         Fragment workOrderListFragment = (WorkOrderListFragment) this.binding;
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) this.fragment;
@@ -119,6 +118,7 @@ public final class SearchResultClickListener implements OnItemClickListener, Obs
         FragmentManager parentFragmentManager = workOrderListFragment.getParentFragmentManager();
         StartWorkDialogFragment startWorkDialogFragment = new StartWorkDialogFragment();
         startWorkDialogFragment.workOrderInfo = workOrderInfo;
-        startWorkDialogFragment.show(parentFragmentManager, ((ClassRef) Reflection.getOrCreateKotlinClass(StartWorkDialogFragment.class)).simpleName());
+        startWorkDialogFragment.show(parentFragmentManager, Reflection.getOrCreateKotlinClass(StartWorkDialogFragment.class).getSimpleName());
+        return false;
     }
 }

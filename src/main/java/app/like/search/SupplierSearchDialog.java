@@ -61,7 +61,7 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupplierSearchViewModel.class), new SupplierStoreSupplier(this), new SupplierExtrasSupplier(this), new SupplierFactorySupplier(this));
 
     public SupplierSearchDialog() {
-        super(0, 1, null);
+        super();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import com.renberia.report.R
-import base.BindingClickListener
+import app.base.ClickActionListener
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
 import app.supply.data.SupplyRepository
@@ -18,7 +18,6 @@ import app.ui.listeners.ScreenClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import option.OptionClickListener
 import app.purchase.ui.OutBoundActionClickListener
 import app.purchase.ui.OutBoundClickListener
 import app.purchase.ui.OutBoundSearchJob
@@ -115,7 +114,7 @@ class OutBoundActivity : BaseActivity() {
             }
         })
         binding.layoutOrderScan.setEditTextClickListener(
-            BindingClickListener(
+            ClickActionListener(
                 this@OutBoundActivity,
                 binding, 4
             )
@@ -133,7 +132,7 @@ class OutBoundActivity : BaseActivity() {
                 9
             )
         )
-        binding.tvTitle.setOnClickListener(OptionClickListener(this, 13))
+        binding.tvTitle.setOnClickListener(ActionClickListener(this, 13))
         binding.tvValue.setOnClickListener(OutBoundClickListener(this, 1))
         binding.tvLabel.setOnClickListener(OutBoundActionClickListener(this, 1))
         binding.btnSearch.setOnClickListener(
@@ -175,7 +174,7 @@ class OutBoundActivity : BaseActivity() {
                         binding.bindingComponent.setMaterial(it.data)
                         binding.bindingComponent.executePendingBindings()
                         // The card becomes clickable only after a successful lookup.
-                        binding.bindingComponent.layoutMaterial.setOnClickListener(
+                        binding.bindingComponent.clearIcon.setOnClickListener(
                             OutBoundActionClickListener(
                                 this@OutBoundActivity, 2
                             )
