@@ -42,7 +42,7 @@ public final class MaterialFormModel extends ViewModel {
             new Pair<>(materialCode, new Pair<>("materialCode", "物料编号必填")),
             new Pair<>(materialName, new Pair<>("supplierName", "")),
             new Pair<>(draftText, new Pair<>("inCode", "")),
-            new Pair<>(title, new Pair<>("title", "")),
+            new Pair<>(title, new Pair<>("deliveryDate", "")),
             new Pair<>(submitText, new Pair<>("submitText", "")),
             new Pair<>(code, new Pair<>("code", "")),
             new Pair<>(name, new Pair<>("name", "")),

@@ -11,8 +11,8 @@ import java.util.Date;
 import com.blankj.utilcode.util.TimeUtils;
 
 /**
- * Writes the picked date into draftText exactly as PurchaseDateFilter does. Because both write the
- * same field, the last pick wins.
+ * Writes the picked date into title, the field its title view shows, in the same format as
+ * PurchaseDateFilter.
  */
 public final class PurchaseDateRecorder extends Lambda implements Function1 {
     public final PurchaseActivity activity;
@@ -22,7 +22,7 @@ public final class PurchaseDateRecorder extends Lambda implements Function1 {
         Date date = (Date) p1;
         Intrinsics.checkNotNullParameter(date, "data");
         // The pattern yyyy-MM-dd gives a four-digit year and a two-digit month and day.
-        this.activity.getViewModel().draftText.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        this.activity.getViewModel().title.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
         return Unit.INSTANCE;
     }
 
