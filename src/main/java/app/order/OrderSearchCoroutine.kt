@@ -42,7 +42,7 @@ suspend fun searchOrders(activity: OrderSearchActivity){
                     LoadingDialogFragment.helper.showCancelable(activity)
                 is Result.Success -> {
                     LoadingDialogFragment.helper.dismissInActivity(activity)
-                    activity.listAdapter.setDiffNewData(it.data)
+                    activity.listAdapter.setDiffNewData(it.data.toMutableList<Any>())
                     // executePendingBindings applies the new count now rather than on the next
                     // frame.
                     activity.headerBinding.setCount(it.data.size)

@@ -36,7 +36,7 @@ suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
             is Result.Success -> {
                 LoadingDialogFragment.helper.dismissInActivity(activity)
 
-                activity.listAdapter.setDiffNewData(it.data)
+                activity.listAdapter.setDiffNewData(it.data.toMutableList())
                 // The header gets the row count, so three rows pass 3.
                 activity.headerBinding.setPosition(it.data.size)
                 activity.headerBinding.executePendingBindings()

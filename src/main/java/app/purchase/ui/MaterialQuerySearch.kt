@@ -45,7 +45,7 @@ suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
                                     is Result.Loading -> {}
                                     is Result.Success -> {
                                         LoadingDialogFragment.helper.dismissInActivity(activity)
-                                        activity.getAdapter().setList(it.data)
+                                        activity.getAdapter().setTreeData(it.data)
                                     }
                                     is Result.Failure -> {
                                         // An empty list on failure keeps rows from an earlier
