@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.scm.supply.data.bean.BusinessInfo;
 import com.renberia.report.R;
 
-import app.adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.BusinessInfoBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;

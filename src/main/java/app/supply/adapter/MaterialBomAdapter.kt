@@ -78,10 +78,10 @@ class MaterialBomAdapter : BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layo
         }else {
             // Holds only items seen so far, so a child is linked only when its parent appears
             // earlier in the list.
-            val map = mutableMapOf<String, MaterialBean>()
+            val map = mutableMapOf<Long, MaterialBean>()
             list.forEach {
                 map[it.parentId]?.let { parent ->
-                    var children = parent.children
+                    var children = parent.children as MutableList<MaterialBean>?
                     if (children == null) {
                         children = mutableListOf()
                         parent.children = children

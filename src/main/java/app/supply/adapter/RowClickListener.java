@@ -52,7 +52,7 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 // Ids of rows whose descendants follow the clicked row's fold state
                 HashSet hashSet = new HashSet();
-                String s = materialBean.getId();
+                Object s = materialBean.getId();
                 hashSet.add(s);
                 int n1 = viewGroup.getChildCount();
                 // Descendants are found only among the rows after the clicked one, so children
