@@ -21,8 +21,8 @@ suspend fun InventoryCheckViewModel.searchQuantityCount(
             is Result.Loading -> {}
             is Result.Success -> {
                 // Count and inventory id are both set only from a successful response.
-                originalCount.set(it.data.inventory)
-                repositoryMaterialInventoryId.set(it.data.repositoryMaterialInventoryId)
+                originalCount.set(it.data?.inventory)
+                repositoryMaterialInventoryId.set(it.data?.repositoryMaterialInventoryId)
             }
         }
     }

@@ -18,9 +18,9 @@ suspend fun OutboundViewModel.searchQuantityCount(searchParams: MutableMap<Strin
 
             }
             is Result.Success -> {
-                Log.d("stockSearch", "getStorageInfo ${it.data.inventory}")
+                Log.d("stockSearch", "getStorageInfo ${it.data?.inventory}")
                 // On success quantityError holds the inventory figure.
-                quantityError.set(it.data.inventory)
+                quantityError.set(it.data?.inventory)
             }
         }
     }
