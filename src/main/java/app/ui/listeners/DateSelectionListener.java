@@ -3,7 +3,7 @@ package app.ui.listeners;
 import java.util.Date;
 
 import app.callback.DateCallback;
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DateSelectionListener implements DateCallback {
     public final int kind;
     public final Function1 onSelect;
-    public final PickerDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DateSelectionListener(Function1 callback, PickerDialog dlg, int kind) {
+    public DateSelectionListener(Function1 callback, MaterialDialog dlg, int kind) {
         this.kind = kind;
         this.onSelect = callback;
         this.dialog = dlg;
@@ -27,7 +27,7 @@ public final class DateSelectionListener implements DateCallback {
         switch (kind) {
             case 0: {
                 Function1 callback = onSelect;
-                PickerDialog dlg = dialog;
+                MaterialDialog dlg = dialog;
                 Intrinsics.checkNotNullParameter(callback, "$onSelect");
                 Intrinsics.checkNotNullParameter(dlg, "$this_show");
                 Intrinsics.checkNotNullExpressionValue(date, "date");
@@ -39,7 +39,7 @@ public final class DateSelectionListener implements DateCallback {
             }
             default: {
                 Function1 callback = onSelect;
-                PickerDialog dlg = dialog;
+                MaterialDialog dlg = dialog;
                 Intrinsics.checkNotNullParameter(callback, "$onSelect");
                 Intrinsics.checkNotNullParameter(dlg, "$this_show");
                 Intrinsics.checkNotNullExpressionValue(date, "date");

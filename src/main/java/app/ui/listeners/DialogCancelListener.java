@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ public final class DialogCancelListener implements View.OnClickListener {
      * Every value of kind takes the same path: the dialog is null-checked and then cancelled.
      */
     public final int kind;
-    public final PickerDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DialogCancelListener(PickerDialog dlg, int kind) {
+    public DialogCancelListener(MaterialDialog dlg, int kind) {
         this.kind = kind;
         this.dialog = dlg;
     }

@@ -9,11 +9,12 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
 import com.renberia.report.R;
 
 /**
- * Dialog sized to 80% of the width from u2.j_2.a() and pinned to the end edge. Example: 1080 gives
+ * Dialog sized to 80% of the width from ScreenUtils.getScreenWidth() and pinned to the end edge. Example: 1080 gives
  * a width of 864.
  */
 public class FullScreenDialogFragment extends DialogFragment {
@@ -28,7 +29,7 @@ public class FullScreenDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         if (window != null) {
-            int width = (int) (u2.j_2.a() * 0.8F);
+            int width = (int) (ScreenUtils.getScreenWidth() * 0.8F);
             WindowManager windowManager = (WindowManager) Utils.getApp().getSystemService("window");
             int height;
             if (windowManager == null) {
