@@ -24,12 +24,12 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mes.ui.DeviceSelectClickListener;
-import ui.StartWorkFragment;
-import ui.SearchWordAdapter;
+import app.mes.ui.StartWorkFragment;
+import app.mes.ui.SearchWordAdapter;
 import app.mes.ui.SearchWorkOrderFragment;
 import app.mes.ui.ReportWorkClickListener;
-import search.MaterialSearchAdapter;
 import app.like.search.MaterialSearchDialogFragment;
+import app.work.tasks.WorkOrderListFragment;
 import app.report.click.ActionClickListener;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ScreenClickListener;
@@ -38,8 +38,8 @@ import app.work.manager.WorkOrderExtraFields;
 import accountmanager.AccountManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.UtilsActivityLifecycleImpl;
 import com.renberia.lib.network.AuthorizationInterceptor;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.module.mes.common.data.bean.Step;
@@ -56,11 +56,9 @@ import app.functions.TwoArgFunction;
 
 import kotlin.collections.CollectionsKt;
 
-import utils.DateFormatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One class serving several listener roles. onChanged branches on kind, while the other callbacks
@@ -83,27 +81,21 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         // from API 25.
         if (kind >= 25 && (i & 1) != 0) {
             try {
-                inputContentInfoCompat.mImpl.requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Without the grant the content would be unreadable, so the commit is refused.
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.mImpl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             // Copied so the caller's Bundle is not changed; null becomes a new Bundle.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.mImpl.getDescription(), new ClipData.Item(inputContentInfoCompat.mImpl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builderCompat;
-        // Source 2 marks the content as coming from the input method. API 31 and later use the
-        // platform builder.
-        if (kind >= 31) {
-            builderCompat = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
-        } else {
-            builderCompat = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
-        }
-        builderCompat.setLinkUri(inputContentInfoCompat.mImpl.getLinkUri());
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        // Source 2 marks the content as coming from the input method.
+        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+        builderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
         builderCompat.setExtras(bundle);
         // performReceiveContent returns the part nobody consumed, so true means everything was
         // accepted.
@@ -125,7 +117,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 // Only an active session is torn down; otherwise the change is ignored.
                 if (AccountManager.instance.isLoggedIn()) {
                     // 查找第一个仍然存活的Activity，找不到时使用Application
-                    Iterator it = UtilsActivityLifecycleImpl.INSTANCE.getActivityList().iterator();
+                    Iterator it = ActivityUtils.getActivityList().iterator();
                     ContextWrapper contextWrapper;
                     while (true) {
                         if (it.hasNext()) {
@@ -151,7 +143,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
 
                     AccountManager.accountInfo = null;
 
-                    Intent intent = authorizationInterceptor.intentProvider.createIntent();
+                    Intent intent = authorizationInterceptor.getIntentProvider().buildIntent();
 
                     launcher.startActivity(intent);
                     return;
@@ -184,7 +176,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                     Step currentStep = it.getCurrentStep();
                     textView.setText(currentStep != null ? currentStep.getStepName() : null);
                     // Shows the time of this binding, not a time taken from the order.
-                    detailFormBinding.colorLabel.setText(DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                    detailFormBinding.colorLabel.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm:ss"));
                     detailFormBinding.colorLabel.setOnClickListener(new ActionClickListener(detailFormBinding, 7));
                     TextView textView2 = detailFormBinding.codeInput;
                     Step currentStep1 = it.getCurrentStep();
@@ -208,23 +200,23 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 this$0.observeWorkOrderDetail();
                 // Direct submission happens only for a non-null order and only when ReportManager
                 // enables it.
-                if (it != null && ReportManager.Companion.getInstance().isReportDirectSubmit()) {
+                if (it != null && ReportManager.INSTANCE.getConfig().isReportDirectSubmit()) {
                     this$0.submitReport();
                 }
                 return;
             }
             case 3: {
                 // Replaces the list with the emitted items.
-                BaseListAdapter adapter = (SearchWordAdapter) target;
+                BaseQuickAdapter adapter = (SearchWordAdapter) target;
                 SearchWorkOrderFragment.Companion workOrderFragment = SearchWorkOrderFragment.companion;
                 Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
-                adapter.setItems((List) obj);
+                adapter.setList((List) obj);
                 return;
             }
             case 4: {
                 StartWorkFragment startWorkFragment = (StartWorkFragment) target;
                 WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
-                int requestCode = StartWorkFragment.requestCode;
+                int requestCode = StartWorkFragment.DUMMY_VALUE;
                 Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
                 ChipFormBinding chipFormBinding = startWorkFragment.binding;
                 // binding is non-null only while the fragment view exists; checkNotNull throws
@@ -255,10 +247,10 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
             }
             default: {
                 // Same as kind 3, but for the material search adapter.
-                BaseListAdapter adapter2 = (MaterialSearchAdapter) target;
-                MaterialSearchDialogFragment.BusinessDialog busDialog = MaterialSearchDialogFragment.companion;
+                BaseQuickAdapter adapter2 = (app.like.search.SearchWordAdapter) target;
+                MaterialSearchDialogFragment.Companion busDialog = MaterialSearchDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(adapter2, "$listAdapter");
-                adapter2.setItems((List) obj);
+                adapter2.setList((List) obj);
                 return;
             }
         }
@@ -289,6 +281,14 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
     }
 
     /**
+     * Pull to refresh: the fragment reloads its list.
+     */
+    @Override
+    public final void onRefresh() {
+        ((WorkOrderListFragment) target).refresh();
+    }
+
+    /**
      * Forwards only the first selected option, cast to Step. Nothing happens when none is selected
      * or callback is null.
      */
@@ -296,7 +296,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
     public final void onOptionsChanged(OptionLayout layout) {
         OneArgFunction callback = (OneArgFunction) target;
         Intrinsics.checkNotNullParameter(layout, "it");
-        Step firstOrNull = CollectionsKt.firstOrNull(layout.getSelectedOptions());
+        Step firstOrNull = (Step) CollectionsKt.firstOrNull(layout.getSelectedOptions());
         if (firstOrNull != null && callback != null) {
             callback.invoke(firstOrNull);
         }
