@@ -137,26 +137,25 @@ public final class ClickActionListener implements View.OnClickListener {
                 // as an int, with an empty label.
                 Pair priority = (Pair) CollectionsKt.firstOrNull(binding2.optionForm1.getSelectedOptions());
                 if (priority != null) {
-                    list.add(new QueryParam("priority", "", String.valueOf(((Number) priority.getSecond()).intValue()), null, false,
-                            24, null));
+                    list.add(new QueryParam("priority", "", String.valueOf(((Number) priority.getSecond()).intValue()), null, false));
                 }
                 Pair assignStatus = (Pair) CollectionsKt.firstOrNull(binding2.optionForm3.getSelectedOptions());
                 if (assignStatus != null) {
                     // Unlike priority, the option's first value is shown as the label.
                     list.add(new QueryParam("assignStatus", (String) assignStatus.getFirst(),
-                            String.valueOf(((Number) assignStatus.getSecond()).intValue()), null, false, 24, null));
+                            String.valueOf(((Number) assignStatus.getSecond()).intValue()), null, false));
                 }
                 String identify = StringsKt.trim((CharSequence) binding2.workOrderEdit.getText().toString()).toString();
                 // The filter is added only when the text is not blank; label and value
                 // are then the same text.
                 if (!StringsKt.isBlank(identify)) {
-                    list.add(new QueryParam("identify", identify, identify, null, true, 8, null));
+                    list.add(new QueryParam("identify", identify, identify, null, true));
                 }
                 String parentIdentify = StringsKt.trim((CharSequence) binding2.parentOrderEdit.getText().toString()).toString();
                 if (!StringsKt.isBlank(parentIdentify)) {
                     // The label gets a fixed prefix while the value stays the bare text.
                     list.add(new QueryParam("parentIdentify", "\u7236:" + parentIdentify, parentIdentify, null,
-                            true, 8, null));
+                            true));
                 }
                 // Start and end come from the view tags, not the shown text; a missing tag counts
                 // as "".
@@ -180,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     String range = new StringBuilder().append(StringsKt.isBlank(start) ? "~" : start).append('/')
                             .append(!StringsKt.isBlank(end) ? end : "~").toString();
                     ArrayList times = CollectionsKt.arrayListOf(new String[]{start, end});
-                    list.add(new QueryParam("releaseTimeRange", range, null, times, false, 20, null));
+                    list.add(new QueryParam("releaseTimeRange", range, "", times, false));
                 }
                 // The list is put under key_query even when no filter was added.
                 result.putParcelableArrayList("key_query", list);

@@ -420,7 +420,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String identify = addWorkOrderBinding.identifyInput.getText().toString();
+                String identify = addWorkOrderBinding.etWorkOrder.getText().toString();
                 if (StringsKt.isBlank(identify)) {
                     DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "工单号必填", null);
                     return;
@@ -430,7 +430,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String drawingName = addWorkOrderBinding2.drawingNameInput.getText().toString();
+                String drawingName = addWorkOrderBinding2.etDrawingName.getText().toString();
                 if (StringsKt.isBlank(drawingName)) {
                     DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "产品名称不能为空", null);
                     return;
@@ -440,7 +440,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String customer = addWorkOrderBinding3.customerInput.getText().toString();
+                String customer = addWorkOrderBinding3.etCustomer.getText().toString();
                 if (StringsKt.isBlank(customer)) {
                     DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "客户名称不能为空", null);
                     return;
@@ -450,7 +450,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String planQuantity = addWorkOrderBinding4.planQuantityInput.getText().toString();
+                String planQuantity = addWorkOrderBinding4.etPlanQuantity.getText().toString();
                 float planCount;
                 if (planQuantity == null) {
                     planCount = 0.0f;
@@ -472,19 +472,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("parentIdentify", addWorkOrderBinding5.parentIdentifyInput.getText().toString());
+                map.put("parentIdentify", addWorkOrderBinding5.etParentWorkOrder.getText().toString());
                 AddWorkOrderBinding addWorkOrderBinding6 = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("orderNo", addWorkOrderBinding6.orderNoInput.getText().toString());
+                map.put("orderNo", addWorkOrderBinding6.etOrderNo.getText().toString());
                 AddWorkOrderBinding addWorkOrderBinding7 = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("materialCode", addWorkOrderBinding7.materialCodeInput.getText().toString());
+                map.put("materialCode", addWorkOrderBinding7.etMaterialCode.getText().toString());
                 map.put("drawingName", drawingName);
                 map.put("customer", customer);
                 map.put("planQuantity", planQuantity);
@@ -493,7 +493,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("planCompleteDate", addWorkOrderBinding8.planCompleteDateText.getText().toString());
+                map.put("planCompleteDate", addWorkOrderBinding8.tvPlanCompleteDate.getText().toString());
                 Map paramsMap = new LinkedHashMap<>();
                 AddWorkOrderBinding addWorkOrderBinding9 = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding9 == null) {
@@ -511,7 +511,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(childAt2, "getChildAt(index)");
                         AddWorkOrderItemBinding addWorkOrderItemBinding = AddWorkOrderItemBinding.bind(childAt2);
                         Map map2 = (Map) paramsMap;
-                        map2.put("extendField_" + ((EditText) addWorkOrderItemBinding.valueInput).getTag(), ((EditText) addWorkOrderItemBinding.valueInput).getText().toString());
+                        map2.put("extendField_" + ((EditText) addWorkOrderItemBinding.etValue).getTag(), ((EditText) addWorkOrderItemBinding.etValue).getText().toString());
                         if (nextChildIndex >= childCount2) {
                             break;
                         }

@@ -55,7 +55,7 @@ public final class DialogHelper {
             Function1<? super DialogInterface, Boolean> listener) {
         if (ActivityUtils.isActivityAlive(activity)) {
             if (throwable instanceof ApiException) {
-                String message = ((ApiException) throwable).errorMessage;
+                String message = ((ApiException) throwable).message;
                 // An ApiException without a message shows nothing, rather than an empty alert.
                 if (message == null) {
                     return;
