@@ -319,8 +319,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         Step lastStep = CollectionsKt.firstOrNull(steps);
                         if (lastStep != null) {
                             StepCompleteSubmitCoroutine task = new StepCompleteSubmitCoroutine(self, lastStep);
-                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    (scope, cont) -> task.invoke(cont));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         } else {
                             DialogHelper.INSTANCE.showMessage(self, "上工必须先选择工艺", null);
                         }
