@@ -1,0 +1,73 @@
+package com.renberia.report
+
+import accountmanager.AccountManager
+import accountmanager.login
+import android.content.Intent
+import app.network.Result
+import app.network.ServiceFactory
+import app.network.StateBuilder
+import com.blankj.utilcode.util.Utils
+import com.renberia.lib.network.AuthorizationInterceptor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The one support class: the stub backend (once per sandbox), request capture, waiting, login. */
+object Env {
+    /** Requests as the app's client sent them (after the app's own interceptors). */
+    val sent = CopyOnWriteArrayList<Request>()
+
+    val server: StubServer = StubServer.start(0).also { s ->
+        System.setProperty("report.baseUrl", s.baseUrl())
+        // App.onCreate sets this in the app; kept if the App class already did.
+        if (ServiceFactory.authInterceptor == null) ServiceFactory.authInterceptor =
+            AuthorizationInterceptor(object : AuthorizationInterceptor.IntentProvider { override fun buildIntent() = Intent() })
+        ServiceFactory.interceptors.add { chain -> sent.add(chain.request()); chain.proceed(chain.request()) }
+    }
+
+    /** Call first in each test: the server, and utilcode's app (its file provider sets it in the app). */
+    fun init() {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        // The manifest declares no versionName (a Gradle build sets one); AppParamsInterceptor needs it.
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        if (info.versionName == null) info.versionName = "1.0.0"
+    }
+
+    /** Runs the main looper until [cond] holds; fails after 5 s. */
+    fun waitFor(what: String, cond: () -> Boolean) {
+        repeat(250) {
+            ShadowLooper.idleMainLooper()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The first result of a state() flow that is not Loading. */
+    fun <T> result(flow: Flow<Result<T>>): Result<T> { init(); return runBlocking { flow.filter { it !is Result.Loading }.first() } }
+
+    fun <T> data(flow: Flow<Result<T>>): T = when (val r = result(flow)) {
+        is Result.Success -> r.data
+        else -> throw AssertionError("expected success, got $r")
+    }
+
+    /** Logs in through the app's login; returns the failure or null on success. */
+    fun login(user: String = "admin", password: String = "admin123"): Throwable? {
+        init()
+        var failure: Throwable? = null
+        runBlocking { login(user, password, StateBuilder<Unit>().apply { onFail = { failure = it } }) }
+        return failure
+    }
+
+    val token: String get() = AccountManager.instance.tokenOrEmpty
+}
