@@ -69,5 +69,8 @@ object Env {
         return failure
     }
 
+    /** The one value that a FlowCollector-style call of the app emits (its ApiResult). */
+    fun <T> emitted(block: suspend kotlinx.coroutines.flow.FlowCollector<T>.() -> Unit): T { init(); return runBlocking { kotlinx.coroutines.flow.flow(block).first() } }
+
     val token: String get() = AccountManager.instance.tokenOrEmpty
 }
