@@ -1,0 +1,78 @@
+package com.renberia.report
+
+import app.network.ApiException
+import app.network.Result
+import app.order.data.addOrderCoroutine
+import app.order.data.api
+import app.repository.suspend.LikeMaterialListSuspend
+import app.supply.data.SupplyRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScmTest {
+    @Before fun login() = assertNull(Env.login())
+
+    private val place = mapOf("repositoryWarehouseStr" to "原料仓", "repositoryAreaStr" to "B区", "repositoryShelvesStr" to "B-01",
+        "repositoryLocationStr" to "B-01-01")
+
+    private fun stock(code: String) = Env.data(SupplyRepository.getStorageInfo(mapOf("materialCode" to code, "repositoryLocationId" to "2111")))!!.inventory
+
+    /** J33, J34: inbound adds stock; outbound takes it; an outbound over the stock fails with the server's message. */
+    @Test fun inboundThenOutbound() {
+        assertEquals("200", stock("B-608"))
+        Env.data(SupplyRepository.inBound(place + mapOf("materialCode" to "B-608", "quantity" to "30", "typeStr" to "采购入库")))
+        assertEquals("230", stock("B-608"))
+        Env.data(SupplyRepository.outBound(place + mapOf("materialCode" to "B-608", "quantity" to "50", "typeStr" to "其他出库")))
+        assertEquals("180", stock("B-608"))
+        val over = Env.result(SupplyRepository.outBound(place + mapOf("materialCode" to "B-608", "quantity" to "999")))
+        assertTrue(((over as Result.Failure).exception as ApiException).message!!.startsWith("库存不足"))
+    }
+
+    /** J35: a stock-take sets the counted quantity. */
+    @Test fun stockTake() {
+        val r = runBlocking { SupplyRepository.storageInventoryUpload(mapOf("materialCode" to "M-45", "repositoryLocationId" to "2111",
+            "inventoryCount" to "480")).first() }
+        assertEquals(200, r.code)
+        assertEquals("480", stock("M-45"))
+    }
+
+    /** J36: a purchase order is created and can then be found by its code (inbound by bill). */
+    @Test fun purchaseThenFindByBill() {
+        val r = runBlocking { SupplyRepository.purchaseBatchUpload(listOf(mapOf("materialCode" to "M-45", "quantity" to "100",
+            "supplierNo" to "S001"))).first() }
+        assertEquals(200, r.code)
+        val code = (r.data as List<*>).single().toString()
+        assertEquals("M-45", Env.data(SupplyRepository.searchByBillNo(code)).materialCode)
+    }
+
+    /** J37/J38: a material comes with its configured attributes; the warehouse chain lists level by level. */
+    @Test fun materialAndWarehouses() {
+        val m = Env.data(SupplyRepository.getMaterialInfoWithAttrs("P-200"))
+        assertEquals("减速箱", m.materialName)
+        assertEquals(listOf("成品仓", "原料仓"), Env.data(SupplyRepository.getWarehouseList()).map { it.name })
+        assertEquals(listOf("A区"), Env.data(SupplyRepository.getAreaList(1)).map { it.name })
+    }
+
+    /** J40, J41: a sales order is added and read back by its number; an unknown customer is refused. */
+    @Test fun addOrder() {
+        val ok = runBlocking { addOrderCoroutine(listOf(mapOf("customerNo" to "C002", "materialCode" to "P-200", "quantity" to "5",
+            "deliveryDate" to "2024-09-01"))).first() }
+        assertEquals(200, ok.code)
+        val no = (ok.data as List<*>).single().toString()
+        assertEquals("P-200", runBlocking { api().getOrderInfo(no) }.data!!.materialCode)
+        val bad = runBlocking { addOrderCoroutine(listOf(mapOf("customerNo" to "C999", "materialCode" to "P-200", "quantity" to "5"))).first() }
+        assertNotEquals(200, bad.code)
+    }
+
+    /** J42: the material picker finds by name fragment. */
+    @Test fun fuzzyMaterialSearch() {
+        val r = Env.emitted { LikeMaterialListSuspend("轴")(this) }
+        assertEquals(listOf("P-100", "B-608"), r.data!!.map { it.materialCode })
+    }
+}
