@@ -12,23 +12,24 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemListAdapter;
-import app.collections.EmptyItemList;
 import app.common.CommonUtilsKt;
-import app.config.PickerConfig;
-import app.customview.CustomViews;
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
-import app.dialog.layout.DialogLayoutParams;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
-import app.right.RightDialog;
-import app.screen.ScreenSize;
-import app.text.StringUtils;
+import app.dialog.RightDialog;
 import app.ui.listeners.DateSelectionListener;
 import app.ui.listeners.DialogCancelListener;
-import picker.PickerSettings;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.blankj.utilcode.util.ScreenUtils;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.report.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -83,19 +84,19 @@ public final class ReasonDialogKt {
         return null;
     }
 
-    public static final void showReasonDialog(Context context, String reasons, boolean rework, TwoArgFunction callback) {
+    public static final void showReasonDialog(Context context, String reasons, boolean rework, Function2 callback) {
         RightDialog rightDialog = new RightDialog(context, R.style.DialogRightIn);
         // Inflated without a parent, so the root's XML layout params are dropped. setContentView
         // supplies full-screen ones below.
         View inflate = rightDialog.getLayoutInflater().inflate(R.layout.dialog_reason_right, null, false);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ItemListAdapter reasonAdapter = new ReasonAdapter(rework);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ReasonAdapter reasonAdapter = new ReasonAdapter(rework);
         // one reason per line
-        reasonAdapter.setItems(reasons != null ? StringUtils.split(reasons, new String[]{"\n"}) : EmptyItemList.INSTANCE);
+        reasonAdapter.setList(reasons != null ? StringsKt.split(reasons, new String[]{"\n"}, false, 0) : CollectionsKt.emptyList());
         // The list click and the custom-text editor share the callback, rework flag and dialog, so
         // both report a reason the same way.
-        reasonAdapter.onItemClickListener = new SelectionItemClickListener(callback, rework, rightDialog);
+        reasonAdapter.setOnItemClickListener(new SelectionItemClickListener(callback, rework, rightDialog));
         recyclerView.setAdapter(reasonAdapter);
         EditText editText = (EditText) inflate.findViewById(R.id.et_custom);
         editText.setOnEditorActionListener(new ReasonEditorListener(callback, rework, rightDialog));
@@ -125,36 +126,36 @@ public final class ReasonDialogKt {
             }
         });
         // Content fills the whole screen width and height.
-        rightDialog.setContentView(inflate, new ViewGroup.LayoutParams(ScreenSize.getScreenWidth(), ScreenSize.getScreenHeight()));
+        rightDialog.setContentView(inflate, new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()));
         rightDialog.show();
     }
 
-    public static final void showDatePicker(Context context, OneArgFunction callback) {
-        PickerDialog pickerDialog = new PickerDialog(context, new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT));
+    public static final void showDatePicker(Context context, Function1 callback) {
+        MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
         DateSelectionListener selectionListener = new DateSelectionListener(callback, pickerDialog, 1);
-        PickerSettings pickerSettings = new PickerSettings();
+        PickerOptions pickerSettings = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         pickerSettings.context = context;
         pickerSettings.timeSelectListener = selectionListener;
         pickerSettings.cancelListener = new DialogCancelListener(pickerDialog, 1);
         // year, month and day columns only
-        pickerSettings.displayTypes = new boolean[]{true, true, true, false, false, false};
-        pickerSettings.cancelText = "\u53d6\u6d88";
-        pickerSettings.confirmText = "\u786e\u5b9a";
-        pickerSettings.titleTextSize = 14;
-        pickerSettings.visibleItemCount = 11;
-        pickerSettings.itemTextSize = 14;
-        pickerSettings.titleText = "";
-        pickerSettings.centerLabel = true;
+        pickerSettings.type = new boolean[]{true, true, true, false, false, false};
+        pickerSettings.textContentCancel = "\u53d6\u6d88";
+        pickerSettings.textContentConfirm = "\u786e\u5b9a";
+        pickerSettings.textSizeTitle = 14;
+        pickerSettings.itemsVisibleCount = 11;
+        pickerSettings.textSizeContent = 14;
+        pickerSettings.textContentTitle = "";
+        pickerSettings.isCenterLabel = true;
         // Wheels wrap around at both ends.
         pickerSettings.cyclic = true;
         // -16777216 is 0xFF000000, opaque black.
-        pickerSettings.titleTextColor = -16777216;
-        pickerSettings.confirmTextColor = Color.parseColor("#03B980");
-        pickerSettings.cancelTextColor = Color.parseColor("#999999");
+        pickerSettings.textColorTitle = -16777216;
+        pickerSettings.textColorConfirm = Color.parseColor("#03B980");
+        pickerSettings.textColorCancel = Color.parseColor("#999999");
         // -1 is 0xFFFFFFFF, opaque white. The wheel below uses the same color.
-        pickerSettings.titleBackgroundColor = -1;
-        pickerSettings.wheelBackgroundColor = -1;
-        pickerSettings.currentDate = Calendar.getInstance();
+        pickerSettings.bgColorTitle = -1;
+        pickerSettings.bgColorWheel = -1;
+        pickerSettings.date = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 is the first month and 11 the last. set(year,
         // month, day) keeps the current time of day.
@@ -165,15 +166,15 @@ public final class ReasonDialogKt {
         // The selectable range runs from the first day of the start year to the last day of the
         // end year.
         pickerSettings.endDate = endDate;
-        pickerSettings.yearLabel = "\u5e74";
-        pickerSettings.monthLabel = "\u6708";
-        pickerSettings.dayLabel = "\u65e5";
-        pickerSettings.hourLabel = "\u65f6";
-        pickerSettings.minuteLabel = "\u5206";
-        pickerSettings.secondLabel = "\u79d2";
-        pickerSettings.lunarCalendar = false;
-        pickerSettings.dialogMode = false;
-        CustomViews.customView(pickerDialog, null, new PickerConfig(pickerSettings).contentView, 53);
+        pickerSettings.label_year = "\u5e74";
+        pickerSettings.label_month = "\u6708";
+        pickerSettings.label_day = "\u65e5";
+        pickerSettings.label_hours = "\u65f6";
+        pickerSettings.label_minutes = "\u5206";
+        pickerSettings.label_seconds = "\u79d2";
+        pickerSettings.isLunarCalendar = false;
+        pickerSettings.isDialog = false;
+        DialogCustomViewExtKt.customView(pickerDialog, null, new TimePickerView(pickerSettings).getDialogContainerLayout(), false, true, false, false);
         pickerDialog.show();
         // Looked up after show(), once the dialog's window content has been created.
         View contentView = pickerDialog.findViewById(android.R.id.content);
@@ -189,7 +190,7 @@ public final class ReasonDialogKt {
      * Rows are styled by the rework flag: point_rework with orange text when set, point_ng with
      * red text otherwise.
      */
-    public static final class ReasonAdapter extends ItemListAdapter {
+    public static final class ReasonAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         public final boolean rework;
 
         public ReasonAdapter(boolean rework) {
@@ -197,7 +198,7 @@ public final class ReasonDialogKt {
             this.rework = rework;
         }
 
-        @Override // app.adapter.ItemListAdapter
+        @Override // com.chad.library.adapter.base.BaseQuickAdapter
         public final void convert(BaseViewHolder baseViewHolder, Object item) {
             // Items must be Strings. Any other type throws ClassCastException.
             String reason = (String) item;

@@ -103,13 +103,13 @@ public final class ReasonDialog {
                         if (tvTitle != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
                             FrameLayout rootView = (FrameLayout) inflate;
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(context));
                             ReasonAdapter adapter = new ReasonAdapter(isRework);
 
                             // A null defectReasons gives the adapter an empty list instead of
                             // failing.
                             adapter.setList(defectReasons != null
-                                    ? StringsKt.split$default(defectReasons, new String[]{"\n"}, false, 0, 6, null)
+                                    ? StringsKt.split(defectReasons, new String[]{"\n"}, false, 0)
                                     : EmptyList.INSTANCE);
                             adapter.setOnItemClickListener(new DialogItemClickListener(callback, isRework, dialog));
                             recyclerView.setAdapter(adapter);
