@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * warehouse id.
  */
 suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
-    SupplyRepository.instance.getMaterialInfoWithAttrs(code)
+    SupplyRepository.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             Log.e("jordan", "searchBomList $value")
             when (value) {
@@ -45,7 +45,7 @@ suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
                                     is Result.Loading -> {}
                                     is Result.Success -> {
                                         LoadingDialogFragment.helper.dismissInActivity(activity)
-                                        activity.getAdapter().setList(it.data)
+                                        activity.getAdapter().setTreeData(it.data)
                                     }
                                     is Result.Failure -> {
                                         // An empty list on failure keeps rows from an earlier
