@@ -1,5 +1,6 @@
 package app.workorder2
 
+import kotlinx.coroutines.CoroutineScope
 import app.binding.AddWorkOrderItemBinding
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -11,12 +12,12 @@ import kotlinx.coroutines.flow.collectLatest
 class AddWorkOrderSubmit(
     private val activity: AddWorkOrderActivity,
     private val queryMap: Map<String, Any?>
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * queryMap is fixed when this object is built, so each submit needs a new instance.
      */
-    suspend operator fun invoke() = activity.viewModel.addWorkOrder(queryMap).collectLatest { result ->
+    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.addWorkOrder(queryMap).collectLatest { result ->
         when (result) {
             Result.Loading -> LoadingDialogFragment.show(activity)
             is Result.Success -> {
@@ -24,12 +25,12 @@ class AddWorkOrderSubmit(
                 // The form is reset only inside this callback, after the success message is shown.
                 DialogHelper.showMessage(activity, "添加工单成功") {
                     activity.binding.etOrderNo.setText("")
-                    activity.binding.etProductName.setText("")
-                    activity.binding.etQuantity.setText("")
-                    activity.binding.etStartDate.setText("")
-                    activity.binding.etEndDate.setText("")
-                    activity.binding.etRemark.setText("")
-                    activity.binding.etWorkshop.setText("")
+                    activity.binding.etDrawingName.setText("")
+                    activity.binding.etPlanQuantity.setText("")
+                    activity.binding.etWorkOrder.setText("")
+                    activity.binding.etParentWorkOrder.setText("")
+                    activity.binding.etMaterialCode.setText("")
+                    activity.binding.etCustomer.setText("")
                     // Every child of llList is bound as an item_add_work_order row. A child
                     // without etValue would make bind throw.
                     val childCount = activity.binding.llList.childCount

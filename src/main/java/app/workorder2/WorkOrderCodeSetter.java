@@ -6,13 +6,13 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;
@@ -36,11 +36,11 @@ public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvCode.setText(code);
-        if (!(number == null || StringUtils.isBlank(number))) {
+        binding.etDrawingName.setText(code);
+        if (!(number == null || StringsKt.isBlank(number))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
-                currentBinding.tvNumber.setText(number);
+                currentBinding.etMaterialCode.setText(number);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

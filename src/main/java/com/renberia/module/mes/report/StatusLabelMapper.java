@@ -1,12 +1,12 @@
 package com.renberia.module.mes.report;
 
-import core.AttrPair;
+import kotlin.Pair;
 
 import app.functions.OneArgFunction;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the pair's first element as its display label. A first element that is not a String
@@ -22,8 +22,8 @@ public final class StatusLabelMapper extends Lambda implements OneArgFunction {
 
     @Override
     public Object invoke(Object object) {
-        AttrPair it = (AttrPair) object;
-        Intrinsics.g(it, "it");
-        return (String) it.first;
+        Pair it = (Pair) object;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return (String) it.getFirst();
     }
 }
