@@ -14,6 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import work.repo.WorkRepository
+import androidx.lifecycle.SavedStateHandle
+import app.workorder.getMiroZaList
+import app.workorder.getReportStatistics
+import app.workorder.viewmodel.TaskViewModel
+import com.renberia.module.mes.report.data.bean.ReportStatisticsInfo
+import com.renberia.report.data.bean.MiroZa
+import com.renberia.report.data.bean.QueryParam
+import viewmodel.SearchWorkOrderViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class MesTest {
@@ -88,11 +96,48 @@ class MesTest {
         }
     }
 
-    /** J26: the assigned list with the default filter, and its pending total. */
+    /** J26: the task view model loads the assigned orders (default filter 已下达) and the pending total. */
     @Test fun myAssignedTasks() {
-        val r = runBlocking { WorkOrderApi.getInstance().myAssignedListWithCount(Env.token, 1, 20, mapOf("assignStatus" to "2")) }
-        assertEquals(listOf("WO-2024001", "WO-2024002"), r.data!!.map { it.identify })
-        assertNotNull(r.content)
+        val vm = TaskViewModel(SavedStateHandle(mapOf("key_query" to arrayListOf(QueryParam("assignStatus", "已下达", "2")))))
+        vm.nextPage(true)
+        Env.waitFor("task list") { vm.result.value is Result.Success }
+        assertEquals(listOf("WO-2024001", "WO-2024002"), (vm.result.value as Result.Success).data.map { it.identify })
+        assertFalse(vm.keyword.value.isNullOrEmpty())
+    }
+
+    /** J30: an assigned task is completed once, then un-completed. */
+    @Test fun completeAndReopenTask() {
+        val api = WorkOrderApi.getInstance()
+        val id = order("WO-2024003").id
+        runBlocking {
+            assertEquals(200, api.assignComplete(id, "2").code)
+            assertEquals("任务已完成", api.assignComplete(id, "2").msg)
+            assertEquals(200, api.assignCancel(id, "2").code)
+        }
+    }
+
+    /** J21: the lookup view model gives the order with its drawings, shipments and reports; a worker code is not an order. */
+    @Test fun workOrderLookup() {
+        val vm = SearchWorkOrderViewModel()
+        val info = Env.data(vm.getWorkOrderInfo("WO-2024001"))
+        assertEquals("WO-2024001", info.identify)
+        assertEquals(1, info.outGoodsHistory!!.size)
+        assertNotNull(info.cadImages)
+        val bad = Env.result(vm.getWorkOrderInfo("STAFF_7")) as Result.Failure
+        assertEquals("请扫描工单二维码", bad.exception.message)
+    }
+
+    /** J22, J23, J24: a report with an NG reason shows in the statistics, the scrap/rework list and the defect reasons. */
+    @Test fun statistics() {
+        val wo = order("WO-2024003")
+        Env.emitted<Any?> { ReportWorkLambda(mapOf("workOrderId" to wo.id, "stepId" to "1", "byMachineId" to "4", "ok" to "3", "workerIds[0]" to "9",
+            "substandard[0].name" to "材料缺陷", "substandard[0].num" to "2", "substandard[0].type" to "NG")) }
+        val filter = mapOf("identify" to "WO-2024003")
+        @Suppress("UNCHECKED_CAST")
+        val stats = Env.emitted<Any?> { GetReportStatisticsLambda(filter) } as List<ReportStatisticsInfo>
+        assertEquals(2f, stats.single { it.workerId == 9 }.ngCount, 0f)
+        assertEquals(3f, Env.emitted<List<com.renberia.report.data.bean.ReportStatisticsInfo>> { getReportStatistics(filter) }.single { it.workerId == 9 }.okCount, 0f)
+        assertEquals(2, Env.emitted<List<MiroZa>> { getMiroZaList(filter) }.single { it.reason == "材料缺陷" }.count)
     }
 
     /** J44: the report configuration arrives as ConfigInfo. */

@@ -6,6 +6,8 @@ import app.order.data.addOrderCoroutine
 import app.order.data.api
 import app.repository.suspend.LikeMaterialListSuspend
 import app.supply.data.SupplyRepository
+import app.supply.data.addMaterial
+import com.renberia.lib.network.ApiResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -57,6 +59,14 @@ class ScmTest {
         assertEquals("减速箱", m.materialName)
         assertEquals(listOf("成品仓", "原料仓"), Env.data(SupplyRepository.getWarehouseList()).map { it.name })
         assertEquals(listOf("A区"), Env.data(SupplyRepository.getAreaList(1)).map { it.name })
+    }
+
+    /** J39: a new material can be saved once and is then found by its code. */
+    @Test fun addMaterial() {
+        val m = mapOf("materialCode" to "N-1", "materialName" to "新物料", "unit" to "个")
+        assertEquals(200, (runBlocking { addMaterial(m).first() } as ApiResult<*>).code)
+        assertEquals("新物料", Env.data(SupplyRepository.getMaterialInfoWithAttrs("N-1")).materialName)
+        assertNotEquals(200, (runBlocking { addMaterial(m).first() } as ApiResult<*>).code)
     }
 
     /** J40, J41: a sales order is added and read back by its number; an unknown customer is refused. */
