@@ -6,6 +6,10 @@ import app.order.data.addOrderCoroutine
 import app.order.data.api
 import app.repository.suspend.LikeMaterialListSuspend
 import app.supply.data.SupplyRepository
+import app.outbound.InventoryCheckViewModel
+import com.renberia.module.scm.supply.data.bean.RepositoryInfo
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import app.supply.data.addMaterial
 import com.renberia.lib.network.ApiResult
 import kotlinx.coroutines.flow.first
@@ -42,6 +46,20 @@ class ScmTest {
             "inventoryCount" to "480")).first() }
         assertEquals(200, r.code)
         assertEquals("480", stock("M-45"))
+    }
+
+    /** J35: the stock-take form looks up the stock on hand for the chosen place and material; clearing the warehouse clears the levels below. */
+    @Test fun stockTakeFormLooksUpStock() {
+        val vm = InventoryCheckViewModel()
+        vm.warehouseInfo.set(RepositoryInfo("原料仓", 2))
+        vm.areaInfo.set(RepositoryInfo("B区", 2, 21))
+        vm.shelvesInfo.set(RepositoryInfo("B-01", 2, 21, 211))
+        vm.locationInfo.set(RepositoryInfo("B-01-01", 2, 21, 211, 2111))
+        vm.materialCode.set("M-45")
+        Env.waitFor("stock on hand") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); !vm.originalCount.get().isNullOrEmpty() }
+        assertEquals(stock("M-45"), vm.originalCount.get())
+        vm.warehouseInfo.set(RepositoryInfo.EMPTY)
+        assertNull(vm.locationInfo.get())
     }
 
     /** J36: a purchase order is created and can then be found by its code (inbound by bill). */
