@@ -52,15 +52,15 @@ class BarCodeSearchLoader(private val viewModel: CommonViewModel, private val se
                     // searchWork is the isSearchWork given to the loader and picks which state
                     // update applies the work order.
                     when (searchWork) {
-                        true -> viewModel.stateStore.updateState { WorkOrderStateUpdate(value).invoke(this) as UiState }
-                        else -> viewModel.stateStore.updateState { WorkOrderDataUpdate(value).invoke(this) as UiState }
+                        true -> viewModel.stateStore.updateState { WorkOrderStateUpdate(value).invoke(it) as UiState }
+                        else -> viewModel.stateStore.updateState { WorkOrderDataUpdate(value).invoke(it) as UiState }
                     }
                 }
                 //扫码结果不是工单信息
                 else -> {
                     // The state is reset before the error is shown for step, device, worker and
                     // unknown results alike.
-                    viewModel.stateStore.updateState { ResetStateUpdate.instance.invoke(this) as UiState }
+                    viewModel.stateStore.updateState { ResetStateUpdate.instance.invoke(it) as UiState }
                     //提示错误信息
                     viewModel.stateStore.dispatch(UiEvent.ResultEvent(value))
                 }

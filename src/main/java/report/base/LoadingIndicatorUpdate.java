@@ -25,9 +25,9 @@ public final class LoadingIndicatorUpdate extends Lambda implements OneArgFuncti
         // Unboxing a null value here throws NullPointerException.
         final boolean loading2 = (Boolean) loading;
         if (loading2) {
-            LoadingDialogFragment.helper.show(this.fragment);
+            LoadingDialogFragment.helper.showCancelable(this.fragment);
         } else if (this.dismissOnFalse) {
-            LoadingDialogFragment.helper.dismiss(this.fragment);
+            LoadingDialogFragment.helper.dismissInActivity(this.fragment);
         }
         return Unit.INSTANCE;
     }

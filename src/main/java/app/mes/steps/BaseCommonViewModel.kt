@@ -45,7 +45,7 @@ open class BaseCommonViewModel(
     private suspend fun searchOrders(barCode: String, showLoading: Boolean): Flow<BarCodeResult> {
         val flow = WorkRepository.searchBarCode(barCode).transform { result -> if (result is Result.Failure) throw result.exception; if (result is Result.Success) emit(result.data) }
         return when (showLoading) {
-            true -> flow.onStart { stateStore().updateState { copy(loading = true) } }
+            true -> flow.onStart { stateStore().updateState { s -> s.copy(loading = true) } }
             false -> flow
         }
     }
@@ -83,8 +83,8 @@ open class BaseCommonViewModel(
                 // On failure nothing reaches collect, so the previous stepList stays in place.
                 LogUtils.e(it)
             }.collect { steps ->
-                stateStore().updateState {
-                    copy(stepList = steps)
+                stateStore().updateState { s ->
+                    s.copy(stepList = steps)
                 }
             }
         }
@@ -99,9 +99,9 @@ open class BaseCommonViewModel(
         viewModelScope.launch {
             val showLoading = true
             searchOrders(text, showLoading).onStart {
-                stateStore().updateState { copy(loading = true) }
+                stateStore().updateState { s -> s.copy(loading = true) }
             }.catch { e ->
-                stateStore().updateState { copy(loading = false) }
+                stateStore().updateState { s -> s.copy(loading = false) }
                 // Exceptions of any other type produce no event; loading has already been reset
                 // above.
                 val event = when (e) {
@@ -117,14 +117,14 @@ open class BaseCommonViewModel(
             }.collect {
                 if (it is BarCodeResult.WorkOrderResult) {
                     if (showLoading) {
-                        stateStore().updateState { copy(loading = false, workOrder = it.data) }
+                        stateStore().updateState { s -> s.copy(loading = false, workOrder = it.data) }
                     } else {
-                        stateStore().updateState { copy(workOrder = it.data) }
+                        stateStore().updateState { s -> s.copy(workOrder = it.data) }
                     }
                 } else {
                     // A non-success result also ends loading and is passed to the screen as a
                     // ResultEvent.
-                    stateStore().updateState { copy(loading = false) }
+                    stateStore().updateState { s -> s.copy(loading = false) }
                     stateStore().dispatch(UiEvent.ResultEvent(it))
                 }
             }
@@ -151,9 +151,9 @@ open class BaseCommonViewModel(
             // When the result carries no step list, the current stepList is kept rather than
             // cleared.
             if (value.list != null) {
-                stateStore().updateState { copy(workOrder = value.data, loading = false, stepList = value.list) }
+                stateStore().updateState { s -> s.copy(workOrder = value.data, loading = false, stepList = value.list) }
             } else {
-                stateStore().updateState { copy(workOrder = value.data, loading = false) }
+                stateStore().updateState { s -> s.copy(workOrder = value.data, loading = false) }
             }
             return
         }
@@ -161,7 +161,7 @@ open class BaseCommonViewModel(
         // workOrder must be cleared before loadStepList runs, because that method reads it from
         // state; with it null, the full step list is used instead of being merged with the order's
         // steps.
-        stateStore().updateState { copy(workOrder = null, loading = false) }
+        stateStore().updateState { s -> s.copy(workOrder = null, loading = false) }
 
         loadStepList()
     }
