@@ -1,6 +1,6 @@
 package app.mes.steps
 
-import app.network.LoadOutcome
+import com.renberia.report.data.bean.BarCodeResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +24,7 @@ class FilterFlow(
         override suspend fun emit(value: BaseCommonViewModel.UiEvent) {
             // Only result events whose result is still pending pass through
             if (value is BaseCommonViewModel.UiEvent.ResultEvent &&
-                value.result is LoadOutcome.Pending
+                value.result is BarCodeResult.StepResult
             ) {
                 collector.emit(value)
             }
