@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
     // The lookup is collected to completion before the business list request starts with the same
     // code.
-    SupplyRepository.instance.getMaterialInfoWithAttrs(code)
+    SupplyRepository.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             when (value) {
                 is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
@@ -36,7 +36,7 @@ suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
             is Result.Success -> {
                 LoadingDialogFragment.helper.dismissInActivity(activity)
 
-                activity.listAdapter.setDiffNewData(it.data)
+                activity.listAdapter.setDiffNewData(it.data.toMutableList())
                 // The header gets the row count, so three rows pass 3.
                 activity.headerBinding.setPosition(it.data.size)
                 activity.headerBinding.executePendingBindings()
