@@ -13,7 +13,7 @@ suspend fun InventoryCheckViewModel.searchQuantityCount(
 ) {
     // Failure blanks the count, so a figure from an earlier search is not shown; the inventory id
     // keeps its previous value.
-    SupplyRepository.getInstance().getStorageInfo(searchParams).collectLatest {
+    SupplyRepository.getStorageInfo(searchParams).collectLatest {
         when (it) {
             is Result.Failure -> {
                 originalCount.set("")
@@ -21,8 +21,8 @@ suspend fun InventoryCheckViewModel.searchQuantityCount(
             is Result.Loading -> {}
             is Result.Success -> {
                 // Count and inventory id are both set only from a successful response.
-                originalCount.set(it.data.inventory)
-                repositoryMaterialInventoryId.set(it.data.repositoryMaterialInventoryId)
+                originalCount.set(it.data?.inventory)
+                repositoryMaterialInventoryId.set(it.data?.repositoryMaterialInventoryId)
             }
         }
     }
