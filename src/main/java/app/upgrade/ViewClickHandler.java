@@ -133,7 +133,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Throws NullPointerException instead of opening the option dialog when the
                 // binding is null.
                 Intrinsics.checkNotNull(binding);
-                binding.sizeOption.showOptionDialog();
+                binding.sizeOption.showChoiceDialog();
                 break;
             }
             case 4: {
@@ -142,7 +142,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OptionFormBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.firstOption.showOptionDialog();
+                binding.firstOption.showChoiceDialog();
                 break;
             }
             case 5: {

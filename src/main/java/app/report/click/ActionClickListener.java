@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 OptionLayout optionLayout = (OptionLayout) target;
                 Intrinsics.checkNotNullParameter(optionLayout, "this$0");
-                optionLayout.selectedPairs.clear();
+                optionLayout.getSelectOptions().clear();
                 optionLayout.updateViews();
                 break;
             case 2:

@@ -184,7 +184,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(scanItemBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(orderSearchDialog, "this$0");
         // The keyboard is hidden before the dialog's own calls run.
-        KeyboardUtils.hideSoftInput(scanItemBinding.input);
+        KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
         orderSearchDialog.submitKeyword();
         orderSearchDialog.dismiss();
         break;
