@@ -10,10 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.CommonUtilsKt;
 import app.report.search.ReasonItem;
 
+import com.renberia.report.BR;
 import com.renberia.report.R;
 
 /**
@@ -48,6 +49,15 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             ReworkItemBinding.this.mDirtyFlags = 4L;
         }
         ReworkItemBinding.this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((ReasonItem) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -123,11 +133,11 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             // when the item or its count is null.
             this.updateRegistration(0, itemCount2);
             if (itemCount2 != null) {
-                itemCount = (String) itemCount2.b;
+                itemCount = itemCount2.get();
             }
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
-            BindingAdapters.setText(ReworkItemBinding.this.mRemarkEdit, itemCount);
+            TextViewBindingAdapter.setText(ReworkItemBinding.this.mRemarkEdit, itemCount);
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
             // A null item leaves isRework false, so it shows the NG badge in red.
@@ -142,7 +152,7 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
             }
             final TextView mReasonText = ReworkItemBinding.this.mReasonText;
             mReasonText.setTextColor(isRework ? CommonUtilsKt.orangeColor() : CommonUtilsKt.redColor());
-            BindingAdapters.setText(ReworkItemBinding.this.mReasonText, text);
+            TextViewBindingAdapter.setText(ReworkItemBinding.this.mReasonText, text);
         }
     }
 

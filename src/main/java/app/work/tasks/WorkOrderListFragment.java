@@ -1,5 +1,21 @@
 package app.work.tasks;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -65,15 +81,15 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
      * content and list, shows the "extendField" names joined by "/", and refreshes the adapter
      * last.
      */
-    private final class ExtraFieldsObserver extends n9.i_2 implements m9.l_2 {
+    private final class ExtraFieldsObserver extends Lambda implements Function1 {
         ExtraFieldsObserver() {
             super(1);
         }
 
         @Override
-        public final Object t(Object value) {
+        public final Object invoke(Object value) {
             ExtraFieldMap it = (ExtraFieldMap) value;
-            v.h_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Log.d("taskHeader", String.valueOf(it.getFields("extendField").size()));
 
             // The header may be missing, so every lookup tolerates a null view.
@@ -172,13 +188,13 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
             // Runs after the header labels and widths have been updated.
             adapter.k();
-            return b9.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        v.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Either view may be absent from the layout; later uses check for null.
         contentContainer = view.findViewById(R.id.fl_content);
 
@@ -200,7 +216,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
             // The adapter was assigned a few lines above, so this throw cannot be reached here.
             if (adapter2 == null) {
-                v.h_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
@@ -223,7 +239,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         
         v2.g_2 adapter3 = this.adapter;
         if (adapter3 == null) {
-            v.h_2.n("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -241,7 +257,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
     @Override
     public final void showActions(View view, WorkOrderInfo info) {
-        v.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context context = view.getContext();
         // Items are 56dp squares.
@@ -369,7 +385,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
     public WorkOrderListFragment() {
         super(R.layout.fragment_task_list);
         FragmentProvider owner = new FragmentProvider(this);
-        b9.d_2 provider$delegate = b9.e_2.b(new StoreOwnerProvider(owner));
+        Lazy provider$delegate = LazyKt.lazy(new StoreOwnerProvider(owner));
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(
                 provider$delegate
         );
@@ -377,7 +393,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
                 provider$delegate
         );
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
-                this, n9.v_2.a(TaskViewModel.class),
+                this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
                 viewModelStoreProvider,
                 creationExtrasProvider,
                 new FactoryProvider(this, provider$delegate)
@@ -391,7 +407,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         this.getViewModel().nextPage(true);
     }
 
-    public static final class FragmentProvider extends n9.i_2 implements m9.a_2 {
+    public static final class FragmentProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -400,12 +416,12 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerProvider extends n9.i_2 implements m9.a_2 {
+    public static final class StoreOwnerProvider extends Lambda implements Function0 {
         public final m9.a_2 provider;
 
         public StoreOwnerProvider(m9.a_2 provider) {
@@ -414,39 +430,39 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             // The provided object must be a ViewModelStoreOwner; otherwise the cast throws
             // ClassCastException.
             return (ViewModelStoreOwner)this.provider.b();
         }
     }
 
-    public static final class ViewModelStoreProvider extends n9.i_2 implements m9.a_2 {
-        public final b9.d_2 owner;
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        public final Lazy owner;
 
-        public ViewModelStoreProvider(b9.d_2 owner) {
+        public ViewModelStoreProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ViewModelStore store = FragmentViewModelLazyKt.a(owner).o();
-            v.h_2.f(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
         }
     }
 
-    public static final class CreationExtrasProvider extends n9.i_2 implements m9.a_2 {
-        public final b9.d_2 owner;
+    public static final class CreationExtrasProvider extends Lambda implements Function0 {
+        public final Lazy owner;
 
-        public CreationExtrasProvider(b9.d_2 owner) {
+        public CreationExtrasProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ViewModelStoreOwner store_owner = FragmentViewModelLazyKt.a(owner);
             HasDefaultViewModelProviderFactory ctor_factory;
             if (store_owner instanceof HasDefaultViewModelProviderFactory) {
@@ -470,18 +486,18 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
     }
 
-    public static final class FactoryProvider extends n9.i_2 implements m9.a_2 {
+    public static final class FactoryProvider extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final b9.d_2 owner;
+        public final Lazy owner;
 
-        public FactoryProvider(Fragment fragment, b9.d_2 owner) {
+        public FactoryProvider(Fragment fragment, Lazy owner) {
             super(0);
             this.fragment = fragment;
             this.owner = owner;
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             ViewModelStoreOwner store_owner = FragmentViewModelLazyKt.a(owner);
             HasDefaultViewModelProviderFactory ctor_factory;
             if (store_owner instanceof HasDefaultViewModelProviderFactory) {
@@ -503,7 +519,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             } else {
                 result = fragment.x();
             }
-            v.h_2.f(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return result;
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import com.renberia.report.R
-import base.BindingClickListener
+import app.base.ClickActionListener
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
 import app.supply.data.SupplyRepository
@@ -18,7 +18,6 @@ import app.ui.listeners.ScreenClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import option.OptionClickListener
 import app.purchase.ui.OutBoundActionClickListener
 import app.purchase.ui.OutBoundClickListener
 import app.purchase.ui.OutBoundSearchJob
@@ -29,6 +28,9 @@ import app.outbound.OutboundViewModel
  * viewModel.typeStr, so they change with the selected type.
  */
 class OutBoundActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     lateinit var binding: ReportSearchBindingBase
 
@@ -59,7 +61,7 @@ class OutBoundActivity : BaseActivity() {
                             binding.layoutOrderScan.setText("")
                             searchMaterial(null)
                         } else lifecycleScope.launchWhenCreated {
-                            OutBoundSearchJob(text, this@OutBoundActivity)
+                            OutBoundSearchJob(text, this@OutBoundActivity)()
                         }
                     }
                 }
@@ -112,7 +114,7 @@ class OutBoundActivity : BaseActivity() {
             }
         })
         binding.layoutOrderScan.setEditTextClickListener(
-            BindingClickListener(
+            ClickActionListener(
                 this@OutBoundActivity,
                 binding, 4
             )
@@ -130,7 +132,7 @@ class OutBoundActivity : BaseActivity() {
                 9
             )
         )
-        binding.tvTitle.setOnClickListener(OptionClickListener(this, 13))
+        binding.tvTitle.setOnClickListener(ActionClickListener(this, 13))
         binding.tvValue.setOnClickListener(OutBoundClickListener(this, 1))
         binding.tvLabel.setOnClickListener(OutBoundActionClickListener(this, 1))
         binding.btnSearch.setOnClickListener(
@@ -172,7 +174,7 @@ class OutBoundActivity : BaseActivity() {
                         binding.bindingComponent.setMaterial(it.data)
                         binding.bindingComponent.executePendingBindings()
                         // The card becomes clickable only after a successful lookup.
-                        binding.bindingComponent.layoutMaterial.setOnClickListener(
+                        binding.bindingComponent.clearIcon.setOnClickListener(
                             OutBoundActionClickListener(
                                 this@OutBoundActivity, 2
                             )
