@@ -167,7 +167,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionTextLayout optionTextLayout = (OptionTextLayout) target;
                 int initialState2 = ReportStatisticsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(optionTextLayout, "$this_apply");
-                int optionDefaultIndex = OptionTextLayout.DEFAULT_INDEX;
                 optionTextLayout.showOption(false, true);
                 break;
             case 6:
