@@ -149,7 +149,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipFormBinding, "$this_with");
         StartWorkViewModel viewModel = startWorkFragment.getViewModel();
-        List<Step> filteredSteps = viewModel.filteredSteps;
+        List<Step> filteredSteps = viewModel.getFilteredSteps();
         Flow stepFlow;
         // Offers the filtered steps when that list exists and all steps otherwise. Both are
         // emitted on the main dispatcher.
