@@ -7,23 +7,27 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import accountmanager.AccountManager
 import accountmanager.AccountManager.AccountState
-import app.ui.helper.titleBar
+import accountmanager.logout
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.network.StateBuilder
+import app.ui.helper.ViewHelpers
+import com.renberia.report.LoginRedirect
+import com.renberia.report.ui.settings.SettingsActivity
+import kotlinx.coroutines.launch
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
 
 class MineFragment : Fragment(R.layout.fragment_mine) {
 
-    private val viewModel: MineViewModel by viewModels()
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val drawerLayout: DrawerLayout = view.findViewById(R.id.drawer_layout)
         val toolbarMine: Toolbar = view.findViewById(R.id.toolbar)
-        toolbarMine.titleBar {
+        ViewHelpers.setupToolbar(toolbarMine) {
             setBackgroundResource(R.color.primary)
             title = "个人中心"
             navigationIcon = null
@@ -32,7 +36,10 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
         }
 
         view.findViewById<View>(R.id.btn_logout).setOnClickListener {
-            AccountManager.logout()
+            // After the server ends the session, the login screen replaces the app's tasks.
+            viewLifecycleOwner.lifecycleScope.launch {
+                logout(StateBuilder<Unit>().also { it.onSuccess = { startActivity(LoginRedirect().buildIntent()) } })
+            }
         }
 
         // Collection follows the view lifecycle and pauses below STARTED; collectLatest drops
@@ -68,32 +75,20 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             override fun onDrawerStateChanged(newState: Int) = Unit
 
         })
-        view.findViewById<View>(R.id.tv_worker).setOnClickListener {
-            // Every tap builds a fresh WorkerListFragment; the drawer is then opened on the END
-            // side.
-            viewModel.getWorkerList().collectResultLayout(
-                viewLifecycleOwner, layoutInflater, childFragmentManager,
-                fragment = WorkerListFragment()
-            )
-            drawerLayout.openDrawer(GravityCompat.END)
-        }
-
-        view.findViewById<View>(R.id.tv_machine).setOnClickListener {
-            viewModel.getMachineList().collectResultLayout(
-                viewLifecycleOwner, layoutInflater, childFragmentManager,
-                fragment = MachineListFragment()
-            )
-            drawerLayout.openDrawer(GravityCompat.END)
-        }
-        view.findViewById<View>(R.id.tv_step).setOnClickListener {
-            viewModel.getStepList().collectResultLayout(viewLifecycleOwner, layoutInflater, childFragmentManager,
-                fragment = StepListFragment())
-            drawerLayout.openDrawer(GravityCompat.END)
-        }
+        // Each list opens in the END drawer; MineFactoryFragment picks the list by key_type.
+        view.findViewById<View>(R.id.tv_worker).setOnClickListener { showFactoryList(drawerLayout, 1) }
+        view.findViewById<View>(R.id.tv_machine).setOnClickListener { showFactoryList(drawerLayout, 2) }
+        view.findViewById<View>(R.id.tv_step).setOnClickListener { showFactoryList(drawerLayout, 3) }
         view.findViewById<View>(R.id.tv_setting).setOnClickListener {
-
+            startActivity(Intent(requireContext(), SettingsActivity::class.java))
         }
 
+    }
+
+    private fun showFactoryList(drawerLayout: DrawerLayout, type: Int) {
+        val fragment = MineFactoryFragment().apply { arguments = bundleOf("key_type" to type) }
+        childFragmentManager.beginTransaction().add(R.id.fl_right, fragment).commit()
+        drawerLayout.openDrawer(GravityCompat.END)
     }
 
     companion object {
