@@ -21,7 +21,7 @@ public final class ClearAction extends Lambda implements Function0 {
 	@Override
 	public final Object invoke() {
 		// Paired with the dismiss calls in MenuBuilder and ErrorHandler.
-		LoadingDialogFragment.helper.show(fragment);
+		LoadingDialogFragment.helper.showInFragment(fragment);
 		return Unit.INSTANCE;
 	}
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.loading.LoadingDialogFragment;
 
-import errorview.ErrorViews;
+import app.views.ErrorViews;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class ErrorHandler extends Lambda implements Function1 {
 		Throwable it = (Throwable) obj;
 		Intrinsics.checkNotNullParameter(it, "it");
 		// Closed before the adapter check, so the dialog does not stay open if that check throws.
-		LoadingDialogFragment.helper.dismiss(fragment);
+		LoadingDialogFragment.helper.dismissInFragment(fragment);
 		HomeFragment f = fragment;
 		MenuAdapter adapter = f.listAdapter;
 		if (adapter == null) {

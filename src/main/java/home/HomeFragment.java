@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renberia.report.R;
 
 import accountmanager.AccountManager;
-import accountmanager.GetAccountCoroutine;
+import accountmanager.GetAccountCoroutineKt;
 
 import app.network.StateBuilder;
 import app.network.StateResultKt;
@@ -90,8 +90,8 @@ public final class HomeFragment extends Fragment {
 				// onStart shows the loading dialog, and both onSuccess and onError dismiss it, so
 				// either outcome closes it.
 				builder.onSuccess = new MenuBuilder(fragment);
-				builder.onError = new ErrorHandler(fragment);
-				builder.onStart = new ClearAction(fragment);
+				builder.onFail = new ErrorHandler(fragment);
+				builder.onLoading = new ClearAction(fragment);
 				return Unit.INSTANCE;
 			}
 		}
@@ -102,7 +102,7 @@ public final class HomeFragment extends Fragment {
 		// fragment's own.
 		Lifecycle lifecycle = lifecycleOwner.getLifecycle();
 		Intrinsics.checkNotNullExpressionValue(lifecycle, "owner.lifecycle");
-		LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted(new GetAccountCoroutine(stateBuilder, null));
+		LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted((scope, continuation) -> GetAccountCoroutineKt.getAccount(stateBuilder, continuation));
 	}
 
 	/** 设置顶部工具栏的回调 */

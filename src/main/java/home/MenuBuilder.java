@@ -59,7 +59,7 @@ public final class MenuBuilder extends Lambda implements Function1 {
 		AccountInfo accountInfo = (AccountInfo) obj;
 		Intrinsics.checkNotNullParameter(accountInfo, "it");
 		// Dismissed before the adapter check, so the dialog closes even if that check throws.
-		LoadingDialogFragment.helper.dismiss(fragment);
+		LoadingDialogFragment.helper.dismissInFragment(fragment);
 		MenuAdapter listAdapter = fragment.listAdapter;
 		if (listAdapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("listAdapter");

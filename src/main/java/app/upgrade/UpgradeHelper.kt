@@ -35,8 +35,10 @@ object UpgradeHelper {
         }
     }
 
+    @JvmField
     val upgradeCache = SPUtils.getInstance("app_upgrade")
 
+    @JvmField
     var isEnabled = false
 
     fun getApkFile(): File =
@@ -71,7 +73,7 @@ object UpgradeHelper {
     sealed class UpgradeState {
         object InitializeState : UpgradeState()
         object NewestState : UpgradeState()
-        class SuccessState(val info: AppUpgradeInfo) : UpgradeState()
+        class SuccessState(@JvmField val info: AppUpgradeInfo) : UpgradeState()
         class ErrorState(val error: Throwable) : UpgradeState()
 
         final override fun toString(): String {

@@ -12,9 +12,10 @@ import com.renberia.report.R;
 
 import java.util.Date;
 
-import app.text.StringUtils;
 import app.ui.helper.NumberFormatter;
-import app.utils.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
+
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +46,7 @@ public final class UpgradeHistoryAdapter extends BaseQuickAdapter {
         boolean hide = false;
         String time = info.getUpdateTime();
         // Null or blank update times hide the time view and skip parsing.
-        hide = time == null || StringUtils.isBlank(time) ? true : false;
+        hide = time == null || StringsKt.isBlank(time) ? true : false;
 
         if (hide) {
             if (updateTime != null) {
@@ -56,7 +57,7 @@ public final class UpgradeHistoryAdapter extends BaseQuickAdapter {
                 updateTime.setVisibility(View.VISIBLE);
             }
             // The time must match "yyyy-MM-dd HH:mm:ss" to be parsed.
-            Date date = DateFormatUtils.parse(info.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
+            Date date = TimeUtils.string2Date(info.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
             if (updateTime != null) {
                 updateTime.setText(NumberFormatter.format(date));
             }

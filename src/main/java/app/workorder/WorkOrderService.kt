@@ -1,7 +1,11 @@
 package app.workorder
 
 import app.workorder.api.WorkOrderApi
+import com.renberia.lib.network.ApiResult
 import com.renberia.module.mes.common.data.bean.Step
+import com.renberia.module.mes.common.data.bean.Worker
+import com.renberia.report.data.bean.Machine
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /** 带 token 的工厂数据接口，缓存工序列表 */
@@ -12,9 +16,9 @@ object WorkOrderService {
 
     fun api(): WorkOrderApi = WorkOrderApi.getInstance()
 
-    fun getWorkerList() = flow { this.getWorkerList() }
+    fun getWorkerList(): Flow<ApiResult<List<Worker>>> = flow { this.getWorkerList() }
 
-    fun getMachineList() = flow { this.getMachineList() }
+    fun getMachineList(): Flow<ApiResult<List<Machine>>> = flow { this.getMachineList() }
 
-    fun getStepList() = flow { this.getStepList() }
+    fun getStepList(): Flow<ApiResult<List<Step>>> = flow { this.getStepList() }
 }

@@ -267,13 +267,18 @@ public final class DialogHelper {
             // A null or blank label hides the button. alert relies on this to show a confirm-only
             // dialog.
             cancelButton.setVisibility(cancelText != null && !StringsKt.isBlank(cancelText) ? View.VISIBLE : View.GONE);
-            cancelButton.setOnClickListener(new ClickActionListener(callbacks, dialog, 0));
+            // The dialog stays open only when the callback returns true.
+            cancelButton.setOnClickListener(v -> {
+                if (callbacks == null || callbacks.onCancel == null || !callbacks.onCancel.invoke(dialog)) dialog.dismiss();
+            });
         }
         TextView confirmButton = (TextView) view.findViewById(R.id.btn_ok);
         if (confirmButton != null) {
             confirmButton.setText(confirmText);
             confirmButton.setVisibility(confirmText != null && !StringsKt.isBlank(confirmText) ? View.VISIBLE : View.GONE);
-            confirmButton.setOnClickListener(new DispatchClickListener(callbacks, dialog, 0));
+            confirmButton.setOnClickListener(v -> {
+                if (callbacks == null || callbacks.onConfirm == null || !callbacks.onConfirm.invoke(dialog)) dialog.dismiss();
+            });
         }
         dialog.show();
         return dialog;

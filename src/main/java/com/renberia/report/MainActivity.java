@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import accountmanager.AccountManager;
-import app.scan.UiCallback;
 import app.functions.Producer;
 import pages.MainPagerAdapter;
 import privacy.PolicyUpgradeClick;
@@ -23,6 +22,7 @@ import privacy.PrivacyConfirmAction;
 import privacy.UserAgreementClick;
 import app.splash.PostSplashThemeApplier;
 import app.splash.PreSplashThemeApplier;
+import app.splash.SplashThemeApplier;
 import app.ui.listeners.DialogHelper;
 import app.upgrade.ActivityUpgradeCheck;
 import app.upgrade.UpgradeHelper;
@@ -66,7 +66,7 @@ public final class MainActivity extends AppCompatActivity {
 		int sdkInt = Build.VERSION.SDK_INT;
 		// API 31 and above, and an API 30 preview build, get the newer splash applier. It is kept
 		// before super.onCreate.
-		PreSplashThemeApplier applier = sdkInt >= 31 ? new PostSplashThemeApplier(
+		SplashThemeApplier applier = sdkInt >= 31 ? new PostSplashThemeApplier(
 				this) : (sdkInt == 30 && Build.VERSION.PREVIEW_SDK_INT > 0
 				? new PostSplashThemeApplier(this)
 				: new PreSplashThemeApplier(this));
@@ -106,8 +106,7 @@ public final class MainActivity extends AppCompatActivity {
 					// The adapter must be set before the mediator is attached; attach() throws if
 					// it is missing.
 					viewPager.setAdapter(adapter);
-					UiCallback tabStrategy = new UiCallback(adapter, 5);
-					TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
+					TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, adapter::configureTab);
 					mediator.attach();
 
 					ComponentActivity activity = MainActivity.this;

@@ -39,8 +39,8 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
     private val header by lazy { layoutInflater.inflate(R.layout.layout_upgrade_header, null, false) }
     private val btnUpdate by lazy { header.findViewById<TextView>(R.id.btn_update) }
     private val progress by lazy { header.findViewById<ProgressBar>(R.id.progress) }
-    private val tvProgress by lazy { header.findViewById<TextView>(R.id.tv_progress) }
-    private val tvTips by lazy { header.findViewById<TextView>(R.id.tv_tips) }
+    val tvProgress by lazy { header.findViewById<TextView>(R.id.tv_progress) }
+    val tvTips by lazy { header.findViewById<TextView>(R.id.tv_tips) }
     private val groupUpdate by lazy { header.findViewById<View>(R.id.group_update) }
 
     private var historyHeader: View? = null
@@ -127,7 +127,7 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
                     // The history may load before or after this check, so the version is removed
                     // here and also filtered out in the history collector.
                     emptyText = it.info.versionCode
-                    val index = data.indexOfFirst { info -> info.versionCode == emptyText }
+                    val index = data.indexOfFirst { info -> (info as AppUpgradeInfo).versionCode == emptyText }
                     if (index >= 0) {
                         data.removeAt(index)
                         // The header view sits at adapter position 0, so the row index is shifted
@@ -167,7 +167,7 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
                                 historyHeader = layoutInflater.inflate(R.layout.layout_history_header, null, false)
                                     .also { v -> adapter?.addHeaderView(v) }
                             }
-                            adapter?.setNewData(it.data?.filterNot { info -> info.versionCode == adapter?.emptyText })
+                            adapter?.setNewData(ArrayList<Any?>(it.data.filterNot { info -> info.versionCode == adapter?.emptyText }))
                         } else {
                             historyHeader?.let { v -> adapter?.removeHeaderView(v) }
                         }
@@ -202,8 +202,6 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
 
     fun getUpdateButton(): TextView = btnUpdate
     fun getProgressBar(): View = progress
-    fun getTvProgress(): TextView = tvProgress
-    fun getTvTips(): View = tvTips
     fun resetViews() = check()
 
     fun setUpgradeResult(completed: Boolean) {

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.report.click.ActionClickListener
+import android.content.Intent
+import app.settings.ClearCacheConfirm
+import app.ui.listeners.DialogHelper
 import app.upgrade.UpgradeHelper
-import app.upgrade.ViewClickHandler
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
 import privacy.PolicyUpgradeClick
@@ -17,8 +18,13 @@ class SettingsActivity : BaseActivity() {
         // Must precede the findViewById calls, which otherwise find no views.
         setContentView(R.layout.activity_settings)
         findViewById<View>(R.id.ll_version).setOnClickListener(PolicyUpgradeClick.UPGRADE)
-        findViewById<View>(R.id.tv_clear).setOnClickListener(ViewClickHandler(this, 14))
-        findViewById<View>(R.id.tv_about).setOnClickListener(ActionClickListener(this, 17))
+        findViewById<View>(R.id.tv_clear).setOnClickListener {
+            // Clearing waits for the answer to the confirmation.
+            DialogHelper.confirmWithDefaults(it.context, null, "确认清空缓存和配置", "取消", "确定", ClearCacheConfirm(this), 2)
+        }
+        findViewById<View>(R.id.tv_about).setOnClickListener {
+            startActivity(Intent(this, AboutActivity::class.java))
+        }
 
         // Collection pauses below STARTED, so the version view is never updated in the background.
         lifecycleScope.launchWhenStarted {
