@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapter.BaseItemAdapter;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.report.R;
 
@@ -18,7 +18,7 @@ import home.MenuItem;
  * One class serves two row kinds, chosen by type: 0 is a report section title, and any other value
  * is a home menu entry.
  */
-public final class TitleMenuProvider extends BaseItemAdapter {
+public final class TitleMenuProvider extends BaseItemProvider<Object> {
 
     public final int type;
 
@@ -27,7 +27,7 @@ public final class TitleMenuProvider extends BaseItemAdapter {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getItemViewType() {
         // Every non-zero type maps to view type 1, which StatisticsItemProvider also returns.
         switch (type) {
             case 0: return 0;
@@ -66,14 +66,14 @@ public final class TitleMenuProvider extends BaseItemAdapter {
     }
 
     @Override
-    public final void onChildClick(BaseViewHolder holder, View view, Object data, int position) {
+    public final void onClick(BaseViewHolder holder, View view, Object data, int position) {
         switch (type) {
             // Navigation runs only when type is exactly 1. Every other type gets only the base
             // click handling.
             case 1: {
                 MenuItem m = (MenuItem) data;
                 // The base handling runs before any navigation.
-                super.onChildClick(holder, view, m, position);
+                super.onClick(holder, view, m, position);
                 Class<?> clazz = m.clazz;
                 // An entry with no target class shows a placeholder toast and starts nothing.
                 if (clazz != null) {
@@ -86,12 +86,12 @@ public final class TitleMenuProvider extends BaseItemAdapter {
                     }
                     ctx.startActivity(intent);
                 } else {
-                    ToastUtils.a("暂未支持，敬请期待");
+                    ToastUtils.showShort("暂未支持，敬请期待");
                 }
                 break;
             }
             default:
-                super.onChildClick(holder, view, data, position);
+                super.onClick(holder, view, data, position);
                 break;
         }
     }
