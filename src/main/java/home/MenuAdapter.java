@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /** 主界面菜单列表的适配器，多类型布局 */
-public final class MenuAdapter extends BaseProviderMultiAdapter<MenuItem> {
+public final class MenuAdapter extends BaseProviderMultiAdapter {
 
 	/** 使用 MenuDiffCallback 实现 MenuItem 的比较 */
 	public static final class MenuDiffCallback extends DiffUtil.ItemCallback<MenuItem> {
@@ -42,9 +42,9 @@ public final class MenuAdapter extends BaseProviderMultiAdapter<MenuItem> {
 
 	/** 获取某个位置的 MenuItem 类型 */
 	@Override
-	public final int getItemType(List<? extends MenuItem> items, int pos) {
+	public final int getItemType(List items, int pos) {
 		Intrinsics.checkNotNullParameter(items, "data");
 		// 0 marks a group title and 1 a menu entry; HomeFragment's span lookup tests for 0.
-		return items.get(pos).type;
+		return ((MenuItem) items.get(pos)).type;
 	}
 }

@@ -66,7 +66,7 @@ public final class MenuItem {
 
 	/** 把当前 MenuItem 转换为字符串 */
 	public final String toString() {
-		StringBuilder sb = androidx.activity.f_2.a("MenuItem(type=");
+		StringBuilder sb = new StringBuilder("MenuItem(type=");
 		sb.append(type);
 		sb.append(", title=");
 		sb.append(title);

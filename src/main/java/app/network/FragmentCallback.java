@@ -20,7 +20,7 @@ class FragmentCallback extends Lambda implements Function0 {
   @Override
   public final
   Object invoke() {
-    LoadingDialogFragment.helper.show(fragment);
+    LoadingDialogFragment.helper.showCancelable(fragment);
 
     return Unit.INSTANCE;
   }

@@ -27,7 +27,7 @@ class FragmentErrorHandler extends Lambda
     Throwable e = (Throwable) $it;
 
     // The dialog is dismissed before the error is handed on, so it closes whatever happens next.
-    LoadingDialogFragment.helper.dismiss(fragment);
+    LoadingDialogFragment.helper.dismissInActivity(fragment);
 
     DialogHelper.INSTANCE.showError(fragment, e, null);
 

@@ -27,7 +27,7 @@ class FragmentResultHandler extends Lambda
   public final
   Object invoke(final Object $resp) {
     // The dialog is dismissed before the handler runs, so it is closed even if the handler throws.
-    LoadingDialogFragment.helper.dismiss(fragment);
+    LoadingDialogFragment.helper.dismissInActivity(fragment);
 
     // The result is passed on unchanged. The handler's return value is ignored and Unit.INSTANCE is
     // returned.
