@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 OptionLayout optionLayout = (OptionLayout) target;
                 Intrinsics.checkNotNullParameter(optionLayout, "this$0");
-                optionLayout.selectedPairs.clear();
+                optionLayout.getSelectOptions().clear();
                 optionLayout.updateViews();
                 break;
             case 2:
@@ -167,7 +167,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 OptionTextLayout optionTextLayout = (OptionTextLayout) target;
                 int initialState2 = ReportStatisticsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(optionTextLayout, "$this_apply");
-                int optionDefaultIndex = OptionTextLayout.DEFAULT_INDEX;
                 optionTextLayout.showOption(false, true);
                 break;
             case 6:

@@ -149,7 +149,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipFormBinding, "$this_with");
         StartWorkViewModel viewModel = startWorkFragment.getViewModel();
-        List<Step> filteredSteps = viewModel.filteredSteps;
+        List<Step> filteredSteps = viewModel.getFilteredSteps();
         Flow stepFlow;
         // Offers the filtered steps when that list exists and all steps otherwise. Both are
         // emitted on the main dispatcher.
@@ -184,7 +184,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(scanItemBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(orderSearchDialog, "this$0");
         // The keyboard is hidden before the dialog's own calls run.
-        KeyboardUtils.hideSoftInput(scanItemBinding.input);
+        KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
         orderSearchDialog.submitKeyword();
         orderSearchDialog.dismiss();
         break;
