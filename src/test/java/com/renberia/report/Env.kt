@@ -2,12 +2,10 @@ package com.renberia.report
 
 import accountmanager.AccountManager
 import accountmanager.login
-import android.content.Intent
 import app.network.Result
 import app.network.ServiceFactory
 import app.network.StateBuilder
 import com.blankj.utilcode.util.Utils
-import com.renberia.lib.network.AuthorizationInterceptor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -27,9 +25,6 @@ object Env {
 
     val server: StubServer = StubServer.start(0).also { s ->
         System.setProperty("report.baseUrl", s.baseUrl())
-        // App.onCreate sets this in the app; kept if the App class already did.
-        if (ServiceFactory.authInterceptor == null) ServiceFactory.authInterceptor =
-            AuthorizationInterceptor(object : AuthorizationInterceptor.IntentProvider { override fun buildIntent() = Intent() })
         ServiceFactory.interceptors.add { chain -> sent.add(chain.request()); chain.proceed(chain.request()) }
     }
 
