@@ -1,0 +1,56 @@
+package com.renberia.report
+
+import accountmanager.AccountManager
+import android.widget.CheckBox
+import android.widget.EditText
+import com.blankj.utilcode.util.SPUtils
+import com.renberia.report.ui.login.LoginActivity
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    /** J1, J2: the first start asks for consent; 同意 stores it and, logged out, opens login. */
+    @Test fun privacyConsentThenLogin() {
+        Env.init()
+        AccountManager.instance.setToken("")
+        SPUtils.getInstance("privacy").clear()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<android.view.View>(R.id.btn_ok).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(SPUtils.getInstance("privacy").getBoolean("privacy_approve"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+    }
+
+    /** J4: the login screen logs in only with the box ticked and the right password, then opens the main screen. */
+    @Test fun loginScreen() {
+        Env.init()
+        AccountManager.instance.setToken("")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        fun submit(user: String, pw: String, tick: Boolean) {
+            login.findViewById<EditText>(R.id.et_username).setText(user)
+            login.findViewById<EditText>(R.id.et_password).setText(pw)
+            login.findViewById<CheckBox>(R.id.cb_privacy).isChecked = tick
+            login.findViewById<android.view.View>(R.id.btn_login).performClick()
+        }
+        Env.sent.clear()
+        submit("admin", "admin123", false)
+        submit("admin", "wrong", true)
+        Env.waitFor("failed login") { Env.sent.size == 1 }
+        repeat(10) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertFalse(AccountManager.instance.isLoggedIn)
+        assertNull(shadowOf(login).nextStartedActivity)
+        submit("admin", "admin123", true)
+        Env.waitFor("login") { AccountManager.instance.isLoggedIn && login.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+    }
+}
