@@ -53,4 +53,21 @@ class StartTest {
         Env.waitFor("login") { AccountManager.instance.isLoggedIn && login.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
+
+    private fun loggedInMain(): MainActivity {
+        assertNull(Env.login())
+        SPUtils.getInstance("privacy").put("privacy_approve", true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** J13: back twice within two seconds closes the main screen; presses further apart do not. */
+    @Test fun doubleBackExits() {
+        val main = loggedInMain()
+        main.onBackPressed()
+        Thread.sleep(2100) // the activity compares System.currentTimeMillis, which the looper clock does not move
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
 }
