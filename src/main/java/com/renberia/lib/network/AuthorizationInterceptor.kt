@@ -1,5 +1,9 @@
 package com.renberia.lib.network
 
+import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
+
 import accountmanager.AccountManager
 import android.content.Intent
 import androidx.annotation.Keep
@@ -75,6 +79,16 @@ class AuthorizationInterceptor(
     // Receives the token of a request the server rejected with code 401.
     @MainThread
     private fun doOnTokenIllegal(state: String) {
+        // Only an active session is torn down; otherwise the change is ignored.
+        if (!AccountManager.instance.isLoggedIn()) return
+        // The first live activity starts the login screen; without one, the application does.
+        val launcher: Context = ActivityUtils.getActivityList().firstOrNull { ActivityUtils.isActivityAlive(it) } ?: Utils.getApp()
+        // Token, stored account and cached info are cleared first, so the screen sees a logged-out
+        // state.
+        AccountManager.instance.setToken("")
+        AccountManager.accountStore.remove("key_account")
+        AccountManager.accountInfo = null
+        launcher.startActivity(intentProvider.buildIntent())
     }
 
     @Keep
