@@ -1,6 +1,6 @@
 package app.outbound
 
-import androidx.activity.ExceptionHandler
+import app.errors.ErrorToasts
 import app.network.Result
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
@@ -11,9 +11,9 @@ suspend fun AreaSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InR
         SupplyRepository.getShelvesList(repositoryInfo.repositoryAreaId).collectLatest { response ->
             when (response) {
                 is Result.Failure -> {
-                    // Failures only go to ExceptionHandler, and the list keeps its previous
+                    // Failures only go to ErrorToasts, and the list keeps its previous
                     // contents.
-                    ExceptionHandler.handle(response.exception)
+                    ErrorToasts.show(response.exception)
                 }
                 Result.Loading -> {
                     // nothing to do while loading

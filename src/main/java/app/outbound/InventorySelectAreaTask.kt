@@ -1,5 +1,6 @@
 package app.outbound
 
+import app.errors.ErrorToasts
 import app.network.Result
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
@@ -16,7 +17,7 @@ suspend fun InventoryCheckViewModel.selectArea(repositoryInfo: RepositoryInfo) {
         .collectLatest {
             when (it) {
                 is Result.Failure -> {
-                    androidx.activity.n.t(it.exception)
+                    app.errors.ErrorToasts.show(it.exception)
                 }
                 is Result.Loading -> {}
                 is Result.Success -> {

@@ -1,5 +1,6 @@
 package app.outbound
 
+import app.errors.ErrorToasts
 import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.supply.data.SupplyRepository
@@ -12,7 +13,7 @@ suspend fun OutboundViewModel.getWareHouse(
     SupplyRepository.getWarehouseList().collectLatest {
         when (it) {
             is Result.Failure -> {
-                androidx.activity.n.t(it.exception)
+                app.errors.ErrorToasts.show(it.exception)
             }
             is Result.Loading -> {}
             is Result.Success -> {

@@ -1,5 +1,6 @@
 package app.outbound
 
+import app.errors.ErrorToasts
 import app.network.Result
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
@@ -12,7 +13,7 @@ suspend fun OutboundViewModel.selectWareHouse(mWarehouseInfo: RepositoryInfo) {
             when (result) {
                 is Result.Failure -> {
                     //请求失败
-                    androidx.activity.n.t(result.exception)
+                    app.errors.ErrorToasts.show(result.exception)
                 }
                 is Result.Loading -> {
                     //加载提示

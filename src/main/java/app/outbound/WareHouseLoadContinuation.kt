@@ -1,6 +1,6 @@
 package app.outbound
 
-import androidx.activity.ExceptionHandler
+import app.errors.ErrorToasts
 import androidx.lifecycle.MutableLiveData
 import app.network.Result
 import app.supply.data.SupplyRepository
@@ -12,7 +12,7 @@ suspend fun WareHouseLoadContinuation(viewModel: InRecordViewModel,liveData: Mut
         SupplyRepository.getWarehouseList().collectLatest { response ->
             when (response) {
                 is Result.Failure -> {
-                    ExceptionHandler.handle(response.exception)
+                    ErrorToasts.show(response.exception)
                 }
                 Result.Loading -> {
                     // nothing to do while loading

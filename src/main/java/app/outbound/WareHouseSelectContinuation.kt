@@ -1,6 +1,6 @@
 package app.outbound
 
-import androidx.activity.ExceptionHandler
+import app.errors.ErrorToasts
 import app.network.Result
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
@@ -11,7 +11,7 @@ suspend fun WareHouseSelectContinuation(repositoryInfo: RepositoryInfo,viewModel
         SupplyRepository.getAreaList(repositoryInfo.repositoryWarehouseId).collectLatest { response ->
             when (response) {
                 is Result.Failure -> {
-                    ExceptionHandler.handle(response.exception)
+                    ErrorToasts.show(response.exception)
                 }
                 Result.Loading -> {
                     // nothing to do while loading

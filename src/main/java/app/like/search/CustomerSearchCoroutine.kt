@@ -1,6 +1,6 @@
 package app.like.search
 
-import androidx.activity.n
+import app.errors.ErrorToasts
 import app.network.Result
 import app.network.state
 import app.repository.suspend.LikeCustomerListSuspend
@@ -19,7 +19,7 @@ suspend fun CoroutineScope.CustomerSearchCoroutine(keyword: String, viewModel: S
                 Result.Loading -> {
 
                 }
-                is Result.Failure -> n.t(it.exception)
+                is Result.Failure -> ErrorToasts.show(it.exception)
                 is Result.Success -> {
                     viewModel.results.value = it.data
                 }

@@ -1,5 +1,6 @@
 package app.purchase.ui
 
+import app.errors.ErrorToasts
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
@@ -44,7 +45,7 @@ suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
             }
             is Result.Failure -> {
                 LoadingDialogFragment.helper.dismissInActivity(activity)
-                androidx.activity.n.t(it.exception)
+                app.errors.ErrorToasts.show(it.exception)
             }
         }
     }

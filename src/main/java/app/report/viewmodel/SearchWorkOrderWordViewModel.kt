@@ -1,6 +1,6 @@
 package app.report.viewmodel
 
-import androidx.activity.t
+import app.errors.showToast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -36,7 +36,7 @@ class SearchWorkOrderWordViewModel : ViewModel() {
                     .toResultFlow()
                     .collectLatest {
                         when (it) {
-                            is Result.Failure -> it.exception.t()
+                            is Result.Failure -> it.exception.showToast()
                             Result.Loading -> Unit
                             is Result.Success -> searchResults.value = it.data
                         }

@@ -1,6 +1,6 @@
 package app.report.viewmodel
 
-import androidx.activity.n
+import app.errors.ErrorToasts
 import app.network.Result
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import factory.repository.FactoryRepository
@@ -37,7 +37,7 @@ internal class SelectAreaCoroutine(
                         } // if-else
                     }, shelvesMap = emptyList())
                 }
-                is Result.Failure -> n.t(value.exception)
+                is Result.Failure -> ErrorToasts.show(value.exception)
                 is Result.Loading -> {}
             } // when
         } // emit

@@ -1,6 +1,6 @@
 package app.report.viewmodel
 
-import androidx.activity.t
+import app.errors.showToast
 import app.network.Result
 import app.network.toResultFlow
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
@@ -17,7 +17,7 @@ class WareHouseSelector(
         FactoryRepository.fetchAreaList(repositoryInfo.repositoryWarehouseId).toResultFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Failure -> result.exception.t()
+                        is Result.Failure -> result.exception.showToast()
                         // Loading changes nothing, so the old areas stay visible until data
                         // arrives.
                         Result.Loading -> Unit

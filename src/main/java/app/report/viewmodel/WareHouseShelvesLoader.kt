@@ -1,6 +1,6 @@
 package app.report.viewmodel
 
-import androidx.activity.t
+import app.errors.showToast
 import app.network.Result
 import app.network.toResultFlow
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
@@ -17,7 +17,7 @@ class WareHouseShelvesLoader(
         FactoryRepository.fetchLocationList(repositoryInfo.repositoryShelvesId).toResultFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Failure -> result.exception.t()
+                        is Result.Failure -> result.exception.showToast()
                         // Loading leaves the current shelves as they are.
                         Result.Loading -> Unit
                         is Result.Success -> {
