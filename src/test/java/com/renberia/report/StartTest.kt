@@ -3,6 +3,8 @@ package com.renberia.report
 import accountmanager.AccountManager
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import app.upgrade.UpgradeHelper
 import com.blankj.utilcode.util.SPUtils
 import com.renberia.report.ui.login.LoginActivity
 import org.junit.Assert.*
@@ -58,6 +60,14 @@ class StartTest {
         assertNull(Env.login())
         SPUtils.getInstance("privacy").put("privacy_approve", true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** J9: a logged-in start checks for a newer version and offers it. */
+    @Test fun upgradePrompt() {
+        UpgradeHelper.isEnabled = false // set by a dialog another test left open
+        UpgradeHelper.upgradeCache.clear()
+        loggedInMain()
+        Env.waitFor("upgrade dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "升级提示" }
     }
 
     /** J13: back twice within two seconds closes the main screen; presses further apart do not. */
