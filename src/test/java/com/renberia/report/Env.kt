@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,11 +30,7 @@ object Env {
     /** Call first in each test: the server, and utilcode's app (its file provider sets it in the app). */
     fun init() {
         server
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        // The manifest declares no versionName (a Gradle build sets one); AppParamsInterceptor needs it.
-        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-        if (info.versionName == null) info.versionName = "1.0.0"
+        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     /** Runs the main looper until [cond] holds; fails after 5 s. */
