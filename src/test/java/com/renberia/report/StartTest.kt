@@ -80,4 +80,14 @@ class StartTest {
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }
+
+    /** J5: the home tab lists the menu groups that the account's permissions allow. */
+    @Test fun homeMenuByPermissions() {
+        val main = loggedInMain()
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        Env.waitFor("home menu") { (list.adapter?.itemCount ?: 0) > 0 }
+        val titles = (list.adapter as home.MenuAdapter).data.map { (it as home.MenuItem).title }
+        assertEquals(listOf("生产", "工序上工"), titles.take(2))
+        assertTrue(titles.containsAll(listOf("供应链", "订单管理", "订单查询")))
+    }
 }
