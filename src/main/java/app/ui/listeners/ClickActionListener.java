@@ -211,38 +211,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 9: {  // LoginActivity login click
-                LoginActivity la = (LoginActivity) target;
-                CheckBox cb = (CheckBox) extra;
-                int flag4 = LoginActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(la, "this$0");
-                String username = ((EditText) la.findViewById(R.id.et_username)).getText().toString();
-                String password = ((EditText) la.findViewById(R.id.et_password)).getText().toString();
-                // Blank fields are checked before the agreement box. With both problems only the
-                // empty-field toast shows, and either check returns before any login starts.
-                if (StringsKt.isBlank(username) || StringsKt.isBlank(password)) {
-                    ToastUtils.showShort("账号或密码不能为空");
-                    return;
-                }
-                if (!cb.isChecked()) {
-                    ToastUtils.showShort("请先阅读并同意《隐私协议》和《服务协议》");
-                    return;
-                }
-                AccountManager am = AccountManager.instance;
-                StateBuilder<kotlin.Unit> builder = new StateBuilder<>(null, null, null, 7, null);
-                Function1 callback = (Function1) new LoginResultAction(la);
-                // All three handlers are set before the coroutine is launched, so they are in
-                // place before it can report loading, failure or success.
-                builder.onLoading = new FragmentCallback(la);
-                builder.onFail = new FragmentErrorHandler(la);
-                builder.onSuccess = new FragmentResultHandler(la, callback);
-                Lifecycle owner = la.getLifecycle();
-                Intrinsics.checkNotNullExpressionValue(owner, "owner.lifecycle");
-                // Username and password are passed exactly as read, untrimmed; the blank check
-                // above does not alter them.
-                LifecycleKt.getCoroutineScope(owner).launchWhenStarted((scope, cont) -> LoginCoroutineKt.login(
-                        username,
-                        password,
-                        builder, cont));
+                ((LoginActivity) target).login((CheckBox) extra);
                 break;
             }
             case 10: {  // MineFragment: close drawer and show MineFactoryFragment (key_type 3)

@@ -65,7 +65,7 @@ public final class LoginActivity extends AppCompatActivity {
         view.setText(spanUtils.create());
     }
 
-    private void login(CheckBox privacy) {
+    public void login(CheckBox privacy) {
         String username = ((EditText) findViewById(R.id.et_username)).getText().toString();
         String password = ((EditText) findViewById(R.id.et_password)).getText().toString();
         // Blank fields are checked before the agreement box; either check returns before any
