@@ -90,4 +90,57 @@ class StartTest {
         assertEquals(listOf("生产", "工序上工"), titles.take(2))
         assertTrue(titles.containsAll(listOf("供应链", "订单管理", "订单查询")))
     }
+
+    /** J7: the profile's 员工 row opens the drawer with the factory's workers. */
+    @Test fun profileWorkerList() {
+        val main = loggedInMain()
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
+        Env.waitFor("profile") { main.findViewById<android.view.View>(R.id.tv_worker) != null }
+        main.findViewById<android.view.View>(R.id.tv_worker).performClick()
+        Env.waitFor("worker list") {
+            val list = main.findViewById<android.view.ViewGroup>(R.id.fl_right)?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+            (list?.adapter as? ui.mine.MineFactoryFragment.MineItemAdapter)?.data == listOf("张三", "李四", "王五")
+        }
+    }
+
+    /** J10: the upgrade page offers the newer version and lists only the older ones as history. */
+    @Test fun upgradePage() {
+        Env.init()
+        val page = Robolectric.buildActivity(com.renberia.lib.upgrade.UpgradeActivity::class.java).setup().get()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        Env.waitFor("offer and history") {
+            page.findViewById<TextView>(R.id.tv_update_version)?.text?.toString() == "版本1.1.0" &&
+                (list.adapter as app.upgrade.UpgradeHistoryAdapter).data.size == 1
+        }
+        val old = (list.adapter as app.upgrade.UpgradeHistoryAdapter).data.single() as com.renberia.lib.upgrade.AppUpgradeInfo
+        assertEquals("1", old.versionCode)
+    }
+
+    /** J11: clearing the cache asks first, then deletes the app's files and reports success. */
+    @Test fun settingsClearCache() {
+        Env.init()
+        val settings = Robolectric.buildActivity(com.renberia.report.ui.settings.SettingsActivity::class.java).setup().get()
+        val file = java.io.File(settings.filesDir, "x").apply { writeText("x") }
+        settings.findViewById<android.view.View>(R.id.tv_clear).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(file.exists())
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.view.View>(R.id.btn_ok).performClick()
+        Env.waitFor("cleared") { !file.exists() && org.robolectric.shadows.ShadowToast.shownToastCount() > 0 }
+        // utilcode's toast shows its text in a view of its own
+        assertEquals("清除成功", org.robolectric.shadows.ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    /** J12, J3: About names the app and version; its privacy link opens the policy page in the web view. */
+    @Test fun aboutOpensPrivacyPage() {
+        Env.init()
+        val about = Robolectric.buildActivity(com.renberia.report.ui.settings.AboutActivity::class.java).setup().get()
+        assertTrue(about.findViewById<TextView>(R.id.tv_name).text.endsWith(" v1.0.0"))
+        about.findViewById<android.view.View>(R.id.tv_privacy).performClick()
+        val intent = shadowOf(about).nextStartedActivity
+        val web = Robolectric.buildActivity(com.renberia.report.ui.web.WebActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val view = web.findViewById<android.webkit.WebView>(R.id.web_view)
+        assertEquals("https://api.vendor.example/yinsixieyi", shadowOf(view).lastLoadedUrl)
+    }
 }
