@@ -3,8 +3,8 @@ package app.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b9.Lazy;
-import b9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -12,9 +12,9 @@ import app.ui.helper.ViewHelpers;
 
 import java.lang.ref.WeakReference;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v2.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
 /**
  * Base for one item type. Subclasses supply the view type, the layout and how to fill a holder for
@@ -29,7 +29,7 @@ public abstract class BaseItemAdapter<T> {
     public final Lazy items$delegate = LazyKt.lazy(ItemListInit.INSTANCE);
 
     public final Lazy headers$delegate = LazyKt.lazy(HeaderListInit.INSTANCE);
-    public WeakReference<BaseMultiItemAdapter<T>> listenerRef;
+    public WeakReference<BaseProviderMultiAdapter<T>> listenerRef;
 
     public abstract int getViewType();
 

@@ -1,8 +1,8 @@
 package app.adapter;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

@@ -7,25 +7,22 @@ import android.widget.LinearLayout;
 
 import com.renberia.report.R;
 
-import ea.MediaType;
-import ea.ResponseBody;
+import okhttp3.ResponseBody;
 
 import app.ui.helper.ViewHelpers;
 
 import androidx.viewbinding.ViewBinding;
 
-import java.nio.charset.Charset;
+import java.io.IOException;
 import java.util.Objects;
 
-import l7.Gson;
-import l7.JsonIOException;
-import l7.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
-import s7.JsonReader;
-
-import ua.Converter;
-
-import v9.Charsets;
+import retrofit2.Converter;
 
 /**
  * Serves one of two roles, chosen by the constructor. inflate() builds a view binding with
@@ -59,34 +56,20 @@ public final class FooterSearchBinding implements ViewBinding, Converter {
     }
 
     @Override
-    public Object convert(Object value) {
+    public Object convert(Object value) throws IOException {
         ResponseBody type = (ResponseBody) value;
         Gson responseBody = (Gson) this.rootView;
-        ResponseBody.BomAwareReader jsonReader = type.reader;
-        // Reuses the reader cached on the body. Otherwise it builds one using the content type's
-        // charset, defaulting to UTF-8, and caches it on the body.
-        if (jsonReader == null) {
-            MediaType contentType;
-            Charset charset;
-            ResponseBody.BomAwareReader reader = new ResponseBody.BomAwareReader(type.source(),
-                    (charset = (contentType = type.contentType()) == null ? null : contentType.charset(Charsets.UTF_8)) == null
-                            ? Charsets.UTF_8 : charset);
-            jsonReader = reader;
-            type.reader = reader;
-        }
         Objects.requireNonNull(responseBody);
-        // The JSON reader copies Gson's lenient flag, so parsing strictness follows the Gson
-        // instance.
-        Object descriptor = new JsonReader(jsonReader);
-        ((JsonReader) descriptor).lenient = responseBody.lenient;
+        // The body's reader honours its content type's charset, defaulting to UTF-8. The JSON
+        // reader copies Gson's lenient flag, so parsing strictness follows the Gson instance.
+        Object descriptor = responseBody.newJsonReader(type.charStream());
         Object result;
         // Content left after the parsed value raises JsonIOException. The finally block closes the
         // body on success and failure alike.
         try {
             Object originDescriptor = ((TypeAdapter) this.emptyTipsView).read((JsonReader) descriptor);
             result = originDescriptor;
-            // token 10 marks the end of the document
-            if (((JsonReader) descriptor).peek() == 10) {
+            if (((JsonReader) descriptor).peek() == JsonToken.END_DOCUMENT) {
                 return result;
             }
             throw new JsonIOException("JSON document was not fully consumed.");

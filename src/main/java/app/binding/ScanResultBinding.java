@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -24,10 +23,9 @@ public abstract class ScanResultBinding extends ViewDataBinding {
     public Boolean showFirstRow;
 
     public static ScanResultBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         // Binds with no binding component. The result is cast, so the view must be inflated from
         // card_scan_result.
-        return (ScanResultBinding) DataBindingUtil.bind(ViewDataBinding.checkAndCastToBindingComponent(null), view, R.layout.card_scan_result);
+        return (ScanResultBinding) ViewDataBinding.bind(null, view, R.layout.card_scan_result);
     }
 
     public ScanResultBinding(Object bindingComponent, View root, ImageView clearIcon, TextView scanResultView) {

@@ -22,7 +22,7 @@ import h6.ImageBindings;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies showFirstRow, showSecondRow, workOrder and imagePath to the scan card. Each setter marks
@@ -270,7 +270,7 @@ public final class ScanResultBindingImpl extends ScanResultBinding {
             TextViewBindingAdapter.setText(this.drawingNameView, drawingNameText);
             TableRow row = this.workOrderRow;
             Intrinsics.checkNotNullParameter(row, "<this>");
-            WorkOrderExtraFields.INSTANCE.fillExtraFieldRows(row, workOrder);
+            WorkOrderExtraFields.instance.fillExtraFieldRows(row, workOrder);
             TextViewBindingAdapter.setText(this.customerView, customerText);
             TextViewBindingAdapter.setText(this.scanResultView, scanResultDisplay);
         }
@@ -320,6 +320,22 @@ public final class ScanResultBindingImpl extends ScanResultBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind by themselves.
         return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 10) {
+            setShowFirstRow((Boolean) variable);
+        } else if (variableId == 9) {
+            setShowSecondRow((Boolean) variable);
+        } else if (variableId == 3) {
+            setWorkOrder((WorkOrderInfo) variable);
+        } else if (variableId == 8) {
+            setImagePath((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override // app.binding.ScanResultBinding

@@ -112,7 +112,7 @@ public final class ExtraAttrEditBinding extends ExtraAttrBinding {
         }
         if ((6L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(labelView, label);
-            androidx.activity.o_2.n(inputView, type);
+            BindingAdapters.setInputType(inputView, type);
             inputView.setHint(hint);
         }
         if (changedFlags != 0L) {

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -157,6 +158,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     notifyPropertyChanged(11);
     requestRebind();
   }
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((MaterialFormModel) variable);
+      return true;
+    }
+    return false;
+  }
   /**
    * Forwarded so the included binding observes the same lifecycle owner.
    */
@@ -178,39 +187,39 @@ public final class InputFormBinding2 extends MaterialFormBinding{
   ) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelFirstText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelFirstText((androidx.databinding.ObservableField) object, fieldId);
         case 1 :
-            return onChangeViewModelThirdText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelThirdText((androidx.databinding.ObservableField) object, fieldId);
         case 2 :
-            return onChangeViewModelRemark((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelRemark((androidx.databinding.ObservableField) object, fieldId);
         case 3 :
-            return onChangeViewModelType((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelType((androidx.databinding.ObservableField) object, fieldId);
         case 4 :
-            return onChangeViewModelSpecification((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelSpecification((androidx.databinding.ObservableField) object, fieldId);
         case 5 :
-            return onChangeViewModelSubmitText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelSubmitText((androidx.databinding.ObservableField) object, fieldId);
         case 6 :
-            return onChangeViewModelCode((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelCode((androidx.databinding.ObservableField) object, fieldId);
         case 7 :
-            return onChangeViewModelFourthText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelFourthText((androidx.databinding.ObservableField) object, fieldId);
         case 8 :
-            return onChangeViewModelTitle((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
         case 9 :
-            return onChangeViewModelSecondText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelSecondText((androidx.databinding.ObservableField) object, fieldId);
         case 10 :
-            return onChangeViewModelUnit((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelUnit((androidx.databinding.ObservableField) object, fieldId);
         case 11 :
-            return onChangeViewModelName((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelName((androidx.databinding.ObservableField) object, fieldId);
         case 12 :
-            return onChangeViewModelFifthText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelFifthText((androidx.databinding.ObservableField) object, fieldId);
         case 13 :
             return onChangeMaterialItem((MaterialItemBinding2) object, fieldId);
         case 14 :
-            return onChangeViewModelItems((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelItems((androidx.databinding.ObservableField) object, fieldId);
         case 15 :
-            return onChangeViewModelCategory((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelCategory((androidx.databinding.ObservableField) object, fieldId);
         case 16 :
-            return onChangeViewModelDraftText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelDraftText((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
@@ -219,7 +228,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
    * follows. Any other fieldId returns false and leaves the flags alone. For example, fifthText
    * (id 12) sets 0x1000.
    */
-  private boolean onChangeViewModelFirstText(androidx.databinding.j_2 viewModelFirstText, int fieldId) {
+  private boolean onChangeViewModelFirstText(androidx.databinding.ObservableField viewModelFirstText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -228,7 +237,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelThirdText(androidx.databinding.j_2 viewModelThirdText, int fieldId) {
+  private boolean onChangeViewModelThirdText(androidx.databinding.ObservableField viewModelThirdText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -237,7 +246,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelRemark(androidx.databinding.j_2 viewModelRemark, int fieldId) {
+  private boolean onChangeViewModelRemark(androidx.databinding.ObservableField viewModelRemark, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -246,7 +255,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelType(androidx.databinding.j_2 viewModelType, int fieldId) {
+  private boolean onChangeViewModelType(androidx.databinding.ObservableField viewModelType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -255,7 +264,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSpecification(androidx.databinding.j_2 viewModelSpecification, int fieldId) {
+  private boolean onChangeViewModelSpecification(androidx.databinding.ObservableField viewModelSpecification, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -264,7 +273,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSubmitText(androidx.databinding.j_2 viewModelSubmitText, int fieldId) {
+  private boolean onChangeViewModelSubmitText(androidx.databinding.ObservableField viewModelSubmitText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -273,7 +282,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelCode(androidx.databinding.j_2 viewModelCode, int fieldId) {
+  private boolean onChangeViewModelCode(androidx.databinding.ObservableField viewModelCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -282,7 +291,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelFourthText(androidx.databinding.j_2 viewModelFourthText, int fieldId) {
+  private boolean onChangeViewModelFourthText(androidx.databinding.ObservableField viewModelFourthText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -291,7 +300,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.databinding.j_2 viewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.databinding.ObservableField viewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -300,7 +309,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSecondText(androidx.databinding.j_2 viewModelSecondText, int fieldId) {
+  private boolean onChangeViewModelSecondText(androidx.databinding.ObservableField viewModelSecondText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;
@@ -309,7 +318,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelUnit(androidx.databinding.j_2 viewModelUnit, int fieldId) {
+  private boolean onChangeViewModelUnit(androidx.databinding.ObservableField viewModelUnit, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x400L;
@@ -318,7 +327,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelName(androidx.databinding.j_2 viewModelName, int fieldId) {
+  private boolean onChangeViewModelName(androidx.databinding.ObservableField viewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x800L;
@@ -327,7 +336,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelFifthText(androidx.databinding.j_2 viewModelFifthText, int fieldId) {
+  private boolean onChangeViewModelFifthText(androidx.databinding.ObservableField viewModelFifthText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
@@ -349,7 +358,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelItems(androidx.databinding.j_2 viewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableField viewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4000L;
@@ -358,7 +367,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelCategory(androidx.databinding.j_2 viewModelCategory, int fieldId) {
+  private boolean onChangeViewModelCategory(androidx.databinding.ObservableField viewModelCategory, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8000L;
@@ -367,7 +376,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelDraftText(androidx.databinding.j_2 viewModelDraftText, int fieldId) {
+  private boolean onChangeViewModelDraftText(androidx.databinding.ObservableField viewModelDraftText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10000L;
@@ -387,10 +396,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.code;
+                androidx.databinding.ObservableField<String> field = viewModel.code;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -406,10 +415,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.name;
+                androidx.databinding.ObservableField<String> field = viewModel.name;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -422,10 +431,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.unit;
+                androidx.databinding.ObservableField<String> field = viewModel.unit;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -438,10 +447,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.specification;
+                androidx.databinding.ObservableField<String> field = viewModel.specification;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -454,10 +463,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.category;
+                androidx.databinding.ObservableField<String> field = viewModel.category;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -470,10 +479,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.type;
+                androidx.databinding.ObservableField<String> field = viewModel.type;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -486,10 +495,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.remark;
+                androidx.databinding.ObservableField<String> field = viewModel.remark;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -506,10 +515,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.firstText;
+                androidx.databinding.ObservableField<String> field = viewModel.firstText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -522,10 +531,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.secondText;
+                androidx.databinding.ObservableField<String> field = viewModel.secondText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -538,10 +547,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.thirdText;
+                androidx.databinding.ObservableField<String> field = viewModel.thirdText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -554,10 +563,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.fourthText;
+                androidx.databinding.ObservableField<String> field = viewModel.fourthText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -570,10 +579,10 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.fifthText;
+                androidx.databinding.ObservableField<String> field = viewModel.fifthText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -619,7 +628,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             // 0x20000 | 0x1.
             if ((dirtyFlags & 0x60001L) != 0) {
                     // read viewModel.firstText
-                    androidx.databinding.j_2 viewModelFirstText = null;
+                    androidx.databinding.ObservableField viewModelFirstText = null;
                 if ((viewModel) != null) {
                     viewModelFirstText = viewModel.firstText;
                 }
@@ -627,173 +636,173 @@ public final class InputFormBinding2 extends MaterialFormBinding{
                 // follows the current view model's object.
                 updateRegistration(0, viewModelFirstText);
                 if (viewModelFirstText != null) {
-                    viewModelFirstTextValue = (java.lang.String) viewModelFirstText.b;
+                    viewModelFirstTextValue = (java.lang.String) viewModelFirstText.get();
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
                     // read viewModel.thirdText
-                    androidx.databinding.j_2 viewModelThirdText = null;
+                    androidx.databinding.ObservableField viewModelThirdText = null;
                 if ((viewModel) != null) {
                     viewModelThirdText = viewModel.thirdText;
                 }
                 updateRegistration(1, viewModelThirdText);
                 if (viewModelThirdText != null) {
-                    viewModelThirdTextValue = (java.lang.String) viewModelThirdText.b;
+                    viewModelThirdTextValue = (java.lang.String) viewModelThirdText.get();
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
                     // read viewModel.remark
-                    androidx.databinding.j_2 viewModelRemark = null;
+                    androidx.databinding.ObservableField viewModelRemark = null;
                 if ((viewModel) != null) {
                     viewModelRemark = viewModel.remark;
                 }
                 updateRegistration(2, viewModelRemark);
                 if (viewModelRemark != null) {
-                    viewModelRemarkValue = (java.lang.String) viewModelRemark.b;
+                    viewModelRemarkValue = (java.lang.String) viewModelRemark.get();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
                     // read viewModel.type
-                    androidx.databinding.j_2 viewModelType = null;
+                    androidx.databinding.ObservableField viewModelType = null;
                 if ((viewModel) != null) {
                     viewModelType = viewModel.type;
                 }
                 updateRegistration(3, viewModelType);
                 if (viewModelType != null) {
-                    viewModelTypeValue = (java.lang.String) viewModelType.b;
+                    viewModelTypeValue = (java.lang.String) viewModelType.get();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
                     // read viewModel.specification
-                    androidx.databinding.j_2 viewModelSpecification = null;
+                    androidx.databinding.ObservableField viewModelSpecification = null;
                 if ((viewModel) != null) {
                     viewModelSpecification = viewModel.specification;
                 }
                 updateRegistration(4, viewModelSpecification);
                 if (viewModelSpecification != null) {
-                    viewModelSpecificationValue = (java.lang.String) viewModelSpecification.b;
+                    viewModelSpecificationValue = (java.lang.String) viewModelSpecification.get();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
                     // read viewModel.submitText
-                    androidx.databinding.j_2 viewModelSubmitText = null;
+                    androidx.databinding.ObservableField viewModelSubmitText = null;
                 if ((viewModel) != null) {
                     viewModelSubmitText = viewModel.submitText;
                 }
                 updateRegistration(5, viewModelSubmitText);
                 if (viewModelSubmitText != null) {
-                    viewModelSubmitTextValue = (java.lang.String) viewModelSubmitText.b;
+                    viewModelSubmitTextValue = (java.lang.String) viewModelSubmitText.get();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
                     // read viewModel.code
-                    androidx.databinding.j_2 viewModelCode = null;
+                    androidx.databinding.ObservableField viewModelCode = null;
                 if ((viewModel) != null) {
                     viewModelCode = viewModel.code;
                 }
                 updateRegistration(6, viewModelCode);
                 if (viewModelCode != null) {
-                    viewModelCodeValue = (java.lang.String) viewModelCode.b;
+                    viewModelCodeValue = (java.lang.String) viewModelCode.get();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
                     // read viewModel.fourthText
-                    androidx.databinding.j_2 viewModelFourthText = null;
+                    androidx.databinding.ObservableField viewModelFourthText = null;
                 if ((viewModel) != null) {
                     viewModelFourthText = viewModel.fourthText;
                 }
                 updateRegistration(7, viewModelFourthText);
                 if (viewModelFourthText != null) {
-                    viewModelFourthTextValue = (java.lang.String) viewModelFourthText.b;
+                    viewModelFourthTextValue = (java.lang.String) viewModelFourthText.get();
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
                     // read viewModel.title
-                    androidx.databinding.j_2 viewModelTitle = null;
+                    androidx.databinding.ObservableField viewModelTitle = null;
                 if ((viewModel) != null) {
                     viewModelTitle = viewModel.title;
                 }
                 updateRegistration(8, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (java.lang.String) viewModelTitle.b;
+                    viewModelTitleValue = (java.lang.String) viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
                     // read viewModel.secondText
-                    androidx.databinding.j_2 viewModelSecondText = null;
+                    androidx.databinding.ObservableField viewModelSecondText = null;
                 if ((viewModel) != null) {
                     viewModelSecondText = viewModel.secondText;
                 }
                 updateRegistration(9, viewModelSecondText);
                 if (viewModelSecondText != null) {
-                    viewModelSecondTextValue = (java.lang.String) viewModelSecondText.b;
+                    viewModelSecondTextValue = (java.lang.String) viewModelSecondText.get();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
                     // read viewModel.unit
-                    androidx.databinding.j_2 viewModelUnit = null;
+                    androidx.databinding.ObservableField viewModelUnit = null;
                 if ((viewModel) != null) {
                     viewModelUnit = viewModel.unit;
                 }
                 updateRegistration(10, viewModelUnit);
                 if (viewModelUnit != null) {
-                    viewModelUnitValue = (java.lang.String) viewModelUnit.b;
+                    viewModelUnitValue = (java.lang.String) viewModelUnit.get();
                 }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
                     // read viewModel.name
-                    androidx.databinding.j_2 viewModelName = null;
+                    androidx.databinding.ObservableField viewModelName = null;
                 if ((viewModel) != null) {
                     viewModelName = viewModel.name;
                 }
                 updateRegistration(11, viewModelName);
                 if (viewModelName != null) {
-                    viewModelNameValue = (java.lang.String) viewModelName.b;
+                    viewModelNameValue = (java.lang.String) viewModelName.get();
                 }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
                     // read viewModel.fifthText
-                    androidx.databinding.j_2 viewModelFifthText = null;
+                    androidx.databinding.ObservableField viewModelFifthText = null;
                 if ((viewModel) != null) {
                     viewModelFifthText = viewModel.fifthText;
                 }
                 updateRegistration(12, viewModelFifthText);
                 if (viewModelFifthText != null) {
-                    viewModelFifthTextValue = (java.lang.String) viewModelFifthText.b;
+                    viewModelFifthTextValue = (java.lang.String) viewModelFifthText.get();
                 }
             }
             // Items use id 14, so the mask is 0x64000 = 0x60000 | 0x4000.
             if ((dirtyFlags & 0x64000L) != 0) {
                     // read viewModel.items
-                    androidx.databinding.j_2 viewModelItems = null;
+                    androidx.databinding.ObservableField viewModelItems = null;
                 if ((viewModel) != null) {
                     viewModelItems = viewModel.items;
                 }
                 updateRegistration(14, viewModelItems);
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (List) viewModelItems.b;
+                    viewModelItemsValue = (List) viewModelItems.get();
                 }
             }
             if ((dirtyFlags & 0x68000L) != 0) {
                     // read viewModel.category
-                    androidx.databinding.j_2 viewModelCategory = null;
+                    androidx.databinding.ObservableField viewModelCategory = null;
                 if ((viewModel) != null) {
                     viewModelCategory = viewModel.category;
                 }
                 updateRegistration(15, viewModelCategory);
                 if (viewModelCategory != null) {
-                    viewModelCategoryValue = (java.lang.String) viewModelCategory.b;
+                    viewModelCategoryValue = (java.lang.String) viewModelCategory.get();
                 }
             }
             if ((dirtyFlags & 0x70000L) != 0) {
                     // read viewModel.draftText
-                    androidx.databinding.j_2 viewModelDraftText = null;
+                    androidx.databinding.ObservableField viewModelDraftText = null;
                 if ((viewModel) != null) {
                     viewModelDraftText = viewModel.draftText;
                 }
                 updateRegistration(16, viewModelDraftText);
                 if (viewModelDraftText != null) {
-                    viewModelDraftTextValue = (java.lang.String) viewModelDraftText.b;
+                    viewModelDraftTextValue = (java.lang.String) viewModelDraftText.get();
                 }
             }
     }
@@ -843,7 +852,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
         TextViewBindingAdapter.setText(this.secondEditText, viewModelSecondTextValue);
     }
     if ((dirtyFlags & 0x64000L) != 0) {
-        androidx.activity.o_2.h(this.itemContainer, viewModelItemsValue);
+        BindingAdapters.setExtraAttrs(this.itemContainer, viewModelItemsValue);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
         TextViewBindingAdapter.setText(this.thirdEditText, viewModelThirdTextValue);
@@ -864,6 +873,6 @@ public final class InputFormBinding2 extends MaterialFormBinding{
         TextViewBindingAdapter.setText(this.submitText, viewModelSubmitTextValue);
     }
     // Runs on every pass, whatever bits were set.
-    materialItem.h();
+    executeBindingsOn(materialItem);
   }
 }

@@ -13,16 +13,16 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.choice.ContextCompat;
-import app.collection.CollectionUtils;
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import app.outbound.CategorySelectCallback;
 import app.outbound.MaterialViewModel;
 import app.outbound.StatusSelectCallback;
 import app.outbound.TypeSelectCallback;
-import app.sheet.DialogLayoutParams;
-import app.tuple.AttrPair;
+import com.renberia.report.BR;
+import kotlin.Pair;
 
 import com.renberia.module.scm.supply.data.bean.MaterialAttr;
 import com.google.android.material.button.MaterialButton;
@@ -379,12 +379,12 @@ public final class ItemFormBinding extends InputFormBinding {
         String attr2Text;
         int attr1Visibility;
         boolean hasCategory;
-        AttrPair categoryPair;
-        AttrPair validPair;
+        Pair categoryPair;
+        Pair validPair;
         String unitText;
         int attr3Visibility;
         String upperLimitText;
-        AttrPair typePair;
+        Pair typePair;
         boolean hasValid;
         ItemsPickerListener itemsPickerListener;
         String attr3Label;
@@ -415,8 +415,8 @@ public final class ItemFormBinding extends InputFormBinding {
                     show = 0;
                     name = null;
                 }
-                attr2Label = androidx.activity.m_2.a(name, ":");
-                attr2Hint = androidx.activity.m_2.a("输入", name);
+                attr2Label = name + ":";
+                attr2Hint = "输入" + name;
                 // Only an isShow() of exactly 1 shows the row. Any other value, or a missing
                 // MaterialAttr, counts as hidden.
                 boolean attr2Shown = show == 1;
@@ -440,7 +440,7 @@ public final class ItemFormBinding extends InputFormBinding {
             if (categoryDirty != 0L) {
                 ObservableField categoryField = viewModel != null ? viewModel.materialCategory : null;
                 updateRegistration(1, categoryField);
-                categoryPair = categoryField != null ? (AttrPair) categoryField.get() : null;
+                categoryPair = categoryField != null ? (Pair) categoryField.get() : null;
                 if (categoryPair == null) {
                     hasCategory = false;
                 }
@@ -482,7 +482,7 @@ public final class ItemFormBinding extends InputFormBinding {
             if (validDirty != 0L) {
                 ObservableField validField = viewModel != null ? viewModel.isValid : null;
                 updateRegistration(5, validField);
-                validPair = validField != null ? (AttrPair) validField.get() : null;
+                validPair = validField != null ? (Pair) validField.get() : null;
                 hasValid = validPair != null;
                 if (validDirty != 0L) {
                     if (hasValid) {
@@ -560,8 +560,8 @@ public final class ItemFormBinding extends InputFormBinding {
                     attr3Type = null;
                 }
                 boolean attr3Shown = show == 1;
-                attr3Hint = androidx.activity.m_2.a("输入", name);
-                attr3Label = androidx.activity.m_2.a(name, ":");
+                attr3Hint = "输入" + name;
+                attr3Label = name + ":";
                 if (attr3Dirty != 0L) {
                     bindingFlags |= attr3Shown ? 268435456L : 134217728L;
                 }
@@ -604,8 +604,8 @@ public final class ItemFormBinding extends InputFormBinding {
                     name = null;
                     attr1Type = null;
                 }
-                attr1Hint = androidx.activity.m_2.a("输入", name);
-                attr1Label = androidx.activity.m_2.a(name, ":");
+                attr1Hint = "输入" + name;
+                attr1Label = name + ":";
                 boolean attr1Shown = show == 1;
                 if (attr1Dirty != 0L) {
                     bindingFlags |= attr1Shown ? 4194304L : 2097152L;
@@ -623,7 +623,7 @@ public final class ItemFormBinding extends InputFormBinding {
             if (typeDirty != 0L) {
                 ObservableField typeField = viewModel != null ? viewModel.type : null;
                 updateRegistration(13, typeField);
-                typePair = typeField != null ? (AttrPair) typeField.get() : null;
+                typePair = typeField != null ? (Pair) typeField.get() : null;
                 hasType = typePair != null;
                 if (typeDirty != 0L) {
                     if (hasType) {
@@ -693,11 +693,11 @@ public final class ItemFormBinding extends InputFormBinding {
         }
         // The pair's first element is the display text. The branch bits keep the pair from being
         // dereferenced when it is null.
-        String typeName = (bindingFlags & 0x100000L) != 0L && typePair != null ? (String) typePair.first : null;
-        String categoryName = (bindingFlags & 0x1000000L) != 0L && categoryPair != null ? (String) categoryPair.first : null;
+        String typeName = (bindingFlags & 0x100000L) != 0L && typePair != null ? (String) typePair.getFirst() : null;
+        String categoryName = (bindingFlags & 0x1000000L) != 0L && categoryPair != null ? (String) categoryPair.getFirst() : null;
         String validName;
         if ((bindingFlags & 0x40000000L) != 0L && validPair != null) {
-            validName = (String) validPair.first;
+            validName = (String) validPair.getFirst();
         } else {
             validName = null;
         }
@@ -769,8 +769,8 @@ public final class ItemFormBinding extends InputFormBinding {
         if ((bindingFlags & 0x61000L) != 0L) {
             itemsRow.setVisibility(attr1Visibility);
             TextViewBindingAdapter.setText(itemsLabel, attr1Label);
-            // The attribute's type string goes to androidx.activity.o_2.n together with its input.
-            androidx.activity.o_2.n(valueInput, attr1Type);
+            // The attribute's type string goes to BindingAdapters.setInputType together with its input.
+            BindingAdapters.setInputType(valueInput, attr1Type);
             valueInput.setHint(attr1Hint);
         }
         if ((bindingFlags & 0x60008L) != 0L) {
@@ -779,7 +779,7 @@ public final class ItemFormBinding extends InputFormBinding {
         if ((bindingFlags & 0x60001L) != 0L) {
             firstRow.setVisibility(attr2Visibility);
             TextViewBindingAdapter.setText(firstLabel, attr2Label);
-            androidx.activity.o_2.n(firstInput2, attr2Type);
+            BindingAdapters.setInputType(firstInput2, attr2Type);
             firstInput2.setHint(attr2Hint);
         }
         if ((bindingFlags & 0x64000L) != 0L) {
@@ -788,7 +788,7 @@ public final class ItemFormBinding extends InputFormBinding {
         if ((bindingFlags & 0x60200L) != 0L) {
             secondRow.setVisibility(attr3Visibility);
             TextViewBindingAdapter.setText(secondLabel, attr3Label);
-            androidx.activity.o_2.n(secondInput2, attr3Type);
+            BindingAdapters.setInputType(secondInput2, attr3Type);
             secondInput2.setHint(attr3Hint);
         }
         if ((bindingFlags & 0x60400L) != 0L) {
@@ -1042,6 +1042,15 @@ public final class ItemFormBinding extends InputFormBinding {
         requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MaterialViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Opens a picker over viewModel.typeOptions and reports the choice to TypeSelectCallback. The
      * listener is shared and gets a new viewModel on each rebind.
@@ -1056,41 +1065,41 @@ public final class ItemFormBinding extends InputFormBinding {
             MaterialViewModel viewModel = this.viewModel;
             // Throws if the listener was never given a model.
             Objects.requireNonNull(viewModel);
-            v.h_2.g(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             Context context = view.getContext();
-            v.h_2.f(context, "view.context");
-            DialogLayoutParams params = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
-            PickerDialog pickerDialog = new PickerDialog(context, params);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            BottomSheet params = new BottomSheet(LayoutMode.WRAP_CONTENT);
+            MaterialDialog pickerDialog = new MaterialDialog(context, params);
             // The display list holds each option's first element, in option order, so an index
             // into it is also an index into typeOptions.
             Iterable options = viewModel.typeOptions;
             // The capacity only presizes the list. Its contents come from the loop.
-            int capacity = CollectionUtils.sizeOrDefault(options, 10);
+            int capacity = ((List) options).size();
             ArrayList arrayList = new ArrayList<>(capacity);
-            for (AttrPair pair : (Iterable<AttrPair>) options) {
-                arrayList.add((String) pair.first);
+            for (Pair pair : (Iterable<Pair>) options) {
+                arrayList.add((String) pair.getFirst());
             }
-            List<AttrPair<String, String>> optionList = viewModel.typeOptions;
+            List<Pair<String, String>> optionList = viewModel.typeOptions;
             // This is the index of the first option whose second element matches the current
-            // type's second element, compared through v.h_2.b. If nothing matches it becomes -1.
+            // type's second element, compared with Intrinsics.areEqual. If nothing matches it becomes -1.
             int selectedIndex = 0;
-            Iterator<AttrPair<String, String>> iterator = optionList.iterator();
+            Iterator<Pair<String, String>> iterator = optionList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     selectedIndex = -1;
                     break;
                 }
-                Object second = iterator.next().second;
+                Object second = iterator.next().getSecond();
                 // The current selection is read again on every iteration.
-                AttrPair selected = (AttrPair) viewModel.type.get();
-                if (v.h_2.b(second, selected != null ? (String) selected.second : null)) {
+                Pair selected = (Pair) viewModel.type.get();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(second, selected != null ? (String) selected.getSecond() : null)) {
                     break;
                 }
                 selectedIndex++;
             }
             // The dialog is shown only after the list, the preselected index and the callback are
             // in place.
-            ContextCompat.setupPicker(pickerDialog, arrayList, selectedIndex, new TypeSelectCallback(viewModel));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new TypeSelectCallback(viewModel));
             pickerDialog.show();
         }
     }
@@ -1108,33 +1117,33 @@ public final class ItemFormBinding extends InputFormBinding {
         public final void onClick(View view) {
             MaterialViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            v.h_2.g(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             Context context = view.getContext();
-            v.h_2.f(context, "view.context");
-            DialogLayoutParams params = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
-            PickerDialog pickerDialog = new PickerDialog(context, params);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            BottomSheet params = new BottomSheet(LayoutMode.WRAP_CONTENT);
+            MaterialDialog pickerDialog = new MaterialDialog(context, params);
             Iterable options = viewModel.categoryOptions;
-            int capacity = CollectionUtils.sizeOrDefault(options, 10);
+            int capacity = ((List) options).size();
             ArrayList arrayList = new ArrayList<>(capacity);
-            for (AttrPair pair : (Iterable<AttrPair>) options) {
-                arrayList.add((String) pair.first);
+            for (Pair pair : (Iterable<Pair>) options) {
+                arrayList.add((String) pair.getFirst());
             }
-            List<AttrPair<String, String>> optionList = viewModel.categoryOptions;
+            List<Pair<String, String>> optionList = viewModel.categoryOptions;
             int selectedIndex = 0;
-            Iterator<AttrPair<String, String>> iterator = optionList.iterator();
+            Iterator<Pair<String, String>> iterator = optionList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     selectedIndex = -1;
                     break;
                 }
-                Object second = iterator.next().second;
-                AttrPair selected = (AttrPair) viewModel.materialCategory.get();
-                if (v.h_2.b(second, selected != null ? (String) selected.second : null)) {
+                Object second = iterator.next().getSecond();
+                Pair selected = (Pair) viewModel.materialCategory.get();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(second, selected != null ? (String) selected.getSecond() : null)) {
                     break;
                 }
                 selectedIndex++;
             }
-            ContextCompat.setupPicker(pickerDialog, arrayList, selectedIndex, new CategorySelectCallback(viewModel));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new CategorySelectCallback(viewModel));
             pickerDialog.show();
         }
     }
@@ -1152,33 +1161,33 @@ public final class ItemFormBinding extends InputFormBinding {
         public final void onClick(View view) {
             MaterialViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            v.h_2.g(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             Context context = view.getContext();
-            v.h_2.f(context, "view.context");
-            DialogLayoutParams params = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
-            PickerDialog pickerDialog = new PickerDialog(context, params);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            BottomSheet params = new BottomSheet(LayoutMode.WRAP_CONTENT);
+            MaterialDialog pickerDialog = new MaterialDialog(context, params);
             Iterable options = viewModel.statusOptions;
-            int capacity = CollectionUtils.sizeOrDefault(options, 10);
+            int capacity = ((List) options).size();
             ArrayList arrayList = new ArrayList<>(capacity);
-            for (AttrPair pair : (Iterable<AttrPair>) options) {
-                arrayList.add((String) pair.first);
+            for (Pair pair : (Iterable<Pair>) options) {
+                arrayList.add((String) pair.getFirst());
             }
-            List<AttrPair<String, String>> optionList = viewModel.statusOptions;
+            List<Pair<String, String>> optionList = viewModel.statusOptions;
             int selectedIndex = 0;
-            Iterator<AttrPair<String, String>> iterator = optionList.iterator();
+            Iterator<Pair<String, String>> iterator = optionList.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     selectedIndex = -1;
                     break;
                 }
-                Object second = iterator.next().second;
-                AttrPair selected = (AttrPair) viewModel.isValid.get();
-                if (v.h_2.b(second, selected != null ? (String) selected.second : null)) {
+                Object second = iterator.next().getSecond();
+                Pair selected = (Pair) viewModel.isValid.get();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(second, selected != null ? (String) selected.getSecond() : null)) {
                     break;
                 }
                 selectedIndex++;
             }
-            ContextCompat.setupPicker(pickerDialog, arrayList, selectedIndex, new StatusSelectCallback(viewModel));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new StatusSelectCallback(viewModel));
             pickerDialog.show();
         }
     }

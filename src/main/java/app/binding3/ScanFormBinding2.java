@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.google.android.material.button.MaterialButton;
 import app.ui.listeners.DialogHelper;
-import runtime.Intrinsics;
-import util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.viewmodel.DeliveryDateListener;
 import app.order.viewmodel.OrderDateListener;
 import app.order.viewmodel.OrderViewModel;
@@ -517,6 +518,15 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         this.requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OrderViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Binding pass: snapshot the dirty bits, then re-read and re-register each dirty field, then
      * push values into the views.
@@ -874,7 +884,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         }
 
         if ((dirtyFlags & 12416L) != 0L) {
-            androidx.activity.o_2.h(mChipContainer, viewModelExtraAttrsGet);
+            BindingAdapters.setExtraAttrs(mChipContainer, viewModelExtraAttrsGet);
         }
 
         if ((dirtyFlags & 12352L) != 0L) {
@@ -927,7 +937,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             // listener on a view with a non-null model.
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(view, "view");
-            Date currentDate = DateFormatUtils.parseDate(viewModel.date.get(), "yyyy-MM-dd");
+            Date currentDate = TimeUtils.string2Date(viewModel.date.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(currentDate, "currentDate");
@@ -947,7 +957,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             OrderViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(view, "view");
-            Date currentDate = DateFormatUtils.parseDate(viewModel.deliveryDate.get(), "yyyy-MM-dd");
+            Date currentDate = TimeUtils.string2Date(viewModel.deliveryDate.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(currentDate, "currentDate");

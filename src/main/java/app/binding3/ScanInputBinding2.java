@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -228,11 +229,11 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind, so the first pass sets every view and attaches the watchers.
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock. A change that arrives during this pass then
         // sets fresh bits for the next pass instead of being lost.
@@ -284,7 +285,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // the previous listener, so a replaced view model stops driving this binding.
                 updateRegistration(0, areaField);
                 if (areaField != null) {
-                    area = (RepositoryInfo) areaField.b;
+                    area = (RepositoryInfo) areaField.get();
                 } else {
                     area = null;
                 }
@@ -322,7 +323,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(1, unitPriceField);
                 if (unitPriceField != null) {
-                    unitPrice = (String) unitPriceField.b;
+                    unitPrice = (String) unitPriceField.get();
                 } else {
                     unitPrice = null;
                 }
@@ -339,7 +340,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(2, quantityErrorField);
                 if (quantityErrorField != null) {
-                    quantityError = (String) quantityErrorField.b;
+                    quantityError = (String) quantityErrorField.get();
                 } else {
                     quantityError = null;
                 }
@@ -356,7 +357,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(3, totalPriceField);
                 if (totalPriceField != null) {
-                    totalPrice = (String) totalPriceField.b;
+                    totalPrice = (String) totalPriceField.get();
                 } else {
                     totalPrice = null;
                 }
@@ -376,7 +377,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(4, shelvesField);
                 if (shelvesField != null) {
-                    shelves = (RepositoryInfo) shelvesField.b;
+                    shelves = (RepositoryInfo) shelvesField.get();
                 } else {
                     shelves = null;
                 }
@@ -408,7 +409,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(5, outUserField);
                 if (outUserField != null) {
-                    outUser = (String) outUserField.b;
+                    outUser = (String) outUserField.get();
                 } else {
                     outUser = null;
                 }
@@ -428,7 +429,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(6, locationField);
                 if (locationField != null) {
-                    location = (RepositoryInfo) locationField.b;
+                    location = (RepositoryInfo) locationField.get();
                 } else {
                     location = null;
                 }
@@ -460,7 +461,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(7, remarkField);
                 if (remarkField != null) {
-                    remark = (String) remarkField.b;
+                    remark = (String) remarkField.get();
                 } else {
                     remark = null;
                 }
@@ -477,7 +478,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(8, applyReasonField);
                 if (applyReasonField != null) {
-                    applyReason = (String) applyReasonField.b;
+                    applyReason = (String) applyReasonField.get();
                 } else {
                     applyReason = null;
                 }
@@ -496,7 +497,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(9, warehouseField);
                 if (warehouseField != null) {
-                    warehouse = (RepositoryInfo) warehouseField.b;
+                    warehouse = (RepositoryInfo) warehouseField.get();
                 } else {
                     warehouse = null;
                 }
@@ -528,7 +529,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(10, quantityField);
                 if (quantityField != null) {
-                    quantity = (String) quantityField.b;
+                    quantity = (String) quantityField.get();
                 } else {
                     quantity = null;
                 }
@@ -546,7 +547,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // Local id 12 skips 11, which onFieldChange uses for the included card.
                 updateRegistration(12, outCodeField);
                 if (outCodeField != null) {
-                    outCode = (String) outCodeField.b;
+                    outCode = (String) outCodeField.get();
                 } else {
                     outCode = null;
                 }
@@ -563,7 +564,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(13, valueField);
                 if (valueField != null) {
-                    valueText = (String) valueField.b;
+                    valueText = (String) valueField.get();
                 } else {
                     valueText = null;
                 }
@@ -580,7 +581,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(14, titleField);
                 if (titleField != null) {
-                    titleText = (String) titleField.b;
+                    titleText = (String) titleField.get();
                 } else {
                     titleText = null;
                 }
@@ -729,29 +730,29 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         if ((dirtyFlags & 0x1a000L) != 0L) {
             TextViewBindingAdapter.setText(this.tvValue, valueText);
         }
-        this.bindingComponent.h();
+        executeBindingsOn(this.bindingComponent);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.bindingComponent.k()) {
+        if (this.bindingComponent.hasPendingBindings()) {
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 65536L;
         }
-        this.bindingComponent.m();
-        this.s();
+        this.bindingComponent.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -945,6 +946,15 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.mDirtyFlags |= 32768L;
         }
         this.notifyPropertyChanged(11);
-        this.s();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OutboundViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

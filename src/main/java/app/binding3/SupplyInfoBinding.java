@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -325,7 +326,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                 // Re-registering on every pass moves the listener to the current model's field.
                 // Passing null when there is no model drops it.
                 this.updateRegistration(0, locationField);
-                locationInfo = (locationField != null) ? locationField.b : null;
+                locationInfo = (locationField != null) ? locationField.get() : null;
                 boolean locationNull = (locationInfo == null);
                 locationNotNull = (locationInfo != null);
                 // Bits ORed into the local copy from here on are never written back to
@@ -359,7 +360,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     inventoryUserField = null;
                 }
                 this.updateRegistration(1, inventoryUserField);
-                inventoryUser = (inventoryUserField != null) ? inventoryUserField.b : null;
+                inventoryUser = (inventoryUserField != null) ? inventoryUserField.get() : null;
             }
 
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -370,7 +371,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     shelvesField = null;
                 }
                 this.updateRegistration(2, shelvesField);
-                shelvesInfo = (shelvesField != null) ? shelvesField.b : null;
+                shelvesInfo = (shelvesField != null) ? shelvesField.get() : null;
                 shelvesNotNull = (shelvesInfo != null);
                 boolean shelvesNull = (shelvesInfo == null);
                 if ((dirtyFlags & 0xc04L) != 0) {
@@ -398,7 +399,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     warehouseField = null;
                 }
                 this.updateRegistration(3, warehouseField);
-                warehouseInfo = (warehouseField != null) ? warehouseField.b : null;
+                warehouseInfo = (warehouseField != null) ? warehouseField.get() : null;
                 warehouseNotNull = (warehouseInfo != null);
                 boolean warehouseNull = (warehouseInfo == null);
                 if ((dirtyFlags & 0xc08L) != 0) {
@@ -426,7 +427,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     remarkField = null;
                 }
                 this.updateRegistration(4, remarkField);
-                remark = (remarkField != null) ? remarkField.b : null;
+                remark = (remarkField != null) ? remarkField.get() : null;
             }
 
             if ((dirtyFlags & 0xc20L) != 0) {
@@ -437,7 +438,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     areaField = null;
                 }
                 this.updateRegistration(5, areaField);
-                areaInfo = (areaField != null) ? areaField.b : null;
+                areaInfo = (areaField != null) ? areaField.get() : null;
                 boolean areaNull = (areaInfo == null);
                 areaNotNull = (areaInfo != null);
                 if ((dirtyFlags & 0xc20L) != 0) {
@@ -465,7 +466,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     inventoryCountField = null;
                 }
                 this.updateRegistration(6, inventoryCountField);
-                inventoryCount = (inventoryCountField != null) ? inventoryCountField.b : null;
+                inventoryCount = (inventoryCountField != null) ? inventoryCountField.get() : null;
             }
 
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -476,7 +477,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     inventoryDateField = null;
                 }
                 this.updateRegistration(7, inventoryDateField);
-                inventoryDate = (inventoryDateField != null) ? inventoryDateField.b : null;
+                inventoryDate = (inventoryDateField != null) ? inventoryDateField.get() : null;
             }
 
             if ((dirtyFlags & 0xd00L) != 0) {
@@ -487,7 +488,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     originalCountField = null;
                 }
                 this.updateRegistration(8, originalCountField);
-                originalCount = (originalCountField != null) ? originalCountField.b : null;
+                originalCount = (originalCountField != null) ? originalCountField.get() : null;
             }
         }
 
@@ -627,6 +628,15 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         notifyPropertyChanged(11);
         requestRebind();
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((InventoryCheckViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
 

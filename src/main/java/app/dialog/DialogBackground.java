@@ -1,25 +1,27 @@
 package app.dialog;
 
-import androidx.activity.n;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.utils.ColorsKt;
 
-import n9.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the dialog's colorBackgroundFloating value, resolved against the dialog itself.
  */
 public final
-class DialogBackground extends i_2 implements m9.a_2 {
+class DialogBackground extends Lambda implements Function0 {
   public final
-  PickerDialog dialog;
+  MaterialDialog dialog;
 
   // Resolves colorBackgroundFloating for the dialog.
   @Override
   public final
-  Object b() {
-    return n.p(dialog, com.renberia.report.R.attr.colorBackgroundFloating, null, 5);
+  Object invoke() {
+    return ColorsKt.resolveColor(dialog, null, com.renberia.report.R.attr.colorBackgroundFloating, null);
   }
 
-  public DialogBackground(PickerDialog dialog) {
+  public DialogBackground(MaterialDialog dialog) {
     super(0);
     this.dialog = dialog;
   }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +24,7 @@ interface DialogBehavior
       @NotNull Context context,
       @NotNull Window window,
       @NotNull LayoutInflater layoutInflater,
-      @NotNull PickerDialog dialog);
+      @NotNull MaterialDialog dialog);
 
   @NotNull
   DialogLayout createLayout(@NotNull ViewGroup rootView);
@@ -50,9 +51,9 @@ interface DialogBehavior
    */
   int getMargin(boolean showTitle);
 
-  void onShow(@NotNull PickerDialog dialog);
+  void onShow(@NotNull MaterialDialog dialog);
 
-  void onHide(@NotNull PickerDialog dialog);
+  void onHide(@NotNull MaterialDialog dialog);
 
   boolean onDismiss();
 }

@@ -135,7 +135,7 @@ public final class ReasonDialogKt {
         DateSelectionListener selectionListener = new DateSelectionListener(callback, pickerDialog, 1);
         PickerOptions pickerSettings = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
         pickerSettings.context = context;
-        pickerSettings.timeSelectListener = selectionListener;
+        pickerSettings.timeSelectListener = (date, v) -> selectionListener.onDate(date);
         pickerSettings.cancelListener = new DialogCancelListener(pickerDialog, 1);
         // year, month and day columns only
         pickerSettings.type = new boolean[]{true, true, true, false, false, false};

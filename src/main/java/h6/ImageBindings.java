@@ -1,0 +1,14 @@
+package h6;
+
+import android.widget.ImageView;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+
+/** Binding adapter of the scan card: loads the image path into the view. */
+public final class ImageBindings {
+
+    public static void loadImage(ImageView imageView, String path) {
+        Coil.imageLoader(imageView.getContext()).enqueue(new ImageRequest.Builder(imageView.getContext()).data(path).target(imageView).build());
+    }
+}
