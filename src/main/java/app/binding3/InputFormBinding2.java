@@ -78,7 +78,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     super(bindingComponent, root, (MaterialItemBinding2) bindings[19], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[12], (EditText) bindings[17], (EditText) bindings[6], (EditText) bindings[14], (EditText) bindings[13], (ScanInputLayout) bindings[20], (ScanInputLayout) bindings[21], (TextView) bindings[15], (MaterialButton) bindings[22], (TextView) bindings[5], (TextView) bindings[1]);
     // Only done when slot 19 resolved to a binding.
     if (this.materialItem != null) {
-      this.materialItem.p = this;
+      setContainedBinding(this.materialItem);
     }
     // Tags are cleared once mapBindings has located each view; every bound view taken from the
     // array gets the same treatment below.

@@ -173,7 +173,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mStartDateText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelOrderDate = viewModel.date;
+                ObservableField<String> viewModelOrderDate = viewModel.orderDate;
                 if (viewModelOrderDate != null) {
                     viewModelOrderDate.set(text);
                 }
@@ -765,7 +765,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             if ((dirtyFlags & 12800L) != 0L) {
                 ObservableField viewModelOrderDate;
                 if (viewModel != null) {
-                    viewModelOrderDate = viewModel.date;
+                    viewModelOrderDate = viewModel.orderDate;
                 } else {
                     viewModelOrderDate = null;
                 }
@@ -937,7 +937,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             // listener on a view with a non-null model.
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(view, "view");
-            Date currentDate = TimeUtils.string2Date(viewModel.date.get(), "yyyy-MM-dd");
+            Date currentDate = TimeUtils.string2Date(viewModel.orderDate.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(currentDate, "currentDate");

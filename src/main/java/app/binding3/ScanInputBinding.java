@@ -242,7 +242,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 (MaterialButton) bindings[19], (TextView) bindings[4], (TextView) bindings[1]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.p = this;
+            setContainedBinding(header);
         }
         // mapBindings has already used these tags, so they are cleared from the views.
         this.codeInput.setTag(null);

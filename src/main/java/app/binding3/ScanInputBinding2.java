@@ -42,7 +42,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String title = TextViewBindingAdapter.getTextString(etSearchKeyword);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantity != null) {
@@ -58,7 +58,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String title = TextViewBindingAdapter.getTextString(etOrderNo);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.remark != null) {
@@ -74,7 +74,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etCustomer);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.totalPrice != null) {
@@ -90,7 +90,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etMaterial);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.unitPrice != null) {
@@ -106,7 +106,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etLotNumber);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantityError != null) {
@@ -122,7 +122,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etQuantity);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.applyReason != null) {
@@ -138,7 +138,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etBarcode);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outCode != null) {
@@ -154,7 +154,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String location = TextViewBindingAdapter.getTextString(etLocation);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outUser != null) {
@@ -203,7 +203,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         // Links the included card back to this binding, and only when the include was inflated.
         ViewDataBinding included = this.bindingComponent;
         if (included != null) {
-            included.p = this;
+            setContainedBinding(included);
         }
         // Binding tags are cleared once mapBindings has consumed them.
         this.etSearchKeyword.setTag(null);
@@ -223,7 +223,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         this.tvSummary.setTag(null);
         this.tvFooter.setTag(null);
         this.tvHint.setTag(null);
-        this.tvDetail.setTag(null);
+        this.tvLabel.setTag(null);
         this.tvTitle.setTag(null);
         this.tvValue.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
@@ -242,7 +242,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        OutboundViewModel bean = this.viewModel;
+        OutboundViewModel bean = this.mViewModel;
 
         RepositoryInfo location;
         boolean hasLocation;
@@ -558,7 +558,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 ObservableField valueField;
                 if (bean != null) {
-                    valueField = bean.valueText;
+                    valueField = bean.outDate;
                 } else {
                     valueField = null;
                 }
@@ -575,7 +575,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1c000L) != 0L) {
                 ObservableField titleField;
                 if (bean != null) {
-                    titleField = bean.titleText;
+                    titleField = bean.typeStr;
                 } else {
                     titleField = null;
                 }
@@ -720,8 +720,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.tvHint.setVisibility(areaVisibility);
         }
         if (shelvesFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvDetail, shelvesName);
-            this.tvDetail.setVisibility(shelvesVisibility);
+            TextViewBindingAdapter.setText(this.tvLabel, shelvesName);
+            this.tvLabel.setVisibility(shelvesVisibility);
         }
         // Title and value use bits 0x4000 and 0x2000, each still paired with 0x18000.
         if ((dirtyFlags & 0x1c000L) != 0L) {
@@ -940,7 +940,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
 
     @Override
     public final void setViewModel(OutboundViewModel vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         // mark dirty
         synchronized(this) {
             this.mDirtyFlags |= 32768L;

@@ -107,7 +107,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         // invalidateAll at the end of this constructor dereferences materialCardLayout without a
         // check. Construction only completes when index 12 holds the included card.
         if (this.materialCardLayout != null) {
-            this.materialCardLayout.p = this;
+            setContainedBinding(this.materialCardLayout);
         }
         this.primaryInput.setTag(null);
         this.secondaryInput.setTag(null);
