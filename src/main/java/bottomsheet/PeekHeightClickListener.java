@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.j_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public final class PeekHeightClickListener implements j_2 {
+public final class PeekHeightClickListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,9 +16,9 @@ public final class PeekHeightClickListener implements j_2 {
     }
 
     @Override
-    public final boolean a(View view) {
-        // Always returns true, whatever behavior.G does with the stored state.
-        behavior.G(this.state);
+    public final boolean perform(View view, CommandArguments arguments) {
+        // Always returns true, whatever behavior.setState does with the stored state.
+        behavior.setState(this.state);
         return true;
     }
 }

@@ -7,7 +7,7 @@ import com.contrarywind.view.WheelView;
 
 import java.util.concurrent.TimeUnit;
 
-import wheelscroll.WheelScrollTask;
+import com.contrarywind.timer.InertiaTimerTask;
 
 /**
  * Each fling starts a scroll task that repeats every 5 ms, and only the vertical velocity is used.
@@ -24,9 +24,9 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         final WheelView wheelView = this.wheelView;
-        wheelView.a();
+        wheelView.cancelFuture();
         // Scroll the wheel with the vertical fling velocity, stepping every 5 ms
-        wheelView.n = wheelView.h.scheduleWithFixedDelay(new WheelScrollTask(wheelView, velocityY), 0, 5, TimeUnit.MILLISECONDS);
+        wheelView.mFuture = wheelView.mExecutor.scheduleWithFixedDelay(new InertiaTimerTask(wheelView, velocityY), 0, 5, TimeUnit.MILLISECONDS);
         // Returning true marks the fling as consumed.
         return true;
     }

@@ -2,8 +2,6 @@ package app.animation;
 
 import android.view.animation.Interpolator;
 
-import t.MathUtils;
-
 public abstract class PiecewiseInterpolator implements Interpolator {
 
     public final float[] values;
@@ -30,6 +28,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         float low = values[index];
         float high = values[index + 1];
 
-        return MathUtils.lerp(high, low, progressInSegment, low);
+        return low + progressInSegment * (high - low);
     }
 }

@@ -1,6 +1,6 @@
 package app.chart.dataset;
 
-import data.BarEntry;
+import com.github.mikephil.charting.data.BarEntry;
 
 /**
  * Bar series adding stacking, spacing, border and shadow settings.

@@ -1,6 +1,6 @@
 package app.chart.dataset;
 
-import data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Line series of plain entries, adding bar border and shadow colours.

@@ -1,6 +1,6 @@
 package app.chart.dataset;
 
-import data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Shared base of bar and line series, adding highlight line width.

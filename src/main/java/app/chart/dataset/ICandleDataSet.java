@@ -1,12 +1,12 @@
 package app.chart.dataset;
 
-import data.PieEntry;
+import com.github.mikephil.charting.data.CandleEntry;
 
 /**
- * Series of PieEntry values with shadow, body and increasing, decreasing and neutral colour
+ * Series of CandleEntry values with shadow, body and increasing, decreasing and neutral colour
  * settings.
  */
-public interface ICandleDataSet extends IDataSet<PieEntry> {
+public interface ICandleDataSet extends IDataSet<CandleEntry> {
     float getShadowWidth();
 
     int getShadowColor();

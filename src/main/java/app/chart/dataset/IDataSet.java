@@ -2,10 +2,10 @@ package app.chart.dataset;
 
 import java.util.List;
 
-import components.YAxis;
-import data.Entry;
-import formatter.IValueFormatter;
-import highlight.IHighlightRenderer;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.IHighlighter;
 
 /**
  * Contract for one chart series whose entries are of type T. Indexed lookups take an int position,
@@ -19,11 +19,11 @@ public interface IDataSet<T extends Entry> {
 
     float getYMin();
 
-    IValueFormatter getValueFormatter();
+    ValueFormatter getValueFormatter();
 
     int getEntryCount();
 
-    IHighlightRenderer getHighlightRenderer();
+    IHighlighter getHighlightRenderer();
 
     float getYMax();
 
@@ -63,7 +63,7 @@ public interface IDataSet<T extends Entry> {
 
     boolean isDrawValuesEnabled();
 
-    void setValueFormatter(IValueFormatter iValueFormatter);
+    void setValueFormatter(ValueFormatter iValueFormatter);
 
     String getName();
 

@@ -2,12 +2,12 @@ package app.chart.dataset;
 
 import android.graphics.drawable.Drawable;
 
-import data.LineEntry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
- * Line series of LineEntry values adding fill and circle-hole settings.
+ * Line series of Entry values adding fill and circle-hole settings.
  */
-public interface IFilledLineDataSet extends ILineDataSet<LineEntry> {
+public interface IFilledLineDataSet extends ILineDataSet<Entry> {
     float getFillAlpha();
 
     Drawable getFillDrawable();

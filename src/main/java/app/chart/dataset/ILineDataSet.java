@@ -2,7 +2,7 @@ package app.chart.dataset;
 
 import android.graphics.DashPathEffect;
 
-import data.Entry;
+import com.github.mikephil.charting.data.Entry;
 
 /**
  * Line series adding circle, dash and fill settings.

@@ -1,7 +1,7 @@
 package app.chart.render;
 
-import app.chart.data.ChartEntry;
-import app.chart.dataset.BarDataSource;
+import com.github.mikephil.charting.data.BarEntry;
+import app.chart.dataset.IBarDataSet;
 
 /**
  * Writes four floats for each entry into vertices: xMin, yMax, xMax, yMin. The buffer needs 4
@@ -23,7 +23,7 @@ public class LineRenderer {
         this.fill = fill;
     }
 
-    public void buildVertices(BarDataSource dataSet) {
+    public void buildVertices(IBarDataSet dataSet) {
         float limitCount = (float) dataSet.getEntryCount();
         limitCount *= this.xScale;
         float halfWidth = this.lineWidth / 2.0F;
@@ -31,11 +31,11 @@ public class LineRenderer {
         // xScale limits how many entries are drawn. For example, 10 entries at xScale 0.5 draw
         // indexes 0 to 4.
         for (int i = 0; (float) i < limitCount; ++i) {
-            ChartEntry e = dataSet.getEntryForIndex(i);
+            BarEntry e = dataSet.getEntryForIndex(i);
             // Null entries write no slots, so later entries move down in the buffer.
             if (e != null) {
-                float xMaybe = e.x;
-                float yMaybe = e.y;
+                float xMaybe = e.getX();
+                float yMaybe = e.getY();
                 float xMin = xMaybe - halfWidth;
                 float xMax = xMaybe + halfWidth;
                 float yMin;

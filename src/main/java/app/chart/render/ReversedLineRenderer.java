@@ -1,7 +1,7 @@
 package app.chart.render;
 
-import app.chart.data.ChartEntry;
-import app.chart.dataset.BarDataSource;
+import com.github.mikephil.charting.data.BarEntry;
+import app.chart.dataset.IBarDataSet;
 
 public final class ReversedLineRenderer extends LineRenderer {
     public ReversedLineRenderer(int size, int count, boolean fill) {
@@ -10,17 +10,17 @@ public final class ReversedLineRenderer extends LineRenderer {
 
     // Same bounds as the base renderer, written with the axes swapped.
     @Override
-    public final void buildVertices(BarDataSource dataSet) {
+    public final void buildVertices(IBarDataSet dataSet) {
         // Entry limit, null skipping and bounds are the same as in LineRenderer.
         float limitCount = (float) dataSet.getEntryCount();
         limitCount *= this.xScale;
         float halfWidth = this.lineWidth / 2.0F;
 
         for (int i = 0; (float) i < limitCount; ++i) {
-            ChartEntry e = dataSet.getEntryForIndex(i);
+            BarEntry e = dataSet.getEntryForIndex(i);
             if (e != null) {
-                float xMaybe = e.x;
-                float yMaybe = e.y;
+                float xMaybe = e.getX();
+                float yMaybe = e.getY();
                 float xMin = xMaybe - halfWidth;
                 float xMax = xMaybe + halfWidth;
                 float yMin;

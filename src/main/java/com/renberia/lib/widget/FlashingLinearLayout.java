@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.WeakReference;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flashing runs only while three things hold: the flashing flag is set, the view is attached, and
@@ -114,7 +114,7 @@ public final class FlashingLinearLayout extends LinearLayout implements Lifecycl
      * before the view is attached.
      */
     public final void setLifecycle(Lifecycle lifecycle) {
-        Intrinsics.checkParameterNotNull(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         lifecycleRef = new WeakReference<>(lifecycle);
     }
 
