@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
-import androidx.activity.n;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import k0.b0_2;
+import androidx.core.math.MathUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Drags and flings a view by changing its top offset. canDragView returns false by default, so a
@@ -26,7 +25,7 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
     public int activePointerId;
     public int lastTouchY;
     /**
-     * -1 means not read yet; g fills it from ViewConfiguration on the first event.
+     * -1 means not read yet; onInterceptTouchEvent fills it from ViewConfiguration on the first event.
      */
     public int touchSlop;
 
@@ -72,7 +71,7 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
                                 .this.scroller.getCurrY()
                        );
 
-                       b0_2.d_2.m(view, this); // 使用兼容方法
+                       ViewCompat.postOnAnimation(view, this); // 使用兼容方法
                    } else {
                        AppBarDragBehavior.this.onFlingFinished(parent, view);
                    }
@@ -92,7 +91,7 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
      * intercepted at once.
      */
     @Override
-    public final boolean g(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
@@ -118,9 +117,9 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
             activePointerId = MotionEvent.INVALID_POINTER_ID;
             final int x = (int) ev.getX();
             final int y = (int) ev.getY();
-            // A drag needs both canDragView and parent.n for the down coordinates; otherwise later
+            // A drag needs both canDragView and parent.isPointInChildBounds for the down coordinates; otherwise later
             // moves are never intercepted.
-            dragging = canDragView(child) && parent.n(child, x, y);
+            dragging = canDragView(child) && parent.isPointInChildBounds(child, x, y);
             if (dragging) {
                 lastTouchY = y;
                 activePointerId = ev.getPointerId(0);
@@ -145,7 +144,7 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
      * Returns true while dragging or when a fling was just started.
      */
     @Override
-    public final boolean s(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         boolean fling =  false;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
@@ -196,7 +195,7 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
                     // When the fling covers no distance, finish at once instead of posting.
                     if (this.scroller.computeScrollOffset()) {
                         this.flingRunnable = new FlingRunnable(parent, child);
-                        b0_2.d_2.m(child, flingRunnable);
+                        ViewCompat.postOnAnimation(child, flingRunnable);
                     } else {
                         onFlingFinished(parent, child);
                     }
@@ -261,7 +260,7 @@ public abstract class AppBarDragBehavior <V extends View> extends ViewOffsetBeha
         int current = this.getTopAndBottomOffset();
         int consumed = 0;
         if (minOffset != 0 && current >= minOffset && current <= maxOffset) {
-            int clamped = n.f(newOffset, minOffset, maxOffset);
+            int clamped = MathUtils.clamp(newOffset, minOffset, maxOffset);
             if (current != clamped) {
                 this.setTopAndBottomOffset(clamped);
                 consumed = current - clamped;

@@ -7,15 +7,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.n;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.math.MathUtils;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
-
-import k0.b0_2;
-import k0.n0_2;
 
 /**
  * 依赖于某一个视图去布局的Behavior
@@ -61,7 +61,7 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
     }
 
     /**
-     * Multiplied by overlap and truncated before n.f: 0.5 with an overlap of 40 gives 20.
+     * Multiplied by overlap and truncated before clamping: 0.5 with an overlap of 40 gives 20.
      */
     public float getOverlapRatio(View dependency) {
         return 1.0F;
@@ -72,26 +72,26 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
      * to the CoordinatorLayout.
      */
     @Override
-    public final boolean i(@NonNull CoordinatorLayout parent, @NonNull View child, int parentWidthMeasureSpec,
-                                  int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(@NonNull CoordinatorLayout parent, @NonNull View child, int parentWidthMeasureSpec,
+                                  int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int childLpHeight = child.getLayoutParams().height;
         if (childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT || childLpHeight
                 == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // If the child's height is set to match_parent/wrap_content then measure it
             // with the maximum visible height
 
-            List<View> dependencies = parent.e(child);
+            List<View> dependencies = parent.getDependencies(child);
             final View dependency = findDependency(dependencies);
             if (dependency != null) {
                 int toBeMeasureHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 if (toBeMeasureHeight != 0) {
                     // the visible height is hierarchy: parent - to be measured child - dependency
-                    if (b0_2.d_2.b(dependency)) {
-                        // When the dependency fits system windows, the insets f and c values are
+                    if (ViewCompat.getFitsSystemWindows(dependency)) {
+                        // When the dependency fits system windows, the insets top and bottom are
                         // added back onto the height.
-                        n0_2 insets = parent.getLastWindowInsets();
+                        WindowInsetsCompat insets = parent.getLastWindowInsets();
                         if (insets != null) {
-                            toBeMeasureHeight += insets.f() + insets.c();
+                            toBeMeasureHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -111,11 +111,12 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
                         childLpHeight == ViewGroup.LayoutParams.MATCH_PARENT
                                 ? View.MeasureSpec.EXACTLY
                                 : View.MeasureSpec.AT_MOST);
-                parent.t(
+                parent.onMeasureChild(
                         child,
                         parentWidthMeasureSpec,
                         widthUsed,
-                        heightMeasureSpec
+                        heightMeasureSpec,
+                        heightUsed
                 );
                 // Now let the CoordinatorLayout measure the child
                 return true;
@@ -127,7 +128,7 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
     @Override
     public final void layoutChild(@NonNull CoordinatorLayout parent,
                                   @NonNull View child, int layoutDirection) {
-        List<View> dependencies = parent.e(child);
+        List<View> dependencies = parent.getDependencies(child);
         final View dependency = findDependency(dependencies);
         int offset = 0;
         if (dependency != null) {
@@ -142,17 +143,17 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
                     parent.getWidth() - parent.getPaddingRight() - lp.rightMargin,
                     parent.getHeight() + dependency.getBottom() - parent.getPaddingBottom() - lp.bottomMargin);
 
-            final n0_2 parentInsets = parent.getLastWindowInsets();
-            if (parentInsets != null && b0_2.d_2.b(parent) && !b0_2.d_2.b(child)) {
+            final WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
+            if (parentInsets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
                 // If we're set to handle system window insets, the parent is fitting system windows, and
                 // the view isn't we inset the left and right edges
-                availableRect.left += parentInsets.d();
-                availableRect.right -= parentInsets.e();
+                availableRect.left += parentInsets.getSystemWindowInsetLeft();
+                availableRect.right -= parentInsets.getSystemWindowInsetRight();
             }
             final Rect out = layoutRect;
             // 未设置 gravity 时按左上对齐
-            final int gravity = lp.c;
-            k0.e_2.b(gravity == 0 ? Gravity.START | Gravity.TOP : gravity,
+            final int gravity = lp.gravity;
+            GravityCompat.apply(gravity == 0 ? Gravity.START | Gravity.TOP : gravity,
                     child.getMeasuredWidth(),
                     child.getMeasuredHeight(),
                     availableRect,
@@ -163,7 +164,7 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
             // With overlap at 0 the child sits right under the dependency.
             if (overlap != 0) {
                 float ratio = getOverlapRatio(dependency);
-                offset = n.f((int) (ratio * overlap), 0, overlap);
+                offset = MathUtils.clamp((int) (ratio * overlap), 0, overlap);
             }
 
             // Moves the child up by offset so it overlaps the dependency.
@@ -180,7 +181,7 @@ public abstract class DependentOffsetBehavior extends ViewOffsetBehavior<View> {
         } else {
             // Without a dependency the child gets the parent's default layout and the recorded gap
             // resets.
-            parent.s(child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             this.offset = 0;
         }
     }

@@ -25,10 +25,10 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
     }
 
     /**
-     * Subclasses override this to place the child; the default calls parent.s.
+     * Subclasses override this to place the child; the default calls parent.onLayoutChild.
      */
     public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        parent.s(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /**
