@@ -2,19 +2,17 @@ package adapter.loadmore;
 
 import android.view.View;
 
-import androidx.activity.f_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import config.LoadMoreConfig;
-import app.work.tasks.WorkOrderListFragment;
-import app.mes.ui.CallbackDispatcher;
-
-import v2.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
 
 public final class LoadMoreModule {
-    public CallbackDispatcher host;
+    public OnLoadMoreListener host;
     public final BaseQuickAdapter<?, ?> adapter;
     public int preloadCount;
 
@@ -25,7 +23,7 @@ public final class LoadMoreModule {
 
     public boolean initialized;
 
-    public androidx.activity.result.c_2 loadMoreType;
+    public BaseLoadMoreView loadMoreType;
 
     public boolean enabled;
     public boolean loadMoreEnded;
@@ -36,20 +34,20 @@ public final class LoadMoreModule {
         preloadCount = 1;
         preloadEnabled = true;
         autoLoad = true;
-        loadMoreType = LoadMoreConfig.defaultType;
+        loadMoreType = LoadMoreModuleConfig.getDefLoadMoreView();
         // While this stays true, scheduleCheck returns at once and leaves autoLoad unchanged.
         initialized = true;
     }
 
     /**
-     * Adapter position just past the items, e.g. U() true, 10 items, T() false gives 11; -1 when
-     * S() holds.
+     * Adapter position just past the items, e.g. a header, 10 items and no footer give 11; -1 when
+     * the adapter shows its empty view.
      */
     public int getLoadMoreCount() {
-        if (adapter.S()) return -1;
-        return (adapter.U() ? 1 : 0)
-                + adapter.d_4.size()
-                + (adapter.T() ? 1 : 0);
+        if (adapter.hasEmptyView()) return -1;
+        return (adapter.hasHeaderLayout() ? 1 : 0)
+                + adapter.getData().size()
+                + (adapter.hasFooterLayout() ? 1 : 0);
     }
 
     // Turns auto loading off and back on only when the items do not all fit on one screen.
@@ -57,8 +55,8 @@ public final class LoadMoreModule {
         if (initialized) return;
         // autoLoad stays off unless the delayed check below turns it back on.
         autoLoad = false;
-        RecyclerView.m_2 layoutManager;
-        RecyclerView recyclerView = adapter.l;
+        RecyclerView.LayoutManager layoutManager;
+        RecyclerView recyclerView = adapter.getRecyclerViewOrNull();
         if (recyclerView == null) return;
         layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
@@ -66,9 +64,9 @@ public final class LoadMoreModule {
             if (layoutManager instanceof LinearLayoutManager) {
                 runnable = () -> {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    int last = manager.Y0();
+                    int last = manager.findLastCompletelyVisibleItemPosition();
                     int count = last + 1;
-                    boolean hasMore = count != adapter.h() || manager.U0() != 0;
+                    boolean hasMore = count != adapter.getItemCount() || manager.findFirstCompletelyVisibleItemPosition() != 0;
                     if (hasMore) {
                         autoLoad = true;
                     }
@@ -76,27 +74,10 @@ public final class LoadMoreModule {
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                 runnable = () -> {
                     StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-                    int spanCount = manager.r;
-                    int[] lastPositions = new int[spanCount];
-                    if (spanCount < manager.r) {
-                        throw new IllegalArgumentException(f_2.a("Provided int[]'s size must be more than or equal to span count. Expected:")
-                                .append(manager.r).append(", array size:").append(spanCount).toString());
-                    }
-                    for (int span = 0; span < manager.r; span++) {
-                        StaggeredGridLayoutManager.f_2 spanItems = manager.s[span];
-                        int from;
-                        int to = -1;
-                        if (manager.y) {
-                            to = spanItems.a.size();
-                            from = 0;
-                        } else {
-                            from = spanItems.a.size() - 1;
-                        }
-                        lastPositions[span] = spanItems.g(from, to, true, true, false);
-                    }
-                    // With zero spans findMax gives -1, so hasMore holds unless adapter.h() is 0.
+                    int[] lastPositions = manager.findLastCompletelyVisibleItemPositions(new int[manager.getSpanCount()]);
+                    // With zero spans findMax gives -1, so hasMore holds unless the adapter is empty.
                     int last = findMax(lastPositions);
-                    boolean hasMore = last + 1 != adapter.h();
+                    boolean hasMore = last + 1 != adapter.getItemCount();
                     if (hasMore) {
                         autoLoad = true;
                     }
@@ -124,22 +105,20 @@ public final class LoadMoreModule {
 
     /**
      * State becomes LOADING first, so checkPreload will not fire again until the state returns to
-     * LOAD_COMPLETE. host.target must be a WorkOrderListFragment or the cast throws.
+     * LOAD_COMPLETE.
      */
     public void triggerLoadMore() {
         state = STATE_LOADING;
-        View recyclerView = adapter.l;
+        View recyclerView = adapter.getRecyclerViewOrNull();
         if (recyclerView != null) {
             // With a RecyclerView attached the load is posted; without one it runs at once.
             recyclerView.post(() -> {
                 if (host != null) {
-                    WorkOrderListFragment fragment = (WorkOrderListFragment) host.target;
-                    fragment.getViewModel().loadData(false);
+                    host.onLoadMore();
                 }
             });
         } else if (host != null) {
-            WorkOrderListFragment fragment = (WorkOrderListFragment) host.target;
-            fragment.getViewModel().loadData(false);
+            host.onLoadMore();
         }
     }
 
@@ -149,7 +128,7 @@ public final class LoadMoreModule {
     public void checkPreload(int position) {
         if (!preloadEnabled) return;
         if (!canLoadMore()) return;
-        if (position < adapter.h() - preloadCount) return;
+        if (position < adapter.getItemCount() - preloadCount) return;
         if (state != STATE_LOAD_COMPLETE) return;
         if (state == STATE_LOADING) return;
         if (!autoLoad) return;
@@ -157,14 +136,14 @@ public final class LoadMoreModule {
     }
 
     /**
-     * False with no host, when disabled, when d_4 is empty, or after an end marked by
+     * False with no host, when disabled, when the data is empty, or after an end marked by
      * loadMoreEnded.
      */
     public boolean canLoadMore() {
         return host != null
                 && enabled
                 && !(state == STATE_END_OF_LOAD_MORE && loadMoreEnded)
-                && !adapter.d_4.isEmpty();
+                && !adapter.getData().isEmpty();
     }
 
     /**
@@ -175,8 +154,8 @@ public final class LoadMoreModule {
         if (!canLoadMore()) return;
         loadMoreEnded = haveMore;
         this.state = STATE_END_OF_LOAD_MORE;
-        if (haveMore) adapter.s(getLoadMoreCount());
-        else adapter.l(getLoadMoreCount());
+        if (haveMore) adapter.notifyItemRemoved(getLoadMoreCount());
+        else adapter.notifyItemChanged(getLoadMoreCount());
     }
 
     public void showLoading() {
@@ -184,7 +163,7 @@ public final class LoadMoreModule {
         // and trigger.
         if (state == STATE_LOADING) return;
         state = STATE_LOADING;
-        adapter.l(getLoadMoreCount());
+        adapter.notifyItemChanged(getLoadMoreCount());
         triggerLoadMore();
     }
 
@@ -194,14 +173,14 @@ public final class LoadMoreModule {
         boolean after = canLoadMore();
         if (before) {
             if (!after) {
-                adapter.s(getLoadMoreCount());
+                adapter.notifyItemRemoved(getLoadMoreCount());
             }
         } else {
-            // When enabling makes loading possible, state resets to LOAD_COMPLETE before adapter.n
-            // is told the position.
+            // When enabling makes loading possible, state resets to LOAD_COMPLETE before the adapter
+            // is told of the inserted position.
             if (after) {
                 state = STATE_LOAD_COMPLETE;
-                adapter.n(getLoadMoreCount());
+                adapter.notifyItemInserted(getLoadMoreCount());
             }
         }
     }
