@@ -2,7 +2,6 @@ package app.mes.ui;
 
 import android.view.View;
 
-import app.mes.steps.BaseScanActivity;
 import com.renberia.module.mes.report.BackWorkActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ public final class BackWorkClickListener implements View.OnClickListener {
                 BackWorkActivity backWorkActivity = this.activity;
                 int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
-                BaseScanActivity.launchScan(backWorkActivity, null, 1, null);
+                backWorkActivity.launchScan(null);
                 return;
             }
             default: {

@@ -29,7 +29,7 @@ public final class OptionUpdater extends Lambda implements OneArgFunction {
     }
 
     public OptionUpdater(StartWorkDialogFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 }

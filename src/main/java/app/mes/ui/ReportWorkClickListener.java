@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.mes.steps.ActivityHelper;
 import app.report.viewmodel.ReportEvent;
 import app.report.viewmodel.ReportViewModel;
 import com.renberia.module.mes.report.ReportWorkActivity;
@@ -25,7 +24,7 @@ public final class ReportWorkClickListener implements View.OnClickListener {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityHelper.runDefault(activity, null, 1, null);
+                activity.launchScan(null);
                 return;
             }
             case 1: {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import kotlin.jvm.internal.Lambda;
-import app.report.viewmodel.ReportReason;
+import app.report.search.ReasonItem;
 import com.renberia.module.mes.report.ReportWorkActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class ReportWorkReasonHandler extends Lambda implements TwoArgFunct
 
     @Override
     public final Object accept(Object reason, Object dialog) {
-        ReportReason selected = (ReportReason) reason;
+        ReasonItem selected = (ReasonItem) reason;
         Dialog shownDialog = (Dialog) dialog;
         Intrinsics.checkNotNullParameter(selected, "reason");
         Intrinsics.checkNotNullParameter(shownDialog, "dialog");
@@ -27,7 +27,7 @@ public final class ReportWorkReasonHandler extends Lambda implements TwoArgFunct
     }
 
     public ReportWorkReasonHandler(ReportWorkActivity activity) {
-        this.activity = activity;
         super(2);
+        this.activity = activity;
     }
 }

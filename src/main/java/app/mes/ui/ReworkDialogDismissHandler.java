@@ -18,8 +18,8 @@ public final class ReworkDialogDismissHandler extends Lambda implements Function
         DialogInterface dialogInterface = (DialogInterface) obj;
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
         StartWorkFragment startWorkFragment = fragment;
-        int initialState = StartWorkFragment.INITIAL_STATE;
-        startWorkFragment.getViewModel().dialogEvent.j(null);
+        int initialState = StartWorkFragment.DEFAULT_VALUE;
+        startWorkFragment.getViewModel().dialogEvent.setValue(null);
         return Boolean.FALSE;
     }
 

@@ -53,7 +53,7 @@ public final class ScanResultLambda extends Lambda implements OneArgFunction {
         // refresh runs after setWorkOrder, so it runs once the new work order is set.
         FormRowBinding formRowBinding5 = cancelWorkFragment.binding;
         Intrinsics.checkNotNull(formRowBinding5);
-        ((ScanResultBinding) formRowBinding5.rowView).refresh();
+        ((ScanResultBinding) formRowBinding5.rowView).executePendingBindings();
         return Unit.INSTANCE;
     }
 }

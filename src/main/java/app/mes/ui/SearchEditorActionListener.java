@@ -27,7 +27,7 @@ public final class SearchEditorActionListener
             // Trimming before the blank check means whitespace-only input is ignored.
             String query = StringsKt.trim(textView.getText().toString()).toString();
             if (!StringsKt.isBlank(query)) {
-                startWorkFragment.submitSearch(StringsKt.trim(query).toString());
+                startWorkFragment.searchBarCode(StringsKt.trim(query).toString());
                 KeyboardUtils.hideSoftInput(textView);
                 // True consumes the search action. Other actions and blank input return false, so
                 // the default handling still runs.

@@ -33,7 +33,7 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
      */
     lateinit var workOrder: WorkOrderInfo
     private var listener: DismissCallback? = null
-    private var binding: OptionFormBinding? = null
+    @JvmField var binding: OptionFormBinding? = null
 
     internal val viewModel by viewModels<StartWorkViewModel>()
 
@@ -61,8 +61,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
         binding.hintView.text = NumberFormatter.format(workOrder.planQuantity)
         binding.titleView.text = NumberFormatter.format(workOrder.completeQuantity)
         binding.valueView.text = workOrder.planCompleteDate
-        WorkOrderExtraFields.prepareExtraFields(workOrder)
-        WorkOrderExtraFields.fillExtraFieldRows(binding.detailRow, workOrder)
+        WorkOrderExtraFields.instance.withExtraParams(workOrder)
+        WorkOrderExtraFields.instance.fillExtraFieldRows(binding.detailRow, workOrder)
 
         with(binding.secondOption) {
             setOptionComparator(object : OptionLayout.OptionComparator<Step> {
@@ -80,7 +80,7 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 .observe({ it.steps }) { setOptions(it) }
 
             // The selected step becomes the work order's current step
-            setChoiceListener(CallbackDispatcher(this@StartWorkDialogFragment, 1))
+            choiceListener = CallbackDispatcher(this@StartWorkDialogFragment, 1)
 
             setOnClickListener {
                 // Steps load on demand, each time the picker is tapped.
@@ -115,8 +115,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
         // Workers are single choice unless the report config allows several workers.
         lifecycleScope.launchWhenStarted {
-            ReportManager.configFlow.collect { config ->
-                binding.thirdOption.setSingleChoice(!config.isReportMultiWorks)
+            ReportManager.configState.collect { config ->
+                binding.thirdOption.setSingleChoice(!config.isReportMultiWorksEnabled)
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.mes.ui;
 
 import app.mes.steps.BaseCommonViewModel;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads stepList off a SearchResultUiState; get fails with ClassCastException when given any other
  * type.
  */
-public final class StepListProperty extends n9.p_2 {
+public final class StepListProperty extends PropertyReference1Impl {
     public static final StepListProperty INSTANCE = new StepListProperty();
 
     public StepListProperty() {

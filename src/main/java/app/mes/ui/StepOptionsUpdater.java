@@ -7,8 +7,7 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
 import app.binding.OptionFormBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.checks.Texts;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import app.functions.OneArgFunction;
 import kotlin.jvm.internal.Lambda;
@@ -65,7 +64,7 @@ public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
             // A current step that is not in the new list leaves nothing selected. The branch below
             // treats that as the step not being permitted.
             optionLayout.selectValues(stepArr);
-            Step selected = ListUtils.firstOrNull(this.binding.secondOption.getSelectedOptions());
+            Step selected = (Step) CollectionsKt.firstOrNull(this.binding.secondOption.getSelectedOptions());
             if (selected != null) {
                 WorkOrderInfo workOrder4 = this.owner.workOrder;
                 if (workOrder4 == null) {
@@ -78,7 +77,7 @@ public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
                 // selects nothing, only the refusal is shown and the current step is left as it
                 // was.
                 this.binding.secondOption.setDefaultChoice(0);
-                Step fallback = ListUtils.firstOrNull(this.binding.secondOption.getSelectedOptions());
+                Step fallback = (Step) CollectionsKt.firstOrNull(this.binding.secondOption.getSelectedOptions());
                 if (fallback != null) {
                     WorkOrderInfo workOrder5 = this.owner.workOrder;
                     if (workOrder5 == null) {
@@ -86,9 +85,9 @@ public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
                         throw null;
                     }
                     workOrder5.setCurrentStep(fallback);
-                    ToastUtils.a("该【" + stepName + "】工序没有权限，已经默认选择【" + fallback.getStepName() + "】工序");
+                    ToastUtils.showShort("该【" + stepName + "】工序没有权限，已经默认选择【" + fallback.getStepName() + "】工序");
                 } else {
-                    ToastUtils.a(Texts.concat("该【", stepName, "】工序没有权限"));
+                    ToastUtils.showShort("该【" + stepName + "】工序没有权限");
                 }
             }
         }
@@ -96,8 +95,8 @@ public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
     }
 
     public StepOptionsUpdater(StartWorkDialogFragment owner, OptionFormBinding binding) {
+        super(1);
         this.owner = owner;
         this.binding = binding;
-        super(1);
     }
 }

@@ -22,7 +22,7 @@ public final class TextSubmitLambda extends Lambda implements OneArgFunction {
         Intrinsics.checkNotNullParameter(text, "it");
         StartWorkFragment startWorkFragment = this.fragment;
         int defaultValue = StartWorkFragment.DEFAULT_VALUE;
-        startWorkFragment.submitSearch(text);
+        startWorkFragment.searchBarCode(text);
         return Unit.INSTANCE;
     }
 }

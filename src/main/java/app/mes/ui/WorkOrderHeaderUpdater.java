@@ -53,7 +53,7 @@ public final class WorkOrderHeaderUpdater
         if (workOrderInfo != null) {
             // Reads the scan input's text before the new scan text is written below. Reordering
             // these steps changes what this line shows.
-            headerBackWorkBinding.cardWork.valueView.setText(androidx.activity.f_2.a(
+            headerBackWorkBinding.cardWork.valueView.setText(new StringBuilder(
                     "工单基本信息 : ").append((Object) headerBackWorkBinding.tvWorkOrderNum.getText()).toString());
             headerBackWorkBinding.cardWork.titleView.setText(workOrderInfo.getDrawingName());
             ((TextView) headerBackWorkBinding.cardWork.optionView).setText(
