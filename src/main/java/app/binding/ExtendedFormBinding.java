@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
+import com.renberia.report.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -81,5 +82,17 @@ public final class ExtendedFormBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootScroll;
+    }
+
+    public static ExtendedFormBinding bind(View view) {
+        return new ExtendedFormBinding((NestedScrollView) view, view.findViewById(R.id.name_input), view.findViewById(R.id.code_input),
+                view.findViewById(R.id.quantity_input), view.findViewById(R.id.remark_input), view.findViewById(R.id.price_input),
+                view.findViewById(R.id.ll_content), view.findViewById(R.id.type_option), view.findViewById(R.id.size_option),
+                view.findViewById(R.id.color_option), view.findViewById(R.id.material_option), view.findViewById(R.id.unit_option),
+                view.findViewById(R.id.status_option), view.findViewById(R.id.priority_option), view.findViewById(R.id.type_row),
+                view.findViewById(R.id.size_row), view.findViewById(R.id.color_row), view.findViewById(R.id.material_row),
+                view.findViewById(R.id.unit_row), view.findViewById(R.id.status_row), view.findViewById(R.id.title_view),
+                view.findViewById(R.id.subtitle_view), view.findViewById(R.id.hint_view), view.findViewById(R.id.footer_view),
+                view.findViewById(R.id.tip_view), view.findViewById(R.id.error_view));
     }
 }

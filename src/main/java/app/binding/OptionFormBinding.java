@@ -1,12 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
+import com.renberia.report.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,5 +51,13 @@ public final class OptionFormBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootScroll;
+    }
+
+    public static OptionFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_dialog_start_work, parent, attachToParent);
+        return new OptionFormBinding((NestedScrollView) view, view.findViewById(R.id.first_option), view.findViewById(R.id.second_option),
+                view.findViewById(R.id.third_option), view.findViewById(R.id.detail_row), view.findViewById(R.id.title_view),
+                view.findViewById(R.id.subtitle_view), view.findViewById(R.id.hint_view), view.findViewById(R.id.value_view),
+                view.findViewById(R.id.unit_view), view.findViewById(R.id.remark_view));
     }
 }

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.binding3.MaterialItemBinding3;
 import app.binding.DetailFormBinding;
-import app.callback.DateCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.afollestad.materialdialogs.MaterialDialog;
 import app.errors.ErrorToasts;
@@ -36,12 +36,12 @@ import java.util.List;
 
 /**
  * Holder for four unrelated callbacks. What first and second are depends on the method called.
- * onDate uses DetailFormBinding and PickerDialog. onItemClick uses MaterialItemBinding3 and
+ * onTimeSelect uses DetailFormBinding and PickerDialog. onItemClick uses MaterialItemBinding3 and
  * MaterialSearchDialogFragment. onClick uses WorkOrderListFragment and WorkOrderInfo. onChanged uses
  * SwipeRefreshLayout and WorkOrderListFragment. Each instance must be built with the pair for the
  * one interface it is registered under, or the casts throw.
  */
-public final class CompositeCallback implements DateCallback, OnItemClickListener, Observer, QMUIQuickAction.OnClickListener {
+public final class CompositeCallback implements OnTimeSelectListener, OnItemClickListener, Observer, QMUIQuickAction.OnClickListener {
     public final Object first;
     public final Object second;
 
@@ -51,7 +51,7 @@ public final class CompositeCallback implements DateCallback, OnItemClickListene
     }
 
     @Override
-    public final void onDate(Date date) {
+    public final void onTimeSelect(Date date, View view) {
         DetailFormBinding this_bind = (DetailFormBinding) first;
         MaterialDialog this_show = (MaterialDialog) second;
         int defaultIndex = ReportWorkActivity.DEFAULT_INDEX;

@@ -218,7 +218,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
             return
         }
         val reasons = if (rework) step.reReasons else step.ngReasons
-        ReasonDialog.show(context!!, reasons, rework) { reason, dialog ->
+        ReasonDialog.INSTANCE.showReasonDialog(context!!, reasons, rework) { reason, dialog ->
             if (context != null) {
                 KeyboardUtils.hideSoftInput(dialog.window)
                 // Rows are added only while the form is visible.
@@ -240,7 +240,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                                 DialogHelper.INSTANCE.confirm(context!!, "提示", "【${reason.text}】已经存在，不需要重复添加", "取消", "确定", null)
                                 // This returns from the picker callback only and skips dismiss
                                 // below, so the picker stays open for another choice.
-                                return@show
+                                return@showReasonDialog
                             }
                         }
                     }
@@ -253,7 +253,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                     item.root.tag = reason
                     item.nameView.setTextColor(ColorUtils.getColor(if (reason.isRework) R.color.orange_rework else R.color.red_ng))
                     val builder = SpanUtils()
-                    builder.append(ReasonDialog.typeTag(reason.isRework, 0))
+                    builder.append(ReasonDialog.INSTANCE.buildStatusLabel(reason.isRework, 0))
                     builder.append(reason.text)
                     builder.append("：")
                     item.nameView.text = builder.create()

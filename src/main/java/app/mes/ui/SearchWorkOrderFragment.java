@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.SearchBarBinding;
+import app.binding2.ViewEventHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -182,7 +183,7 @@ public final class SearchWorkOrderFragment extends Fragment {
                     recyclerView.setAdapter(adapter);
                     // Each new result list is pushed into the adapter. The observation is tied to
                     // the owner returned by u().
-                    getViewModel().searchResults.observe(getViewLifecycleOwner(), new CallbackDispatcher(adapter, 5));
+                    getViewModel().searchResults.observe(getViewLifecycleOwner(), new ViewEventHandler(adapter, 3));
                     iv_close.setOnClickListener(new ClickActionListener(view2, this, 4));
 
                     adapter.setOnItemClickListener(new StepPickerCallbacks(view2, this, adapter));
