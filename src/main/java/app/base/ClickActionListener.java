@@ -70,7 +70,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 String query = StringsKt.trim((CharSequence) ((ScanInputLayout) binding.scanInput).getText().toString()).toString();
                 // The search runs in the activity's lifecycle scope, and input on the scan field
                 // is finished right after it is launched.
-                LifecycleOwnerKt.getLifecycleScope(activity3).launchWhenStarted((scope, cont) -> new SearchWorkOrderBarCode(activity3, query).invoke(cont));
+                LifecycleOwnerKt.getLifecycleScope(activity3).launchWhenStarted(new SearchWorkOrderBarCode(activity3, query));
                 KeyboardUtils.hideSoftInput((ScanInputLayout) binding.scanInput);
                 break;
             case 0:
@@ -84,13 +84,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1: // 回调未处理时关闭对话框
                 DialogHelper.DialogCallbacks picker = (DialogHelper.DialogCallbacks) owner;
-                MaterialDialog dialog = (MaterialDialog) target;
-                Function1 onClick;
-                // A callback that returns true keeps the dialog open; no picker, no callback or a
-                // false result closes it.
-                if (picker == null || (onClick = picker.onCancel) == null || !(Boolean) onClick.invoke(dialog)) {
-                    dialog.dismiss();
-                }
+                DialogHelper.onButton(picker == null ? null : picker.onCancel, (MaterialDialog) target);
                 break;
             case 3: // 订单检索
                 OrderSearchActivity activity2 = (OrderSearchActivity) owner;
@@ -116,17 +110,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 );
                 return;
             case 5: // 右侧抽屉加载内容页
-                DrawerLayout drawer = (DrawerLayout) owner;
-                Fragment fragment1 = (MineFragment) target;
-                drawer.closeDrawer(Gravity.END);
-                // Each click builds a new content fragment with key_type 1 and adds it into
-                // fl_right.
-                Bundle args = new Bundle();
-                args.putInt("key_type", 1);
-                Fragment content = new MineFactoryFragment();
-                content.setArguments(args);
-                FragmentManager fragmentManager = fragment1.getChildFragmentManager();
-                fragmentManager.beginTransaction().add(R.id.fl_right, content).commit();
+                ((MineFragment) target).showFactoryList((DrawerLayout) owner, 1);
                 break;
             default: // 任务筛选完成
                 WorkOrderEditBinding binding2 = (WorkOrderEditBinding) owner;

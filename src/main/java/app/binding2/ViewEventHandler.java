@@ -52,7 +52,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
@@ -111,43 +111,8 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         // branch.
         switch (kind) {
             case 1: {
-                AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) target;
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(authorizationInterceptor, "this$0");
-                // Only an active session is torn down; otherwise the change is ignored.
-                if (AccountManager.instance.isLoggedIn()) {
-                    // 查找第一个仍然存活的Activity，找不到时使用Application
-                    Iterator it = ActivityUtils.getActivityList().iterator();
-                    ContextWrapper contextWrapper;
-                    while (true) {
-                        if (it.hasNext()) {
-                            Activity activity = (Activity) it.next();
-                            if (ActivityUtils.isActivityAlive(activity)) {
-                                contextWrapper = activity;
-                                break;
-                            }
-                        } else {
-                            contextWrapper = null;
-                            break;
-                        }
-                    }
-                    // Without a live activity, the application context starts the screen.
-                    ContextWrapper launcher = contextWrapper == null ? Utils.getApp() : contextWrapper;
-
-                    AccountManager accountManager = AccountManager.instance;
-                    // Token, stored account and cached info are all cleared before the screen
-                    // starts, so it sees a logged-out state.
-                    accountManager.setToken("");
-
-                    AccountManager.accountStore.remove("key_account");
-
-                    AccountManager.accountInfo = null;
-
-                    Intent intent = authorizationInterceptor.getIntentProvider().buildIntent();
-
-                    launcher.startActivity(intent);
-                    return;
-                }
+                // The interceptor tears down an active session and opens the login screen.
+                ((AuthorizationInterceptor) target).doOnTokenIllegal((String) obj);
                 return;
             }
             case 2: {
@@ -201,7 +166,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 // Direct submission happens only for a non-null order and only when ReportManager
                 // enables it.
                 if (it != null && ReportManager.INSTANCE.getConfig().isReportDirectSubmit()) {
-                    this$0.submitReport();
+                    this$0.submit();
                 }
                 return;
             }
@@ -216,9 +181,8 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
             case 4: {
                 StartWorkFragment startWorkFragment = (StartWorkFragment) target;
                 WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
-                int requestCode = StartWorkFragment.DUMMY_VALUE;
                 Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
-                ChipFormBinding chipFormBinding = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding = startWorkFragment.getBinding();
                 // binding is non-null only while the fragment view exists; checkNotNull throws
                 // otherwise, here and below.
                 Intrinsics.checkNotNull(chipFormBinding);
@@ -226,23 +190,23 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 // A null order or null scan text leaves the input empty.
                 chipFormBinding.inputView.setText(scanText != null ? scanText : "");
 
-                ChipFormBinding chipFormBinding2 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding2 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding2);
-                chipFormBinding2.scanResultBinding.bind(workOrderInfo);
+                chipFormBinding2.scanResultBinding.setWorkOrder(workOrderInfo);
 
-                ChipFormBinding chipFormBinding3 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding3 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding3);
                 // Enabled only while an order is present.
                 chipFormBinding3.hintView.setEnabled((Boolean) (workOrderInfo != null ? Boolean.TRUE : Boolean.FALSE));
 
-                ChipFormBinding chipFormBinding4 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding4 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding4);
                 chipFormBinding4.scanResultBinding
-                        .remarkRow
+                        .clearIcon
                         .setOnClickListener(new DeviceSelectClickListener(startWorkFragment, 1));
-                ChipFormBinding chipFormBinding5 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding5 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding5);
-                chipFormBinding5.scanResultBinding.refresh();
+                chipFormBinding5.scanResultBinding.executePendingBindings();
                 return;
             }
             default: {
@@ -267,7 +231,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
      */
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        TwoArgFunction callback = (TwoArgFunction) target;
+        Function2 callback = (Function2) target;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         // The hash comparison only pre-filters; equals makes the decision.
@@ -275,7 +239,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
             String string = bundle.getString("key_word");
             if (string != null) {
                 String string2 = bundle.getString("key_code");
-                callback.accept(string, string2 == null ? "" : string2);
+                callback.invoke(string, string2 == null ? "" : string2);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import app.mes.steps.ScanCallback;
-import app.mes.steps.ScanHost;
+import app.mes.steps.BaseScanActivity;
 import app.mes.ui.CancelWorkFragment;
 import app.mes.ui.DispatchingObserver;
 import app.mes.ui.ReportWorkDialogFragment;
@@ -30,8 +30,8 @@ import app.mes.ui.StartDateBinder;
 import app.mes.ui.StartWorkDialogFragment;
 import app.order.OrderAddSubmitCoroutineKt;
 import app.outbound.InventoryCheckViewModel;
-import app.outbound.InventoryWareHouseLoadContinuation;
-import app.outbound.OutBoundGetWareHouseTask;
+import app.outbound.InventoryWareHouseLoadContinuationKt;
+import app.outbound.OutBoundGetWareHouseTaskKt;
 import app.outbound.OutboundViewModel;
 import app.purchase.ui.AddMaterialSubmitKt;
 import app.purchase.ui.PurchaseSupplierSelector;
@@ -98,14 +98,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final CancelWorkFragment fragment = (CancelWorkFragment) target;
-                final int DEFAULT_FLAG = CancelWorkFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentActivity activityHost = fragment.getActivity();
-                ScanHost host = null;
+                BaseScanActivity host = null;
                 // Scanning starts only when the host activity is a ScanHost with a non-null
                 // launcher. Otherwise the click does nothing.
-                if (activityHost instanceof ScanHost) {
-                    host = (ScanHost) activityHost;
+                if (activityHost instanceof BaseScanActivity) {
+                    host = (BaseScanActivity) activityHost;
                 }
                 if (host != null) {
                     SearchQueryLambda query = new SearchQueryLambda(fragment);
@@ -138,7 +137,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 4: {
                 StartWorkDialogFragment fragment = (StartWorkDialogFragment) target;
-                final int INITIAL_INDEX = StartWorkDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OptionFormBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -147,7 +145,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 5: {
                 final AddWorkOrderBinding binding = (AddWorkOrderBinding) target;
-                final int REQUEST_CODE = AddWorkOrderActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 Context context = view.getContext();
@@ -184,7 +181,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (!viewModel.repositoryInfos.isEmpty()) {
                     output.setValue(CollectionsKt.toList(viewModel.repositoryInfos));
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InventoryWareHouseLoadContinuation(viewModel, output, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InventoryWareHouseLoadContinuationKt.InventoryWareHouseLoadContinuation(viewModel, output, cont));
                 }
                 // Each click makes a new LiveData, and its observer is tied to the activity
                 // lifecycle. Dispatch code 1 selects the inventory handling.
@@ -200,7 +197,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (!viewModel.repositoryInfos.isEmpty()) {
                     output.setValue(CollectionsKt.toList(viewModel.repositoryInfos));
                 } else {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OutBoundGetWareHouseTask(viewModel, output, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OutBoundGetWareHouseTaskKt.getWareHouse(viewModel, output, cont));
                 }
                 // Same flow as the inventory branch, with dispatch code 2.
                 output.observe(activity, new DispatchingObserver(view, activity, 2));
@@ -234,7 +231,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     ++i;
                 }
 
-                DialogSingleChoiceExtKt.listItemsSingleChoice$default(dialog, null, items, null, index, false, 0, 0, new PurchaseSupplierSelector(activity), 117, null);
+                DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, items, null, index, true, -1, -1, new PurchaseSupplierSelector(activity));
                 dialog.show();
                 break;
             }
@@ -253,7 +250,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 12: {
 
                 final QualityTestingActivity activity = (QualityTestingActivity) target;
-                final int DEFAULT_INDEX = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 final ViewDataBinding binding = activity.binding;
@@ -278,25 +274,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                 }
-                activity.approveSelection(0, listAdapter.getSelectedItems());
+                activity.handleApprove(0, listAdapter.getSelectedItems());
                 break;
             }
             case 13: {
                 final MaterialDialog dialog = (MaterialDialog) target;
-                final int DEFAULT_INDEX = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$this_show");
                 dialog.dismiss();
                 break;
             }
             case 14: {
-                final SettingsActivity self = (SettingsActivity) target;
-                final int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(self, "this$0");
-                Context context = view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                // The click itself clears nothing. ClearCacheConfirm handles the answer to the
-                // dialog.
-                DialogHelper.confirmWithDefaults(context, null, "确认清空缓存和配置", "取消", "确定", new ClearCacheConfirm(self), 2);
+                ((SettingsActivity) target).confirmClear(view);
                 break;
             }
 
@@ -328,7 +316,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 } else {
                     if (!StringsKt.isBlank(self.getInput().getText())) {
-                        self.getInput().query();
+                        self.getInput().submit();
                     } else {
                         ToastUtils.showShort("请先扫码工单二维码");
                     }

@@ -85,7 +85,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
     }
 
-    private fun showFactoryList(drawerLayout: DrawerLayout, type: Int) {
+    fun showFactoryList(drawerLayout: DrawerLayout, type: Int) {
         val fragment = MineFactoryFragment().apply { arguments = bundleOf("key_type" to type) }
         childFragmentManager.beginTransaction().add(R.id.fl_right, fragment).commit()
         drawerLayout.openDrawer(GravityCompat.END)

@@ -89,7 +89,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.report.viewmodel.MiroZaTag;
+import app.report.search.ReasonItem;
 import app.workorder2.AddWorkOrderSubmit;
 import app.report.search.DateTextBinderB;
 import app.report.search.DateTextBinderD;
@@ -129,13 +129,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 BackWorkActivity backWorkActivity = (BackWorkActivity) target;
-                int SELECT_MACHINE_CODE = BackWorkActivity.SELECT_MACHINE_CODE;
                 Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
-                LifecycleOwnerKt.getLifecycleScope(backWorkActivity).launchWhenCreated(new BackWorkCoroutine(backWorkActivity, null));
+                LifecycleOwnerKt.getLifecycleScope(backWorkActivity).launchWhenCreated((scope, cont) -> new BackWorkCoroutine(backWorkActivity).run(cont));
                 break;
             case 3:
                 CancelWorkFragment cancelWorkFragment = (CancelWorkFragment) target;
-                int DEFAULT_FLAG = CancelWorkFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(cancelWorkFragment, "this$0");
                 FormRowBinding formRowBinding = cancelWorkFragment.binding;
                 Intrinsics.checkNotNull(formRowBinding);
@@ -150,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (step != null) {
                     LifecycleOwner viewLifeOwner = cancelWorkFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifeOwner, "viewLifecycleOwner");
-                    LifecycleOwnerKt.getLifecycleScope(viewLifeOwner).launchWhenStarted(new CancelWorkSubmitCoroutine(cancelWorkFragment, workOrderInfo, step, null));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifeOwner).launchWhenStarted((scope, cont) -> new CancelWorkSubmitCoroutine(cancelWorkFragment, workOrderInfo, step).run(cont));
                     return;
                 }
                 DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, cancelWorkFragment, "上工必须先选择工艺");
@@ -343,16 +341,16 @@ public final class ActionClickListener implements View.OnClickListener {
                             View childAt = viewGroup.getChildAt(index);
                             ReasonItemBinding reasonBinding = ReasonItemBinding.bind(childAt);
                             Object tag = childAt.getTag();
-                            MiroZaTag tag2 = tag instanceof MiroZaTag ? (MiroZaTag) tag : null;
+                            ReasonItem tag2 = tag instanceof ReasonItem ? (ReasonItem) tag : null;
                             if (tag2 != null) {
-                                submitParam.put("substandard[" + index1 + "].name", tag2.name);
+                                submitParam.put("substandard[" + index1 + "].name", tag2.text);
                                 submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.numInput).getText().toString());
-                                submitParam.put("substandard[" + index1 + "].type", tag2.rework ? "RE" : "NG");
+                                submitParam.put("substandard[" + index1 + "].type", tag2.isRework ? "RE" : "NG");
                                 index1++;
                             }
                             index++;
                         }
-                        LifecycleOwnerKt.getLifecycleScope(reportWorkFragment).launchWhenCreated(new ReportWorkSubmitCoroutine(reportWorkFragment, submitParam, null));
+                        LifecycleOwnerKt.getLifecycleScope(reportWorkFragment).launchWhenCreated((scope, cont) -> new ReportWorkSubmitCoroutine(reportWorkFragment, submitParam).run(cont));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("workOrder");
@@ -362,7 +360,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 9:
                 StartWorkDialogFragment startWorkFragment = (StartWorkDialogFragment) target;
-                int INITIAL_INDEX = StartWorkDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
                 WorkOrderInfo workOrderInfo3 = startWorkFragment.workOrder;
                 if (workOrderInfo3 == null) {
@@ -404,7 +401,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         param.put("workerIds[" + workerIndex + ']', String.valueOf(((Worker) next).getId()));
                         workerIndex = nextIndex;
                     }
-                    LifecycleOwnerKt.getLifecycleScope(startWorkFragment).launchWhenCreated(new SubmitReportWorker(startWorkFragment, param, currentStep2, null));
+                    LifecycleOwnerKt.getLifecycleScope(startWorkFragment).launchWhenCreated((scope, cont) -> new SubmitReportWorker(startWorkFragment, param, currentStep2).run(cont));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("workOrder");
@@ -412,7 +409,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 AddWorkOrderActivity addWorkOrderActivity = (AddWorkOrderActivity) target;
-                int REQUEST_CODE = AddWorkOrderActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addWorkOrderActivity, "this$0");
                 AddWorkOrderBinding addWorkOrderBinding = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding == null) {
@@ -518,22 +514,22 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 map.put("paramsMap", paramsMap);
-                LifecycleOwnerKt.getLifecycleScope(addWorkOrderActivity).launchWhenCreated(new AddWorkOrderSubmit(addWorkOrderActivity, map, null));
+                LifecycleOwnerKt.getLifecycleScope(addWorkOrderActivity).launchWhenCreated(new AddWorkOrderSubmit(addWorkOrderActivity, map));
                 break;
             case 11:
                 BusinessActivity businessActivity = (BusinessActivity) target;
                 int UNSET_FLAG = BusinessActivity.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(businessActivity, "this$0");
-                MaterialSearchDialogFragment.BusinessDialog dialogFragment = MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion dialogFragment = MaterialSearchDialogFragment.Companion;
                 FragmentManager supportFragmentManager = businessActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                MaterialSearchDialogFragment.BusinessDialog.show(supportFragmentManager, businessActivity, businessActivity.getScanInput().getText().toString(), new BusinessTextCallback(businessActivity));
+                MaterialSearchDialogFragment.Companion.showDefault(supportFragmentManager, businessActivity, businessActivity.getScanInput().getText().toString(), new BusinessTextCallback(businessActivity));
                 break;
             case 12:
                 InventoryActivity inventoryActivity = (InventoryActivity) target;
                 int UNSET_FLAG2 = InventoryActivity.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
-                List<RepositoryInfo> list = CollectionsKt.toList(inventoryActivity.getViewModel().repositoryList);
+                List<RepositoryInfo> list = CollectionsKt.toList(inventoryActivity.getViewModel().checkedRows);
                 if (!list.isEmpty()) {
                     Context context5 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context5, "it.context");
@@ -549,13 +545,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!it3.hasNext()) {
                             index2 = -1;
                             break;
-                        } else if (Intrinsics.areEqual(((RepositoryInfo) it3.next()).getName(), inventoryActivity.getViewModel().selectedRepository.value == null ? null : inventoryActivity.getViewModel().selectedRepository.value.getName())) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it3.next()).getName(), inventoryActivity.getViewModel().areaInfo.get() == null ? null : inventoryActivity.getViewModel().areaInfo.get().getName())) {
                             break;
                         } else {
                             index2++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog2, null, arrayList, null, index2, false, 0, 0, new InventoryPriorityPicker(inventoryActivity, list), 117, null);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList, null, index2, true, -1, -1, new InventoryPriorityPicker(inventoryActivity, list));
                     pickerDialog2.show();
                     return;
                 }
@@ -564,7 +560,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OutBoundActivity outBoundActivity = (OutBoundActivity) target;
                 int INITIAL_INDEX2 = OutBoundActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
-                List<RepositoryInfo> list2 = CollectionsKt.toList(outBoundActivity.getViewModel().repositoryList);
+                List<RepositoryInfo> list2 = CollectionsKt.toList(outBoundActivity.getViewModel().checkedRows);
                 if (!list2.isEmpty()) {
                     Context context6 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context6, "it.context");
@@ -580,13 +576,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!it5.hasNext()) {
                             index3 = -1;
                             break;
-                        } else if (Intrinsics.areEqual(((RepositoryInfo) it5.next()).getName(), outBoundActivity.getViewModel().selectedRepository.value == null ? null : outBoundActivity.getViewModel().selectedRepository.value.getName())) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it5.next()).getName(), outBoundActivity.getViewModel().areaInfo.get() == null ? null : outBoundActivity.getViewModel().areaInfo.get().getName())) {
                             break;
                         } else {
                             index3++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice$default(pickerDialog3, null, arrayList2, null, index3, false, 0, 0, new OutBoundRepositoryPicked(outBoundActivity, list2), 117, null);
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog3, null, arrayList2, null, index3, true, -1, -1, new OutBoundRepositoryPicked(outBoundActivity, list2));
                     pickerDialog3.show();
                     return;
                 }
@@ -609,7 +605,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 16:
                 QualityTestingActivity qualityTestingActivity = (QualityTestingActivity) target;
-                int DEFAULT_INDEX4 = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(qualityTestingActivity, "this$0");
                 ViewDataBinding viewDataBinding = qualityTestingActivity.binding;
                 View rootView;
@@ -625,18 +620,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 ApproveSelectionAdapter reasonListAdapter = qualityTestingActivity.listAdapter;
                 if (reasonListAdapter != null) {
-                    qualityTestingActivity.submitResult(1, reasonListAdapter.getSelectedItems());
+                    qualityTestingActivity.handleApprove(1, reasonListAdapter.getSelectedItems());
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
             case 17:
-                SettingsActivity settingsActivity = (SettingsActivity) target;
-                int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Context context9 = view.getContext();
-                settingsActivity.startActivity(new Intent(context9, AboutActivity.class));
+                ((SettingsActivity) target).showAbout();
                 break;
             case 18:
                 StepCompleteActivity stepCompleteActivity = (StepCompleteActivity) target;

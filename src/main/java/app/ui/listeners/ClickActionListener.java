@@ -88,15 +88,8 @@ public final class ClickActionListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the confirm callback returns true
-                MaterialDialog dlg = (MaterialDialog) extra;
                 DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) target;
-                // The cast unboxes the result, so onCancel must return a non-null Boolean. A null
-                // callback or a null onCancel means the dialog is dismissed.
-                boolean skip = callback != null && callback.onCancel != null &&
-                        (Boolean) callback.onCancel.invoke(dlg);
-                if (!skip) {
-                    dlg.dismiss();
-                }
+                DialogHelper.onButton(callback == null ? null : callback.onCancel, (MaterialDialog) extra);
                 break;
             }
             case 1: {  // ReportWorkActivity: show the NG reasons of the current step
@@ -214,22 +207,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((LoginActivity) target).login((CheckBox) extra);
                 break;
             }
-            case 10: {  // MineFragment: close drawer and show MineFactoryFragment (key_type 3)
-                DrawerLayout drawerLayout = (DrawerLayout) target;
-                Fragment fragment = (MineFragment) extra;
-                int tmp = MineFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                drawerLayout.closeDrawer(GravityCompat.END);
-                // Here key_type is 3. The matching branch in ScreenClickListener passes 2, and
-                // that is the only difference between them.
-                Bundle args = new Bundle();
-                args.putInt("key_type", 3);
-                // A new fragment is built on every click, and its arguments are set before it goes
-                // into the transaction.
-                Fragment factoryFrag = new MineFactoryFragment();
-                factoryFrag.setArguments(args);
-                FragmentManager fm = fragment.getChildFragmentManager();
-                fm.beginTransaction().add(R.id.fl_right, factoryFrag).commit();
+            case 10: {  // MineFragment: show MineFactoryFragment (key_type 3) in the drawer
+                ((MineFragment) extra).showFactoryList((DrawerLayout) target, 3);
                 break;
             }
             // Also reached by any kind outside 0 to 10.

@@ -268,20 +268,21 @@ public final class DialogHelper {
             // dialog.
             cancelButton.setVisibility(cancelText != null && !StringsKt.isBlank(cancelText) ? View.VISIBLE : View.GONE);
             // The dialog stays open only when the callback returns true.
-            cancelButton.setOnClickListener(v -> {
-                if (callbacks == null || callbacks.onCancel == null || !callbacks.onCancel.invoke(dialog)) dialog.dismiss();
-            });
+            cancelButton.setOnClickListener(v -> onButton(callbacks == null ? null : callbacks.onCancel, dialog));
         }
         TextView confirmButton = (TextView) view.findViewById(R.id.btn_ok);
         if (confirmButton != null) {
             confirmButton.setText(confirmText);
             confirmButton.setVisibility(confirmText != null && !StringsKt.isBlank(confirmText) ? View.VISIBLE : View.GONE);
-            confirmButton.setOnClickListener(v -> {
-                if (callbacks == null || callbacks.onConfirm == null || !callbacks.onConfirm.invoke(dialog)) dialog.dismiss();
-            });
+            confirmButton.setOnClickListener(v -> onButton(callbacks == null ? null : callbacks.onConfirm, dialog));
         }
         dialog.show();
         return dialog;
+    }
+
+    // A button's click: the dialog stays open only when its callback returns true.
+    public static void onButton(Function1<? super DialogInterface, Boolean> callback, MaterialDialog dialog) {
+        if (callback == null || !callback.invoke(dialog)) dialog.dismiss();
     }
 
     public final void alert(Context context, CharSequence title, CharSequence content, CharSequence confirmText,

@@ -116,22 +116,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
             DialogHelper.DialogCallbacks choiceListener = (DialogHelper.DialogCallbacks) this.owner;
-            MaterialDialog dialog = (MaterialDialog) this.payload;
-
-            Intrinsics.checkNotNullParameter(dialog, "$dialog");
-            // The dialog stays open only when the callback returns true; a missing listener or
-            // callback dismisses it. A null result from invoke fails when unboxed to Boolean.
-            boolean handled = false;
-            if (choiceListener != null) {
-                Function1 function = choiceListener.onConfirm;
-                if (function != null && (Boolean) function.invoke(dialog)) {
-                    handled = true;
-                }
-            }
-            if (!handled) {
-                dialog.dismiss();
-                return;
-            }
+            DialogHelper.onButton(choiceListener == null ? null : choiceListener.onConfirm, (MaterialDialog) this.payload);
                 break;
 
             case 1:

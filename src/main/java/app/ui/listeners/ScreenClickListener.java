@@ -93,15 +93,7 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the cancel callback returns true
                 DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) source;
-                MaterialDialog dlg = (MaterialDialog) reference;
-                Intrinsics.checkNotNullParameter(dlg, "$dialog");
-                // The cast unboxes, so onCancel must return a non-null Boolean, and true keeps the
-                // dialog open. Only dlg is null-checked; a null callback simply leads to dismiss.
-                boolean skip = callback != null && callback.onCancel != null &&
-                        (Boolean) callback.onCancel.invoke(dlg);
-                if (!skip) {
-                    dlg.dismiss();
-                }
+                DialogHelper.onButton(callback == null ? null : callback.onCancel, (MaterialDialog) reference);
                 break;
             }
             case 1: {  // ReportWorkActivity: show the RE reasons of the current step
@@ -293,20 +285,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             }
             // Also reached by any kind outside 0 to 12.
-            default: {  // MineFragment: close drawer and show MineFactoryFragment (key_type 2)
-                DrawerLayout drawerLayout = (DrawerLayout) source;
-                Fragment fragment = (MineFragment) reference;
-                int tmp = MineFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                drawerLayout.closeDrawer(GravityCompat.END);
-                Bundle args = new Bundle();
-                // Here key_type is 2. ClickActionListener kind 10 passes 3 and is otherwise
-                // identical.
-                args.putInt("key_type", 2);
-                Fragment factoryFrag = new MineFactoryFragment();
-                factoryFrag.setArguments(args);
-                FragmentManager fm = fragment.getChildFragmentManager();
-                fm.beginTransaction().add(R.id.fl_right, factoryFrag).commit();
+            default: {  // MineFragment: show MineFactoryFragment (key_type 2) in the drawer
+                ((MineFragment) reference).showFactoryList((DrawerLayout) source, 2);
                 break;
             }
         }

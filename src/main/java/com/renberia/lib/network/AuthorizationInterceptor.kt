@@ -78,7 +78,7 @@ class AuthorizationInterceptor(
 
     // Receives the token of a request the server rejected with code 401.
     @MainThread
-    private fun doOnTokenIllegal(state: String) {
+    fun doOnTokenIllegal(state: String) {
         // Only an active session is torn down; otherwise the change is ignored.
         if (!AccountManager.instance.isLoggedIn()) return
         // The first live activity starts the login screen; without one, the application does.

@@ -18,13 +18,8 @@ class SettingsActivity : BaseActivity() {
         // Must precede the findViewById calls, which otherwise find no views.
         setContentView(R.layout.activity_settings)
         findViewById<View>(R.id.ll_version).setOnClickListener(PolicyUpgradeClick.UPGRADE)
-        findViewById<View>(R.id.tv_clear).setOnClickListener {
-            // Clearing waits for the answer to the confirmation.
-            DialogHelper.confirmWithDefaults(it.context, null, "确认清空缓存和配置", "取消", "确定", ClearCacheConfirm(this), 2)
-        }
-        findViewById<View>(R.id.tv_about).setOnClickListener {
-            startActivity(Intent(this, AboutActivity::class.java))
-        }
+        findViewById<View>(R.id.tv_clear).setOnClickListener { confirmClear(it) }
+        findViewById<View>(R.id.tv_about).setOnClickListener { showAbout() }
 
         // Collection pauses below STARTED, so the version view is never updated in the background.
         lifecycleScope.launchWhenStarted {
@@ -37,6 +32,13 @@ class SettingsActivity : BaseActivity() {
             }
         }
     }
+
+    fun confirmClear(v: View) {
+        // Clearing waits for the answer to the confirmation.
+        DialogHelper.confirmWithDefaults(v.context, null, "确认清空缓存和配置", "取消", "确定", ClearCacheConfirm(this), 2)
+    }
+
+    fun showAbout() = startActivity(Intent(this, AboutActivity::class.java))
 
     companion object {
         const val INITIAL_FLAG = 0

@@ -30,7 +30,7 @@ class OptionLayout(
     private var signalChoice = 0
     private val options = ArrayList<Pair<String, Any?>>()
     // index into options paired with the option itself
-    private val selectOptions = ArrayList<Pair<Int, Pair<String, Any?>>>()
+    val selectOptions = ArrayList<Pair<Int, Pair<String, Any?>>>()
     private var optionComparator: OptionComparator<*>? = null
     private val hintTextView by lazy { findViewById<TextView>(R.id.tv_hint) }
     private val chipGroup by lazy { findViewById<ChipGroup>(R.id.cg_choice) }
