@@ -38,6 +38,8 @@ public class StartApp {
         StubServer server = StubServer.start(0);
         System.setProperty("report.baseUrl", server.baseUrl());
         try {
+            // Android creates the manifest's startup provider (the process lifecycle); Robolectric does not
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
             Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
             Dialog consent = ShadowDialog.getLatestDialog();
