@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.renberia.report.R;
 
 /**
  * Form with a chip group and a nested scan card. getRoot returns only the ConstraintLayout.
@@ -37,6 +41,16 @@ public final class ChipFormBinding implements ViewBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.hintView = hintView;
+    }
+
+    /** View binding of fragment_start_work; the scan card is the bound include scan_result. */
+    public static ChipFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_start_work, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new ChipFormBinding((ConstraintLayout) view, ScanResultBinding.bind(view.findViewById(R.id.scan_result)), view.findViewById(R.id.chip_group),
+                view.findViewById(R.id.et_work_order), view.findViewById(R.id.iv_scan), view.findViewById(R.id.tv_devices), view.findViewById(R.id.tv_steps), view.findViewById(R.id.tv_submit));
     }
 
     @Override
