@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
-
 import com.renberia.report.R;
 
 /**
@@ -43,18 +42,15 @@ public final class ChipFormBinding implements ViewBinding {
         this.hintView = hintView;
     }
 
-    /** View binding of fragment_start_work; the scan card is the bound include scan_result. */
-    public static ChipFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_start_work, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return new ChipFormBinding((ConstraintLayout) view, ScanResultBinding.bind(view.findViewById(R.id.scan_result)), view.findViewById(R.id.chip_group),
-                view.findViewById(R.id.et_work_order), view.findViewById(R.id.iv_scan), view.findViewById(R.id.tv_devices), view.findViewById(R.id.tv_steps), view.findViewById(R.id.tv_submit));
-    }
-
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    public static ChipFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_start_work, parent, attachToParent);
+        return new ChipFormBinding((ConstraintLayout) view, ScanResultBinding.bind(view.findViewById(R.id.scan_result)), view.findViewById(R.id.chip_group),
+                view.findViewById(R.id.et_work_order), view.findViewById(R.id.iv_scan), view.findViewById(R.id.tv_devices),
+                view.findViewById(R.id.tv_steps), view.findViewById(R.id.tv_submit));
     }
 }
