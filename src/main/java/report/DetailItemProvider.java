@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.binding.ReportDetailItemBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,8 +15,8 @@ import com.renberia.report.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import popup.PopupBuilderBase;
-import popup.TipPopupBuilder;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import kotlin.text.StringsKt;
 
@@ -24,13 +24,13 @@ import kotlin.text.StringsKt;
  * Provider for detail rows (view type 2). Tapping a bound view shows its content description in a
  * tip popup with an arrow.
  */
-public final class DetailItemProvider extends BaseItemAdapter implements View.OnClickListener {
+public final class DetailItemProvider extends BaseItemProvider<Object> implements View.OnClickListener {
 
     public DetailItemProvider() {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getItemViewType() {
         return 2;
     }
 
@@ -50,18 +50,18 @@ public final class DetailItemProvider extends BaseItemAdapter implements View.On
         textView.setTextSize(14.0f);
         textView.setTextColor(Color.WHITE);
         // Padding and popup sizes are given in dp and converted to pixels before use.
-        int padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+        int padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 10);
         textView.setPadding(padding, padding, padding, padding);
-        PopupBuilderBase popupBuilder = new TipPopupBuilder(v.getContext());
-        popupBuilder.showArrow = true;
+        QMUIPopup popupBuilder = QMUIPopups.popup(v.getContext());
+        popupBuilder.arrow(true);
         // Black at 80% opacity: alpha 0xCC is 204 of 255.
-        popupBuilder.backgroundColor = Color.parseColor("#CC000000");
-        popupBuilder.setCornerRadius(AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 20));
-        popupBuilder.arrowWidth = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 18);
-        popupBuilder.arrowHeight = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
-        popupBuilder.padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
-        popupBuilder.offset = 0;
-        popupBuilder.contentView = textView;
+        popupBuilder.bgColor(Color.parseColor("#CC000000"));
+        popupBuilder.radius(AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 20));
+        popupBuilder.arrowSize(AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 18),
+                AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 10));
+        popupBuilder.edgeProtection(AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 10));
+        popupBuilder.offsetX(0);
+        popupBuilder.view(textView);
         popupBuilder.show(v);
     }
 
@@ -71,12 +71,12 @@ public final class DetailItemProvider extends BaseItemAdapter implements View.On
         ReportDetailInfo info = reportItem.detailInfo;
         // Rows without detail info, or views without a binding, are left as they were.
         if (info != null) {
-            ReportDetailItemBinding binding = (ReportDetailItemBinding) g_2.a(holder.itemView);
+            ReportDetailItemBinding binding = (ReportDetailItemBinding) DataBindingUtil.getBinding(holder.itemView);
             if (binding != null) {
                 binding.setDetailInfo(info);
                 // This provider is the click listener handed to the binding.
                 binding.setOnClick(this);
-                binding.i();
+                binding.executePendingBindings();
             }
         }
     }

@@ -2,13 +2,13 @@ package report;
 
 import java.util.List;
 
-import multiadapter.BaseMultiItemAdapter;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 
-public final class ReportMultiAdapter extends BaseMultiItemAdapter {
+public final class ReportMultiAdapter extends BaseProviderMultiAdapter<Object> {
 
     public ReportMultiAdapter() {
-        // No initial data; the mask selects the default for it
-        super(null, 1, null);
+        // No initial data
+        super(null);
         // The providers' view types 0, 1 and 2 must match the ReportItem.type values read in
         // getItemType.
         addItemProvider(new TitleMenuProvider(0));

@@ -1,13 +1,13 @@
 package report;
 
-import app.adapter.BaseItemAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.binding.ReportStatisticsItemBinding;
 
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.mes.report.data.bean.ReportStatisticsInfo;
@@ -15,8 +15,8 @@ import com.renberia.report.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import popup.PopupBuilderBase;
-import popup.TipPopupBuilder;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import kotlin.text.StringsKt;
 
@@ -24,13 +24,13 @@ import kotlin.text.StringsKt;
  * Provider for statistics rows (view type 1). Tapping a bound view shows its content description
  * in a tip popup with an arrow.
  */
-public final class StatisticsItemProvider extends BaseItemAdapter implements View.OnClickListener {
+public final class StatisticsItemProvider extends BaseItemProvider<Object> implements View.OnClickListener {
 
     public StatisticsItemProvider() {
     }
 
     @Override
-    public final int getViewType() {
+    public final int getItemViewType() {
         return 1;
     }
 
@@ -53,19 +53,19 @@ public final class StatisticsItemProvider extends BaseItemAdapter implements Vie
         textView.setTextSize(14f);
         textView.setTextColor(Color.WHITE);
         // All sizes here are in dp and converted to pixels for the current screen.
-        int padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+        int padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 10);
         textView.setPadding(padding, padding, padding, padding);
 
-        PopupBuilderBase popupBuilder = new TipPopupBuilder(v.getContext());
-        popupBuilder.showArrow = true;
+        QMUIPopup popupBuilder = QMUIPopups.popup(v.getContext());
+        popupBuilder.arrow(true);
         // 0xCC alpha gives about 80% opaque black (204 of 255).
-        popupBuilder.backgroundColor = Color.parseColor("#CC000000");
-        popupBuilder.setCornerRadius(AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 20));
-        popupBuilder.arrowWidth = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 18);
-        popupBuilder.arrowHeight = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
-        popupBuilder.padding = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
-        popupBuilder.offset = 0;
-        popupBuilder.contentView = textView;
+        popupBuilder.bgColor(Color.parseColor("#CC000000"));
+        popupBuilder.radius(AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 20));
+        popupBuilder.arrowSize(AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 18),
+                AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 10));
+        popupBuilder.edgeProtection(AutoSizeUtils.dp2px(com.blankj.utilcode.util.Utils.getApp(), 10));
+        popupBuilder.offsetX(0);
+        popupBuilder.view(textView);
         popupBuilder.show(v);
     }
 
@@ -76,12 +76,12 @@ public final class StatisticsItemProvider extends BaseItemAdapter implements Vie
         // Rows with no statistics info, or views without a binding, keep whatever they showed
         // before.
         if (info != null) {
-            ReportStatisticsItemBinding binding = (ReportStatisticsItemBinding) g_2.a(holder.itemView);
+            ReportStatisticsItemBinding binding = (ReportStatisticsItemBinding) DataBindingUtil.getBinding(holder.itemView);
             if (binding != null) {
                 binding.setStatisticsInfo(info);
                 // The provider itself receives clicks from the bound layout.
                 binding.setOnClick(this);
-                binding.i();
+                binding.executePendingBindings();
             }
         }
     }

@@ -33,14 +33,14 @@ public final class UiEventHandler extends Lambda implements OneArgFunction {
             final BarCodeResult result = resultEvent.result;
             // result types this view model does not handle get a hint dialog
             if (!this.viewModel.resultTypes.contains(result.getClass())) {
-                DialogHelper.instance.showMessageDialog(this.fragment, BarCodeResultKt.nonsupportTips(resultEvent.result), null);
+                DialogHelper.INSTANCE.showMessage(this.fragment, BarCodeResultKt.nonsupportTips(resultEvent.result), null);
             }
         } else if (!(it instanceof CommonViewModel.UiEvent.MessageEvent)) {
             if (it instanceof CommonViewModel.UiEvent.ToastEvent) {
                 ToastUtils.showShort(((CommonViewModel.UiEvent.ToastEvent) it).message);
             }
         } else {
-            DialogHelper.instance.showMessageDialog(this.fragment, ((CommonViewModel.UiEvent.MessageEvent) it).message, null);
+            DialogHelper.INSTANCE.showMessage(this.fragment, ((CommonViewModel.UiEvent.MessageEvent) it).message, null);
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,8 @@ import app.base.UiState
 import app.base.ViewEvent
 import app.common.intersectSteps
 import app.network.Result
+import app.network.state
+import com.renberia.lib.network.ApiResult
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonParseException
 import com.renberia.report.data.bean.BarCodeResult
@@ -21,7 +23,9 @@ import factory.repository.FactoryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -89,6 +93,13 @@ open class BaseCommonViewModel(
             }
         }
     }
+
+    /**
+     * 提交请求, 结果转为带加载状态的结果流
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun state(block: suspend FlowCollector<Any?>.() -> Unit): Flow<Result<Any>> =
+        flow(block).map { it as ApiResult<Any?> }.state()
 
     fun stateStore(): StateStore<SearchResultUiState, UiEvent> = stateHolder.store
 

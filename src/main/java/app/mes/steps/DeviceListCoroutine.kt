@@ -1,6 +1,8 @@
 package app.mes.steps
 
+import app.errors.showToast
 import app.network.Result
+import com.renberia.module.mes.common.data.bean.DeviceInfo
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,18 +19,12 @@ class DeviceListCollector(
     override suspend fun emit(value: Result<*>) {
         // Only Success and Failure are handled. Any other result leaves the state unchanged.
         if (value is Result.Success) {
-            viewModel.stateHolder.store.emit { st ->
-                val data = value.data as FactoryDeviceBean
-                // Existing choices are copied first so that only the DEVICE entry is replaced. A
-                // null result stores an empty list.
-                val newChoices = buildMap {
-                    putAll(st.choosable)
-                    put(BaseCommonFragment.Choosable.DEVICE, data.result ?: emptyList<Map<String, Any>>())
-                }
-                st.copy(choosable = newChoices)
+            viewModel.stateHolder.store.updateState { st ->
+                @Suppress("UNCHECKED_CAST")
+                st.copy(deviceList = value.data as List<DeviceInfo>)
             }
         } else if (value is Result.Failure) {
-            handleError(value.exception)
+            value.exception.showToast()
         }
     }
 }

@@ -18,10 +18,10 @@ public final class DeviceListUpdater extends Lambda implements OneArgFunction {
 
     @Override // app.functions.OneArgFunction
     public final Object invoke(Object obj) {
-        SearchResultUiState state = (SearchResultUiState) obj;
+        BaseCommonViewModel.SearchResultUiState state = (BaseCommonViewModel.SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");
-        // The result must be a Result.Success, or the cast throws. Mask 15 (0b01111) keeps the
+        // The result must be a Result.Success, or the cast throws. The copy keeps the
         // first four fields and replaces only the fifth, the device list.
-        return SearchResultUiState.copy$default(state, null, false, null, null, (List) ((Result.Success) this.result).data, 15);
+        return state.copy(state.workOrder, state.loading, state.workerList, state.stepList, (List) ((Result.Success) this.result).data);
     }
 }

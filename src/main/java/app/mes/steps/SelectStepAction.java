@@ -1,7 +1,7 @@
 package app.mes.steps;
 
 import app.functions.OneArgFunction;
-import app.mes.operation.OperationResult;
+import com.renberia.report.data.bean.BarCodeResult;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import kotlin.Unit;
@@ -22,17 +22,17 @@ public final class SelectStepAction extends Lambda implements OneArgFunction {
 
     @Override // app.functions.OneArgFunction
     public final Object invoke(Object obj) {
-        UiEvent event = (UiEvent) obj;
+        BaseCommonViewModel.UiEvent event = (BaseCommonViewModel.UiEvent) obj;
         Intrinsics.checkNotNullParameter(event, "it");
-        if (event instanceof UiEvent.ResultEvent) {
+        if (event instanceof BaseCommonViewModel.UiEvent.ResultEvent) {
             OptionLayout optionLayout;
-            OperationResult operationResult = ((UiEvent.ResultEvent) event).result;
-            if (operationResult instanceof OperationResult.Success) {
-                OperationResult success = operationResult;
+            BarCodeResult operationResult = ((BaseCommonViewModel.UiEvent.ResultEvent) event).getResult();
+            if (operationResult instanceof BarCodeResult.StepResult) {
+                BarCodeResult success = operationResult;
                 optionLayout = this.layout;
-                // Only the success value and an empty name are set. Mask 4092 has bits 0 and 1
-                // clear, so the other arguments take their defaults.
-                optionLayout.selectValues(new Step[]{new Step(((OperationResult.Success) success).value, "", null, null, null, null, null, null, null, null, 0, 0.0f, 4092, null)});
+                // Only the success value and an empty name are set; the other arguments are the
+                // defaults.
+                optionLayout.addSelectedOptions(new Step[]{new Step(((BarCodeResult.StepResult) success).getId(), "", "", null, null, null, null, null, null, null, 0, 0.0f)});
             }
         }
         return Unit.INSTANCE;

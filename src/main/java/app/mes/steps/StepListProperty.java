@@ -1,19 +1,19 @@
 package app.mes.steps;
 
-import app.functions.PropertyAccessor;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference to SearchResultUiState.stepList. The string is its getter's JVM signature.
  */
-public final class StepListProperty extends PropertyAccessor {
+public final class StepListProperty extends PropertyReference1Impl {
     public static final StepListProperty INSTANCE = new StepListProperty();
 
     public StepListProperty() {
-        super(SearchResultUiState.class, "stepList", "getStepList()Ljava/util/List;", 0);
+        super(BaseCommonViewModel.SearchResultUiState.class, "stepList", "getStepList()Ljava/util/List;", 0);
     }
 
-    @Override // app.functions.PropertyAccessor
+    @Override
     public final Object get(Object obj) {
-        return ((SearchResultUiState) obj).stepList;
+        return ((BaseCommonViewModel.SearchResultUiState) obj).stepList;
     }
 }

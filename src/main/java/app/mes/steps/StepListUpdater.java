@@ -17,10 +17,10 @@ public final class StepListUpdater extends Lambda implements OneArgFunction {
 
     @Override // app.functions.OneArgFunction
     public final Object invoke(Object obj) {
-        SearchResultUiState state = (SearchResultUiState) obj;
+        BaseCommonViewModel.SearchResultUiState state = (BaseCommonViewModel.SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");
-        // Mask 23 (0b10111) keeps every field of the state except the fourth, which becomes this
+        // The copy keeps every field of the state except the fourth, which becomes this
         // step list.
-        return SearchResultUiState.copy$default(state, null, false, null, this.steps, null, 23);
+        return state.copy(state.workOrder, state.loading, state.workerList, this.steps, state.deviceList);
     }
 }

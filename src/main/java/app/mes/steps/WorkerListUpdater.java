@@ -17,10 +17,10 @@ public final class WorkerListUpdater extends Lambda implements OneArgFunction {
 
     @Override // app.functions.OneArgFunction
     public final Object invoke(Object obj) {
-        SearchResultUiState state = (SearchResultUiState) obj;
+        BaseCommonViewModel.SearchResultUiState state = (BaseCommonViewModel.SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");
-        // Mask 27 (0b11011) keeps every field of the state except the third, which becomes this
+        // The copy keeps every field of the state except the third, which becomes this
         // worker list.
-        return SearchResultUiState.copy$default(state, null, false, this.workers, null, null, 27);
+        return state.copy(state.workOrder, state.loading, this.workers, state.stepList, state.deviceList);
     }
 }

@@ -1,7 +1,10 @@
 package app.mes.steps;
 
-import app.coroutines.CoroutineLauncher;
-import app.flow.Flow2;
+import app.base.LifecycleFlowCollector;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 import app.functions.OneArgFunction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -12,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkerOptionHelper implements OptionLayout.OptionComparator {
     // Launches collection of the flow in the owner's lifecycle scope, bound to the STARTED state.
-    public static void collectInLifecycle(Flow2 flow, LifecycleOwner lifecycleOwner, OneArgFunction oneArgFunction) {
+    public static void collectInLifecycle(Flow flow, LifecycleOwner lifecycleOwner, OneArgFunction oneArgFunction) {
         Lifecycle.State state = Lifecycle.State.STARTED;
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // The job is not kept. It is cancelled only through the owner's lifecycle scope, which
         // ends when the owner is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, 0, new SingleEventCoroutine(lifecycleOwner, state, flow, oneArgFunction, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(lifecycleOwner, state, flow, oneArgFunction, null));
     }
 
     @Override // com.renberia.lib.widget.option.OptionLayout.OptionComparator
@@ -32,7 +35,7 @@ public final class WorkerOptionHelper implements OptionLayout.OptionComparator {
     }
 
     @Override // com.renberia.lib.widget.option.OptionLayout.OptionComparator
-    public String label(Object obj) {
+    public String toLabel(Object obj) {
         Worker worker = (Worker) obj;
         Intrinsics.checkNotNullParameter(worker, "t");
         // The label shown for a worker is its name.

@@ -1,16 +1,16 @@
 package app.report.viewmodel
 
 import app.network.Result
-import app.network.toResultFlow
+import app.network.state
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.collect
 
-class ReportStepListLoader(
+internal class ReportStepListLoader(
         private val viewModel: ReportViewModel
 ) {
 
-    private suspend fun invokeSuspend() {
-        FactoryRepository.fetchStepList().toResultFlow().collect {
+    suspend fun run() {
+        FactoryRepository.fetchStepList().state().collect {
             when (it) {
                 is Result.Success -> {
                     // Clearing first makes fallbackSteps match the latest list instead of growing

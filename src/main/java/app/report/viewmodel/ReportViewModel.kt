@@ -1,9 +1,9 @@
 package app.report.viewmodel
 
-import app.dialog.DialogLayoutParams
-import app.dialog.DialogSizeMode
-import app.dialog.PickerDialog
-import app.dialog.list.singleChoiceItems
+import com.afollestad.materialdialogs.LayoutMode
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import app.network.Result
 import app.report.data.ReportRepository
 import androidx.lifecycle.LiveData
@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 
 internal class ReportViewModel : ViewModel() {
     private var remainJob: Job? = null
-    private var steps: List<Step>? = null
+    var steps: List<Step>? = null
 
     val devices = ArrayList<DeviceInfo>()
-    private val fallbackSteps = ArrayList<Step>()
+    val fallbackSteps = ArrayList<Step>()
     val workers = MutableLiveData<List<Worker>>()
 
     val mutableViewState = MutableLiveData<ReportViewState>(ReportViewState())
@@ -34,7 +34,7 @@ internal class ReportViewModel : ViewModel() {
     val workOrder: LiveData<WorkOrderInfo?> = mutableWorkOrder
 
     init {
-        ReportManager.setActive(true)
+        ReportManager.updateConfig(true)
         // The three loads run concurrently and are cancelled with viewModelScope when the view
         // model is cleared.
         viewModelScope.launch { FetchDeviceListCoroutine(this@ReportViewModel).run() }
@@ -54,24 +54,23 @@ internal class ReportViewModel : ViewModel() {
                     // before matching.
                     devices.firstOrNull { it.id.toString() == searchID }?.let {
                         mutableViewState.value = viewState.value?.copy(device = it)
-                    } ?: ToastUtils.a("\u672a\u53d1\u73b0\u53ef\u7528\u8bbe\u5907")
+                    } ?: ToastUtils.showShort("\u672a\u53d1\u73b0\u53ef\u7528\u8bbe\u5907")
                 } else {
                     // A blank id opens a picker instead; the preselected index is the current
                     // device's position, or -1 when none is selected.
-                    PickerDialog(
+                    MaterialDialog(
                         event.title,
-                        DialogLayoutParams(DialogSizeMode.WRAP_CONTENT)
+                        BottomSheet(LayoutMode.WRAP_CONTENT)
                     ).also {
-                        it.singleChoiceItems(
-                            devices.map { it.name }.toList(),
-                            viewState.value?.device?.let { devices.indexOf(it) } ?: -1,
-                            CancelWorkFragment(this@ReportViewModel)
-                        )
+                        it.listItemsSingleChoice(
+                            items = devices.map { it.name }.toList(),
+                            initialSelection = viewState.value?.device?.let { devices.indexOf(it) } ?: -1
+                        ) { _, index, _ -> mutableViewState.value = viewState.value?.copy(device = devices[index]) }
                         it.show()
                     } // PickerDialog
                 } // if else
             } else {
-                ToastUtils.a("\u672a\u53d1\u73b0\u53ef\u7528\u8bbe\u5907")
+                ToastUtils.showShort("\u672a\u53d1\u73b0\u53ef\u7528\u8bbe\u5907")
             }
         } else if (event is ReportEvent.SelectStep) {
             // Loaded steps win; fallbackSteps is used when they are null or empty, including after
@@ -96,22 +95,21 @@ internal class ReportViewModel : ViewModel() {
                             mutableWorkOrder.value = value
                             fetchRemain()
                         } // if let
-                    } ?: ToastUtils.a("\u672a\u53d1\u73b0\u53ef\u9009\u5de5\u827a")
+                    } ?: ToastUtils.showShort("\u672a\u53d1\u73b0\u53ef\u9009\u5de5\u827a")
                 } else {
-                    PickerDialog(
+                    MaterialDialog(
                         event.title,
-                        DialogLayoutParams(DialogSizeMode.WRAP_CONTENT)
+                        BottomSheet(LayoutMode.WRAP_CONTENT)
                     ).also {
-                        it.singleChoiceItems(
-                            data.map { it.stepName }.toList(),
-                            viewState.value?.step?.let { data.indexOf(it) } ?: -1,
-                            StepSelectCallback(this@ReportViewModel, data)
-                        )
+                        it.listItemsSingleChoice(
+                            items = data.map { it.stepName }.toList(),
+                            initialSelection = viewState.value?.step?.let { data.indexOf(it) } ?: -1
+                        ) { _, index, _ -> handleEvent(ReportEvent.SelectStep(event.title, data[index].stepId())) }
                         it.show()
                     } // PickerDialog
                 } // if else
             } else {
-                ToastUtils.a("\u5de5\u827a\u5217\u8868\u4e3a\u7a7a")
+                ToastUtils.showShort("\u5de5\u827a\u5217\u8868\u4e3a\u7a7a")
             } // if else
         } else if (event is ReportEvent.Clear) {
             // Clearing steps makes later step selection fall back to fallbackSteps.
@@ -120,7 +118,7 @@ internal class ReportViewModel : ViewModel() {
         } // if else
     } // handleEvent
 
-    private fun fetchRemain() {
+    fun fetchRemain() {
         // At most one remain request runs; the previous one is cancelled before a new one starts.
         // No request is made without a work order or a step id.
         remainJob?.run {

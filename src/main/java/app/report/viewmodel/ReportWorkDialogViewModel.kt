@@ -2,10 +2,10 @@ package app.report.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import app.mes.steps.BaseCommonViewModel
-import app.mes.steps.DeviceListCoroutine
-import app.mes.steps.WorkerListCoroutine
+import app.mes.steps.getDeviceList
+import app.mes.steps.getWorkerList
 import app.network.Result
-import app.network.toResultFlow
+import app.network.state
 import app.report.data.ReportRepository
 import com.renberia.module.mes.report.manager.ReportManager
 import kotlinx.coroutines.Job
@@ -19,9 +19,9 @@ class ReportWorkDialogViewModel(handle: SavedStateHandle) : BaseCommonViewModel(
 
     init {
         // Runs on every construction, before the worker and device loaders start.
-        ReportManager.enableMultiSelectionSubmit(true)
-        viewModelScope.launch(block = WorkerListCoroutine(this@ReportWorkDialogViewModel, null))
-        viewModelScope.launch(block = DeviceListCoroutine(this@ReportWorkDialogViewModel, null))
+        ReportManager.updateConfig(true)
+        viewModelScope.launch { getWorkerList() }
+        viewModelScope.launch { getDeviceList() }
     }
 
     /**
@@ -38,7 +38,7 @@ class ReportWorkDialogViewModel(handle: SavedStateHandle) : BaseCommonViewModel(
         // overwriting the count for the newer pair.
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {
-            ReportRepository.fetchRemainCount(stepId, id).toResultFlow().collect {
+            ReportRepository.fetchRemainCount(stepId, id).state().collect {
                 when (it) {
                     is Result.Success -> mutableRemainCount.value = it.data
                     else -> Unit

@@ -1,15 +1,15 @@
 package app.report.viewmodel
 
 import app.network.Result
-import app.network.toResultFlow
+import app.network.state
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.collect
 
-class ReportWorkerListLoader(
+internal class ReportWorkerListLoader(
     private val viewModel: ReportViewModel
 ) {
-    private suspend fun invokeSuspend() {
-        FactoryRepository.fetchWorkerList().toResultFlow().collect {
+    suspend fun run() {
+        FactoryRepository.fetchWorkerList().state().collect {
             when (it) {
                 is Result.Success -> {
                     // Only a success replaces workers. Failure and loading keep the previous list.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.network.Result
-import app.network.toResultFlow
+import app.network.state
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -33,7 +33,7 @@ class SearchWorkOrderWordViewModel : ViewModel() {
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
             WorkRepository.fetchLikeWorkOrderList(text)
-                    .toResultFlow()
+                    .state()
                     .collectLatest {
                         when (it) {
                             is Result.Failure -> it.exception.showToast()

@@ -15,19 +15,21 @@ import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import work.repo.BarCodeResult
+import com.renberia.report.data.bean.BarCodeResult
 import work.repo.WorkRepository
 
 class StartWorkViewModel : ViewModel() {
 
-    private val allSteps: ArrayList<Step> = ArrayList()
+    val allSteps: ArrayList<Step> = ArrayList()
     var filteredSteps: List<Step>? = null
 
-    private val selectedStep: MutableLiveData<Step> = MutableLiveData()
+    @JvmField
+    val selectedStep: MutableLiveData<Step> = MutableLiveData()
     val selectedStepLive: LiveData<Step> = selectedStep
 
     private var devices: ArrayList<DeviceInfo> = ArrayList()
-    private val deviceData = MutableLiveData<DeviceInfo>()
+    @JvmField
+    val deviceData = MutableLiveData<DeviceInfo>()
     val deviceLive: LiveData<DeviceInfo> = deviceData
 
     private val workersData = MutableLiveData<List<Worker>>()
@@ -79,15 +81,15 @@ class StartWorkViewModel : ViewModel() {
         return WorkRepository.searchBarCode(barCode).map {
             if (it is Result.Success) {
                 when (val scanResult = it.data) {
-                    is BarCodeResult.WorkOrder -> {
+                    is BarCodeResult.WorkOrderResult -> {
                         // Keep only the work order's steps that are also known locally
                         val commonSteps = if (allSteps.isEmpty()) {
                             // Until the local step list arrives, the order's steps are used
                             // unfiltered, including null or empty.
-                            scanResult.workOrder.steps
+                            scanResult.data.steps
                         } else {
-                            if (!scanResult.workOrder.steps.isNullOrEmpty()) {
-                                scanResult.workOrder.steps
+                            if (!scanResult.data.steps.isNullOrEmpty()) {
+                                scanResult.data.steps
                                     ?.intersectSteps(allSteps) { step, other -> step.stepId() == other.stepId() }
                             } else {
                                 null
@@ -103,27 +105,27 @@ class StartWorkViewModel : ViewModel() {
                                 selectedStep.value = commonSteps[0]
                             }
                         }
-                        scanResult.workOrder.scanText = scanResult.text
-                        workOrderData.value = scanResult.workOrder
+                        scanResult.data.scanText = scanResult.text
+                        workOrderData.value = scanResult.data
                     }
-                    is BarCodeResult.StepId -> {
-                        allSteps.find { item -> item.stepId() == scanResult.stepId }?.let { item ->
+                    is BarCodeResult.StepResult -> {
+                        allSteps.find { item -> item.stepId() == scanResult.id }?.let { item ->
                             selectedStep.value = item
                         } ?: return@map Result.Failure(
                             ApiException(-1000, "未找到对应工艺")
                         )
                     }
-                    is BarCodeResult.DeviceId -> {
+                    is BarCodeResult.DeviceResult -> {
                         // The scanned device id is text, so ids are compared as strings.
-                        devices.find { item -> item.id.toString() == scanResult.deviceId }?.let { item ->
+                        devices.find { item -> item.id.toString() == scanResult.id }?.let { item ->
                             deviceData.value = item
                         } ?: return@map Result.Failure(
                             ApiException(-1000, "未找到对应设备")
                         )
                     }
-                    is BarCodeResult.WorkerId -> {
+                    is BarCodeResult.WorkerResult -> {
                         val worker = workersLive.value?.find { worker ->
-                            worker.id.toString() == scanResult.workerId
+                            worker.id.toString() == scanResult.id
                         }
                         if (worker != null) {
                             // Scanning an already checked worker changes nothing. A scan never
@@ -140,7 +142,7 @@ class StartWorkViewModel : ViewModel() {
                             )
                         }
                     }
-                    is BarCodeResult.Unknown -> {
+                    is BarCodeResult.UnknownResult -> {
                         return@map Result.Failure(
                             ApiException(-1000, "未知类型二维码，请升级版本")
                         )

@@ -2,7 +2,7 @@ package app.report.viewmodel
 
 import app.errors.showToast
 import app.network.Result
-import app.network.toResultFlow
+import app.network.state
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.collectLatest
@@ -12,9 +12,9 @@ class WareHouseShelvesLoader(
         private val viewModel: WareHouseViewModel
 ) {
 
-    private suspend fun invokeSuspend() {
+    suspend fun run() {
         // collectLatest cancels handling of an older emission once a newer one arrives.
-        FactoryRepository.fetchLocationList(repositoryInfo.repositoryShelvesId).toResultFlow()
+        FactoryRepository.fetchLocationList(repositoryInfo.repositoryShelvesId).state()
                 .collectLatest { result ->
                     when (result) {
                         is Result.Failure -> result.exception.showToast()
@@ -23,7 +23,7 @@ class WareHouseShelvesLoader(
                         is Result.Success -> {
                             viewModel.stateFlow.updateState {
                                 // A non-empty list gets the empty placeholder entry in front
-                                copy(shelves = if (result.data.isNotEmpty()) {
+                                it.copy(locationList = if (result.data.isNotEmpty()) {
                                     // Capacity is the result size plus one for the placeholder.
                                     // Three shelves give four entries with RepositoryInfo.EMPTY at
                                     // index 0.

@@ -2,7 +2,7 @@ package com.renberia.module.mes.report;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras, deferred until called just like the store and
  * factory.
  */
-public final class CreationExtrasProvider extends Lambda implements Producer {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity activity) {
@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements Producer {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return this.activity.getDefaultViewModelCreationExtras();
     }
 }

@@ -208,7 +208,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
         // options. getLabel assumes Step elements; any other type throws ClassCastException.
         LabelProvider stepProvider = new LabelProvider() {
             @Override
-            public Object load() {
+            public Object getValue() {
                 Objects.requireNonNull(ReportStatisticsActivity.requireViewModel(ReportStatisticsActivity.this));
                 Flow<List<Step>> steps = FactoryRepository.INSTANCE.getSteps();
                 StepOptionsLambda mapper = new StepOptionsLambda();
@@ -216,7 +216,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
             }
 
             @Override
-            public String getLabel(Object object) {
+            public String toLabel(Object object) {
                 Step step = (Step) object;
                 Intrinsics.checkNotNullParameter(step, "t");
                 return step.getStepName();
@@ -225,8 +225,8 @@ public final class ReportStatisticsActivity extends BaseActivity {
         // The owner and label provider are set before the click listener, so the layout is
         // complete when it is first tapped.
         Objects.requireNonNull(stepLayout);
-        stepLayout.owner = this;
-        stepLayout.labelProvider = stepProvider;
+        stepLayout.setLifecycleScope(this);
+        stepLayout.setOptionsResolver(stepProvider);
         stepLayout.setSelectedOption(0);
         stepLayout.setOnClickListener(new ActionClickListener(stepLayout, 5));
 
@@ -234,7 +234,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
         // thread. getLabel assumes Worker elements.
         LabelProvider workerProvider = new LabelProvider() {
             @Override
-            public Object load() {
+            public Object getValue() {
                 Objects.requireNonNull(ReportStatisticsActivity.requireViewModel(ReportStatisticsActivity.this));
                 FactoryRepository repository = FactoryRepository.INSTANCE;
                 WorkerListFlowLambda block = new WorkerListFlowLambda();
@@ -244,15 +244,15 @@ public final class ReportStatisticsActivity extends BaseActivity {
             }
 
             @Override
-            public String getLabel(Object object) {
+            public String toLabel(Object object) {
                 Worker worker = (Worker) object;
                 Intrinsics.checkNotNullParameter(worker, "t");
                 return worker.getName();
             }
         };
         Objects.requireNonNull(option_worker);
-        option_worker.owner = this;
-        option_worker.labelProvider = workerProvider;
+        option_worker.setLifecycleScope(this);
+        option_worker.setOptionsResolver(workerProvider);
         option_worker.setSelectedOption(0);
         option_worker.setOnClickListener(new OptionTextClickListener(option_worker, 2));
 

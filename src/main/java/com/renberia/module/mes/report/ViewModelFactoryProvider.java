@@ -3,7 +3,7 @@ package com.renberia.module.mes.report;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the activity's default view model factory. It is read only when called, so this can be
  * constructed before the activity is attached.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Producer {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
@@ -22,7 +22,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Producer {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return (ViewModelProvider.Factory) factory;

@@ -3,7 +3,7 @@ package com.renberia.module.mes.report;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the activity's ViewModelStore, read only when called. This ties the view model's
  * lifetime to that activity.
  */
-public final class ViewModelStoreProvider extends Lambda implements Producer {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProvider extends Lambda implements Producer {
         this.activity = activity;
     }
     @Override
-    public Object get() {
+    public Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return (ViewModelStore) viewModelStore;
