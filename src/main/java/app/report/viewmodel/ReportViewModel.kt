@@ -5,7 +5,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import app.network.Result
+import app.network.state
 import app.report.data.ReportRepository
+import app.report.data.ReportWorkLambda
+import com.renberia.lib.network.ApiResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,10 +20,13 @@ import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.report.manager.ReportManager
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class ReportViewModel : ViewModel() {
+class ReportViewModel : ViewModel() {
     private var remainJob: Job? = null
     var steps: List<Step>? = null
 
@@ -117,6 +123,13 @@ internal class ReportViewModel : ViewModel() {
             steps = null
         } // if else
     } // handleEvent
+
+    /**
+     * 提交报工
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun submit(params: Map<String, String>): Flow<Result<Any>> =
+        flow<Any?> { ReportWorkLambda(params) }.map { it as ApiResult<Any?> }.state()
 
     fun fetchRemain() {
         // At most one remain request runs; the previous one is cancelled before a new one starts.
