@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.base.StateEventSource
 import app.base.UiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -66,3 +67,9 @@ class StateCollector<T : UiState>(
         }
     }
 }
+
+/**
+ * Collects one property of the store's state while [owner] is at least [minState].
+ */
+fun <T : UiState, A> StateEventSource<T, *>.collectPartial(owner: LifecycleOwner, minState: Lifecycle.State, property: KProperty1<T, A>, onValue: (A) -> Unit) =
+    StateCollector(stateFlow(), owner, minState).collectPartial(property, onValue)

@@ -12,7 +12,7 @@ import app.base.StoreDelegate
 import app.base.ViewEvent
 import app.mes.steps.ClickHandler
 import app.base.UiState
-import app.mes.steps.StateCollector
+import app.mes.steps.collectPartial
 import app.network.Result
 import app.network.withState
 
@@ -59,8 +59,8 @@ class WareHouseViewModel : ViewModel() {
             3 -> WareHouseUiState::shelvesList
             else -> WareHouseUiState::locationList
         }
-        StateCollector(stateFlow.stateFlow(), owner, Lifecycle.State.STARTED)
-            .collectPartial(filter, SelectionCallback(option, type))
+        stateFlow
+            .collectPartial(owner, Lifecycle.State.STARTED, filter, SelectionCallback(option, type))
 
         option.setOnClickListener(ClickHandler(option, 0))
         option.choiceListener = WareHouseChoiceListener(type, this)
