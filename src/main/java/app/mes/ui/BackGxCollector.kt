@@ -15,7 +15,7 @@ class BackGxCollector(
             // them.
             LoadingDialogFragment.helper.dismissInActivity(activity)
             // The view model is refreshed with null before the success message is shown.
-            activity.viewModel.refresh(null)
+            activity.viewModel.setWorkOrder(null)
             DialogHelper.INSTANCE.showMessage(activity, "回退工单成功", null)
         } else if (value is Result.Failure) {
             LoadingDialogFragment.helper.dismissInActivity(activity)

@@ -33,7 +33,7 @@ public final class BackWorkClickListener implements View.OnClickListener {
                 BackWorkActivity backWorkActivity2 = this.activity;
                 int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity2, "this$0");
-                backWorkActivity2.getViewModel().setValue(null);
+                backWorkActivity2.getViewModel().setWorkOrder(null);
                 return;
             }
         }

@@ -14,7 +14,7 @@ class BackWorkCoroutine(
         // makes sure the view model is created before the request
         activity.viewModel
         val adapter = activity.adapter
-        val stepIds: List<String> = adapter.selectedIds.toList()
+        val stepIds: List<Long> = adapter.selectedIds.toList()
         // Selected ids become one comma-separated string, e.g. ["12", "15"] gives "12,15"; an
         // empty selection gives "".
         val materialcode = stepIds.joinToString(",")

@@ -65,7 +65,7 @@ public final class StepListHandler extends Lambda implements Function1 {
             Step currentStep2 = workOrderInfo3.getCurrentStep();
             Intrinsics.checkNotNull(currentStep2);
             stepArr[0] = currentStep2;
-            optionLayout.selectValues(stepArr);
+            optionLayout.addSelectedOptions(stepArr);
             // The first selected option is read back to learn whether the current step matched one
             // of the options.
             Step step = (Step) CollectionsKt.firstOrNull(extendedFormBinding2.statusOption.getSelectedOptions());

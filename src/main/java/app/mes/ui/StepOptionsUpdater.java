@@ -28,7 +28,7 @@ public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
         Intrinsics.checkNotNullParameter(list2, "it");
         OptionFormBinding binding = this.owner.binding;
         Intrinsics.checkNotNull(binding);
-        // The options are replaced before any selection, so selectValues matches against the new
+        // The options are replaced before any selection, so addSelectedOptions matches against the new
         // list.
         binding.secondOption.setOptions(list2);
         WorkOrderInfo workOrder = this.owner.workOrder;
@@ -63,7 +63,7 @@ public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
             stepArr[0] = currentStep2;
             // A current step that is not in the new list leaves nothing selected. The branch below
             // treats that as the step not being permitted.
-            optionLayout.selectValues(stepArr);
+            optionLayout.addSelectedOptions(stepArr);
             Step selected = (Step) CollectionsKt.firstOrNull(this.binding.secondOption.getSelectedOptions());
             if (selected != null) {
                 WorkOrderInfo workOrder4 = this.owner.workOrder;

@@ -79,10 +79,10 @@ public final class WorkOrderHeaderUpdater
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // Checked items and selected ids are cleared on every update, including null.
+        // The listed items and selected ids are cleared on every update, including null.
         // onSelectionChanged then gets the empty selection.
-        reportListAdapter.checkedItems.clear();
-        reportListAdapter.refresh();
+        reportListAdapter.getData().clear();
+        reportListAdapter.notifyDataSetChanged();
         reportListAdapter.selectedIds.clear();
         reportListAdapter.onSelectionChanged(reportListAdapter.selectedIds);
         // The card icon uses mode 1, which sets the view model's value to null.
