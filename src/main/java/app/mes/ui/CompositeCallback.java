@@ -66,7 +66,7 @@ public final class CompositeCallback implements OnTimeSelectListener, OnItemClic
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
         MaterialItemBinding3 this_apply = (MaterialItemBinding3) first;
         MaterialSearchDialogFragment this$0 = (MaterialSearchDialogFragment) second;
-        MaterialSearchDialogFragment.BusinessDialog companion = MaterialSearchDialogFragment.companion;
+        MaterialSearchDialogFragment.Companion companion = MaterialSearchDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(view, "view");
@@ -89,7 +89,7 @@ public final class CompositeCallback implements OnTimeSelectListener, OnItemClic
     public final void onClick(QMUIQuickAction popup, QMUIQuickAction.Action action, int position) {
         final WorkOrderListFragment this$0 = (WorkOrderListFragment) first;
         final WorkOrderInfo data = (WorkOrderInfo) second;
-        WorkOrderListFragment.Companion companion = WorkOrderListFragment.companion;
+        WorkOrderListFragment.Companion companion = WorkOrderListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         popup.dismiss();
@@ -107,7 +107,7 @@ public final class CompositeCallback implements OnTimeSelectListener, OnItemClic
         final SwipeRefreshLayout this_observe = (SwipeRefreshLayout) first;
         final WorkOrderListFragment this$0 = (WorkOrderListFragment) second;
         final Result it = (Result) obj;
-        WorkOrderListFragment.Companion companion = WorkOrderListFragment.companion;
+        WorkOrderListFragment.Companion companion = WorkOrderListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it instanceof Result.Failure) {
             this_observe.setRefreshing(false);

@@ -240,7 +240,7 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
     public final void onClick(QMUIQuickAction popup, QMUIQuickAction.Action action, int position) {
         WorkOrderListFragment this$0 = (WorkOrderListFragment) target;
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) host;
-        WorkOrderListFragment.Companion companion = WorkOrderListFragment.companion;
+        WorkOrderListFragment.Companion companion = WorkOrderListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(workOrderInfo, "$data");
         // The popup is dismissed before the confirmation opens. FinishTaskCallback still receives
