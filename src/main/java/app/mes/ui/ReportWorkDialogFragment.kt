@@ -258,7 +258,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                     builder.append("：")
                     item.nameView.text = builder.create()
                     item.countInput.setText(reason.count.get())
-                    // count.toString() always yields at least one character, so offset 1 stays
+                    // count.get() always yields at least one character, so offset 1 stays
                     // inside the text.
                     item.countInput.setSelection(1)
                     item.countInput.requestFocus()
