@@ -14,7 +14,8 @@ import app.binding.ExtendedFormBinding
 import com.blankj.utilcode.util.ColorUtils
 import app.gallery.ClickDispatcher
 import app.mes.steps.ClickHandler
-import app.mes.steps.collectPartial
+import app.mes.steps.BaseCommonViewModel.SearchResultUiState
+import app.mes.steps.StateCollector
 import app.report.click.ActionClickListener
 import app.report.search.ReasonItem
 import app.report.viewmodel.ReportWorkDialogViewModel
@@ -105,7 +106,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun compare(left: Step, right: Step) = left.stepId() == right.stepId()
             })
             // 拉取可选工艺
-            reportViewModel.uiState.collectPartial(viewLifecycleOwner, Lifecycle.State.STARTED, StepListProperty.INSTANCE, StepListHandler(this@ReportWorkDialogFragment, this))
+            StateCollector(reportViewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED).collectPartial(SearchResultUiState::stepList, StepListHandler(this@ReportWorkDialogFragment, this) as (List<Step>) -> Unit)
             statusOption.choiceListener = WorkerVisibilityObserver(this@ReportWorkDialogFragment)
             statusOption.setOnClickListener(ClickDispatcher(this@ReportWorkDialogFragment, 4))
             // 同步待报数量
@@ -120,7 +121,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun compare(left: Worker, right: Worker) = left.id == right.id
             })
             // 拉取人员
-            reportViewModel.uiState.collectPartial(viewLifecycleOwner, Lifecycle.State.STARTED, WorkerListProperty.instance, OptionsListLambda(this@ReportWorkDialogFragment))
+            StateCollector(reportViewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED).collectPartial(SearchResultUiState::workerList, OptionsListLambda(this@ReportWorkDialogFragment) as (List<Worker>) -> Unit)
             priorityOption.setOnClickListener(ClickHandler(this@ReportWorkDialogFragment, 0x03))
 
             // 设备选项
@@ -129,7 +130,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun compare(left: DeviceInfo, right: DeviceInfo) = left.id == right.id
             })
             // 拉取设备信息
-            reportViewModel.uiState.collectPartial(viewLifecycleOwner, Lifecycle.State.STARTED, DeviceListProperty.instance, ChoiceListLambda(this@ReportWorkDialogFragment))
+            StateCollector(reportViewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED).collectPartial(SearchResultUiState::deviceList, ChoiceListLambda(this@ReportWorkDialogFragment) as (List<DeviceInfo>) -> Unit)
             sizeOption.setOnClickListener(ViewClickHandler(this@ReportWorkDialogFragment, 0x03))
 
             // 提交

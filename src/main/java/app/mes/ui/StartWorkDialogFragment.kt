@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.OptionFormBinding
+import app.mes.steps.BaseCommonViewModel.SearchResultUiState
 import app.mes.steps.StateCollector
 import app.report.viewmodel.StartWorkViewModel
 import app.ui.helper.NumberFormatter
@@ -76,8 +77,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
             // Collects only while the view is at least STARTED. Each emitted steps list replaces
             // the options.
-            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
-                .observe({ it.steps }) { setOptions(it) }
+            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
+                .collectPartial(SearchResultUiState::stepList, StepOptionsUpdater(this@StartWorkDialogFragment, binding) as (List<Step>) -> Unit)
 
             // The selected step becomes the work order's current step
             choiceListener = CallbackDispatcher(this@StartWorkDialogFragment, 1)
@@ -93,8 +94,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun label(option: Worker): String = option.name
                 override fun compare(first: Worker, second: Worker): Boolean = first.id == second.id
             })
-            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
-                .observe({ it.workers }) { setOptions(it) }
+            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
+                .collectPartial(SearchResultUiState::workerList, OptionUpdater(this@StartWorkDialogFragment) as (List<Worker>) -> Unit)
             setOnClickListener { viewModel.loadWorkers() }
         }
 
@@ -103,8 +104,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun label(option: DeviceInfo): String = option.name
                 override fun compare(first: DeviceInfo, second: DeviceInfo): Boolean = first.id == second.id
             })
-            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
-                .observe({ it.devices }) { setOptions(it) }
+            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
+                .collectPartial(SearchResultUiState::deviceList, ChoiceOptionsAction(this@StartWorkDialogFragment) as (List<DeviceInfo>) -> Unit)
             setOnClickListener { viewModel.loadDevices() }
         }
 
