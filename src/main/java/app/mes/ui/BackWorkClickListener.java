@@ -24,14 +24,12 @@ public final class BackWorkClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 BackWorkActivity backWorkActivity = this.activity;
-                int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
                 backWorkActivity.launchScan(null);
                 return;
             }
             default: {
                 BackWorkActivity backWorkActivity2 = this.activity;
-                int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity2, "this$0");
                 backWorkActivity2.getViewModel().setWorkOrder(null);
                 return;

@@ -47,7 +47,6 @@ public final class MultiCallbackHandler
     public final void onChoiceChanged(OptionLayout optionLayout) {
         // Also ignores kind: any choice change reruns the report search.
         BackWorkActivity backWorkActivity = (BackWorkActivity) this.target;
-        int defaultValue = BackWorkActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
         Intrinsics.checkNotNullParameter(optionLayout, "it");
         backWorkActivity.searchReportList();

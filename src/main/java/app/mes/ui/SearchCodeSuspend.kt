@@ -11,13 +11,10 @@ import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
 import app.common.intersectSteps
-import com.renberia.lib.network.ApiResult
 import app.ui.listeners.DialogHelper
 import app.work.manager.WorkOrderExtraFields
 import app.report.viewmodel.ReportEvent
 import app.report.viewmodel.ReportViewModel
-import work.repo.GetWorkOrderByBarCodeCoroutine
-import work.repo.GetWorkOrderByIdCoroutine
 import work.repo.WorkRepository
 import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.Flow
@@ -31,9 +28,9 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
     // A null or blank code means the scan is looked up by barcode through altCode; otherwise code
     // is treated as an id.
     if (code == null || code.isBlank()) {
-        result = (flow(GetWorkOrderByBarCodeCoroutine(altCode, null)) as Flow<ApiResult<Any?>>).state()
+        result = flow { emit(repo.service.getByBarCode(altCode)) }.state()
     } else {
-        result = (flow(GetWorkOrderByIdCoroutine(code, null)) as Flow<ApiResult<Any?>>).state()
+        result = flow { emit(repo.service.getWorkOrderById(code)) }.state()
     }
     result.collect(object : FlowCollector<Result<*>> {
         override suspend fun emit(value: Result<*>) {
@@ -111,7 +108,7 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         mutableWorkOrder.setValue(workOrderInfo)
                         viewModel.fetchRemain()
                     }
-                    activity.binding.tvCode.setText(altCode)
+                    activity.binding.tvWorkOrderNum.setText(altCode)
                 }
             } else if (value is Result.Failure) {
                 LoadingDialogFragment.helper.dismissInActivity(activity)
