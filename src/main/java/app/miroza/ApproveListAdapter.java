@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.Utils;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.renberia.report.R;
 import com.renberia.report.data.bean.ApproveInfo;
 
@@ -23,34 +27,34 @@ public final class ApproveListAdapter extends ListAdapter {
      * each checkbox from this set.
      */
     public final LinkedHashSet selectedIds;
-    public final p8.d_2 passAction;
-    public final p8.d_2 reworkAction;
-    public final p8.d_2 ngAction;
+    public final QMUISwipeAction passAction;
+    public final QMUISwipeAction reworkAction;
+    public final QMUISwipeAction ngAction;
 
     public ApproveListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
         this.selectedIds = new LinkedHashSet();
-        p8.d_2.a_2 builder;
-        builder = new p8.d_2.a_2();
-        Context context = com.blankj.utilcode.util.h_2.a();
+        QMUISwipeAction.ActionBuilder builder;
+        builder = new QMUISwipeAction.ActionBuilder();
+        Context context = Utils.getApp();
         float density = context.getResources().getDisplayMetrics().scaledDensity;
         // Converts 14sp to pixels, adding 0.5 before truncating: a scaledDensity of 3.0 gives
         // 42.5, stored as 42.
         double textSizeInPx = density * 14 + 0.5;
-        builder.b = (int) textSizeInPx;
-        builder.c = -1;
-        builder.e = u8.a_2.a(com.blankj.utilcode.util.h_2.a(), 14);
-        // One builder serves all three actions; only a and d change between them, so every other
+        builder.textSize((int) textSizeInPx);
+        builder.textColor(-1);
+        builder.paddingStartEnd(QMUIDisplayHelper.dp2px(Utils.getApp(), 14));
+        // One builder serves all three actions; only the text and background change between them, so every other
         // field is the same for all three.
-        builder.a = "通过";
-        builder.d = h.c_2.h();
-        this.passAction = (new p8.d_2(builder));
-        builder.a = "驳回";
-        builder.d = h.c_2.g();
-        this.reworkAction = (new p8.d_2(builder));
-        builder.a = "质检";
-        builder.d = h.c_2.j();
-        this.ngAction = (new p8.d_2(builder));
+        builder.text("通过");
+        builder.backgroundColor(ColorUtils.getColor(R.color.green_ok));
+        this.passAction = builder.build();
+        builder.text("驳回");
+        builder.backgroundColor(ColorUtils.getColor(R.color.red_ng));
+        this.reworkAction = builder.build();
+        builder.text("质检");
+        builder.backgroundColor(ColorUtils.getColor(R.color.orange_rework));
+        this.ngAction = builder.build();
     }
 
     @Override
@@ -60,22 +64,22 @@ public final class ApproveListAdapter extends ListAdapter {
         binding.setApproveInfo(item);
         // Runs after setApproveInfo, so ApproveCheckListener sees the new item if setChecked fires
         // it, and it writes back the value just read.
-        binding.approveCheck.setChecked(this.selectedIds.contains(item.getId()));
-        binding.i();
+        binding.checkBox.setChecked(this.selectedIds.contains(item.getId()));
+        binding.executePendingBindings();
     }
 
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ApproveItemBinding binding = (ApproveItemBinding) ViewDataBinding.l(inflater, R.layout.item_quality_testing, parent, false, null);
+        ApproveItemBinding binding = (ApproveItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_quality_testing, parent, false);
         ItemViewHolder holder = new ItemViewHolder(binding);
         // Every holder gets the same three action instances; SwipeActionCallback tells actions
         // apart by comparing them with these fields.
-        holder.a(this.passAction);
-        holder.a(this.reworkAction);
-        holder.a(this.ngAction);
-        holder.binding.approveCheck.setOnCheckedChangeListener(new ApproveCheckListener(holder, this));
+        holder.addSwipeAction(this.passAction);
+        holder.addSwipeAction(this.reworkAction);
+        holder.addSwipeAction(this.ngAction);
+        holder.binding.checkBox.setOnCheckedChangeListener(new ApproveCheckListener(holder, this));
         return holder;
     }
 }

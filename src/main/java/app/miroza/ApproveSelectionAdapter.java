@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single fixed header row showing itemView; concatAdapter puts it before the approval list.
@@ -31,7 +31,7 @@ public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
     public final View itemView;
     public final ApproveListAdapter listAdapter;
     public final ConcatAdapter concatAdapter;
-    public p_2<? super Integer, ? super ApproveInfo, m_2> itemAction;
+    public Function2<? super Integer, ? super ApproveInfo, Unit> itemAction;
 
     /**
      * Returns selected items in current list order, not in selection order. An empty selection
@@ -44,7 +44,7 @@ public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
         if (adapter.selectedIds.isEmpty()) {
             selected = CollectionsKt.emptyList();
         } else {
-            Iterable currentList = adapter.d.f;
+            Iterable currentList = adapter.getCurrentList();
             ArrayList filtered = new ArrayList<>();
             for (Object element : currentList) {
                 ApproveInfo info = (ApproveInfo) element;
@@ -107,14 +107,14 @@ public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
 
     public static final class ApproveDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public final boolean a(@NonNull Object oldItem, @NonNull Object newItem) {
+        public final boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             ApproveInfo old = (ApproveInfo) oldItem;
             ApproveInfo new1 = (ApproveInfo) newItem;
             return Objects.equals(old, new1);
         }
 
         @Override
-        public final boolean b(@NonNull Object oldItem, @NonNull Object newItem) {
+        public final boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             ApproveInfo old = (ApproveInfo) oldItem;
             ApproveInfo new1 = (ApproveInfo) newItem;
             return old == new1;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.report.R;
 
-import java.lang.ref.Reference;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 /**
  * Writes a checkbox state into the CheckedItem held as the row's view tag, then refreshes that row
@@ -16,9 +16,9 @@ import java.lang.ref.Reference;
 public final class HolderCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     public final BaseViewHolder holder;
-    public final CheckItemAdapter.BaseItemAdapter owner;
+    public final BaseItemProvider owner;
 
-    public HolderCheckListener(BaseViewHolder holder, CheckItemAdapter.BaseItemAdapter owner) {
+    public HolderCheckListener(BaseViewHolder holder, BaseItemProvider owner) {
         this.holder = holder;
         this.owner = owner;
     }
@@ -26,7 +26,7 @@ public final class HolderCheckListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         RecyclerView.ViewHolder viewHolder = holder;
-        a3.a_2 provider = owner;
+        BaseItemProvider provider = owner;
 
         Object tag = viewHolder.itemView.getTag();
         CheckedItem target;
@@ -48,15 +48,10 @@ public final class HolderCheckListener implements CompoundButton.OnCheckedChange
                 target.ng = isChecked;
             }
 
-            RecyclerView.Adapter adapter = null;
-            // The adapter is reached through a Reference that may be null or cleared; then no
-            // refresh happens.
-            Reference adapterRef = provider.a_5;
-            if (adapterRef != null) {
-                adapter = (v2.f_2) adapterRef.get();
-            }
+            // The provider holds its adapter weakly; a null or cleared one means no refresh.
+            RecyclerView.Adapter adapter = provider.getAdapter();
             if (adapter != null) {
-                adapter.l(viewHolder.getBindingAdapterPosition());
+                adapter.notifyItemChanged(viewHolder.getBindingAdapterPosition());
             }
         }
 

@@ -8,13 +8,17 @@ import com.renberia.report.data.bean.ApproveInfo;
 import java.util.Objects;
 
 import kotlin.Unit;
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
+
+import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeAction;
+import com.qmuiteam.qmui.recyclerView.QMUISwipeViewHolder;
 
 /**
  * Turns a swipe action into a code for the owner's itemAction: pass 0, rework 1, ng 2. Unknown
  * actions, rows with no bound item and a null itemAction are dropped.
  */
-public final class SwipeActionCallback extends p8.a_2.d_2 {
+public final class SwipeActionCallback extends QMUIRVItemSwipeAction.Callback {
     public final ApproveSelectionAdapter owner;
 
     public SwipeActionCallback(ApproveSelectionAdapter owner) {
@@ -22,15 +26,15 @@ public final class SwipeActionCallback extends p8.a_2.d_2 {
     }
 
     /**
-     * Only p8.e_2 holders may be swiped: 1 for them, 0 for the header row and any other holder.
+     * Only QMUISwipeViewHolder holders may be swiped: 1 for them, 0 for the header row and any other holder.
      */
     @Override
-    public final int b(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        return viewHolder instanceof p8.e_2 ? 1 : 0;
+    public final int getSwipeDirection(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        return viewHolder instanceof QMUISwipeViewHolder ? 1 : 0;
     }
 
     @Override
-    public final void e(@NonNull p8.a_2 swipeAction, @NonNull RecyclerView.ViewHolder selected, p8.d_2 action) {
+    public final void onClickAction(@NonNull QMUIRVItemSwipeAction swipeAction, @NonNull RecyclerView.ViewHolder selected, QMUISwipeAction action) {
         if (selected instanceof ItemViewHolder) {
             ApproveInfo item = ((ItemViewHolder) selected).binding.approveInfo;
             if (item == null) {
@@ -38,36 +42,36 @@ public final class SwipeActionCallback extends p8.a_2.d_2 {
             }
 
             if (Objects.equals(action, this.owner.listAdapter.passAction)) {
-                p_2<? super Integer, ? super ApproveInfo, m_2> itemAction = this.owner.itemAction;
+                Function2<? super Integer, ? super ApproveInfo, Unit> itemAction = this.owner.itemAction;
                 if (itemAction == null) {
                     return;
                 }
 
-                itemAction.o(0, item);
+                itemAction.invoke(0, item);
             } else if (Objects.equals(action, this.owner.listAdapter.reworkAction)) {
-                p_2<? super Integer, ? super ApproveInfo, m_2> itemAction = this.owner.itemAction;
+                Function2<? super Integer, ? super ApproveInfo, Unit> itemAction = this.owner.itemAction;
                 if (itemAction == null) {
                     return;
                 }
 
-                itemAction.o(1, item);
+                itemAction.invoke(1, item);
             } else {
                 if (!Objects.equals(action, this.owner.listAdapter.ngAction)) {
                     return;
                 }
 
-                p_2<? super Integer, ? super ApproveInfo, m_2> itemAction = this.owner.itemAction;
+                Function2<? super Integer, ? super ApproveInfo, Unit> itemAction = this.owner.itemAction;
                 if (itemAction == null) {
                     return;
                 }
 
-                itemAction.o(2, item);
+                itemAction.invoke(2, item);
             }
         }
 
     }
 
     @Override
-    public final void f(@NonNull RecyclerView.ViewHolder viewHolder) {
+    public final void onSelectedChanged(@NonNull RecyclerView.ViewHolder viewHolder) {
     }
 }

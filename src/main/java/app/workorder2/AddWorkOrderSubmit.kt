@@ -5,9 +5,10 @@ import app.binding.AddWorkOrderItemBinding
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.ui.listeners.DialogHelper
-import app.utils.KeyboardHandler
+import com.blankj.utilcode.util.KeyboardUtils
 import com.renberia.module.mes.work.AddWorkOrderActivity
 import kotlinx.coroutines.flow.collectLatest
+import viewmodels.LiveDataViewModel
 
 class AddWorkOrderSubmit(
     private val activity: AddWorkOrderActivity,
@@ -17,13 +18,13 @@ class AddWorkOrderSubmit(
     /**
      * queryMap is fixed when this object is built, so each submit needs a new instance.
      */
-    override suspend fun invoke(scope: CoroutineScope) = activity.viewModel.addWorkOrder(queryMap).collectLatest { result ->
+    override suspend fun invoke(scope: CoroutineScope) = (activity.viewModel.value as LiveDataViewModel).addWorkOrder(queryMap).collectLatest { result ->
         when (result) {
-            Result.Loading -> LoadingDialogFragment.show(activity)
+            Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {
-                LoadingDialogFragment.dismiss(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
                 // The form is reset only inside this callback, after the success message is shown.
-                DialogHelper.showMessage(activity, "添加工单成功") {
+                DialogHelper.INSTANCE.showMessage(activity, "添加工单成功") {
                     activity.binding.etOrderNo.setText("")
                     activity.binding.etDrawingName.setText("")
                     activity.binding.etPlanQuantity.setText("")
@@ -41,14 +42,14 @@ class AddWorkOrderSubmit(
                         }
                     }
                     // The keyboard is hidden after the fields are cleared.
-                    KeyboardHandler.hideKeyboardAll(activity)
+                    KeyboardUtils.hideSoftInput(activity)
                     activity.binding.scrollView.smoothScrollTo(0, 250)
                     false
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.dismiss(activity)
-                DialogHelper.showError(activity, result.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, result.exception, null)
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.blankj.utilcode.util.GsonUtils
 
 /** 将请求参数转为 JSON 后调用 [WorkRepository.service].createWorkOrder，并向下游发射结果。 */
-private class AddWorkOrderCoroutine(
+class AddWorkOrderCoroutine(
     private val requestBody: Map<String, Any>,
 ) {
     suspend fun collect(collector: FlowCollector<Any?>) {

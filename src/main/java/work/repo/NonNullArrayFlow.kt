@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 对 `Array<Any?>` 仅放行前四个元素均非空的结果。 */
-private class NonNullArrayFlow(
+class NonNullArrayFlow(
     private val upstream: Flow<Array<Any?>>,
 ) : Flow<Array<Any?>> {
     override suspend fun collect(collector: FlowCollector<Array<Any?>>) {

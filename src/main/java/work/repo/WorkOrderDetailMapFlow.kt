@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 将组合后的数组映射为工单详情结果的流。 */
-private class WorkOrderDetailMapFlow(
+class WorkOrderDetailMapFlow(
     private val upstream: Flow<Array<Any?>>,
 ) : Flow<Result<WorkOrderInfo>> {
     override suspend fun collect(collector: FlowCollector<Result<WorkOrderInfo>>) {

@@ -10,7 +10,7 @@ import app.ui.helper.NumberFormatter;
 import app.work.manager.ExtraFieldValueMapper;
 import app.work.manager.WorkOrderExtraFields;
 
-import collections.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renberia.module.mes.common.data.bean.Step;
@@ -24,11 +24,11 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.text.StringsKt;
 
-import adapter.loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
@@ -40,10 +40,10 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
         this.callback = actionMenuListener;
         // Loading more starts when the list is within 10 items of its end. It does not start while
         // the first page is shorter than the screen.
-        getLoadMoreModule().preLoadNumber = 10;
-        getLoadMoreModule().isAutoLoadMore = true;
-        getLoadMoreModule().isEnableLoadMoreIfNotFullPage = false;
-        getLoadMoreModule().loadMoreView = new AppLoadMoreView();
+        getLoadMoreModule().setPreLoadNumber(10);
+        getLoadMoreModule().setAutoLoadMore(true);
+        getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        getLoadMoreModule().setLoadMoreView(new AppLoadMoreView());
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
         TextView view1 = (TextView) holder.getView(R.id.tv_extra);
         Intrinsics.checkNotNullParameter(view1, "textView");
         // With no extra fields configured, the column is hidden entirely.
-        List<ExtraField> list = extraFields.getFieldConfig().getFields("extendField");
+        List<ExtraField> list = extraFields.getExtraFieldMap().getFields("extendField");
         if (list.isEmpty()) {
             view1.setVisibility(8);
         } else {
@@ -91,7 +91,7 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
                 layoutParams2.weight = list.size() * 2.0f;
             }
             view1.setVisibility(0);
-            view1.setText(ListExtensionsKt.joinToString(list, "/", null, null, new ExtraFieldValueMapper(item), 30));
+            view1.setText(CollectionsKt.joinToString(list, "/", "", "", -1, "...", new ExtraFieldValueMapper(item)));
         }
         ((TextView) holder.getView(R.id.tv_cell5)).setText(item.getReleaseTime());
         TextView textView4 = (TextView) holder.getView(R.id.tv_cell6);
@@ -123,7 +123,7 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
         // order's line count and long clicks refer to this order.
         Objects.requireNonNull(stepAdapter);
         stepAdapter.workOrder = item;
-        BaseQuickAdapter.setDiffNewData$default(stepAdapter, item.getSteps(), null, 2, null);
+        stepAdapter.setDiffNewData(item.getSteps(), null);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package app.databinding.report;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renberia.lib.widget.option.OptionLayout;
+import com.renberia.report.R;
 
 /**
  * Views of the filter layout with two option fields, each set once in the constructor.
@@ -30,5 +33,9 @@ public abstract class OptionFilterBinding extends ViewDataBinding {
         this.searchText = textView;
         this.endTimeText = textView2;
         this.startTimeText = textView3;
+    }
+
+    public static OptionFilterBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_ng_re, null, false);
     }
 }

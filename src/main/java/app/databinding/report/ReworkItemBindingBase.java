@@ -1,13 +1,17 @@
 package app.databinding.report;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.report.search.ReasonItem;
+import com.renberia.report.R;
 
 /**
  * Base for a rework reason row. It holds the four views and the bound ReasonItem.
@@ -31,4 +35,8 @@ public abstract class ReworkItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(final ReasonItem p0);
+
+    public static ReworkItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_repair_reason, parent, attachToParent);
+    }
 }

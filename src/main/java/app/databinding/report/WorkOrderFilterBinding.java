@@ -1,13 +1,16 @@
 package app.databinding.report;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.renberia.lib.widget.option.OptionLayout;
+import com.renberia.report.R;
 
 /**
  * Views of the work-order filter layout. Each field is set once in the constructor and never
@@ -39,5 +42,9 @@ public abstract class WorkOrderFilterBinding extends ViewDataBinding {
         this.searchText = textView;
         this.endTimeText = textView2;
         this.startTimeText = textView3;
+    }
+
+    public static WorkOrderFilterBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_bad_reason, null, false);
     }
 }

@@ -14,18 +14,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import base.BaseFragment;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.report.R;
 import com.renberia.report.data.bean.QueryParam;
 import app.databinding.report.WorkOrderEditBinding;
 import app.gallery.ClickDispatcher;
-import handlers.BindingClickHandler;
 import report.base.OptionClickListener;
 import app.mes.steps.ClickHandler;
-import ui.ClickActionListener;
+import app.ui.listeners.ClickActionListener;
+import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.DispatchClickListener;
 import app.upgrade.ViewClickHandler;
 
@@ -36,7 +35,7 @@ import java.util.List;
  * Filter form for the task list. Fields are prefilled from the QueryParam list passed as the
  * "key_query" argument.
  */
-public final class TaskFilterFragment extends BaseFragment {
+public final class TaskFilterFragment extends FullScreenDialogFragment {
     public static final Companion Companion = new Companion();
 
     /**
@@ -83,13 +82,13 @@ public final class TaskFilterFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        WorkOrderEditBinding binding = (WorkOrderEditBinding) ViewDataBinding.inflateInternal(
-                inflater, R.layout.fragment_task_filter, viewGroup, false, null);
+        WorkOrderEditBinding binding = (WorkOrderEditBinding) DataBindingUtil.inflate(
+                inflater, R.layout.fragment_task_filter, viewGroup, false);
 
         binding.startTimeText.setOnClickListener(new ClickActionListener(this, binding, 11));
         binding.endTimeText.setOnClickListener(new DispatchClickListener(this, binding, 12));
 
-        OptionLayout stepOption = binding.stepOption;
+        OptionLayout stepOption = binding.optionForm1;
         ArrayList options = new ArrayList();
         // Builds options "1" to "9" with values 1 to 9, so option index = value - 1. The
         // "priority" prefill below depends on this.
@@ -100,7 +99,7 @@ public final class TaskFilterFragment extends BaseFragment {
         stepOption.setOptions(options);
         stepOption.setOnClickListener(new OptionClickListener(stepOption, 1));
 
-        OptionLayout parentOption = binding.parentOption;
+        OptionLayout parentOption = binding.optionForm3;
         parentOption.setOptionComparator(new StatusOptionComparator());
         // The order is significant: index 0 carries code 2 and index 1 carries code 3. The
         // "assignStatus" prefill selects by this position.
@@ -113,7 +112,7 @@ public final class TaskFilterFragment extends BaseFragment {
         // When the arguments or the list are absent, CollectionsKt.emptyList() is iterated instead, so the loop never
         // sees null.
         List<QueryParam> queryParamList = null;
-        Bundle arguments = this.f_4;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             queryParamList = arguments.getParcelableArrayList("key_query");
         }
@@ -193,7 +192,7 @@ public final class TaskFilterFragment extends BaseFragment {
                     String drawingName = queryParam.getValue();
                     // A null value leaves the field unchanged.
                     if (!(drawingName == null || StringsKt.isBlank(drawingName))) {
-                        binding.drawingNameEdit.setText(queryParam.getValue());
+                        binding.parentOrderEdit.setText(queryParam.getValue());
                     }
                     break;
                 case "identify":
@@ -205,13 +204,13 @@ public final class TaskFilterFragment extends BaseFragment {
             }
         }
 
-        binding.statusText.setOnClickListener(new ClickHandler(this, 14));
+        binding.resetText.setOnClickListener(new ClickHandler(this, 14));
 
-        binding.scanIcon.setOnClickListener(new ViewClickHandler(this, 16));
+        binding.closeIcon.setOnClickListener(new ViewClickHandler(this, 16));
 
-        binding.priorityText.setOnClickListener(new BindingClickHandler(binding, this, 6));
+        binding.searchText.setOnClickListener(new app.base.ClickActionListener(binding, this, 6));
 
-        View root = binding.e;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…         }\n        }.root");
         
         return root;

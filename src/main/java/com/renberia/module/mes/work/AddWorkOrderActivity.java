@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.o_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,7 +22,9 @@ import app.binding.AddWorkOrderBinding;
 import app.upgrade.ViewClickHandler;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
-import listener.ClickActionListener;
+import app.ui.listeners.ClickActionListener;
+import com.blankj.utilcode.util.KeyboardUtils;
+import android.app.Activity;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ScreenClickListener;
 import com.blankj.utilcode.util.TimeUtils;
@@ -222,7 +223,7 @@ public final class AddWorkOrderActivity extends BaseActivity {
         if (motionEvent.getAction() == 0) {
             // Receives the focused view before focus is cleared below. Swapping the two lines
             // would pass whatever holds focus afterwards.
-            o_2.m(motionEvent, getCurrentFocus(), this);
+            hideKeyboardOutside(motionEvent, getCurrentFocus(), this);
             View currentFocus = getCurrentFocus();
             if (currentFocus != null) {
                 currentFocus.clearFocus();
@@ -230,5 +231,17 @@ public final class AddWorkOrderActivity extends BaseActivity {
         }
         // The event is always forwarded, so the tapped view still receives it.
         return super.dispatchTouchEvent(motionEvent);
+    }
+
+    /** Hides the soft keyboard when the touch lands outside the focused EditText. */
+    private static void hideKeyboardOutside(MotionEvent motionEvent, View focus, Activity activity) {
+        if (focus instanceof EditText) {
+            int[] location = new int[2];
+            focus.getLocationOnScreen(location);
+            float x = motionEvent.getRawX(), y = motionEvent.getRawY();
+            if (x < location[0] || x > location[0] + focus.getWidth() || y < location[1] || y > location[1] + focus.getHeight()) {
+                KeyboardUtils.hideSoftInput(activity);
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.renberia.lib.widget.ScanInputLayout;
 import common.SearchHeaderBinding;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
-import util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.workorder2.SearchWorkOrderBarCode;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,6 +29,6 @@ public final class ScanActionListener implements ScanInputLayout.OnActionListene
         SearchWorkOrderActivity searchWorkOrderActivity = this.activity;
         int i10 = SearchWorkOrderActivity.INIT_MARKER;
         LifecycleOwnerKt.getLifecycleScope(searchWorkOrderActivity).launchWhenStarted(new SearchWorkOrderBarCode(searchWorkOrderActivity, str));
-        KeyboardUtils.hideKeyboard((ScanInputLayout) this.headerBinding.scanInput);
+        KeyboardUtils.hideSoftInput((ScanInputLayout) this.headerBinding.scanInput);
     }
 }

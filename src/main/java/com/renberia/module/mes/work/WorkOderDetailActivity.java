@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +33,6 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Reflection;
 
-import v2.g_2;
-
 /**
  * Detail screen for one work order. The id is read from the "key_id" intent extra, and the list
  * uses WorkOrderAdapter.
@@ -43,7 +41,7 @@ public final class WorkOderDetailActivity extends BaseActivity {
     public static final int NO_FLAGS;
     public LinearListBinding binding;
     public WorkOrderAdapter adapter;
-    public final y0<EmptyViewModel> vm$delegate = new y0<>(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new ActivityOwnerProvider(this));
+    public final ViewModelLazy<EmptyViewModel> vm$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new ActivityOwnerProvider(this));
 
     public final Lazy bindingLazy$delegate;
 
@@ -92,8 +90,8 @@ public final class WorkOderDetailActivity extends BaseActivity {
                                                     cadLayout, imageLayout, stepLayout, stepList, tableLayout);
                                             // Reads the adapter field when this runs, so onCreate
                                             // must already have assigned it.
-                                            g_2 headerAdapter = WorkOderDetailActivity.this.adapter;
-                                            headerAdapter.H(root, -1, 1);
+                                            WorkOrderAdapter headerAdapter = WorkOderDetailActivity.this.adapter;
+                                            headerAdapter.addHeaderView(root, -1, 1);
                                             return headerBinding;
                                         }
                                     }
@@ -111,6 +109,10 @@ public final class WorkOderDetailActivity extends BaseActivity {
             }
         }
         this.bindingLazy$delegate = LazyKt.lazy(new HeaderBindingInitializer());
+    }
+
+    public final HeaderWorkorderDetailBinding getHeaderBinding() {
+        return (HeaderWorkorderDetailBinding) bindingLazy$delegate.getValue();
     }
 
     @Override
@@ -137,7 +139,7 @@ public final class WorkOderDetailActivity extends BaseActivity {
             // Both a missing extra and an empty string skip loading. The user only sees a toast,
             // and the list stays as set up above.
             if (workOrderId == null || workOrderId.length() == 0) {
-                ToastUtils.a("工单id为空");
+                ToastUtils.showShort("工单id为空");
             } else {
                 // Loading is handed the activity and the non-empty id.
                 LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> LoadDataContinuationKt.loadDataBody(this, workOrderId, continuation));

@@ -46,10 +46,14 @@ import report.base.WorkerListLoader;
 import report.base.WorkerListProperty;
 import report.base.WorkerSelectionUpdater;
 
-import u2.n;
+import com.blankj.utilcode.util.TimeUtils;
 
-import z9.e_2;
-import z9.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** 不良统计的页面 */
 public final class BadStatisticsActivity extends BaseActivity {
@@ -73,34 +77,34 @@ public final class BadStatisticsActivity extends BaseActivity {
         // Start text shows today and end text one month earlier. Calendar clamps the day, so a
         // 31st becomes the last day of a shorter month.
         Calendar calendar = Calendar.getInstance();
-        binding.startTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         calendar.add(Calendar.MONTH, -1);
-        binding.endTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.endTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 15));
         binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 10));
         ReportStatisticsViewModel viewModel = getViewModel();
-        OptionLayout stepLayout = binding.optionStep;
+        OptionLayout stepLayout = binding.optionForm1;
         StepBinder.bind(viewModel, this, stepLayout, null);
         // This is the same cached ViewModel as above, used through its CommonViewModel members.
         CommonViewModel commonViewModel = getViewModel();
-        OptionLayout workerLayout = binding.optionWorker;
+        OptionLayout workerLayout = binding.optionForm2;
         // 登记员工类型的扫码结果
         commonViewModel.resultTypes.add(BarCodeResult.WorkerResult.class);
         workerLayout.setOptionComparator(new WorkerOptionHelper());
         workerLayout.setOnClickListener(new OptionLayoutClickListener(workerLayout, 1));
-        y_2 stateFlow = commonViewModel.repository.stateFlow();
+        StateFlow<CommonViewModel.UiState> stateFlow = commonViewModel.stateStore.stateFlow();
         Lifecycle.State state = Lifecycle.State.STARTED;
         // Collection is tied to this activity with STARTED as the lifecycle state; only the
         // WorkerListProperty part reaches OptionsBinder for workerLayout.
-        new StateCollector<>(stateFlow, this, state).collectPartial(WorkerListProperty.INSTANCE, new OptionsBinder(workerLayout));
+        new StateCollector<>(stateFlow, this, state).collectPartial(WorkerListProperty.instance, new OptionsBinder(workerLayout));
         // Started after the collector above is registered; recreating the activity starts
         // WorkerListLoader again.
-        g6.a_2.r(o2.a_2.e(commonViewModel), null, 0, new WorkerListLoader(commonViewModel, null), 3);
-        e_2 eventFlow = commonViewModel.repository.eventFlow();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commonViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WorkerListLoader(commonViewModel).load(continuation));
+        Flow<CommonViewModel.UiEvent> eventFlow = commonViewModel.stateStore.eventFlow();
         // Events from eventFlow, wrapped by WorkerFlow, go to WorkerSelectionUpdater for
         // workerLayout while this activity's lifecycle allows.
         LifecycleFlowKt.collectInLifecycle(new WorkerFlow(eventFlow), this, new WorkerSelectionUpdater(workerLayout));
-        binding.statusText.setOnClickListener(
+        binding.searchText.setOnClickListener(
             new ClickHandler(
                 this,
                 11)

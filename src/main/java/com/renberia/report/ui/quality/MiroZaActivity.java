@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import report.base.StepBinder;
 
-import u2.n;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
 
@@ -63,15 +63,15 @@ public final class MiroZaActivity extends BaseActivity {
         // Start text shows today, then the calendar moves back one month for the end text.
         // Calendar clamps the day, so a 31st becomes the last day of a shorter month.
         final Calendar calendar = Calendar.getInstance();
-        binding.startTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         calendar.add(Calendar.MONTH, -1);
-        binding.endTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.endTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 14));
         binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 9));
         // The first getValue builds the ViewModel through the store, factory and extras providers;
         // later calls return the same instance.
         final MiroZaViewModel viewModel = (MiroZaViewModel) this.viewModel.getValue();
-        final OptionLayout optionStep = binding.optionStep;
+        final OptionLayout optionStep = binding.optionForm;
         StepBinder.bind(viewModel, this, optionStep, null);
         binding.searchText.setOnClickListener(new ClickHandler(this, 10));
         binding.recyclerView.setAdapter(getAdapter());

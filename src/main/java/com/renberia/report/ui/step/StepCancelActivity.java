@@ -81,7 +81,7 @@ public final class StepCancelActivity extends BaseActivity {
 		view.setOnClickListener(new ClickDispatcher(this, 12));
 		// 输入内容变化时更新提交按钮文字
 		getInput().setOnTextChange(new SubmitTextUpdater(view, this));
-		setTitleBar(this, null);
+		setTitleBar(this, toolbar -> Unit.INSTANCE);
 		final StepDialog viewModel = getViewModel();
 		final ScanInputLayout input = getInput();
 		// The handler gets each lookup result; a null result clears the card but leaves it
@@ -123,18 +123,18 @@ public final class StepCancelActivity extends BaseActivity {
 			if (info == null) {
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(null);
-					detailBinding.i();
+					detailBinding.executePendingBindings();
 				}
 			} else {
 				// A ViewStub can be inflated only once, so later results reuse this binding
 				// instead of inflating again.
 				if (detailBinding == null) {
 					final View inflate = ((ViewStub) findViewById(R.id.view_stub)).inflate();
-					detailBinding = ScanResultCardBinding.inflate(inflate);
+					detailBinding = ScanResultCardBinding.bind(inflate);
 				}
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(info);
-					detailBinding.i();
+					detailBinding.executePendingBindings();
 					// Set again on every result; each call replaces the previous listener.
 					detailBinding.scanIcon.setOnClickListener(
 							new ClickHandler(StepCancelActivity.this, 12));
@@ -165,12 +165,12 @@ public final class StepCancelActivity extends BaseActivity {
 
 		@Override
 		public Object invoke(Object o) {
-			// True only once the card has been inflated and its view e is VISIBLE; before the
+			// True only once the card has been inflated and its root is VISIBLE; before the
 			// first result the button reads as the query label.
 			boolean flag =
 					activity.detailBinding != null
-							&& activity.detailBinding.e != null
-							&& activity.detailBinding.e.getVisibility() == View.VISIBLE;
+							&& activity.detailBinding.getRoot() != null
+							&& activity.detailBinding.getRoot().getVisibility() == View.VISIBLE;
 			view.setText(flag ? "取消工序完成" : "查 询");
 			return Unit.INSTANCE;
 		}
