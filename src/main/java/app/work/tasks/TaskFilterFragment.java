@@ -216,6 +216,11 @@ public final class TaskFilterFragment extends FullScreenDialogFragment {
         return root;
     }
 
+    /** The work-order field, whose window token hides the soft keyboard before the panel closes. */
+    public final View getSearchInput() {
+        return requireView().findViewById(R.id.et_work_order);
+    }
+
     public static final class Companion {
     }
 }

@@ -123,7 +123,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             // Header width grows by 50dp per extra field on top of a 540dp base.
             int fieldCount = 0;
             // Counts fields across every group in the map, not only "extendField".
-            for (List<ExtraField> fieldList : it.map.values()) {
+            for (List<ExtraField> fieldList : it.extraFields.values()) {
                 fieldCount += fieldList.size();
             }
             // For example, 3 fields give 3 * 50 + 540 = 690dp, converted to pixels.

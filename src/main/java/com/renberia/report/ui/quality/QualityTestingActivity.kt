@@ -64,9 +64,10 @@ class QualityTestingActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: QualityTestingViewModel by viewModels()
-    private var binding: ScanResultCardBinding? = null
-    private lateinit var listAdapter: ApproveSelectionAdapter
+    val viewModel: QualityTestingViewModel by viewModels()
+    @JvmField
+    var binding: ScanResultCardBinding? = null
+    lateinit var listAdapter: ApproveSelectionAdapter
     private val stepOptionLayout: OptionLayout by lazy {
         headerView.findViewById(R.id.option_step)
     }
