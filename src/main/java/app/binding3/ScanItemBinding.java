@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps the root LinearLayout and the input EditText; getRoot hands back that same root.
+ * Keeps the root LinearLayout, the input EditText, the close icon and the result list; getRoot
+ * hands back that same root.
  */
 public final class ScanItemBinding implements ViewBinding {
 
@@ -18,13 +19,19 @@ public final class ScanItemBinding implements ViewBinding {
 
     public final EditText inputText;
 
+    public final ImageView closeButton;
+
+    public final RecyclerView recyclerView;
+
     public ScanItemBinding(LinearLayout rootView, EditText et, ImageView iv, RecyclerView rv) {
         this.root = rootView;
         this.inputText = et;
+        this.closeButton = iv;
+        this.recyclerView = rv;
     }
 
     @Override
-    public final View getRoot() {
+    public final LinearLayout getRoot() {
         return root;
     }
 }

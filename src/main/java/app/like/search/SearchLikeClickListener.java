@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.ScanItemBinding;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import mes.SearchLikeAdapter;
+import app.mes.ui.SearchWordAdapter;
 import com.blankj.utilcode.util.KeyboardUtils;
 
 import com.renberia.module.scm.common.data.bean.SearchLike;
@@ -37,13 +37,13 @@ public final class SearchLikeClickListener implements OnItemClickListener {
         orderSearchDialog.dismiss();
     }
 
-    public SearchLikeClickListener(SearchLikeAdapter searchLikeAdapter, ScanItemBinding scanItemBinding, OrderSearchDialog orderSearchDialog) {
+    public SearchLikeClickListener(SearchWordAdapter searchLikeAdapter, ScanItemBinding scanItemBinding, OrderSearchDialog orderSearchDialog) {
         this.listAdapter = searchLikeAdapter;
         this.binding = scanItemBinding;
         this.fragment = orderSearchDialog;
     }
 
-    public final SearchLikeAdapter listAdapter;
+    public final SearchWordAdapter listAdapter;
     public final ScanItemBinding binding;
     public final OrderSearchDialog fragment;
 }

@@ -4,11 +4,10 @@ import app.loading.LoadingDialogFragment
 import app.network.ApiException
 import app.network.Result
 import app.network.state
-import app.supply.data.AddMaterialCoroutine
+import app.supply.data.addMaterial
 import app.ui.listeners.DialogHelper
 import com.renberia.module.scm.supply.AddMaterialActivity
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import java.util.LinkedHashMap
 
@@ -43,9 +42,7 @@ suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
             // emitted, and the message is shown as an error.
             flowOf(Result.Failure(ApiException(-10000, errorMessage)))
         } else {
-            flow {
-                AddMaterialCoroutine(this, params)
-            }.state()
+            addMaterial(params).state()
         }
     data.collectLatest {
         when (it) {

@@ -37,7 +37,7 @@ public final class InBoundRepositoryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.repositoryArea.setValue(itemData2.getName());
+        viewModel.repositoryArea.set(itemData2.getName());
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Identity check against EMPTY. Only a real entry launches AreaSelectContinuation, and no
         // query is scheduled here.

@@ -37,7 +37,7 @@ public final class InBoundSecondaryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.repositoryShelves.setValue(itemData2.getName());
+        viewModel.repositoryShelves.set(itemData2.getName());
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Only a non-EMPTY entry launches ShelvesSelectContinuation.
         if (itemData2 != RepositoryInfo.EMPTY) {

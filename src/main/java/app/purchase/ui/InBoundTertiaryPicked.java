@@ -32,7 +32,7 @@ public final class InBoundTertiaryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.repositoryLocation.setValue(itemData2.getName());
+        viewModel.repositoryLocation.set(itemData2.getName());
         return Unit.INSTANCE;
     }
 

@@ -37,7 +37,7 @@ public final class OutBoundQuaternaryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.warehouseInfo.setValue(itemData2);
+        viewModel.warehouseInfo.set(itemData2);
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Identity comparison with EMPTY decides whether SelectWareHouseCoroutine runs; the query
         // is scheduled regardless.

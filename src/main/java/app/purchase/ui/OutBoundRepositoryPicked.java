@@ -38,7 +38,7 @@ public final class OutBoundRepositoryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.areaInfo.setValue(itemData2);
+        viewModel.areaInfo.set(itemData2);
         Objects.requireNonNull(RepositoryInfo.Companion);
         // EMPTY is compared by identity. Only a real entry starts SelectAreaCoroutine, but the
         // query is scheduled either way.

@@ -37,7 +37,7 @@ public final class OutBoundSecondaryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.shelvesInfo.setValue(itemData2);
+        viewModel.shelvesInfo.set(itemData2);
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Only a non-EMPTY pick launches SelectShelvesCoroutine. scheduleQuery runs for every
         // pick.

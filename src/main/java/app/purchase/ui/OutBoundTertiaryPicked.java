@@ -32,7 +32,7 @@ public final class OutBoundTertiaryPicked implements Function3 {
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.locationInfo.setValue(itemData2);
+        viewModel.locationInfo.set(itemData2);
         viewModel.scheduleQuery();
         return Unit.INSTANCE;
     }

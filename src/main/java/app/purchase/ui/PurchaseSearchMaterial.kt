@@ -17,10 +17,10 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
                 }
                 is Result.Success -> {
                     LoadingDialogFragment.helper.dismissInActivity(activity)
-                    activity.binding.materialItem.setMaterial(it.data)
+                    activity.binding.materialItem?.setMaterial(it.data)
                     // Applies the binding immediately rather than on the next frame.
-                    activity.binding.materialItem.executePendingBindings()
-                    activity.binding.materialItem.clearIcon.setOnClickListener(
+                    activity.binding.materialItem?.executePendingBindings()
+                    activity.binding.materialItem?.clearIcon?.setOnClickListener(
                         PurchaseClickHandler(
                             activity,
                             1
@@ -30,8 +30,8 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
                 is Result.Failure -> {
                     LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A failed lookup only clears the material card and shows no error dialog.
-                    activity.binding.materialItem.setMaterial(null)
-                    activity.binding.materialItem.executePendingBindings()
+                    activity.binding.materialItem?.setMaterial(null)
+                    activity.binding.materialItem?.executePendingBindings()
                 }
             }
         }

@@ -57,8 +57,8 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                     DialogHelper.INSTANCE.showMessage(activity, "下采购单成功！") {
                         binding.codeLayout.setText("")
                         binding.nameLayout.setText("")
-                        binding.materialItem.setMaterial(null)
-                        binding.materialItem.executePendingBindings()
+                        binding.materialItem?.setMaterial(null)
+                        binding.materialItem?.executePendingBindings()
                         activity.viewModel.reset()
                         false
                     }

@@ -66,7 +66,7 @@ object SupplyRepository {
         return flow { emit(getApi().getWarehouseList()) }.state()
     }
 
-    fun getWorkOrderByBarCode(barCode: String): Flow<Result<SearchLike?>> {
+    fun getWorkOrderByBarCode(barCode: String): Flow<Result<SearchLike>> {
         return flow { emit(getApi().getWorkOrderByBarCode(barCode)) }.state()
     }
 

@@ -17,7 +17,7 @@ import app.ui.listeners.DispatchClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import network.state
+import app.network.state
 import app.mes.steps.ClickHandler
 import app.purchase.ui.PurchaseClickHandler
 import app.purchase.ui.PurchaseSearchClickHandler
@@ -137,8 +137,8 @@ class PurchaseActivity : BaseActivity() {
      */
     fun searchPurchase(text: String?) {
         if (text.isNullOrBlank()) {
-            binding.materialItem.setMaterial(null)
-            binding.materialItem.executePendingBindings()
+            binding.materialItem?.setMaterial(null)
+            binding.materialItem?.executePendingBindings()
             return
         }
         lifecycleScope.launchWhenCreated {
