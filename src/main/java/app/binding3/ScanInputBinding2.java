@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String title = TextViewBindingAdapter.getTextString(etSearchKeyword);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantity != null) {
@@ -57,7 +58,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String title = TextViewBindingAdapter.getTextString(etOrderNo);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.remark != null) {
@@ -73,7 +74,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etCustomer);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.totalPrice != null) {
@@ -89,7 +90,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etMaterial);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.unitPrice != null) {
@@ -105,7 +106,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etLotNumber);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantityError != null) {
@@ -121,7 +122,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etQuantity);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.applyReason != null) {
@@ -137,7 +138,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String type = TextViewBindingAdapter.getTextString(etBarcode);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outCode != null) {
@@ -153,7 +154,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         @Override
         public void onChange() {
             String location = TextViewBindingAdapter.getTextString(etLocation);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outUser != null) {
@@ -202,7 +203,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         // Links the included card back to this binding, and only when the include was inflated.
         ViewDataBinding included = this.bindingComponent;
         if (included != null) {
-            included.p = this;
+            setContainedBinding(included);
         }
         // Binding tags are cleared once mapBindings has consumed them.
         this.etSearchKeyword.setTag(null);
@@ -222,17 +223,17 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         this.tvSummary.setTag(null);
         this.tvFooter.setTag(null);
         this.tvHint.setTag(null);
-        this.tvDetail.setTag(null);
+        this.tvLabel.setTag(null);
         this.tvTitle.setTag(null);
         this.tvValue.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind, so the first pass sets every view and attaches the watchers.
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock. A change that arrives during this pass then
         // sets fresh bits for the next pass instead of being lost.
@@ -241,7 +242,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        OutboundViewModel bean = this.viewModel;
+        OutboundViewModel bean = this.mViewModel;
 
         RepositoryInfo location;
         boolean hasLocation;
@@ -284,7 +285,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // the previous listener, so a replaced view model stops driving this binding.
                 updateRegistration(0, areaField);
                 if (areaField != null) {
-                    area = (RepositoryInfo) areaField.b;
+                    area = (RepositoryInfo) areaField.get();
                 } else {
                     area = null;
                 }
@@ -322,7 +323,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(1, unitPriceField);
                 if (unitPriceField != null) {
-                    unitPrice = (String) unitPriceField.b;
+                    unitPrice = (String) unitPriceField.get();
                 } else {
                     unitPrice = null;
                 }
@@ -339,7 +340,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(2, quantityErrorField);
                 if (quantityErrorField != null) {
-                    quantityError = (String) quantityErrorField.b;
+                    quantityError = (String) quantityErrorField.get();
                 } else {
                     quantityError = null;
                 }
@@ -356,7 +357,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(3, totalPriceField);
                 if (totalPriceField != null) {
-                    totalPrice = (String) totalPriceField.b;
+                    totalPrice = (String) totalPriceField.get();
                 } else {
                     totalPrice = null;
                 }
@@ -376,7 +377,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(4, shelvesField);
                 if (shelvesField != null) {
-                    shelves = (RepositoryInfo) shelvesField.b;
+                    shelves = (RepositoryInfo) shelvesField.get();
                 } else {
                     shelves = null;
                 }
@@ -408,7 +409,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(5, outUserField);
                 if (outUserField != null) {
-                    outUser = (String) outUserField.b;
+                    outUser = (String) outUserField.get();
                 } else {
                     outUser = null;
                 }
@@ -428,7 +429,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(6, locationField);
                 if (locationField != null) {
-                    location = (RepositoryInfo) locationField.b;
+                    location = (RepositoryInfo) locationField.get();
                 } else {
                     location = null;
                 }
@@ -460,7 +461,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(7, remarkField);
                 if (remarkField != null) {
-                    remark = (String) remarkField.b;
+                    remark = (String) remarkField.get();
                 } else {
                     remark = null;
                 }
@@ -477,7 +478,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(8, applyReasonField);
                 if (applyReasonField != null) {
-                    applyReason = (String) applyReasonField.b;
+                    applyReason = (String) applyReasonField.get();
                 } else {
                     applyReason = null;
                 }
@@ -496,7 +497,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(9, warehouseField);
                 if (warehouseField != null) {
-                    warehouse = (RepositoryInfo) warehouseField.b;
+                    warehouse = (RepositoryInfo) warehouseField.get();
                 } else {
                     warehouse = null;
                 }
@@ -528,7 +529,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(10, quantityField);
                 if (quantityField != null) {
-                    quantity = (String) quantityField.b;
+                    quantity = (String) quantityField.get();
                 } else {
                     quantity = null;
                 }
@@ -546,7 +547,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // Local id 12 skips 11, which onFieldChange uses for the included card.
                 updateRegistration(12, outCodeField);
                 if (outCodeField != null) {
-                    outCode = (String) outCodeField.b;
+                    outCode = (String) outCodeField.get();
                 } else {
                     outCode = null;
                 }
@@ -557,13 +558,13 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 ObservableField valueField;
                 if (bean != null) {
-                    valueField = bean.valueText;
+                    valueField = bean.outDate;
                 } else {
                     valueField = null;
                 }
                 updateRegistration(13, valueField);
                 if (valueField != null) {
-                    valueText = (String) valueField.b;
+                    valueText = (String) valueField.get();
                 } else {
                     valueText = null;
                 }
@@ -574,13 +575,13 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1c000L) != 0L) {
                 ObservableField titleField;
                 if (bean != null) {
-                    titleField = bean.titleText;
+                    titleField = bean.typeStr;
                 } else {
                     titleField = null;
                 }
                 updateRegistration(14, titleField);
                 if (titleField != null) {
-                    titleText = (String) titleField.b;
+                    titleText = (String) titleField.get();
                 } else {
                     titleText = null;
                 }
@@ -719,8 +720,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.tvHint.setVisibility(areaVisibility);
         }
         if (shelvesFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvDetail, shelvesName);
-            this.tvDetail.setVisibility(shelvesVisibility);
+            TextViewBindingAdapter.setText(this.tvLabel, shelvesName);
+            this.tvLabel.setVisibility(shelvesVisibility);
         }
         // Title and value use bits 0x4000 and 0x2000, each still paired with 0x18000.
         if ((dirtyFlags & 0x1c000L) != 0L) {
@@ -729,29 +730,29 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         if ((dirtyFlags & 0x1a000L) != 0L) {
             TextViewBindingAdapter.setText(this.tvValue, valueText);
         }
-        this.bindingComponent.h();
+        executeBindingsOn(this.bindingComponent);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.bindingComponent.k()) {
+        if (this.bindingComponent.hasPendingBindings()) {
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 65536L;
         }
-        this.bindingComponent.m();
-        this.s();
+        this.bindingComponent.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -939,12 +940,21 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
 
     @Override
     public final void setViewModel(OutboundViewModel vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         // mark dirty
         synchronized(this) {
             this.mDirtyFlags |= 32768L;
         }
         this.notifyPropertyChanged(11);
-        this.s();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OutboundViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
