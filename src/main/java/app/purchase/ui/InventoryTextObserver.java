@@ -25,7 +25,7 @@ public final class InventoryTextObserver extends Lambda implements Function2 {
             p12 = "";
         }
         materialFormBinding.codeLayout.setText(p12);
-        PurchaseActivity.searchPurchase(this.activity, (String) p1);
+        this.activity.searchPurchase((String) p1);
         return Unit.INSTANCE;
     }
 

@@ -26,7 +26,7 @@ public final class InBoundResultHandler extends Lambda implements Function2 {
 		// With an empty code the word is handled as a scan result. Otherwise the code drives a
 		// material search.
 		if (code.length() == 0) {
-			InBoundActivity.handleScanResult(this.activity, "\u91c7\u8d2d\u5165\u5e93", word);
+			InBoundActivity.Companion.handleScanResult(this.activity, "\u91c7\u8d2d\u5165\u5e93", word);
 		} else {
 			InBoundActivity activity1 = this.activity;
 			activity1.searchMaterial(code);
