@@ -328,7 +328,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final TaskFilterFragment.Companion ignored = TaskFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Hides the keyboard before the panel is dismissed.
-                KeyboardUtils.hideSoftInput(fragment.getSearchInput());
+                KeyboardUtils.hideSoftInput(fragment.requireActivity());
                 fragment.dismiss();
             }
         }
