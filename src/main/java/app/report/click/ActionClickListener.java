@@ -344,7 +344,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ReasonItem tag2 = tag instanceof ReasonItem ? (ReasonItem) tag : null;
                             if (tag2 != null) {
                                 submitParam.put("substandard[" + index1 + "].name", tag2.text);
-                                submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.numInput).getText().toString());
+                                submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.countInput).getText().toString());
                                 submitParam.put("substandard[" + index1 + "].type", tag2.isRework ? "RE" : "NG");
                                 index1++;
                             }
