@@ -27,8 +27,7 @@ class StartWorkViewModel : ViewModel() {
     val selectedStep: MutableLiveData<Step> = MutableLiveData()
     val selectedStepLive: LiveData<Step> = selectedStep
 
-    @JvmField
-    var devices: ArrayList<DeviceInfo> = ArrayList()
+    private var devices: ArrayList<DeviceInfo> = ArrayList()
     @JvmField
     val deviceData = MutableLiveData<DeviceInfo>()
     val deviceLive: LiveData<DeviceInfo> = deviceData
@@ -36,8 +35,7 @@ class StartWorkViewModel : ViewModel() {
     private val workersData = MutableLiveData<List<Worker>>()
     val workersLive: LiveData<List<Worker>> = workersData
 
-    @JvmField
-    val workOrderData = MutableLiveData<WorkOrderInfo>()
+    private val workOrderData = MutableLiveData<WorkOrderInfo>()
     val workOrderLive: LiveData<WorkOrderInfo> = workOrderData
 
     init {
