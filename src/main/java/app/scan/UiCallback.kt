@@ -63,9 +63,9 @@ class UiCallback(
                 }
                 3 -> {
                     val activity = activity as StartWorkFragment
-                    activity.binding!!.tvStep.text = (o as Step).stepName
+                    activity.binding!!.subtitleView.text = (o as Step).stepName
                     // Keeps the whole Step on the view, not just its name, for later reads.
-                    activity.binding!!.tvStep.tag = o
+                    activity.binding!!.subtitleView.tag = o
                 }
                 4 -> {
                     val activity = activity as SearchWordAdapter
