@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On any dialog click, submits through the cancel screen's view model and always returns
+ * On any dialog click, clears the scanned work order in the cancel screen's view model and always returns
  * Boolean.FALSE.
  */
 public final class StepCancelClickHandler extends Lambda implements Function1 {
@@ -26,7 +26,7 @@ public final class StepCancelClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p) {
         Intrinsics.checkNotNullParameter((DialogInterface) p, "it");
-        activity.getViewModel().submit();
+        activity.getViewModel().clearWorkOrder();
         return Boolean.FALSE;
     }
 }

@@ -35,6 +35,11 @@ open class CommonViewModel : ViewModel() {
     val resultTypes: MutableList<Class<out BarCodeResult>> = mutableListOf(BarCodeResult.WorkOrderResult::class.java)
 
     /**
+     * 清除当前工单 (the card's clear icon); the card and the scan input follow the state
+     */
+    fun clearWorkOrder() = stateStore.updateState { it.copy(workOrder = null) }
+
+    /**
      * 扫码内容转为扫码结果; 工单结果的工序与全部工序取交集
      */
     suspend fun getBarCodeResultFlow(barCode: String, searchWork: Boolean): Flow<BarCodeResult> {
