@@ -250,6 +250,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 12: {
 
                 final QualityTestingActivity activity = (QualityTestingActivity) target;
+                final int DEFAULT_INDEX = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 final ViewDataBinding binding = activity.binding;
@@ -279,6 +280,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 13: {
                 final MaterialDialog dialog = (MaterialDialog) target;
+                final int DEFAULT_INDEX = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$this_show");
                 dialog.dismiss();
                 break;

@@ -605,6 +605,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 16:
                 QualityTestingActivity qualityTestingActivity = (QualityTestingActivity) target;
+                int DEFAULT_INDEX4 = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(qualityTestingActivity, "this$0");
                 ViewDataBinding viewDataBinding = qualityTestingActivity.binding;
                 View rootView;
