@@ -217,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 QualityTestingActivity qualityActivity = (QualityTestingActivity) this.target;
-                qualityActivity.getViewModel().submit();
+                qualityActivity.getViewModel().clearWorkOrder();
                 return;
             case 12:
                 StepCancelActivity stepCancelActivity = (StepCancelActivity) this.target;

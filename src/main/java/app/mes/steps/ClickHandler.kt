@@ -165,7 +165,7 @@ class ClickHandler(
                     }
                 }
                 12 -> (viewBinding as StepCancelActivity).run {
-                    getViewModel().refresh()
+                    getViewModel().clearWorkOrder()
                 }
                 13 -> (viewBinding as MyTaskActivity).run {
                     openFilter()

@@ -634,7 +634,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StepCompleteActivity stepCompleteActivity = (StepCompleteActivity) target;
                 int DEFAULT_ID = StepCompleteActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(stepCompleteActivity, "this$0");
-                stepCompleteActivity.getViewModel().complete();
+                stepCompleteActivity.getViewModel().clearWorkOrder();
                 break;
             default:
                 MyTaskActivity myTaskActivity = (MyTaskActivity) target;
