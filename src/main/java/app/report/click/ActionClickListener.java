@@ -605,6 +605,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 16:
                 QualityTestingActivity qualityTestingActivity = (QualityTestingActivity) target;
+                int DEFAULT_INDEX4 = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(qualityTestingActivity, "this$0");
                 ViewDataBinding viewDataBinding = qualityTestingActivity.binding;
                 View rootView;
@@ -633,7 +634,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StepCompleteActivity stepCompleteActivity = (StepCompleteActivity) target;
                 int DEFAULT_ID = StepCompleteActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(stepCompleteActivity, "this$0");
-                stepCompleteActivity.getViewModel().complete();
+                stepCompleteActivity.getViewModel().clearWorkOrder();
                 break;
             default:
                 MyTaskActivity myTaskActivity = (MyTaskActivity) target;
