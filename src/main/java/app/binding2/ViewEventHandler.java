@@ -24,12 +24,12 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mes.ui.DeviceSelectClickListener;
-import app.mes.ui.StartWorkFragment;
-import app.mes.ui.SearchWordAdapter;
+import ui.StartWorkFragment;
+import ui.SearchWordAdapter;
 import app.mes.ui.SearchWorkOrderFragment;
 import app.mes.ui.ReportWorkClickListener;
+import search.MaterialSearchAdapter;
 import app.like.search.MaterialSearchDialogFragment;
-import app.work.tasks.WorkOrderListFragment;
 import app.report.click.ActionClickListener;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ScreenClickListener;
@@ -38,8 +38,8 @@ import app.work.manager.WorkOrderExtraFields;
 import accountmanager.AccountManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsActivityLifecycleImpl;
 import com.renberia.lib.network.AuthorizationInterceptor;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.module.mes.common.data.bean.Step;
@@ -52,13 +52,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.functions.OneArgFunction;
-import kotlin.jvm.functions.Function2;
+import app.functions.TwoArgFunction;
 
 import kotlin.collections.CollectionsKt;
 
+import utils.DateFormatUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import adapter.BaseListAdapter;
 
 /**
  * One class serving several listener roles. onChanged branches on kind, while the other callbacks
@@ -81,21 +83,27 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         // from API 25.
         if (kind >= 25 && (i & 1) != 0) {
             try {
-                inputContentInfoCompat.requestPermission();
+                inputContentInfoCompat.mImpl.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Without the grant the content would be unreadable, so the commit is refused.
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.mImpl.getInputContentInfo();
             // Copied so the caller's Bundle is not changed; null becomes a new Bundle.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
-        // Source 2 marks the content as coming from the input method.
-        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
-        builderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
+        ClipData clipData = new ClipData(inputContentInfoCompat.mImpl.getDescription(), new ClipData.Item(inputContentInfoCompat.mImpl.getContentUri()));
+        ContentInfoCompat.BuilderCompat builderCompat;
+        // Source 2 marks the content as coming from the input method. API 31 and later use the
+        // platform builder.
+        if (kind >= 31) {
+            builderCompat = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
+        } else {
+            builderCompat = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
+        }
+        builderCompat.setLinkUri(inputContentInfoCompat.mImpl.getLinkUri());
         builderCompat.setExtras(bundle);
         // performReceiveContent returns the part nobody consumed, so true means everything was
         // accepted.
@@ -111,8 +119,43 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         // branch.
         switch (kind) {
             case 1: {
-                // The interceptor tears down an active session and opens the login screen.
-                ((AuthorizationInterceptor) target).doOnTokenIllegal((String) obj);
+                AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) target;
+                String str = (String) obj;
+                Intrinsics.checkNotNullParameter(authorizationInterceptor, "this$0");
+                // Only an active session is torn down; otherwise the change is ignored.
+                if (AccountManager.instance.isLoggedIn()) {
+                    // 查找第一个仍然存活的Activity，找不到时使用Application
+                    Iterator it = UtilsActivityLifecycleImpl.INSTANCE.getActivityList().iterator();
+                    ContextWrapper contextWrapper;
+                    while (true) {
+                        if (it.hasNext()) {
+                            Activity activity = (Activity) it.next();
+                            if (ActivityUtils.isActivityAlive(activity)) {
+                                contextWrapper = activity;
+                                break;
+                            }
+                        } else {
+                            contextWrapper = null;
+                            break;
+                        }
+                    }
+                    // Without a live activity, the application context starts the screen.
+                    ContextWrapper launcher = contextWrapper == null ? Utils.getApp() : contextWrapper;
+
+                    AccountManager accountManager = AccountManager.instance;
+                    // Token, stored account and cached info are all cleared before the screen
+                    // starts, so it sees a logged-out state.
+                    accountManager.setToken("");
+
+                    AccountManager.accountStore.remove("key_account");
+
+                    AccountManager.accountInfo = null;
+
+                    Intent intent = authorizationInterceptor.intentProvider.createIntent();
+
+                    launcher.startActivity(intent);
+                    return;
+                }
                 return;
             }
             case 2: {
@@ -141,7 +184,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                     Step currentStep = it.getCurrentStep();
                     textView.setText(currentStep != null ? currentStep.getStepName() : null);
                     // Shows the time of this binding, not a time taken from the order.
-                    detailFormBinding.colorLabel.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                    detailFormBinding.colorLabel.setText(DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
                     detailFormBinding.colorLabel.setOnClickListener(new ActionClickListener(detailFormBinding, 7));
                     TextView textView2 = detailFormBinding.codeInput;
                     Step currentStep1 = it.getCurrentStep();
@@ -165,24 +208,25 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 this$0.observeWorkOrderDetail();
                 // Direct submission happens only for a non-null order and only when ReportManager
                 // enables it.
-                if (it != null && ReportManager.INSTANCE.getConfig().isReportDirectSubmit()) {
-                    this$0.submit();
+                if (it != null && ReportManager.Companion.getInstance().isReportDirectSubmit()) {
+                    this$0.submitReport();
                 }
                 return;
             }
             case 3: {
                 // Replaces the list with the emitted items.
-                BaseQuickAdapter adapter = (SearchWordAdapter) target;
+                BaseListAdapter adapter = (SearchWordAdapter) target;
                 SearchWorkOrderFragment.Companion workOrderFragment = SearchWorkOrderFragment.companion;
                 Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
-                adapter.setList((List) obj);
+                adapter.setItems((List) obj);
                 return;
             }
             case 4: {
                 StartWorkFragment startWorkFragment = (StartWorkFragment) target;
                 WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
+                int requestCode = StartWorkFragment.requestCode;
                 Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
-                ChipFormBinding chipFormBinding = startWorkFragment.getBinding();
+                ChipFormBinding chipFormBinding = startWorkFragment.binding;
                 // binding is non-null only while the fragment view exists; checkNotNull throws
                 // otherwise, here and below.
                 Intrinsics.checkNotNull(chipFormBinding);
@@ -190,31 +234,31 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 // A null order or null scan text leaves the input empty.
                 chipFormBinding.inputView.setText(scanText != null ? scanText : "");
 
-                ChipFormBinding chipFormBinding2 = startWorkFragment.getBinding();
+                ChipFormBinding chipFormBinding2 = startWorkFragment.binding;
                 Intrinsics.checkNotNull(chipFormBinding2);
-                chipFormBinding2.scanResultBinding.setWorkOrder(workOrderInfo);
+                chipFormBinding2.scanResultBinding.bind(workOrderInfo);
 
-                ChipFormBinding chipFormBinding3 = startWorkFragment.getBinding();
+                ChipFormBinding chipFormBinding3 = startWorkFragment.binding;
                 Intrinsics.checkNotNull(chipFormBinding3);
                 // Enabled only while an order is present.
                 chipFormBinding3.hintView.setEnabled((Boolean) (workOrderInfo != null ? Boolean.TRUE : Boolean.FALSE));
 
-                ChipFormBinding chipFormBinding4 = startWorkFragment.getBinding();
+                ChipFormBinding chipFormBinding4 = startWorkFragment.binding;
                 Intrinsics.checkNotNull(chipFormBinding4);
                 chipFormBinding4.scanResultBinding
-                        .clearIcon
+                        .remarkRow
                         .setOnClickListener(new DeviceSelectClickListener(startWorkFragment, 1));
-                ChipFormBinding chipFormBinding5 = startWorkFragment.getBinding();
+                ChipFormBinding chipFormBinding5 = startWorkFragment.binding;
                 Intrinsics.checkNotNull(chipFormBinding5);
-                chipFormBinding5.scanResultBinding.executePendingBindings();
+                chipFormBinding5.scanResultBinding.refresh();
                 return;
             }
             default: {
                 // Same as kind 3, but for the material search adapter.
-                BaseQuickAdapter adapter2 = (app.like.search.SearchWordAdapter) target;
-                MaterialSearchDialogFragment.Companion busDialog = MaterialSearchDialogFragment.Companion;
+                BaseListAdapter adapter2 = (MaterialSearchAdapter) target;
+                MaterialSearchDialogFragment.BusinessDialog busDialog = MaterialSearchDialogFragment.companion;
                 Intrinsics.checkNotNullParameter(adapter2, "$listAdapter");
-                adapter2.setList((List) obj);
+                adapter2.setItems((List) obj);
                 return;
             }
         }
@@ -231,7 +275,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
      */
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        Function2 callback = (Function2) target;
+        TwoArgFunction callback = (TwoArgFunction) target;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         // The hash comparison only pre-filters; equals makes the decision.
@@ -239,17 +283,9 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
             String string = bundle.getString("key_word");
             if (string != null) {
                 String string2 = bundle.getString("key_code");
-                callback.invoke(string, string2 == null ? "" : string2);
+                callback.accept(string, string2 == null ? "" : string2);
             }
         }
-    }
-
-    /**
-     * Pull to refresh: the fragment reloads its list.
-     */
-    @Override
-    public final void onRefresh() {
-        ((WorkOrderListFragment) target).refresh();
     }
 
     /**
@@ -260,9 +296,9 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
     public final void onOptionsChanged(OptionLayout layout) {
         OneArgFunction callback = (OneArgFunction) target;
         Intrinsics.checkNotNullParameter(layout, "it");
-        Step firstOrNull = (Step) CollectionsKt.firstOrNull(layout.getSelectedOptions());
+        Step firstOrNull = CollectionsKt.firstOrNull(layout.getSelectedOptions());
         if (firstOrNull != null && callback != null) {
-            callback.invoke(firstOrNull);
+            callback.apply(firstOrNull);
         }
     }
 }

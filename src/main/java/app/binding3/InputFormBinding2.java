@@ -1,7 +1,5 @@
 package app.binding3;
 
-import com.renberia.report.BR;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -78,7 +76,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     super(bindingComponent, root, (MaterialItemBinding2) bindings[19], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[12], (EditText) bindings[17], (EditText) bindings[6], (EditText) bindings[14], (EditText) bindings[13], (ScanInputLayout) bindings[20], (ScanInputLayout) bindings[21], (TextView) bindings[15], (MaterialButton) bindings[22], (TextView) bindings[5], (TextView) bindings[1]);
     // Only done when slot 19 resolved to a binding.
     if (this.materialItem != null) {
-      setContainedBinding(this.materialItem);
+      this.materialItem.p = this;
     }
     // Tags are cleared once mapBindings has located each view; every bound view taken from the
     // array gets the same treatment below.
@@ -158,14 +156,6 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     notifyPropertyChanged(11);
     requestRebind();
   }
-  @Override
-  public final boolean setVariable(int variableId, Object variable) {
-    if (BR.viewModel == variableId) {
-      setViewModel((MaterialFormModel) variable);
-      return true;
-    }
-    return false;
-  }
   /**
    * Forwarded so the included binding observes the same lifecycle owner.
    */
@@ -187,39 +177,39 @@ public final class InputFormBinding2 extends MaterialFormBinding{
   ) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelFirstText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelFirstText((androidx.databinding.j_2) object, fieldId);
         case 1 :
-            return onChangeViewModelThirdText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelThirdText((androidx.databinding.j_2) object, fieldId);
         case 2 :
-            return onChangeViewModelRemark((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelRemark((androidx.databinding.j_2) object, fieldId);
         case 3 :
-            return onChangeViewModelType((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelType((androidx.databinding.j_2) object, fieldId);
         case 4 :
-            return onChangeViewModelSpecification((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelSpecification((androidx.databinding.j_2) object, fieldId);
         case 5 :
-            return onChangeViewModelSubmitText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelSubmitText((androidx.databinding.j_2) object, fieldId);
         case 6 :
-            return onChangeViewModelCode((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelCode((androidx.databinding.j_2) object, fieldId);
         case 7 :
-            return onChangeViewModelFourthText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelFourthText((androidx.databinding.j_2) object, fieldId);
         case 8 :
-            return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelTitle((androidx.databinding.j_2) object, fieldId);
         case 9 :
-            return onChangeViewModelSecondText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelSecondText((androidx.databinding.j_2) object, fieldId);
         case 10 :
-            return onChangeViewModelUnit((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelUnit((androidx.databinding.j_2) object, fieldId);
         case 11 :
-            return onChangeViewModelName((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelName((androidx.databinding.j_2) object, fieldId);
         case 12 :
-            return onChangeViewModelFifthText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelFifthText((androidx.databinding.j_2) object, fieldId);
         case 13 :
             return onChangeMaterialItem((MaterialItemBinding2) object, fieldId);
         case 14 :
-            return onChangeViewModelItems((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelItems((androidx.databinding.j_2) object, fieldId);
         case 15 :
-            return onChangeViewModelCategory((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelCategory((androidx.databinding.j_2) object, fieldId);
         case 16 :
-            return onChangeViewModelDraftText((androidx.databinding.ObservableField) object, fieldId);
+            return onChangeViewModelDraftText((androidx.databinding.j_2) object, fieldId);
     }
     return false;
   }
@@ -228,7 +218,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
    * follows. Any other fieldId returns false and leaves the flags alone. For example, fifthText
    * (id 12) sets 0x1000.
    */
-  private boolean onChangeViewModelFirstText(androidx.databinding.ObservableField viewModelFirstText, int fieldId) {
+  private boolean onChangeViewModelFirstText(androidx.databinding.j_2 viewModelFirstText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -237,7 +227,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelThirdText(androidx.databinding.ObservableField viewModelThirdText, int fieldId) {
+  private boolean onChangeViewModelThirdText(androidx.databinding.j_2 viewModelThirdText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -246,7 +236,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelRemark(androidx.databinding.ObservableField viewModelRemark, int fieldId) {
+  private boolean onChangeViewModelRemark(androidx.databinding.j_2 viewModelRemark, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -255,7 +245,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelType(androidx.databinding.ObservableField viewModelType, int fieldId) {
+  private boolean onChangeViewModelType(androidx.databinding.j_2 viewModelType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -264,7 +254,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSpecification(androidx.databinding.ObservableField viewModelSpecification, int fieldId) {
+  private boolean onChangeViewModelSpecification(androidx.databinding.j_2 viewModelSpecification, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -273,7 +263,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSubmitText(androidx.databinding.ObservableField viewModelSubmitText, int fieldId) {
+  private boolean onChangeViewModelSubmitText(androidx.databinding.j_2 viewModelSubmitText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -282,7 +272,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelCode(androidx.databinding.ObservableField viewModelCode, int fieldId) {
+  private boolean onChangeViewModelCode(androidx.databinding.j_2 viewModelCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -291,7 +281,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelFourthText(androidx.databinding.ObservableField viewModelFourthText, int fieldId) {
+  private boolean onChangeViewModelFourthText(androidx.databinding.j_2 viewModelFourthText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -300,7 +290,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.databinding.ObservableField viewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.databinding.j_2 viewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -309,7 +299,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSecondText(androidx.databinding.ObservableField viewModelSecondText, int fieldId) {
+  private boolean onChangeViewModelSecondText(androidx.databinding.j_2 viewModelSecondText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;
@@ -318,7 +308,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelUnit(androidx.databinding.ObservableField viewModelUnit, int fieldId) {
+  private boolean onChangeViewModelUnit(androidx.databinding.j_2 viewModelUnit, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x400L;
@@ -327,7 +317,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelName(androidx.databinding.ObservableField viewModelName, int fieldId) {
+  private boolean onChangeViewModelName(androidx.databinding.j_2 viewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x800L;
@@ -336,7 +326,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelFifthText(androidx.databinding.ObservableField viewModelFifthText, int fieldId) {
+  private boolean onChangeViewModelFifthText(androidx.databinding.j_2 viewModelFifthText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
@@ -358,7 +348,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelItems(androidx.databinding.ObservableField viewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(androidx.databinding.j_2 viewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4000L;
@@ -367,7 +357,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelCategory(androidx.databinding.ObservableField viewModelCategory, int fieldId) {
+  private boolean onChangeViewModelCategory(androidx.databinding.j_2 viewModelCategory, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8000L;
@@ -376,7 +366,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelDraftText(androidx.databinding.ObservableField viewModelDraftText, int fieldId) {
+  private boolean onChangeViewModelDraftText(androidx.databinding.j_2 viewModelDraftText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10000L;
@@ -392,14 +382,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
         // null, so input made before setViewModel is not stored anywhere.
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etCode);
+            String editable = s0.c_2.a(etCode);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.code;
+                androidx.databinding.j_2<String> field = viewModel.code;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -411,14 +401,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etNameTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etName);
+            String editable = s0.c_2.a(etName);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.name;
+                androidx.databinding.j_2<String> field = viewModel.name;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -427,14 +417,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etUnitTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etUnit);
+            String editable = s0.c_2.a(etUnit);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.unit;
+                androidx.databinding.j_2<String> field = viewModel.unit;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -443,14 +433,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etSpecificationTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etSpecification);
+            String editable = s0.c_2.a(etSpecification);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.specification;
+                androidx.databinding.j_2<String> field = viewModel.specification;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -459,14 +449,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etCategoryTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etCategory);
+            String editable = s0.c_2.a(etCategory);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.category;
+                androidx.databinding.j_2<String> field = viewModel.category;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -475,14 +465,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etTypeTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etType);
+            String editable = s0.c_2.a(etType);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.type;
+                androidx.databinding.j_2<String> field = viewModel.type;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -491,14 +481,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etRemarkTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(etRemark);
+            String editable = s0.c_2.a(etRemark);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.remark;
+                androidx.databinding.j_2<String> field = viewModel.remark;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -511,14 +501,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener firstEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(firstEditText);
+            String editable = s0.c_2.a(firstEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.firstText;
+                androidx.databinding.j_2<String> field = viewModel.firstText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -527,14 +517,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener secondEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(secondEditText);
+            String editable = s0.c_2.a(secondEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.secondText;
+                androidx.databinding.j_2<String> field = viewModel.secondText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -543,14 +533,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener thirdEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(thirdEditText);
+            String editable = s0.c_2.a(thirdEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.thirdText;
+                androidx.databinding.j_2<String> field = viewModel.thirdText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -559,14 +549,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener fourthEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(fourthEditText);
+            String editable = s0.c_2.a(fourthEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.fourthText;
+                androidx.databinding.j_2<String> field = viewModel.fourthText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -575,14 +565,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener fifthEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = TextViewBindingAdapter.getTextString(fifthEditText);
+            String editable = s0.c_2.a(fifthEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.ObservableField<String> field = viewModel.fifthText;
+                androidx.databinding.j_2<String> field = viewModel.fifthText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.set(editable);
+                    field.f(editable);
                 }
             }
         }
@@ -628,7 +618,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             // 0x20000 | 0x1.
             if ((dirtyFlags & 0x60001L) != 0) {
                     // read viewModel.firstText
-                    androidx.databinding.ObservableField viewModelFirstText = null;
+                    androidx.databinding.j_2 viewModelFirstText = null;
                 if ((viewModel) != null) {
                     viewModelFirstText = viewModel.firstText;
                 }
@@ -636,173 +626,173 @@ public final class InputFormBinding2 extends MaterialFormBinding{
                 // follows the current view model's object.
                 updateRegistration(0, viewModelFirstText);
                 if (viewModelFirstText != null) {
-                    viewModelFirstTextValue = (java.lang.String) viewModelFirstText.get();
+                    viewModelFirstTextValue = (java.lang.String) viewModelFirstText.b;
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
                     // read viewModel.thirdText
-                    androidx.databinding.ObservableField viewModelThirdText = null;
+                    androidx.databinding.j_2 viewModelThirdText = null;
                 if ((viewModel) != null) {
                     viewModelThirdText = viewModel.thirdText;
                 }
                 updateRegistration(1, viewModelThirdText);
                 if (viewModelThirdText != null) {
-                    viewModelThirdTextValue = (java.lang.String) viewModelThirdText.get();
+                    viewModelThirdTextValue = (java.lang.String) viewModelThirdText.b;
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
                     // read viewModel.remark
-                    androidx.databinding.ObservableField viewModelRemark = null;
+                    androidx.databinding.j_2 viewModelRemark = null;
                 if ((viewModel) != null) {
                     viewModelRemark = viewModel.remark;
                 }
                 updateRegistration(2, viewModelRemark);
                 if (viewModelRemark != null) {
-                    viewModelRemarkValue = (java.lang.String) viewModelRemark.get();
+                    viewModelRemarkValue = (java.lang.String) viewModelRemark.b;
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
                     // read viewModel.type
-                    androidx.databinding.ObservableField viewModelType = null;
+                    androidx.databinding.j_2 viewModelType = null;
                 if ((viewModel) != null) {
                     viewModelType = viewModel.type;
                 }
                 updateRegistration(3, viewModelType);
                 if (viewModelType != null) {
-                    viewModelTypeValue = (java.lang.String) viewModelType.get();
+                    viewModelTypeValue = (java.lang.String) viewModelType.b;
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
                     // read viewModel.specification
-                    androidx.databinding.ObservableField viewModelSpecification = null;
+                    androidx.databinding.j_2 viewModelSpecification = null;
                 if ((viewModel) != null) {
                     viewModelSpecification = viewModel.specification;
                 }
                 updateRegistration(4, viewModelSpecification);
                 if (viewModelSpecification != null) {
-                    viewModelSpecificationValue = (java.lang.String) viewModelSpecification.get();
+                    viewModelSpecificationValue = (java.lang.String) viewModelSpecification.b;
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
                     // read viewModel.submitText
-                    androidx.databinding.ObservableField viewModelSubmitText = null;
+                    androidx.databinding.j_2 viewModelSubmitText = null;
                 if ((viewModel) != null) {
                     viewModelSubmitText = viewModel.submitText;
                 }
                 updateRegistration(5, viewModelSubmitText);
                 if (viewModelSubmitText != null) {
-                    viewModelSubmitTextValue = (java.lang.String) viewModelSubmitText.get();
+                    viewModelSubmitTextValue = (java.lang.String) viewModelSubmitText.b;
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
                     // read viewModel.code
-                    androidx.databinding.ObservableField viewModelCode = null;
+                    androidx.databinding.j_2 viewModelCode = null;
                 if ((viewModel) != null) {
                     viewModelCode = viewModel.code;
                 }
                 updateRegistration(6, viewModelCode);
                 if (viewModelCode != null) {
-                    viewModelCodeValue = (java.lang.String) viewModelCode.get();
+                    viewModelCodeValue = (java.lang.String) viewModelCode.b;
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
                     // read viewModel.fourthText
-                    androidx.databinding.ObservableField viewModelFourthText = null;
+                    androidx.databinding.j_2 viewModelFourthText = null;
                 if ((viewModel) != null) {
                     viewModelFourthText = viewModel.fourthText;
                 }
                 updateRegistration(7, viewModelFourthText);
                 if (viewModelFourthText != null) {
-                    viewModelFourthTextValue = (java.lang.String) viewModelFourthText.get();
+                    viewModelFourthTextValue = (java.lang.String) viewModelFourthText.b;
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
                     // read viewModel.title
-                    androidx.databinding.ObservableField viewModelTitle = null;
+                    androidx.databinding.j_2 viewModelTitle = null;
                 if ((viewModel) != null) {
                     viewModelTitle = viewModel.title;
                 }
                 updateRegistration(8, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (java.lang.String) viewModelTitle.get();
+                    viewModelTitleValue = (java.lang.String) viewModelTitle.b;
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
                     // read viewModel.secondText
-                    androidx.databinding.ObservableField viewModelSecondText = null;
+                    androidx.databinding.j_2 viewModelSecondText = null;
                 if ((viewModel) != null) {
                     viewModelSecondText = viewModel.secondText;
                 }
                 updateRegistration(9, viewModelSecondText);
                 if (viewModelSecondText != null) {
-                    viewModelSecondTextValue = (java.lang.String) viewModelSecondText.get();
+                    viewModelSecondTextValue = (java.lang.String) viewModelSecondText.b;
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
                     // read viewModel.unit
-                    androidx.databinding.ObservableField viewModelUnit = null;
+                    androidx.databinding.j_2 viewModelUnit = null;
                 if ((viewModel) != null) {
                     viewModelUnit = viewModel.unit;
                 }
                 updateRegistration(10, viewModelUnit);
                 if (viewModelUnit != null) {
-                    viewModelUnitValue = (java.lang.String) viewModelUnit.get();
+                    viewModelUnitValue = (java.lang.String) viewModelUnit.b;
                 }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
                     // read viewModel.name
-                    androidx.databinding.ObservableField viewModelName = null;
+                    androidx.databinding.j_2 viewModelName = null;
                 if ((viewModel) != null) {
                     viewModelName = viewModel.name;
                 }
                 updateRegistration(11, viewModelName);
                 if (viewModelName != null) {
-                    viewModelNameValue = (java.lang.String) viewModelName.get();
+                    viewModelNameValue = (java.lang.String) viewModelName.b;
                 }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
                     // read viewModel.fifthText
-                    androidx.databinding.ObservableField viewModelFifthText = null;
+                    androidx.databinding.j_2 viewModelFifthText = null;
                 if ((viewModel) != null) {
                     viewModelFifthText = viewModel.fifthText;
                 }
                 updateRegistration(12, viewModelFifthText);
                 if (viewModelFifthText != null) {
-                    viewModelFifthTextValue = (java.lang.String) viewModelFifthText.get();
+                    viewModelFifthTextValue = (java.lang.String) viewModelFifthText.b;
                 }
             }
             // Items use id 14, so the mask is 0x64000 = 0x60000 | 0x4000.
             if ((dirtyFlags & 0x64000L) != 0) {
                     // read viewModel.items
-                    androidx.databinding.ObservableField viewModelItems = null;
+                    androidx.databinding.j_2 viewModelItems = null;
                 if ((viewModel) != null) {
                     viewModelItems = viewModel.items;
                 }
                 updateRegistration(14, viewModelItems);
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (List) viewModelItems.get();
+                    viewModelItemsValue = (List) viewModelItems.b;
                 }
             }
             if ((dirtyFlags & 0x68000L) != 0) {
                     // read viewModel.category
-                    androidx.databinding.ObservableField viewModelCategory = null;
+                    androidx.databinding.j_2 viewModelCategory = null;
                 if ((viewModel) != null) {
                     viewModelCategory = viewModel.category;
                 }
                 updateRegistration(15, viewModelCategory);
                 if (viewModelCategory != null) {
-                    viewModelCategoryValue = (java.lang.String) viewModelCategory.get();
+                    viewModelCategoryValue = (java.lang.String) viewModelCategory.b;
                 }
             }
             if ((dirtyFlags & 0x70000L) != 0) {
                     // read viewModel.draftText
-                    androidx.databinding.ObservableField viewModelDraftText = null;
+                    androidx.databinding.j_2 viewModelDraftText = null;
                 if ((viewModel) != null) {
                     viewModelDraftText = viewModel.draftText;
                 }
                 updateRegistration(16, viewModelDraftText);
                 if (viewModelDraftText != null) {
-                    viewModelDraftTextValue = (java.lang.String) viewModelDraftText.get();
+                    viewModelDraftTextValue = (java.lang.String) viewModelDraftText.b;
                 }
             }
     }
@@ -810,69 +800,69 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     // whose read phase filled its value. A value still null here means the model or its field was
     // null.
     if ((dirtyFlags & 0x60040L) != 0) {
-        TextViewBindingAdapter.setText(this.etCode, viewModelCodeValue);
+        s0.c_2.b(this.etCode, viewModelCodeValue);
     }
     if ((dirtyFlags & 0x40000L) != 0) {
         // two-way binding listeners are attached only on the first full rebind
-        TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, etCodeTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.etUnit, null, null, null, etUnitTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.etSpecification, null, null, null, etSpecificationTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.etCategory, null, null, null, etCategoryTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.etType, null, null, null, etTypeTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, etRemarkTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, firstEditTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, secondEditTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, thirdEditTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, fourthEditTextListener);
-        TextViewBindingAdapter.setTextWatcher(this.fifthEditText, null, null, null, fifthEditTextListener);
+        s0.c_2.c(this.etCode, etCodeTextListener);
+        s0.c_2.c(this.etName, etNameTextListener);
+        s0.c_2.c(this.etUnit, etUnitTextListener);
+        s0.c_2.c(this.etSpecification, etSpecificationTextListener);
+        s0.c_2.c(this.etCategory, etCategoryTextListener);
+        s0.c_2.c(this.etType, etTypeTextListener);
+        s0.c_2.c(this.etRemark, etRemarkTextListener);
+        s0.c_2.c(this.firstEditText, firstEditTextListener);
+        s0.c_2.c(this.secondEditText, secondEditTextListener);
+        s0.c_2.c(this.thirdEditText, thirdEditTextListener);
+        s0.c_2.c(this.fourthEditText, fourthEditTextListener);
+        s0.c_2.c(this.fifthEditText, fifthEditTextListener);
     }
     if ((dirtyFlags & 0x60800L) != 0) {
-        TextViewBindingAdapter.setText(this.etName, viewModelNameValue);
+        s0.c_2.b(this.etName, viewModelNameValue);
     }
     if ((dirtyFlags & 0x60400L) != 0) {
-        TextViewBindingAdapter.setText(this.etUnit, viewModelUnitValue);
+        s0.c_2.b(this.etUnit, viewModelUnitValue);
     }
     if ((dirtyFlags & 0x60010L) != 0) {
-        TextViewBindingAdapter.setText(this.etSpecification, viewModelSpecificationValue);
+        s0.c_2.b(this.etSpecification, viewModelSpecificationValue);
     }
     if ((dirtyFlags & 0x68000L) != 0) {
-        TextViewBindingAdapter.setText(this.etCategory, viewModelCategoryValue);
+        s0.c_2.b(this.etCategory, viewModelCategoryValue);
     }
     if ((dirtyFlags & 0x60008L) != 0) {
-        TextViewBindingAdapter.setText(this.etType, viewModelTypeValue);
+        s0.c_2.b(this.etType, viewModelTypeValue);
     }
     if ((dirtyFlags & 0x60004L) != 0) {
-        TextViewBindingAdapter.setText(this.etRemark, viewModelRemarkValue);
+        s0.c_2.b(this.etRemark, viewModelRemarkValue);
     }
     if ((dirtyFlags & 0x60001L) != 0) {
-        TextViewBindingAdapter.setText(this.firstEditText, viewModelFirstTextValue);
+        s0.c_2.b(this.firstEditText, viewModelFirstTextValue);
     }
     if ((dirtyFlags & 0x60200L) != 0) {
-        TextViewBindingAdapter.setText(this.secondEditText, viewModelSecondTextValue);
+        s0.c_2.b(this.secondEditText, viewModelSecondTextValue);
     }
     if ((dirtyFlags & 0x64000L) != 0) {
-        BindingAdapters.setExtraAttrs(this.itemContainer, viewModelItemsValue);
+        androidx.activity.o_2.h(this.itemContainer, viewModelItemsValue);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
-        TextViewBindingAdapter.setText(this.thirdEditText, viewModelThirdTextValue);
+        s0.c_2.b(this.thirdEditText, viewModelThirdTextValue);
     }
     if ((dirtyFlags & 0x60080L) != 0) {
-        TextViewBindingAdapter.setText(this.fourthEditText, viewModelFourthTextValue);
+        s0.c_2.b(this.fourthEditText, viewModelFourthTextValue);
     }
     if ((dirtyFlags & 0x61000L) != 0) {
-        TextViewBindingAdapter.setText(this.fifthEditText, viewModelFifthTextValue);
+        s0.c_2.b(this.fifthEditText, viewModelFifthTextValue);
     }
     if ((dirtyFlags & 0x60100L) != 0) {
-        TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
+        s0.c_2.b(this.titleText, viewModelTitleValue);
     }
     if ((dirtyFlags & 0x70000L) != 0) {
-        TextViewBindingAdapter.setText(this.draftText, viewModelDraftTextValue);
+        s0.c_2.b(this.draftText, viewModelDraftTextValue);
     }
     if ((dirtyFlags & 0x60020L) != 0) {
-        TextViewBindingAdapter.setText(this.submitText, viewModelSubmitTextValue);
+        s0.c_2.b(this.submitText, viewModelSubmitTextValue);
     }
     // Runs on every pass, whatever bits were set.
-    executeBindingsOn(materialItem);
+    materialItem.h();
   }
 }

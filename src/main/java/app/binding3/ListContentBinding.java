@@ -10,9 +10,9 @@ import com.renberia.lib.widget.ScanInputLayout;
 
 /**
  * Plain holder of three views with no dirty flags or observables. All three are required non-null,
- * and getRoot() always returns root.
+ * and a() always returns root.
  */
-public final class ListContentBinding implements androidx.viewbinding.ViewBinding {
+public final class ListContentBinding implements o1.a_2 {
     @NonNull
     public final LinearLayout root;
 
@@ -33,7 +33,7 @@ public final class ListContentBinding implements androidx.viewbinding.ViewBindin
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final View a() {
         return root;
     }
 }

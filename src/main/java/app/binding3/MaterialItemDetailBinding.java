@@ -1,6 +1,5 @@
 package app.binding3;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,17 +9,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import coil.Coil;
-import coil.ImageLoader;
-import coil.request.ImageRequest;
+import b9.AttrPair;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
+import c9.ListExtensionsKt;
 
 import com.renberia.module.scm.supply.data.bean.MaterialBean;
 import com.renberia.report.R;
 
+import e2.ImageRequest.ImageRequestBuilder;
+
 import java.util.List;
+
+import u1.ImageLoader;
+import u1.ImageLoaderProvider;
 
 import app.mes.steps.ClickHandler;
 
@@ -149,11 +150,11 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         String specText = null;
         String categoryLabel = null;
         List<String> picUrls = null;
-        Pair attr3Pair = null;
+        AttrPair attr3Pair = null;
         String codeValue = null;
-        Pair attr2Pair = null;
+        AttrPair attr2Pair = null;
         String unitValue = null;
-        Pair attr1Pair = null;
+        AttrPair attr1Pair = null;
         String typeValue = null;
 
         int attr3Visibility = 0;
@@ -194,7 +195,7 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
                 specEmpty = true;
             }
             // The category has no null check, so categoryValue is passed on even when null.
-            categoryLabel = "物料类别:  " + categoryValue;
+            categoryLabel = androidx.activity.m_2.a("物料类别:  ", categoryValue);
             if (picUrls == null) {
                 picsEmpty = true;
             }
@@ -214,7 +215,7 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
                 attr1Present = true;
             }
 
-            typeValue = "类型:  " + typeValue;
+            typeValue = androidx.activity.m_2.a("类型:  ", typeValue);
 
             rootVisibility = materialPresent ? View.VISIBLE : View.GONE;
 
@@ -254,17 +255,17 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         String attr2Label = null;
         // Bit 512 is set only when attr2Pair is non-null.
         if ((initialFlags & 512L) != 0L) {
-            String key = attr2Pair != null ? (String) attr2Pair.getFirst() : null;
-            String value = attr2Pair != null ? (String) attr2Pair.getSecond() : null;
-            attr2Label = key + ":  " + value;
+            String key = attr2Pair != null ? (String) attr2Pair.first : null;
+            String value = attr2Pair != null ? (String) attr2Pair.second : null;
+            attr2Label = androidx.activity.m_2.a(androidx.activity.m_2.a(key, ":  "), value);
         }
 
         String attr3Label = null;
         // Bit 2097152 is set only when attr3Pair is non-null.
         if ((initialFlags & 2097152L) != 0L) {
-            String value = attr3Pair != null ? (String) attr3Pair.getSecond() : null;
-            String key = attr3Pair != null ? (String) attr3Pair.getFirst() : null;
-            attr3Label = key + ":  " + value;
+            String value = attr3Pair != null ? (String) attr3Pair.second : null;
+            String key = attr3Pair != null ? (String) attr3Pair.first : null;
+            attr3Label = androidx.activity.m_2.a(androidx.activity.m_2.a(key, ":  "), value);
         }
 
         String nameDisplay = null;
@@ -279,12 +280,12 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
             unitDisplay = unitEmpty ? "" : unitValue;
             codeDisplay = codeEmpty ? "" : codeValue;
 
-            nameDisplay = "物料名称:  " + nameDisplay;
-            unitDisplay = "单位:  " + unitDisplay;
-            specDisplay = "规格型号:  " + specDisplay;
+            nameDisplay = androidx.activity.m_2.a("物料名称:  ", nameDisplay);
+            unitDisplay = androidx.activity.m_2.a("单位:  ", unitDisplay);
+            specDisplay = androidx.activity.m_2.a("规格型号:  ", specDisplay);
             // The code label goes into titleView and has its space before the colon, unlike the
             // others.
-            codeDisplay = "物料编号 : " + codeDisplay;
+            codeDisplay = androidx.activity.m_2.a("物料编号 : ", codeDisplay);
         }
 
         boolean hidePicture = false;
@@ -296,9 +297,9 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         String attr1Label = null;
         // Bit 134217728 is set only when attr1Pair is non-null.
         if ((initialFlags & 134217728L) != 0L) {
-            String value = attr1Pair != null ? (String) attr1Pair.getSecond() : null;
-            String key = attr1Pair != null ? (String) attr1Pair.getFirst() : null;
-            attr1Label = key + ":  " + value;
+            String value = attr1Pair != null ? (String) attr1Pair.second : null;
+            String key = attr1Pair != null ? (String) attr1Pair.first : null;
+            attr1Label = androidx.activity.m_2.a(androidx.activity.m_2.a(key, ":  "), value);
         }
 
         String attr2Value = null;
@@ -322,16 +323,16 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
 
         if ((initialFlags & 3L) != 0L) {
             this.rootLayout.setVisibility(rootVisibility);
-            TextViewBindingAdapter.setText(this.attr2Text, attr2Value);
+            s0.BindingAdapters.setText(this.attr2Text, attr2Value);
             this.attr2Text.setVisibility(attr2Visibility);
-            TextViewBindingAdapter.setText(this.attr3Text, attr3Value);
+            s0.BindingAdapters.setText(this.attr3Text, attr3Value);
             this.attr3Text.setVisibility(attr3Visibility);
-            TextViewBindingAdapter.setText(this.nameText, nameDisplay);
-            TextViewBindingAdapter.setText(this.categoryText, categoryLabel);
-            TextViewBindingAdapter.setText(this.specText, specDisplay);
-            TextViewBindingAdapter.setText(this.unitText, unitDisplay);
+            s0.BindingAdapters.setText(this.nameText, nameDisplay);
+            s0.BindingAdapters.setText(this.categoryText, categoryLabel);
+            s0.BindingAdapters.setText(this.specText, specDisplay);
+            s0.BindingAdapters.setText(this.unitText, unitDisplay);
             this.unitText.setVisibility(unitVisibility);
-            TextViewBindingAdapter.setText(this.typeText, typeValue);
+            s0.BindingAdapters.setText(this.typeText, typeValue);
             this.picFrame.setVisibility(imageVisibility);
 
             android.widget.ImageView imageView = this.picView;
@@ -342,18 +343,18 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
             } else {
                 imageView.setVisibility(0);
                 // Only the first URL is loaded. The click listener receives the whole list.
-                final Object firstUrl = CollectionsKt.first(picUrls);
-                final ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-                final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
-                requestBuilder.data(firstUrl);
+                final Object firstUrl = ListExtensionsKt.first(picUrls);
+                final ImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
+                final ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
+                requestBuilder.data = firstUrl;
                 requestBuilder.target(imageView);
                 imageLoader.enqueue(requestBuilder.build());
                 imageView.setOnClickListener(new ClickHandler(picUrls, 5));
             }
 
-            TextViewBindingAdapter.setText(this.attr1Text, attr1Value);
+            s0.BindingAdapters.setText(this.attr1Text, attr1Value);
             this.attr1Text.setVisibility(attr1Visibility);
-            TextViewBindingAdapter.setText(this.titleView, codeDisplay);
+            s0.BindingAdapters.setText(this.titleView, codeDisplay);
         }
     }
 
@@ -367,14 +368,5 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         }
         notifyPropertyChanged(7);
         requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId == 7) {
-            setMaterial((MaterialBean) variable);
-            return true;
-        }
-        return false;
     }
 }

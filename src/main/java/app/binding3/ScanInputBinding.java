@@ -1,6 +1,5 @@
 package app.binding3;
 
-import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -9,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ObservableField;
+import androidx.databinding.h_2;
+import androidx.databinding.j_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.outbound.InRecordViewModel;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.report.R;
@@ -62,14 +61,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies remarkInput's text into the view model's unitPrice field. With no view model or no
      * field, the edit is not stored.
      */
-    public class FourthTextListener implements InverseBindingListener {
+    public class FourthTextListener implements h_2 {
         public FourthTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.remarkInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.remarkInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.unitPrice;
@@ -77,7 +76,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -86,14 +85,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies inCodeInput's text into inCode. With no view model or no field, the edit is not
      * stored.
      */
-    public class InCodeTextListener implements InverseBindingListener {
+    public class InCodeTextListener implements h_2 {
         public InCodeTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.inCodeInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.inCodeInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.inCode;
@@ -101,7 +100,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -110,14 +109,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies inUserInput's text into inUser. With no view model or no field, the edit is not
      * stored.
      */
-    public class InUserTextListener implements InverseBindingListener {
+    public class InUserTextListener implements h_2 {
         public InUserTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.inUserInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.inUserInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.inUser;
@@ -125,7 +124,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -134,14 +133,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies lotNoInput's text into productionLotNo. With no view model or no field, the edit is
      * not stored.
      */
-    public class LotNoTextListener implements InverseBindingListener {
+    public class LotNoTextListener implements h_2 {
         public LotNoTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.lotNoInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.lotNoInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.productionLotNo;
@@ -149,7 +148,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -158,14 +157,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies codeInput's text into the view model's quantity field. With no view model or no
      * field, the edit is not stored.
      */
-    public class PrimaryTextListener implements InverseBindingListener {
+    public class PrimaryTextListener implements h_2 {
         public PrimaryTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.codeInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.codeInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.quantity;
@@ -173,7 +172,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -182,14 +181,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies nameInput's text into the view model's remark field. With no view model or no field,
      * the edit is not stored.
      */
-    public class SecondaryTextListener implements InverseBindingListener {
+    public class SecondaryTextListener implements h_2 {
         public SecondaryTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.nameInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.nameInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.remark;
@@ -197,7 +196,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -206,14 +205,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies countInput's text into the view model's totalPrice field. With no view model or no
      * field, the edit is not stored.
      */
-    public class ThirdTextListener implements InverseBindingListener {
+    public class ThirdTextListener implements h_2 {
         public ThirdTextListener() {
         }
 
         @Override
-        public void onChange() {
-            ObservableField<String> field;
-            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.countInput);
+        public void a() {
+            j_2<String> field;
+            String text = BindingAdapters.getText(ScanInputBinding.this.countInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.totalPrice;
@@ -221,7 +220,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.set(text);
+                field.f(text);
             }
         }
     }
@@ -242,7 +241,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 (MaterialButton) bindings[19], (TextView) bindings[4], (TextView) bindings[1]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            setContainedBinding(header);
+            header.p = this;
         }
         // mapBindings has already used these tags, so they are cleared from the views.
         this.codeInput.setTag(null);
@@ -303,7 +302,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             // change. Each field mask below follows the same pattern.
             long warehouseDirty = dirty & 0xc001L;
             if (warehouseDirty != 0L) {
-                ObservableField warehouseField;
+                j_2 warehouseField;
                 if (inRecordViewModel != null) {
                     warehouseField = inRecordViewModel.repositoryWarehouse;
                 } else {
@@ -313,7 +312,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 // number must match its case in onFieldChange.
                 updateRegistration(0, warehouseField);
                 if (warehouseField != null) {
-                    warehouse = (String) warehouseField.get();
+                    warehouse = (String) warehouseField.b;
                 } else {
                     warehouse = null;
                 }
@@ -330,7 +329,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             long locationDirty = dirty & 0xc002L;
             if (locationDirty != 0L) {
-                ObservableField locationField;
+                j_2 locationField;
                 if (inRecordViewModel != null) {
                     locationField = inRecordViewModel.repositoryLocation;
                 } else {
@@ -338,7 +337,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(1, locationField);
                 if (locationField != null) {
-                    location = (String) locationField.get();
+                    location = (String) locationField.b;
                 } else {
                     location = null;
                 }
@@ -352,7 +351,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 locationVisibility = 0;
             }
             if ((dirty & 0xc004L) != 0L) {
-                ObservableField unitPriceField;
+                j_2 unitPriceField;
                 if (inRecordViewModel != null) {
                     unitPriceField = inRecordViewModel.unitPrice;
                 } else {
@@ -360,7 +359,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(2, unitPriceField);
                 if (unitPriceField != null) {
-                    unitPrice = (String) unitPriceField.get();
+                    unitPrice = (String) unitPriceField.b;
                 } else {
                     unitPrice = null;
                 }
@@ -368,7 +367,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 unitPrice = null;
             }
             if ((dirty & 0xc008L) != 0L) {
-                ObservableField totalPriceField;
+                j_2 totalPriceField;
                 if (inRecordViewModel != null) {
                     totalPriceField = inRecordViewModel.totalPrice;
                 } else {
@@ -376,7 +375,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(3, totalPriceField);
                 if (totalPriceField != null) {
-                    totalPrice = (String) totalPriceField.get();
+                    totalPrice = (String) totalPriceField.b;
                 } else {
                     totalPrice = null;
                 }
@@ -384,7 +383,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 totalPrice = null;
             }
             if ((dirty & 0xc010L) != 0L) {
-                ObservableField lotNoField;
+                j_2 lotNoField;
                 if (inRecordViewModel != null) {
                     lotNoField = inRecordViewModel.productionLotNo;
                 } else {
@@ -392,7 +391,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(4, lotNoField);
                 if (lotNoField != null) {
-                    productionLotNo = (String) lotNoField.get();
+                    productionLotNo = (String) lotNoField.b;
                 } else {
                     productionLotNo = null;
                 }
@@ -400,7 +399,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 productionLotNo = null;
             }
             if ((dirty & 0xc020L) != 0L) {
-                ObservableField inCodeField;
+                j_2 inCodeField;
                 if (inRecordViewModel != null) {
                     inCodeField = inRecordViewModel.inCode;
                 } else {
@@ -408,7 +407,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(5, inCodeField);
                 if (inCodeField != null) {
-                    inCode = (String) inCodeField.get();
+                    inCode = (String) inCodeField.b;
                 } else {
                     inCode = null;
                 }
@@ -416,7 +415,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 inCode = null;
             }
             if ((dirty & 0xc040L) != 0L) {
-                ObservableField remarkField;
+                j_2 remarkField;
                 if (inRecordViewModel != null) {
                     remarkField = inRecordViewModel.remark;
                 } else {
@@ -424,7 +423,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(6, remarkField);
                 if (remarkField != null) {
-                    remark = (String) remarkField.get();
+                    remark = (String) remarkField.b;
                 } else {
                     remark = null;
                 }
@@ -432,7 +431,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 remark = null;
             }
             if ((dirty & 0xc080L) != 0L) {
-                ObservableField quantityField;
+                j_2 quantityField;
                 if (inRecordViewModel != null) {
                     quantityField = inRecordViewModel.quantity;
                 } else {
@@ -440,7 +439,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(7, quantityField);
                 if (quantityField != null) {
-                    quantity = (String) quantityField.get();
+                    quantity = (String) quantityField.b;
                 } else {
                     quantity = null;
                 }
@@ -449,7 +448,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             long areaDirty = dirty & 0xc100L;
             if (areaDirty != 0L) {
-                ObservableField areaField;
+                j_2 areaField;
                 if (inRecordViewModel != null) {
                     areaField = inRecordViewModel.repositoryArea;
                 } else {
@@ -457,7 +456,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(8, areaField);
                 if (areaField != null) {
-                    area = (String) areaField.get();
+                    area = (String) areaField.b;
                 } else {
                     area = null;
                 }
@@ -471,7 +470,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 areaVisibility = 0;
             }
             if ((dirty & 0xc200L) != 0L) {
-                ObservableField typeStrField;
+                j_2 typeStrField;
                 if (inRecordViewModel != null) {
                     typeStrField = inRecordViewModel.typeStr;
                 } else {
@@ -479,7 +478,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(9, typeStrField);
                 if (typeStrField != null) {
-                    typeStr = (String) typeStrField.get();
+                    typeStr = (String) typeStrField.b;
                 } else {
                     typeStr = null;
                 }
@@ -488,7 +487,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             long shelvesDirty = dirty & 0xc400L;
             if (shelvesDirty != 0L) {
-                ObservableField shelvesField;
+                j_2 shelvesField;
                 if (inRecordViewModel != null) {
                     shelvesField = inRecordViewModel.repositoryShelves;
                 } else {
@@ -496,7 +495,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(10, shelvesField);
                 if (shelvesField != null) {
-                    shelves = (String) shelvesField.get();
+                    shelves = (String) shelvesField.b;
                 } else {
                     shelves = null;
                 }
@@ -512,7 +511,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             // inUser uses slot 12 and bit 0x1000 because bit 11 belongs to the header. 0xd000 =
             // 0x8000 | 0x4000 | 0x1000.
             if ((dirty & 0xd000L) != 0L) {
-                ObservableField inUserField;
+                j_2 inUserField;
                 if (inRecordViewModel != null) {
                     inUserField = inRecordViewModel.inUser;
                 } else {
@@ -520,7 +519,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(12, inUserField);
                 if (inUserField != null) {
-                    inUser = (String) inUserField.get();
+                    inUser = (String) inUserField.b;
                 } else {
                     inUser = null;
                 }
@@ -529,7 +528,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             // 0xe000 = 0x8000 | 0x4000 | 0x2000.
             if ((dirty & 0xe000L) != 0L) {
-                ObservableField inDateField;
+                j_2 inDateField;
                 if (inRecordViewModel != null) {
                     inDateField = inRecordViewModel.inDate;
                 } else {
@@ -538,7 +537,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 updateRegistration(13, inDateField);
                 if (inDateField != null) {
                     // With no field, inDate keeps its initial null.
-                    inDate = (String) inDateField.get();
+                    inDate = (String) inDateField.b;
                 }
             }
         } else {
@@ -561,57 +560,57 @@ public final class ScanInputBinding extends ScanFormBinding {
             shelvesVisibility = 0;
         }
         if ((dirty & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(this.codeInput, quantity);
+            BindingAdapters.setText(this.codeInput, quantity);
         }
         // Bit 15 is set only by invalidateAll(): attach the two-way text listeners once.
         if ((dirty & 0x8000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.primaryTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.secondaryTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.countInput, null, null, null, this.thirdTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, this.fourthTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.inCodeInput, null, null, null, this.inCodeTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.inUserInput, null, null, null, this.inUserTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.lotNoInput, null, null, null, this.lotNoTextListener);
+            BindingAdapters.setTextWatcher(this.codeInput, this.primaryTextListener);
+            BindingAdapters.setTextWatcher(this.nameInput, this.secondaryTextListener);
+            BindingAdapters.setTextWatcher(this.countInput, this.thirdTextListener);
+            BindingAdapters.setTextWatcher(this.remarkInput, this.fourthTextListener);
+            BindingAdapters.setTextWatcher(this.inCodeInput, this.inCodeTextListener);
+            BindingAdapters.setTextWatcher(this.inUserInput, this.inUserTextListener);
+            BindingAdapters.setTextWatcher(this.lotNoInput, this.lotNoTextListener);
         }
         if ((dirty & 0xc040L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameInput, remark);
+            BindingAdapters.setText(this.nameInput, remark);
         }
         if ((dirty & 0xc008L) != 0L) {
-            TextViewBindingAdapter.setText(this.countInput, totalPrice);
+            BindingAdapters.setText(this.countInput, totalPrice);
         }
         if ((dirty & 0xc004L) != 0L) {
-            TextViewBindingAdapter.setText(this.remarkInput, unitPrice);
+            BindingAdapters.setText(this.remarkInput, unitPrice);
         }
         if ((dirty & 0xc020L) != 0L) {
-            TextViewBindingAdapter.setText(this.inCodeInput, inCode);
+            BindingAdapters.setText(this.inCodeInput, inCode);
         }
         if ((dirty & 0xd000L) != 0L) {
-            TextViewBindingAdapter.setText(this.inUserInput, inUser);
+            BindingAdapters.setText(this.inUserInput, inUser);
         }
         if ((dirty & 0xc010L) != 0L) {
-            TextViewBindingAdapter.setText(this.lotNoInput, productionLotNo);
+            BindingAdapters.setText(this.lotNoInput, productionLotNo);
         }
         if ((dirty & 0xc100L) != 0L) {
-            TextViewBindingAdapter.setText(this.dateView, area);
+            BindingAdapters.setText(this.dateView, area);
             this.dateView.setVisibility(areaVisibility);
         }
         if ((dirty & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeView, warehouse);
+            BindingAdapters.setText(this.timeView, warehouse);
             this.timeView.setVisibility(warehouseVisibility);
         }
         if ((dirty & 0xc002L) != 0L) {
-            TextViewBindingAdapter.setText(this.unitView, location);
+            BindingAdapters.setText(this.unitView, location);
             this.unitView.setVisibility(locationVisibility);
         }
         if ((dirty & 0xc400L) != 0L) {
-            TextViewBindingAdapter.setText(this.totalView, shelves);
+            BindingAdapters.setText(this.totalView, shelves);
             this.totalView.setVisibility(shelvesVisibility);
         }
         if ((dirty & 0xc200L) != 0L) {
-            TextViewBindingAdapter.setText(this.hintView, typeStr);
+            BindingAdapters.setText(this.hintView, typeStr);
         }
         if ((dirty & 0xe000L) != 0L) {
-            TextViewBindingAdapter.setText(this.errorView, inDate);
+            BindingAdapters.setText(this.errorView, inDate);
         }
         // Runs on every pass, including one started only by bit 11.
         this.headerBinding.executePendingBindings();
@@ -643,39 +642,39 @@ public final class ScanInputBinding extends ScanFormBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelRepositoryWarehouse((ObservableField) object, fieldId);
+                return onChangeViewModelRepositoryWarehouse((j_2) object, fieldId);
             case 1:
-                return onChangeViewModelRepositoryLocation((ObservableField) object, fieldId);
+                return onChangeViewModelRepositoryLocation((j_2) object, fieldId);
             case 2:
-                return onChangeViewModelUnitPrice((ObservableField) object, fieldId);
+                return onChangeViewModelUnitPrice((j_2) object, fieldId);
             case 3:
-                return onChangeViewModelTotalPrice((ObservableField) object, fieldId);
+                return onChangeViewModelTotalPrice((j_2) object, fieldId);
             case 4:
-                return onChangeViewModelProductionLotNo((ObservableField) object, fieldId);
+                return onChangeViewModelProductionLotNo((j_2) object, fieldId);
             case 5:
-                return onChangeViewModelInCode((ObservableField) object, fieldId);
+                return onChangeViewModelInCode((j_2) object, fieldId);
             case 6:
-                return onChangeViewModelRemark((ObservableField) object, fieldId);
+                return onChangeViewModelRemark((j_2) object, fieldId);
             case 7:
-                return onChangeViewModelQuantity((ObservableField) object, fieldId);
+                return onChangeViewModelQuantity((j_2) object, fieldId);
             case 8:
-                return onChangeViewModelRepositoryArea((ObservableField) object, fieldId);
+                return onChangeViewModelRepositoryArea((j_2) object, fieldId);
             case 9:
-                return onChangeViewModelTypeStr((ObservableField) object, fieldId);
+                return onChangeViewModelTypeStr((j_2) object, fieldId);
             case 10:
-                return onChangeViewModelRepositoryShelves((ObservableField) object, fieldId);
+                return onChangeViewModelRepositoryShelves((j_2) object, fieldId);
             case 11:
                 return onChangeHeaderBinding((MaterialItemBinding2) object, fieldId);
             case 12:
-                return onChangeViewModelInUser((ObservableField) object, fieldId);
+                return onChangeViewModelInUser((j_2) object, fieldId);
             case 13:
-                return onChangeViewModelInDate((ObservableField) object, fieldId);
+                return onChangeViewModelInDate((j_2) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelRepositoryWarehouse(ObservableField repositoryWarehouse, int fieldId) {
+    private boolean onChangeViewModelRepositoryWarehouse(j_2 repositoryWarehouse, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -685,7 +684,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRepositoryLocation(ObservableField repositoryLocation, int fieldId) {
+    private boolean onChangeViewModelRepositoryLocation(j_2 repositoryLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -695,7 +694,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelUnitPrice(ObservableField unitPrice, int fieldId) {
+    private boolean onChangeViewModelUnitPrice(j_2 unitPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -705,7 +704,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTotalPrice(ObservableField totalPrice, int fieldId) {
+    private boolean onChangeViewModelTotalPrice(j_2 totalPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -715,7 +714,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProductionLotNo(ObservableField productionLotNo, int fieldId) {
+    private boolean onChangeViewModelProductionLotNo(j_2 productionLotNo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -725,7 +724,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInCode(ObservableField inCode, int fieldId) {
+    private boolean onChangeViewModelInCode(j_2 inCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -735,7 +734,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRemark(ObservableField remark, int fieldId) {
+    private boolean onChangeViewModelRemark(j_2 remark, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -745,7 +744,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQuantity(ObservableField quantity, int fieldId) {
+    private boolean onChangeViewModelQuantity(j_2 quantity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -755,7 +754,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRepositoryArea(ObservableField repositoryArea, int fieldId) {
+    private boolean onChangeViewModelRepositoryArea(j_2 repositoryArea, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -765,7 +764,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTypeStr(ObservableField typeStr, int fieldId) {
+    private boolean onChangeViewModelTypeStr(j_2 typeStr, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -775,7 +774,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRepositoryShelves(ObservableField repositoryShelves, int fieldId) {
+    private boolean onChangeViewModelRepositoryShelves(j_2 repositoryShelves, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -799,7 +798,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInUser(ObservableField inUser, int fieldId) {
+    private boolean onChangeViewModelInUser(j_2 inUser, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -809,7 +808,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInDate(ObservableField inDate, int fieldId) {
+    private boolean onChangeViewModelInDate(j_2 inDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -834,14 +833,5 @@ public final class ScanInputBinding extends ScanFormBinding {
         }
         notifyPropertyChanged(11);
         requestRebind();
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
-            setViewModel((InRecordViewModel) variable);
-            return true;
-        }
-        return false;
     }
 }

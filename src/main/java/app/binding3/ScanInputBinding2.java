@@ -1,6 +1,5 @@
 package app.binding3;
 
-import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 import app.outbound.OutboundViewModel;
 
 import com.renberia.lib.widget.ScanInputLayout;
@@ -41,8 +40,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String title = TextViewBindingAdapter.getTextString(etSearchKeyword);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String title = BindingAdapters.getText(etSearchKeyword);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantity != null) {
@@ -57,8 +56,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener remarkWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String title = TextViewBindingAdapter.getTextString(etOrderNo);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String title = BindingAdapters.getText(etOrderNo);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.remark != null) {
@@ -73,8 +72,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener typeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = TextViewBindingAdapter.getTextString(etCustomer);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String type = BindingAdapters.getText(etCustomer);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.totalPrice != null) {
@@ -89,8 +88,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener unitWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = TextViewBindingAdapter.getTextString(etMaterial);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String type = BindingAdapters.getText(etMaterial);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.unitPrice != null) {
@@ -105,8 +104,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener lotWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = TextViewBindingAdapter.getTextString(etLotNumber);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String type = BindingAdapters.getText(etLotNumber);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantityError != null) {
@@ -121,8 +120,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener qtyWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = TextViewBindingAdapter.getTextString(etQuantity);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String type = BindingAdapters.getText(etQuantity);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.applyReason != null) {
@@ -137,8 +136,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener barcodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = TextViewBindingAdapter.getTextString(etBarcode);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String type = BindingAdapters.getText(etBarcode);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outCode != null) {
@@ -153,8 +152,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener locationWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String location = TextViewBindingAdapter.getTextString(etLocation);
-            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
+            String location = BindingAdapters.getText(etLocation);
+            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outUser != null) {
@@ -203,7 +202,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         // Links the included card back to this binding, and only when the include was inflated.
         ViewDataBinding included = this.bindingComponent;
         if (included != null) {
-            setContainedBinding(included);
+            included.p = this;
         }
         // Binding tags are cleared once mapBindings has consumed them.
         this.etSearchKeyword.setTag(null);
@@ -223,17 +222,17 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         this.tvSummary.setTag(null);
         this.tvFooter.setTag(null);
         this.tvHint.setTag(null);
-        this.tvLabel.setTag(null);
+        this.tvDetail.setTag(null);
         this.tvTitle.setTag(null);
         this.tvValue.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind, so the first pass sets every view and attaches the watchers.
-        this.invalidateAll();
+        this.m();
     }
 
     @Override
-    public final void executeBindings() {
+    public final void g() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock. A change that arrives during this pass then
         // sets fresh bits for the next pass instead of being lost.
@@ -242,7 +241,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        OutboundViewModel bean = this.mViewModel;
+        OutboundViewModel bean = this.viewModel;
 
         RepositoryInfo location;
         boolean hasLocation;
@@ -285,7 +284,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // the previous listener, so a replaced view model stops driving this binding.
                 updateRegistration(0, areaField);
                 if (areaField != null) {
-                    area = (RepositoryInfo) areaField.get();
+                    area = (RepositoryInfo) areaField.b;
                 } else {
                     area = null;
                 }
@@ -323,7 +322,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(1, unitPriceField);
                 if (unitPriceField != null) {
-                    unitPrice = (String) unitPriceField.get();
+                    unitPrice = (String) unitPriceField.b;
                 } else {
                     unitPrice = null;
                 }
@@ -340,7 +339,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(2, quantityErrorField);
                 if (quantityErrorField != null) {
-                    quantityError = (String) quantityErrorField.get();
+                    quantityError = (String) quantityErrorField.b;
                 } else {
                     quantityError = null;
                 }
@@ -357,7 +356,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(3, totalPriceField);
                 if (totalPriceField != null) {
-                    totalPrice = (String) totalPriceField.get();
+                    totalPrice = (String) totalPriceField.b;
                 } else {
                     totalPrice = null;
                 }
@@ -377,7 +376,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(4, shelvesField);
                 if (shelvesField != null) {
-                    shelves = (RepositoryInfo) shelvesField.get();
+                    shelves = (RepositoryInfo) shelvesField.b;
                 } else {
                     shelves = null;
                 }
@@ -409,7 +408,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(5, outUserField);
                 if (outUserField != null) {
-                    outUser = (String) outUserField.get();
+                    outUser = (String) outUserField.b;
                 } else {
                     outUser = null;
                 }
@@ -429,7 +428,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(6, locationField);
                 if (locationField != null) {
-                    location = (RepositoryInfo) locationField.get();
+                    location = (RepositoryInfo) locationField.b;
                 } else {
                     location = null;
                 }
@@ -461,7 +460,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(7, remarkField);
                 if (remarkField != null) {
-                    remark = (String) remarkField.get();
+                    remark = (String) remarkField.b;
                 } else {
                     remark = null;
                 }
@@ -478,7 +477,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(8, applyReasonField);
                 if (applyReasonField != null) {
-                    applyReason = (String) applyReasonField.get();
+                    applyReason = (String) applyReasonField.b;
                 } else {
                     applyReason = null;
                 }
@@ -497,7 +496,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(9, warehouseField);
                 if (warehouseField != null) {
-                    warehouse = (RepositoryInfo) warehouseField.get();
+                    warehouse = (RepositoryInfo) warehouseField.b;
                 } else {
                     warehouse = null;
                 }
@@ -529,7 +528,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(10, quantityField);
                 if (quantityField != null) {
-                    quantity = (String) quantityField.get();
+                    quantity = (String) quantityField.b;
                 } else {
                     quantity = null;
                 }
@@ -547,7 +546,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // Local id 12 skips 11, which onFieldChange uses for the included card.
                 updateRegistration(12, outCodeField);
                 if (outCodeField != null) {
-                    outCode = (String) outCodeField.get();
+                    outCode = (String) outCodeField.b;
                 } else {
                     outCode = null;
                 }
@@ -558,13 +557,13 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 ObservableField valueField;
                 if (bean != null) {
-                    valueField = bean.outDate;
+                    valueField = bean.valueText;
                 } else {
                     valueField = null;
                 }
                 updateRegistration(13, valueField);
                 if (valueField != null) {
-                    valueText = (String) valueField.get();
+                    valueText = (String) valueField.b;
                 } else {
                     valueText = null;
                 }
@@ -575,13 +574,13 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1c000L) != 0L) {
                 ObservableField titleField;
                 if (bean != null) {
-                    titleField = bean.typeStr;
+                    titleField = bean.titleText;
                 } else {
                     titleField = null;
                 }
                 updateRegistration(14, titleField);
                 if (titleField != null) {
-                    titleText = (String) titleField.get();
+                    titleText = (String) titleField.b;
                 } else {
                     titleText = null;
                 }
@@ -672,87 +671,87 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         if ((dirtyFlags & 0x18400L) != 0L) {
             // Pushes quantity into etSearchKeyword, while codeWatcher sends edits of the same view
             // back into quantity.
-            TextViewBindingAdapter.setText(this.etSearchKeyword, quantity);
+            BindingAdapters.setText(this.etSearchKeyword, quantity);
         }
         // Watchers are attached only on a full rebind (0x10000, set by m()), so they are not added
         // again on every pass.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.etSearchKeyword, null, null, null, codeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etOrderNo, null, null, null, remarkWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etCustomer, null, null, null, typeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etMaterial, null, null, null, unitWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etLotNumber, null, null, null, lotWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etQuantity, null, null, null, qtyWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etBarcode, null, null, null, barcodeWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.etLocation, null, null, null, locationWatcher);
+            BindingAdapters.setTextWatcher(this.etSearchKeyword, codeWatcher);
+            BindingAdapters.setTextWatcher(this.etOrderNo, remarkWatcher);
+            BindingAdapters.setTextWatcher(this.etCustomer, typeWatcher);
+            BindingAdapters.setTextWatcher(this.etMaterial, unitWatcher);
+            BindingAdapters.setTextWatcher(this.etLotNumber, lotWatcher);
+            BindingAdapters.setTextWatcher(this.etQuantity, qtyWatcher);
+            BindingAdapters.setTextWatcher(this.etBarcode, barcodeWatcher);
+            BindingAdapters.setTextWatcher(this.etLocation, locationWatcher);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            TextViewBindingAdapter.setText(this.etOrderNo, remark);
+            BindingAdapters.setText(this.etOrderNo, remark);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            TextViewBindingAdapter.setText(this.etCustomer, totalPrice);
+            BindingAdapters.setText(this.etCustomer, totalPrice);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            TextViewBindingAdapter.setText(this.etMaterial, unitPrice);
+            BindingAdapters.setText(this.etMaterial, unitPrice);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            TextViewBindingAdapter.setText(this.etLotNumber, quantityError);
+            BindingAdapters.setText(this.etLotNumber, quantityError);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            TextViewBindingAdapter.setText(this.etQuantity, applyReason);
+            BindingAdapters.setText(this.etQuantity, applyReason);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
-            TextViewBindingAdapter.setText(this.etBarcode, outCode);
+            BindingAdapters.setText(this.etBarcode, outCode);
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
-            TextViewBindingAdapter.setText(this.etLocation, outUser);
+            BindingAdapters.setText(this.etLocation, outUser);
         }
         if (warehouseFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvSummary, warehouseName);
+            BindingAdapters.setText(this.tvSummary, warehouseName);
             this.tvSummary.setVisibility(warehouseVisibility);
         }
         if (locationFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvFooter, locationName);
+            BindingAdapters.setText(this.tvFooter, locationName);
             this.tvFooter.setVisibility(locationVisibility);
         }
         if (areaFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvHint, areaName);
+            BindingAdapters.setText(this.tvHint, areaName);
             this.tvHint.setVisibility(areaVisibility);
         }
         if (shelvesFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvLabel, shelvesName);
-            this.tvLabel.setVisibility(shelvesVisibility);
+            BindingAdapters.setText(this.tvDetail, shelvesName);
+            this.tvDetail.setVisibility(shelvesVisibility);
         }
         // Title and value use bits 0x4000 and 0x2000, each still paired with 0x18000.
         if ((dirtyFlags & 0x1c000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTitle, titleText);
+            BindingAdapters.setText(this.tvTitle, titleText);
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvValue, valueText);
+            BindingAdapters.setText(this.tvValue, valueText);
         }
-        executeBindingsOn(this.bindingComponent);
+        this.bindingComponent.h();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean k() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.bindingComponent.hasPendingBindings()) {
+        if (this.bindingComponent.k()) {
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void m() {
         synchronized(this) {
             this.mDirtyFlags = 65536L;
         }
-        this.bindingComponent.invalidateAll();
-        this.requestRebind();
+        this.bindingComponent.m();
+        this.s();
     }
 
     @Override
@@ -940,21 +939,12 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
 
     @Override
     public final void setViewModel(OutboundViewModel vm) {
-        this.mViewModel = vm;
+        this.viewModel = vm;
         // mark dirty
         synchronized(this) {
             this.mDirtyFlags |= 32768L;
         }
         this.notifyPropertyChanged(11);
-        this.requestRebind();
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
-            setViewModel((OutboundViewModel) variable);
-            return true;
-        }
-        return false;
+        this.s();
     }
 }

@@ -4,7 +4,7 @@ import app.loading.LoadingDialogFragment
 import app.network.ApiException
 import app.network.Result
 import app.network.state
-import app.order.data.getOrderListCoroutine
+import app.order.data.OrderRepository
 import app.ui.listeners.DialogHelper
 import com.renberia.module.scm.order.OrderSearchActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 
 suspend fun searchOrders(activity: OrderSearchActivity){
     val viewModel = activity.viewModel
-    val fields = mutableMapOf<String,String>()
+    val fields = mutableMapOf<String,String?>()
     // The first empty field with a non-blank message stops the search and becomes the error text;
     // filled values go into fields.
     val errorFlow = viewModel.fieldBindings.find {
@@ -33,24 +33,24 @@ suspend fun searchOrders(activity: OrderSearchActivity){
                 if (!it.isBlank())
                     fields["status"] = it
             }
-            getOrderListCoroutine(fields).state()
+            OrderRepository.getOrderList(fields).state()
         }
     errorFlow
         .collectLatest {
             when (it) {
                 is Result.Loading ->
-                    LoadingDialogFragment.helper.showCancelable(activity)
+                    LoadingDialogFragment.helper.show(activity)
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
-                    activity.listAdapter.setDiffNewData(it.data.toMutableList<Any>())
+                    LoadingDialogFragment.helper.hide(activity)
+                    activity.listAdapter.setDiffNewData(it.data)
                     // executePendingBindings applies the new count now rather than on the next
                     // frame.
                     activity.headerBinding.setCount(it.data.size)
                     activity.headerBinding.executePendingBindings()
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
-                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.hide(activity)
+                    DialogHelper.instance.showError(activity, it.exception, null)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.workorder2
 
-import kotlinx.coroutines.CoroutineScope
 import android.text.InputType
 import app.binding.AddWorkOrderItemBinding
 import app.loading.LoadingDialogFragment
@@ -9,20 +8,19 @@ import app.ui.listeners.DialogHelper
 import com.renberia.module.mes.work.AddWorkOrderActivity
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
-import viewmodels.LiveDataViewModel
 
-class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) : suspend (CoroutineScope) -> Unit {
+class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) {
 
     /**
      * collectLatest cancels the handling of one emission when the next arrives. Each Success
      * appends rows to llList without removing existing ones, so a second Success adds the fields
      * again.
      */
-    override suspend fun invoke(scope: CoroutineScope) = (activity.viewModel.value as LiveDataViewModel).getExtendFields().collectLatest { result ->
+    suspend operator fun invoke() = activity.viewModel.getExtendFields().collectLatest { result ->
         when (result) {
-            Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
+            Result.Loading -> LoadingDialogFragment.show(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
+                LoadingDialogFragment.dismiss(activity)
                 result.data.forEach {
                     // attachToRoot is false so llList supplies the layout params only; the row is
                     // added once, at the end of this loop.
@@ -49,8 +47,8 @@ class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) :
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                DialogHelper.INSTANCE.showError(activity, result.exception, null)
+                LoadingDialogFragment.dismiss(activity)
+                DialogHelper.showError(activity, result.exception, null)
             }
         }
     }

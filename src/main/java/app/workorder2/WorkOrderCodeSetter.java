@@ -6,13 +6,13 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;
@@ -36,11 +36,11 @@ public final class WorkOrderCodeSetter extends Lambda implements TwoArgFunction 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.etDrawingName.setText(code);
-        if (!(number == null || StringsKt.isBlank(number))) {
+        binding.tvCode.setText(code);
+        if (!(number == null || StringUtils.isBlank(number))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
-                currentBinding.etMaterialCode.setText(number);
+                currentBinding.tvNumber.setText(number);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -6,11 +6,11 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;
@@ -33,7 +33,7 @@ public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.etCustomer.setText(note);
+        binding.tvNote.setText(note);
         return Unit.INSTANCE;
     }
 }

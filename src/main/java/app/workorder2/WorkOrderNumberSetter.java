@@ -6,13 +6,13 @@ import app.binding.AddWorkOrderBinding;
 
 import app.functions.TwoArgFunction;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
-import kotlin.Unit;
+import lang.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunction {
     public final /* synthetic */ AddWorkOrderActivity this$0;
@@ -36,11 +36,11 @@ public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunctio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.etMaterialCode.setText(number);
-        if (!(code == null || StringsKt.isBlank(code))) {
+        binding.tvNumber.setText(number);
+        if (!(code == null || StringUtils.isBlank(code))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
-                currentBinding.etDrawingName.setText(code);
+                currentBinding.tvCode.setText(code);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -6,15 +6,15 @@ import com.google.android.material.chip.Chip;
 
 import app.report.click.ActionClickListener;
 
-import kotlin.jvm.functions.Function0;
+import app.functions.a_2;
 
-import kotlin.jvm.internal.Lambda;
+import n9.i_2;
 
-public final class OptionChipTextBinder extends Lambda implements Function0 {
+public final class OptionChipTextBinder extends i_2 implements a_2 {
     public final OptionLayout layout;
 
     @Override
-    public final Object invoke() {
+    public final Object b() {
         OptionLayout layout = this.layout;
         Chip chip = layout.findViewById(R.id.chip_text);
         // Every call to b sets a new type 1 close-icon listener on the chip, replacing the old

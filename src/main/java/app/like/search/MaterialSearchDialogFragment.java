@@ -8,8 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,24 +22,23 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import adapter.QuickAdapter;
 import app.binding3.MaterialItemBinding3;
-import kotlin.collections.CollectionsKt;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import builders.Builders;
+import collections.EmptyList;
+import core.Unit;
+import coroutines.Job;
+import coroutines.JobImpl;
+import ext.Extensions;
+import app.functions.Producer;
+import app.functions.TwoArgFunction;
 import app.ui.helper.ViewHelpers;
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Lambda;
+import jvm.ClassRefs;
+import jvm.Lambda;
 import app.mes.ui.CompositeCallback;
-import app.mes.ui.CallbackDispatcher;
-import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
+import observers.ListDataObserver;
+import strings.StringUtils;
+import strings.Strings;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.FullScreenDialogFragment;
 
@@ -60,21 +57,21 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         /**
          * Uses wordOnly false, so a typed word reaches the callback as (word, null).
          */
-        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, Function2 callback) {
+        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, TwoArgFunction callback) {
             MaterialSearchDialogFragment.Companion.show(manager, lifecycleOwner, text, false, callback);
         }
 
         // Shows the dialog and routes its result for "request_word" to the callback.
         public final void show(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, boolean wordOnly,
-                Function2<? super String, ? super String, Unit> callback) {
+                TwoArgFunction<? super String, ? super String, Unit> callback) {
             Bundle bundle = new Bundle();
             // key_word seeds the input field; the same key carries a typed word back.
             bundle.putString("key_word", text);
             MaterialSearchDialogFragment materialSearchDialogFragment = new MaterialSearchDialogFragment();
-            materialSearchDialogFragment.setArguments(bundle);
-            materialSearchDialogFragment.show(manager, "search_word");
-            manager.executePendingTransactions();
-            manager.clearFragmentResult("request_word");
+            materialSearchDialogFragment.W(bundle);
+            materialSearchDialogFragment.e0(manager, "search_word");
+            manager.f();
+            manager.e("request_word");
             // The listener lives as long as lifecycleOwner and replaces any earlier listener
             // registered for "request_word".
             manager.setFragmentResultListener("request_word", lifecycleOwner, new MaterialResultListener(wordOnly, callback));
@@ -82,12 +79,12 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
     }
 
     public MaterialSearchDialogFragment() {
-        super();
+        super(0, 1, null);
         final Fragment fragment = this;
         // All three providers resolve against the activity, so the view model, its searchJob and
         // its results are shared by every instance in that activity. The fragment must be attached
         // before first use, since requireActivity throws otherwise.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, ClassRefs.of(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
     }
 
     @Override
@@ -130,8 +127,8 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         MaterialSearchViewModel materialSearchViewModel = (MaterialSearchViewModel) MaterialSearchDialogFragment.this.viewModel$delegate.getValue();
                                         // Blank input (empty or whitespace only) clears the list
                                         // instead of searching.
-                                        if (StringsKt.isBlank(obj)) {
-                                            materialSearchViewModel.results.setValue(CollectionsKt.emptyList());
+                                        if (StringUtils.isBlank(obj)) {
+                                            materialSearchViewModel.results.j(EmptyList.INSTANCE);
                                             return;
                                         }
                                         // Each change cancels the previous search, so only the
@@ -140,7 +137,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        materialSearchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(materialSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, obj, materialSearchViewModel, cont));
+                                        materialSearchViewModel.searchJob = (JobImpl) Builders.launch(Extensions.getViewModelScope(materialSearchViewModel), null, 0, new MaterialSearchCoroutine(obj, materialSearchViewModel, null), 3);
                                     }
                                 });
                                 Bundle arguments = getArguments();
@@ -151,13 +148,14 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                 editText.setText(str);
                                 // Puts the cursor at the end of the seeded text.
                                 editText.setSelection(str.length());
-                                editText.post(() -> KeyboardUtils.showSoftInput(editText));
-                                BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                                editText.post(new androidx.emoji2.text.k_2(materialItemBinding3, 2));
+                                QuickAdapter searchWordAdapter = new SearchWordAdapter();
+                                j();
+                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
                                 recyclerView.setAdapter(searchWordAdapter);
-                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackDispatcher(searchWordAdapter, 3));
+                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(u(), new ListDataObserver(searchWordAdapter, 5));
                                 imageView.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
-                                searchWordAdapter.setOnItemClickListener(new CompositeCallback(materialItemBinding3, this));
+                                searchWordAdapter.onItemClickListener = new CompositeCallback(materialItemBinding3, this);
                                 // Set only once every view is found; submitWord does nothing while
                                 // this is null.
                                 this.binding = materialItemBinding3;
@@ -187,9 +185,9 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
             if (editText != null) {
                 Editable text = editText.getText();
                 if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = StringsKt.trim(obj).toString();
+                    String obj2 = Strings.trim(obj).toString();
                     if (obj2 != null) {
-                        FragmentManager parentFragmentManager = getParentFragmentManager();
+                        FragmentManager parentFragmentManager = p();
                         Bundle bundle = new Bundle(1);
                         bundle.putString("key_word", obj2);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
@@ -202,7 +200,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
     /**
      * These three providers scope the view model to the activity rather than to this fragment.
      */
-    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Producer {
         public final Fragment $this_viewModels;
 
         public ViewModelStoreOwnerProvider(Fragment fragment) {
@@ -211,13 +209,13 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object invoke() {
+        public final Object get() {
             ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelOwnerProvider extends Lambda implements Function0 {
+    public static final class ViewModelOwnerProvider extends Lambda implements Producer {
         public final Fragment $this_viewModels;
 
         public ViewModelOwnerProvider(Fragment fragment) {
@@ -226,12 +224,12 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object invoke() {
-            return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+        public final Object get() {
+            return this.$this_viewModels.requireActivity().b();
         }
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Producer {
         public final Fragment $this_viewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -240,7 +238,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object invoke() {
+        public final Object get() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }

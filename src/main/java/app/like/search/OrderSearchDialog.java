@@ -1,6 +1,7 @@
 package app.like.search;
 
 import android.content.DialogInterface;
+import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,11 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.i_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -22,26 +22,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.FullScreenDialogFragment;
 
-import kotlin.collections.CollectionsKt;
+import collections.EmptyList;
 
 import com.renberia.report.R;
 
-import app.mes.ui.SearchWordAdapter;
+import common.SearchResultAdapter;
 
+import coroutines.CoroutineBuilders;
 
 import app.binding3.ScanItemBinding;
 
-import kotlin.jvm.internal.Reflection;
+import internal.Reflection;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-import androidx.lifecycle.ViewModelKt;
+import jobs.CancellableJob;
+import jobs.Job;
 
+import scopes.ScopeUtils;
 
-import kotlin.text.StringsKt;
-import kotlin.text.StringsKt;
+import strings.StringUtils;
+import strings.StringsKt;
 
 import app.scan.UiCallback;
 
@@ -62,7 +61,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
     public ScanItemBinding binding;
 
     public OrderSearchDialog() {
-        super();
+        super(0, 1, null);
     }
 
     @Override
@@ -88,8 +87,8 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                             OrderSearchViewModel model = (OrderSearchViewModel) OrderSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of starting a
                             // search.
-                            if (StringsKt.isBlank(keyword)) {
-                                model.searchResult.setValue(CollectionsKt.emptyList());
+                            if (StringUtils.isBlank(keyword)) {
+                                model.searchResult.j(EmptyList.INSTANCE);
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -98,7 +97,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is stored so the next non-blank edit can cancel it
                                 // before launching its own.
-                                model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont));
+                                model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new OrderSearchTask(keyword, model, null), 3);
                             }
                         }
 
@@ -112,7 +111,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     });
                     // The opening keyword comes from the "key_word" argument. Missing arguments or
                     // a missing key give an empty string.
-                    Bundle arguments = getArguments();
+                    BaseBundle arguments = this.mArguments;
                     String keyword;
                     if (arguments == null || (keyword = arguments.getString("key_word")) == null) {
                         keyword = "";
@@ -122,14 +121,14 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     inputText.setText(keyword);
                     // Puts the cursor after the prefilled text.
                     inputText.setSelection(keyword.length());
-                    inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
-                    SearchWordAdapter listAdapter = new SearchWordAdapter(1);
+                    inputText.post(new i_2(binding, 3));
+                    SearchResultAdapter listAdapter = new SearchResultAdapter(1);
                     RecyclerView recyclerView2 = recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
                     recyclerView2.setAdapter(listAdapter);
                     ((OrderSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new UiCallback(listAdapter, 4));
                     closeButton.setOnClickListener(new DispatchClickListener(binding, this, 4));
-                    listAdapter.setOnItemClickListener(new SearchLikeClickListener(listAdapter, binding, this));
+                    listAdapter.j = new SearchLikeClickListener(listAdapter, binding, this);
                     // The binding is stored only after every view is wired up. Until then
                     // submitKeyword finds null and sends nothing.
                     this.binding = binding;

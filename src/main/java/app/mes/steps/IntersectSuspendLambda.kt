@@ -1,6 +1,5 @@
 package app.mes.steps
 
-import app.errors.ErrorToasts
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 
 /**
@@ -22,7 +21,7 @@ class IntersectSuspendLambda(
             0 -> {
                 CoroutineUtils.throwOnFailure(o)
                 val flow = collector
-                app.errors.ErrorToasts.show(exception)
+                androidx.activity.n.t(exception)
                 val workOrder: WorkOrderInfo = info.workOrder
                 val newInfo = IntersectInput(
                     workOrder = workOrder,

@@ -2,8 +2,9 @@ package app.mes.ui;
 
 import android.view.View;
 
+import app.mes.steps.BaseScanActivity;
 import com.renberia.module.mes.report.BackWorkActivity;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * One class for two buttons, chosen by mode. Mode 0 opens the scanner; any other mode sets the
@@ -24,14 +25,16 @@ public final class BackWorkClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 BackWorkActivity backWorkActivity = this.activity;
+                int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
-                backWorkActivity.launchScan(null);
+                BaseScanActivity.launchScan(backWorkActivity, null, 1, null);
                 return;
             }
             default: {
                 BackWorkActivity backWorkActivity2 = this.activity;
+                int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity2, "this$0");
-                backWorkActivity2.getViewModel().setWorkOrder(null);
+                backWorkActivity2.getViewModel().setValue(null);
                 return;
             }
         }

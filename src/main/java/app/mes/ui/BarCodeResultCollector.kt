@@ -14,12 +14,12 @@ class BarCodeResultCollector(
      */
     override suspend fun emit(value: Result<*>) {
         if (value is Result.Loading) {
-            LoadingDialogFragment.helper.showInFragment(fragment)
+            LoadingDialogFragment.helper.show(fragment)
         } else if (value is Result.Success<*>) {
             // Success only dismisses loading; its payload is not read here.
-            LoadingDialogFragment.helper.dismissInFragment(fragment)
-        } else if (value is Result.Failure) {
-            LoadingDialogFragment.helper.dismissInFragment(fragment)
+            LoadingDialogFragment.helper.hide(fragment)
+        } else if (value is Result.Failure<*>) {
+            LoadingDialogFragment.helper.hide(fragment)
             DialogHelper.showFragmentError(fragment, value.exception)
         }
     }

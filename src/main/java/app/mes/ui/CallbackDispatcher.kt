@@ -9,7 +9,6 @@ import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.common.widget.option.OptionLayout
 import com.renberia.module.mes.report.ReportWorkActivity
 import com.renberia.report.R
-import com.blankj.utilcode.util.ResourceUtils
 import com.google.android.material.chip.Chip
 
 /** Observer and choice listener shared by several screens; [type] selects the callback that runs. */
@@ -27,8 +26,8 @@ class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
                 val name = target as ReportWorkActivity
                 val state = value as ReportViewModel.ReportViewState
                 // A null device or step leaves the text empty.
-                name.binding.tvDevices.text = state.device?.name
-                name.binding.tvSteps.text = state.step?.stepName
+                name.binding.tvDeviceName.text = state.device?.name
+                name.binding.tvStepName.text = state.step?.stepName
                 name.observeWorkOrderDetail()
             }
             2 -> {
@@ -60,7 +59,7 @@ class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
                     } else {
                         R.drawable.bg_checkbox
                     }
-                    val drawable = ResourceUtils.getDrawable(iconRes)
+                    val drawable = androidx.activity.n.g(iconRes)
                     chip.setChipIcon(drawable)
                     chip.setCheckedIcon(drawable)
                     chip.setTag(worker)
@@ -85,16 +84,16 @@ class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
                 name.setList(list)
             }
             else -> {
-                val name = target as app.mes.ui.SearchWordAdapter
+                val name = target as SupplierListAdapter
                 val list = value as List<Nothing>
                 name.setList(list)
             }
         }
     }
 
-    override fun onChoiceChanged(optionLayout: OptionLayout) {
+    override fun onChoiceChanged(optionLayout: OptionLayout<*>) {
         val fragment = target as StartWorkDialogFragment
         // An empty selection returns early and leaves the current step unchanged.
-        fragment.workOrder.currentStep = optionLayout.getSelectedOptions<Step>().firstOrNull() ?: return
+        fragment.workOrder.currentStep = optionLayout.selectedOptions.firstOrNull() as Step? ?: return
     }
 }

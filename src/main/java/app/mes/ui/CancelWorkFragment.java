@@ -32,6 +32,7 @@ import app.mes.steps.OptionsUpdater;
 import app.mes.steps.SelectStepAction;
 import app.mes.steps.StateCollector;
 import app.mes.steps.StepOptionHelper;
+import app.mes.steps.StepsProperty;
 import app.mes.steps.WorkerOptionHelper;
 import app.report.click.ActionClickListener;
 import app.report.viewmodel.CancelWorkViewModel;
@@ -39,8 +40,6 @@ import app.upgrade.ViewClickHandler;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.report.R;
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,7 +67,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // One shared ownerLazy keeps the store, extras and factory drawn from the same owner
         // instance.
-        Lazy ownerLazy = LazyKt.lazy(new OwnerProducer(fragmentProducer));
+        Lazy ownerLazy = b9.e_2.b(new OwnerProducer(fragmentProducer));
         this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CancelWorkViewModel.class), new StoreProducer(ownerLazy),
                 new ExtrasProducer(ownerLazy), new FactoryProducer(this, ownerLazy));
@@ -137,18 +136,18 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
         stepsBound = true;
         // This collector is tied to the fragment itself, not to viewLifecycleOwner as the last
         // collector is.
-        final FilterFlow filterFlow = new FilterFlow(getViewModel().common.eventFlow());
+        final FilterFlow filterFlow = new FilterFlow(getViewModel().common.events());
         WorkerOptionHelper.collectInLifecycle(filterFlow, this, new SelectStepAction(optionLayout));
         // The comparator is in place before loadSteps() asks for the steps.
         optionLayout.setOptionComparator(new StepOptionHelper());
-        final StateFlow stateFlow = getViewModel().common.stateFlow();
+        final z9.y_2 stateFlow = getViewModel().common.uiState();
         Intrinsics.checkNotNullParameter(stateFlow, "<this>");
         // Only the StepsProperty slice of uiState feeds the option list, and the collector is
         // registered before loadSteps() is requested.
-        new StateCollector(stateFlow, this, minState).collectPartial(StepListProperty.INSTANCE, new OptionsUpdater(optionLayout));
+        new StateCollector(stateFlow, this, minState).collectPartial(StepsProperty.INSTANCE, new OptionsUpdater(optionLayout));
         getViewModel().loadSteps();
         optionLayout.setOnClickListener(new ClickHandler(optionLayout, 0));
-        final StateFlow stateFlow2 = getViewModel().common.stateFlow();
+        final z9.y_2 stateFlow2 = getViewModel().common.uiState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         Intrinsics.checkNotNullParameter(stateFlow2, "<this>");
@@ -212,7 +211,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
 
         @Override
         public final Object invoke() {
-            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
+            ViewModelStore viewModelStore = androidx.fragment.app.q0_2.a(ownerLazy).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
@@ -232,7 +231,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+            ViewModelStoreOwner owner = androidx.fragment.app.q0_2.a(ownerLazy);
             boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -264,7 +263,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
+            ViewModelStoreOwner owner = androidx.fragment.app.q0_2.a(ownerLazy);
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -2,9 +2,9 @@ package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
 import app.functions.OneArgFunction;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import lambda.Lambda;
+import lang.Unit;
+import runtime.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ChoiceListLambda extends Lambda implements OneArgFunction {
     public final ReportWorkDialogFragment fragment;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply2(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         ExtendedFormBinding extendedFormBinding = this.fragment.binding;

@@ -1,6 +1,6 @@
 package app.mes.ui;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Recomputes the report dialog's sheet height. Mode 0 and every other mode both call

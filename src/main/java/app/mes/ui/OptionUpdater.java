@@ -1,10 +1,10 @@
 package app.mes.ui;
 
 import app.binding.OptionFormBinding;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
+import app.checks.Preconditions;
+import app.core.UnitValue;
 import app.functions.OneArgFunction;
-import kotlin.jvm.internal.Lambda;
+import app.internals.FunctionBase;
 
 import java.util.List;
 
@@ -12,24 +12,24 @@ import java.util.List;
  * Fills the third option from the given list and always selects its first entry. Unlike the second
  * option, no earlier choice is kept.
  */
-public final class OptionUpdater extends Lambda implements OneArgFunction {
+public final class OptionUpdater extends FunctionBase implements OneArgFunction {
     public final StartWorkDialogFragment owner;
 
     @Override
-    public final Object invoke(Object list) {
+    public final Object apply2(Object list) {
         List it = (List) list;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Preconditions.checkParameter(it, "it");
         OptionFormBinding binding = this.owner.binding;
-        Intrinsics.checkNotNull(binding);
+        Preconditions.checkNotNull(binding);
         binding.thirdOption.setOptions(it);
         OptionFormBinding binding2 = this.owner.binding;
-        Intrinsics.checkNotNull(binding2);
+        Preconditions.checkNotNull(binding2);
         binding2.thirdOption.setDefaultChoice(0);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public OptionUpdater(StartWorkDialogFragment owner) {
-        super(1);
         this.owner = owner;
+        super(1);
     }
 }

@@ -3,7 +3,8 @@ package app.mes.ui;
 import android.content.Context;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Preconditions;
+import app.mes.steps.ActivityHelper;
 import app.report.viewmodel.ReportEvent;
 import app.report.viewmodel.ReportViewModel;
 import com.renberia.module.mes.report.ReportWorkActivity;
@@ -23,25 +24,25 @@ public final class ReportWorkClickListener implements View.OnClickListener {
             case 0: {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.launchScan(null);
+                Preconditions.checkParameter(activity, "this$0");
+                ActivityHelper.runDefault(activity, null, 1, null);
                 return;
             }
             case 1: {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Preconditions.checkParameter(activity, "this$0");
                 ReportViewModel viewModel = activity.getDeviceViewModel();
                 Context context = view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                Preconditions.checkExpressionValue(context, "it.context");
                 // The event carries the clicked view's context rather than a stored one.
-                viewModel.handleEvent(new ReportEvent.SelectDevice(context, null));
+                viewModel.handleEvent(new ReportEvent.ContextEvent(context));
                 return;
             }
             default: {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Preconditions.checkParameter(activity, "this$0");
                 activity.resetScanResult();
             }
         }

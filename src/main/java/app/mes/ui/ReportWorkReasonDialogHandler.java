@@ -2,32 +2,32 @@ package app.mes.ui;
 
 import android.app.Dialog;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import app.report.search.ReasonItem;
+import app.checks.Preconditions;
+import app.core.UnitValue;
+import app.functions.TwoArgFunction;
+import app.internals.FunctionBase;
+import app.report.viewmodel.ReportReason;
 import com.renberia.module.mes.report.ReportWorkActivity;
 
 /**
  * Callback for the reason dialog. Both the chosen reason and the dialog are null-checked, then
- * handed to ReportWorkActivity.addReasonView.
+ * handed to ReportWorkActivity.onReasonChosen.
  */
-public final class ReportWorkReasonDialogHandler extends Lambda implements Function2 {
+public final class ReportWorkReasonDialogHandler extends FunctionBase implements TwoArgFunction {
     public final ReportWorkActivity activity;
 
     @Override
-    public final Object invoke(Object reason, Object dialog) {
-        ReasonItem selected = (ReasonItem) reason;
+    public final Object accept(Object reason, Object dialog) {
+        ReportReason selected = (ReportReason) reason;
         Dialog shownDialog = (Dialog) dialog;
-        Intrinsics.checkNotNullParameter(selected, "reason");
-        Intrinsics.checkNotNullParameter(shownDialog, "dialog");
-        ReportWorkActivity.Companion.addReasonView(this.activity, selected, shownDialog);
-        return Unit.INSTANCE;
+        Preconditions.checkParameter(selected, "reason");
+        Preconditions.checkParameter(shownDialog, "dialog");
+        ReportWorkActivity.onReasonChosen(this.activity, selected, shownDialog);
+        return UnitValue.INSTANCE;
     }
 
     public ReportWorkReasonDialogHandler(ReportWorkActivity activity) {
-        super(2);
         this.activity = activity;
+        super(2);
     }
 }

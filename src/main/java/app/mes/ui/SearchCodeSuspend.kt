@@ -8,15 +8,17 @@ import com.google.android.material.chip.Chip
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import app.loading.LoadingDialogFragment
+import app.network.CoroutineUtils
 import app.network.Result
-import app.network.state
-import app.common.intersectSteps
 import app.ui.listeners.DialogHelper
 import app.work.manager.WorkOrderExtraFields
 import app.report.viewmodel.ReportEvent
 import app.report.viewmodel.ReportViewModel
+import work.repo.GetWorkOrderByBarCodeCoroutine
+import work.repo.GetWorkOrderByIdCoroutine
 import work.repo.WorkRepository
-import com.blankj.utilcode.util.GsonUtils
+import app.cache.GsonProvider
+import app.functions.ListExtensionsKt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -28,15 +30,19 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
     // A null or blank code means the scan is looked up by barcode through altCode; otherwise code
     // is treated as an id.
     if (code == null || code.isBlank()) {
-        result = flow { emit(repo.service.getByBarCode(altCode)) }.state()
+        result = CoroutineUtils.toResultFlow(
+            flow(GetWorkOrderByBarCodeCoroutine(altCode, null))
+        )
     } else {
-        result = flow { emit(repo.service.getWorkOrderById(code)) }.state()
+        result = CoroutineUtils.toResultFlow(
+            flow(GetWorkOrderByIdCoroutine(code, null))
+        )
     }
     result.collect(object : FlowCollector<Result<*>> {
         override suspend fun emit(value: Result<*>) {
             if (value is Result.Success<*>) {
                 // Success and failure both dismiss the loading dialog that Loading opened.
-                LoadingDialogFragment.helper.dismissInActivity(activity)
+                LoadingDialogFragment.helper.dismiss(activity)
                 val data = value.data
                 if (data is JsonPrimitive) {
                     // A plain value is dispatched by the prefix of the scanned code
@@ -45,10 +51,10 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                     // is ignored.
                     if (altCode.startsWith("WORKPROC_", false)) {
                         activity.deviceViewModel
-                            .handleEvent(ReportEvent.SelectStep(activity, orderId))
+                            .handleEvent(ReportEvent.ProcessAdded(activity, orderId))
                     } else if (altCode.startsWith("EQUIPMENT_", false)) {
                         activity.deviceViewModel
-                            .handleEvent(ReportEvent.SelectDevice(activity, orderId))
+                            .handleEvent(ReportEvent.DeviceAdded(activity, orderId))
                     } else if (altCode.startsWith("STAFF_", false)) {
                         val chipGroup = activity.binding.chipGroup
                         for (i in 0 until chipGroup.childCount) {
@@ -66,7 +72,7 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                 } else {
                     val viewModel = activity.deviceViewModel
                     val data = data as JsonElement
-                    val workOrderInfo = GsonUtils.getGson().fromJson(
+                    val workOrderInfo = GsonProvider.getGson().fromJson(
                         data.toString(),
                         WorkOrderInfo::class.java
                     )
@@ -75,7 +81,11 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         if (orderSteps != null) {
                             // Order steps are filtered against the fallback steps; an order with
                             // no steps falls back to the full fallback list.
-                            orderSteps.intersectSteps(viewModel.fallbackSteps) { a, b -> a.stepId() == b.stepId() }
+                            ListExtensionsKt.filterMatching(
+                                orderSteps,
+                                viewModel.fallbackSteps,
+                                ReportViewModel.stepMatcher
+                            )
                         } else null
                     if (steps == null) {
                         steps = viewModel.fallbackSteps
@@ -92,7 +102,7 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         if (step != null && steps.contains(step)) {
                             workOrderInfo.currentStep = step
                         } else {
-                            workOrderInfo.currentStep = steps.first() as Step
+                            workOrderInfo.setCurrentStep(steps.first() as Step)
                             val mutableViewState = viewModel.mutableViewState
                             val v2 = mutableViewState.getValue()
                             // With no view state yet, null is stored again and nothing is created.
@@ -104,17 +114,17 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         val mutableWorkOrder = viewModel.mutableWorkOrder
                         // Extra fields are filled before publishing so observers never see the
                         // order without them.
-                        WorkOrderExtraFields.instance.withExtraParams(workOrderInfo)
+                        WorkOrderExtraFields.fillExtraFields(workOrderInfo)
                         mutableWorkOrder.setValue(workOrderInfo)
                         viewModel.fetchRemain()
                     }
-                    activity.binding.tvWorkOrderNum.setText(altCode)
+                    activity.binding.tvCode.setText(altCode)
                 }
             } else if (value is Result.Failure) {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                DialogHelper.INSTANCE.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismiss(activity)
+                DialogHelper.showError(activity, value.exception, null)
             } else if (value is Result.Loading) {
-                LoadingDialogFragment.helper.showCancelable(activity)
+                LoadingDialogFragment.helper.show(activity)
             }
         }
     })

@@ -3,7 +3,7 @@ package app.mes.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.KeyboardUtils;
+import app.util.KeyboardHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -32,7 +32,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             if (!blank) {
                 searchWorkOrderFragment.getViewModel().search(content);
                 // The keyboard is hidden only after a search has actually been issued.
-                KeyboardUtils.hideSoftInput(textView);
+                KeyboardHelper.hide(textView);
                 return handled;
             }
         }

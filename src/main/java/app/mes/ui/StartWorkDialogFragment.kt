@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.OptionFormBinding
-import app.mes.steps.BaseCommonViewModel.SearchResultUiState
 import app.mes.steps.StateCollector
 import app.report.viewmodel.StartWorkViewModel
 import app.ui.helper.NumberFormatter
@@ -34,7 +33,7 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
      */
     lateinit var workOrder: WorkOrderInfo
     private var listener: DismissCallback? = null
-    @JvmField var binding: OptionFormBinding? = null
+    private var binding: OptionFormBinding? = null
 
     internal val viewModel by viewModels<StartWorkViewModel>()
 
@@ -62,8 +61,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
         binding.hintView.text = NumberFormatter.format(workOrder.planQuantity)
         binding.titleView.text = NumberFormatter.format(workOrder.completeQuantity)
         binding.valueView.text = workOrder.planCompleteDate
-        WorkOrderExtraFields.instance.withExtraParams(workOrder)
-        WorkOrderExtraFields.instance.fillExtraFieldRows(binding.detailRow, workOrder)
+        WorkOrderExtraFields.prepareExtraFields(workOrder)
+        WorkOrderExtraFields.fillExtraFieldRows(binding.detailRow, workOrder)
 
         with(binding.secondOption) {
             setOptionComparator(object : OptionLayout.OptionComparator<Step> {
@@ -77,11 +76,11 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
             // Collects only while the view is at least STARTED. Each emitted steps list replaces
             // the options.
-            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
-                .collectPartial(SearchResultUiState::stepList, StepOptionsUpdater(this@StartWorkDialogFragment, binding) as (List<Step>) -> Unit)
+            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
+                .observe({ it.steps }) { setOptions(it) }
 
             // The selected step becomes the work order's current step
-            choiceListener = CallbackDispatcher(this@StartWorkDialogFragment, 1)
+            setChoiceListener(CallbackDispatcher(this@StartWorkDialogFragment, 1))
 
             setOnClickListener {
                 // Steps load on demand, each time the picker is tapped.
@@ -94,8 +93,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun label(option: Worker): String = option.name
                 override fun compare(first: Worker, second: Worker): Boolean = first.id == second.id
             })
-            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
-                .collectPartial(SearchResultUiState::workerList, OptionUpdater(this@StartWorkDialogFragment) as (List<Worker>) -> Unit)
+            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
+                .observe({ it.workers }) { setOptions(it) }
             setOnClickListener { viewModel.loadWorkers() }
         }
 
@@ -104,8 +103,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun label(option: DeviceInfo): String = option.name
                 override fun compare(first: DeviceInfo, second: DeviceInfo): Boolean = first.id == second.id
             })
-            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
-                .collectPartial(SearchResultUiState::deviceList, ChoiceOptionsAction(this@StartWorkDialogFragment) as (List<DeviceInfo>) -> Unit)
+            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
+                .observe({ it.devices }) { setOptions(it) }
             setOnClickListener { viewModel.loadDevices() }
         }
 
@@ -116,8 +115,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
         // Workers are single choice unless the report config allows several workers.
         lifecycleScope.launchWhenStarted {
-            ReportManager.configState.collect { config ->
-                binding.thirdOption.setSingleChoice(!config.isReportMultiWorksEnabled)
+            ReportManager.configFlow.collect { config ->
+                binding.thirdOption.setSingleChoice(!config.isReportMultiWorks)
             }
         }
     }

@@ -1,12 +1,10 @@
 package app.mes.ui
 
-import android.content.DialogInterface
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
 import app.report.data.StartWorkLambda
 import app.ui.listeners.DialogHelper
-import kotlinx.coroutines.flow.flow
 import com.renberia.module.mes.common.data.bean.Step
 
 /**
@@ -22,28 +20,28 @@ class StartWorkSubmitCoroutine(
      * success or failure dialog appears.
      */
     suspend fun run() {
-        flow(StartWorkLambda(params)).state()
+        fragment.viewModel.state(StartWorkLambda(params))
             .collect { result ->
                 when (result) {
                     is Result.Success -> {
                         // Dismissed before the message so the success dialog is not stacked under
                         // the loading one.
-                        LoadingDialogFragment.helper.dismissExisting(fragment.childFragmentManager)
-                        DialogHelper.INSTANCE.showFragmentMessage(
+                        LoadingDialogFragment.dismissExisting(fragment.childFragmentManager)
+                        DialogHelper.showFragmentMessage(
                             this@StartWorkSubmitCoroutine.fragment,
                             "工序【${this@StartWorkSubmitCoroutine.step.stepName}】开始上工成功",
-                            ReworkDialogDismissHandler(this@StartWorkSubmitCoroutine.fragment) as (DialogInterface) -> Boolean
+                            ReworkDialogDismissHandler(this@StartWorkSubmitCoroutine.fragment)
                         )
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismissExisting(fragment.childFragmentManager)
-                        DialogHelper.showFragmentError(this@StartWorkSubmitCoroutine.fragment, result.exception)
+                        LoadingDialogFragment.dismissExisting(fragment.childFragmentManager)
+                        DialogHelper.showFragmentError(this@StartWorkSubmitCoroutine.fragment, result.error)
                     }
 
                     // Both Success and Failure dismiss this dialog.
                     Result.Loading -> {
-                        LoadingDialogFragment.helper.show(fragment.childFragmentManager, true)
+                        LoadingDialogFragment.show(fragment.childFragmentManager, true)
                     }
                 }
             }

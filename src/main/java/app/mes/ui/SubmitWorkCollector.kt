@@ -19,23 +19,23 @@ class SubmitWorkCollector(
     override suspend fun emit(value: Result<*>) {
         if (value is Result.Success<*>) {
             // Loading is hidden first, so it is dismissed even when the fragment has no activity.
-            LoadingDialogFragment.helper.dismissInFragment(fragment)
+            LoadingDialogFragment.helper.hide(fragment)
             // A fragment without an activity gets no confirm dialog.
             fragment.activity?.let { activity ->
-                DialogHelper.INSTANCE.confirm(
+                DialogHelper.showConfirmDialog(
                     activity,
                     "提示",
                     "工序【${step.stepName}】开始上工成功",
                     "",
                     "确定",
-                    ConfirmBuilderAction(fragment) as (DialogHelper.DialogCallbacks) -> Unit
+                    StartWorkConfirmListener(fragment)
                 )
             }
-        } else if (value is Result.Failure) {
-            LoadingDialogFragment.helper.dismissInFragment(fragment)
+        } else if (value is Result.Failure<*>) {
+            LoadingDialogFragment.helper.hide(fragment)
             DialogHelper.showFragmentError(fragment, value.exception)
         } else if (value is Result.Loading) {
-            LoadingDialogFragment.helper.showInFragment(fragment)
+            LoadingDialogFragment.helper.show(fragment)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.mes.ui;
 
 import app.functions.OneArgFunction;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import lambda.Lambda;
+import lang.Unit;
+import runtime.Intrinsics;
 
 /**
  * Passes the scanned string to submitSearch as received, with no trimming.
@@ -17,12 +17,12 @@ public final class TextSubmitLambda extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply2(Object obj) {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         StartWorkFragment startWorkFragment = this.fragment;
         int defaultValue = StartWorkFragment.DEFAULT_VALUE;
-        startWorkFragment.searchBarCode(text);
+        startWorkFragment.submitSearch(text);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.mes.ui;
 import android.widget.CompoundButton;
 
 import com.renberia.module.mes.common.data.bean.Worker;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Copies each check change straight into the Worker given at construction; nothing else is

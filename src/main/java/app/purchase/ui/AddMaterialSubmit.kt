@@ -4,14 +4,15 @@ import app.loading.LoadingDialogFragment
 import app.network.ApiException
 import app.network.Result
 import app.network.state
-import app.supply.data.addMaterial
+import app.supply.data.AddMaterialCoroutine
 import app.ui.listeners.DialogHelper
 import com.renberia.module.scm.supply.AddMaterialActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import java.util.LinkedHashMap
 
-suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
+private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
     val viewModel = activity.viewModel
 
     // LinkedHashMap keeps the params in field order.
@@ -42,15 +43,17 @@ suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
             // emitted, and the message is shown as an error.
             flowOf(Result.Failure(ApiException(-10000, errorMessage)))
         } else {
-            addMaterial(params).state()
+            flow {
+                AddMaterialCoroutine(this, params)
+            }.state()
         }
     data.collectLatest {
         when (it) {
-            Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
+            Result.Loading -> LoadingDialogFragment.helper.show(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
+                LoadingDialogFragment.helper.hide(activity)
 
-                DialogHelper.INSTANCE.showMessage(
+                DialogHelper.instance.showOkDialog(
                     activity,
                     "添加物料成功！"
                 ) {
@@ -59,8 +62,8 @@ suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                DialogHelper.INSTANCE.showError(activity, it.exception, null)
+                LoadingDialogFragment.helper.hide(activity)
+                DialogHelper.instance.showError(activity, it.exception, null)
             }
         }
     }

@@ -1,51 +1,53 @@
 package app.purchase.ui
 
-import app.errors.ErrorToasts
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
-import app.supply.data.getBusinessList
+import app.supply.data.BusinessListCoroutine
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.BusinessActivity
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 
-suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
+private suspend fun BusinessSearch(activity: BusinessActivity, code: String) {
+    val viewModel = activity.getScanViewModel()
+
     // The lookup is collected to completion before the business list request starts with the same
     // code.
-    SupplyRepository.getMaterialInfoWithAttrs(code)
+    SupplyRepository.instance.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             when (value) {
-                is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
+                is Result.Loading -> LoadingDialogFragment.helper.show(activity)
 
                 is Result.Success -> {
                     activity.headerBinding.setMaterial(value.data)
                     activity.headerBinding.includedCard.setMaterial(value.data)
-                    activity.headerBinding.executePendingBindings()
+                    activity.headerBinding.refresh()
                 }
                 is Result.Failure -> {
                     // The dialog is not hidden here; the list request below closes it.
                     activity.headerBinding.setMaterial(null)
                     activity.headerBinding.includedCard.setMaterial(null)
-                    activity.headerBinding.executePendingBindings()
+                    activity.headerBinding.refresh()
                 }
             }
         }
 
-    getBusinessList(code).state().collectLatest {
+    flow { BusinessListCoroutine(this, code) }.state().collectLatest {
         when (it) {
             is Result.Loading -> {}
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
+                LoadingDialogFragment.helper.hide(activity)
 
-                activity.listAdapter.setDiffNewData(it.data.toMutableList())
+                activity.listAdapter.setDiffNewData(it.data)
                 // The header gets the row count, so three rows pass 3.
                 activity.headerBinding.setPosition(it.data.size)
-                activity.headerBinding.executePendingBindings()
+                activity.headerBinding.refresh()
 
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                app.errors.ErrorToasts.show(it.exception)
+                LoadingDialogFragment.helper.hide(activity)
+                androidx.activity.n.t(it.exception)
             }
         }
     }

@@ -1,9 +1,5 @@
 package app.purchase.ui;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function3;
-import kotlin.Unit;
 import com.renberia.module.scm.supply.InventoryActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -16,7 +12,7 @@ import app.outbound.InventoryCheckViewModel;
  * Handles a location pick. The position indexes the list built in InventoryCategoryClickHandler,
  * and an out-of-range position throws.
  */
-public final class InventoryStatusPicker implements Function3 {
+public final class InventoryStatusPicker implements m9.q_2 {
     public final InventoryActivity activity;
     public final List<RepositoryInfo> repositories;
 
@@ -26,20 +22,20 @@ public final class InventoryStatusPicker implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog p0 = (MaterialDialog) obj;
+    public final Object n(Object obj, Object obj2, Object obj3) {
+        k2.d_2 p0 = (k2.d_2) obj;
         int p1 = ((Number) obj2).intValue();
         CharSequence p2 = (CharSequence) obj3;
-        Intrinsics.checkNotNullParameter(p0, "dialog");
-        Intrinsics.checkNotNullParameter(p2, "text");
+        v.h_2.g(p0, "dialog");
+        v.h_2.g(p2, "text");
         InventoryCheckViewModel viewModel = this.activity.getViewModel();
         RepositoryInfo repositoryInfo = this.repositories.get(p1);
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(repositoryInfo, "info");
+        v.h_2.g(repositoryInfo, "info");
         // Unlike the warehouse, area and shelves pickers, there is no placeholder check and no
         // lookup task. The record is stored and the query scheduled.
-        viewModel.locationInfo.set(repositoryInfo);
+        viewModel.locationInfo.f(repositoryInfo);
         viewModel.scheduleQuery();
-        return Unit.INSTANCE;
+        return b9.m_2.a;
     }
 }

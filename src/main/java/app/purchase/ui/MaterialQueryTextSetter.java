@@ -1,18 +1,15 @@
 package app.purchase.ui;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import com.renberia.module.scm.supply.MaterialQueryActivity;
 
 /**
  * Puts the received text into the keyword input and searches with it. The second value is unused.
  */
-public final class MaterialQueryTextSetter extends Lambda implements Function2 {
+public final class MaterialQueryTextSetter extends n9.i_2 implements m9.p_2 {
     public final MaterialQueryActivity activity;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object o(Object p1, Object p2) {
         String p12 = (String) p1;
         String p22 = (String) p2;
         MaterialQueryActivity materialQueryActivity = this.activity;
@@ -22,9 +19,9 @@ public final class MaterialQueryTextSetter extends Lambda implements Function2 {
         if (p12 == null) {
             p12 = "";
         }
-        materialQueryActivity.getBinding().scanInputLayout.setText(p12);
+        materialQueryActivity.getBinding().keywordInput.setText(p12);
         MaterialQueryActivity.search(this.activity, (String) p1);
-        return Unit.INSTANCE;
+        return b9.m_2.a;
     }
 
     public MaterialQueryTextSetter(MaterialQueryActivity materialQueryActivity) {

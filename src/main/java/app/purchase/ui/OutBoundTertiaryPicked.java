@@ -1,7 +1,5 @@
 package app.purchase.ui;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -22,17 +20,17 @@ public final class OutBoundTertiaryPicked implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        MaterialDialog pickerDialog = (MaterialDialog) dialog;
+        k2.d_2 pickerDialog = (k2.d_2) dialog;
         int itemData = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
-        Intrinsics.checkNotNullParameter(text, "text");
+        v.h_2.g(pickerDialog, "dialog");
+        v.h_2.g(text, "text");
         OutboundViewModel viewModel = this.activity.getViewModel();
         // The dialog index must address the list the names were taken from.
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(itemData2, "info");
-        viewModel.locationInfo.set(itemData2);
+        v.h_2.g(itemData2, "info");
+        viewModel.locationInfo.setValue(itemData2);
         viewModel.scheduleQuery();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,5 @@
 package app.purchase.ui;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -28,28 +27,28 @@ public final class PurchaseClickHandler implements View.OnClickListener {
         if (i == 0) {
             PurchaseActivity activity = this.activity;
             int i2 = PurchaseActivity.INITIAL_INDEX;
-            Intrinsics.checkNotNullParameter(activity, "this$0");
+            v.h_2.g(activity, "this$0");
             Context context = view.getContext();
-            Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            // The picked date is written into the view model's draftText field by PurchaseDateFilter.
+            v.h_2.f(context, "it.context");
+            // The picked date is written into the view model's inCode field by PurchaseDateFilter.
             PurchaseDateFilter purchaseDateFilter = new PurchaseDateFilter(activity);
-            DialogHelper.showDatePicker(context, null, purchaseDateFilter, 14);
+            DialogHelper.showDatePickerToday$default(context, null, purchaseDateFilter, 14);
             return;
         }
         PurchaseActivity activity2 = this.activity;
         MaterialFormBinding materialFormBinding = activity2.binding;
         // If binding is not set yet, the click throws instead of clearing.
         if (materialFormBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            v.h_2.n("binding");
             throw null;
         }
         // The model is detached first so the refresh below runs with no model attached.
-        materialFormBinding.materialItem.setMaterial(null);
+        materialFormBinding.materialItem.setViewModel(null);
         MaterialFormBinding materialFormBinding2 = activity2.binding;
         if (materialFormBinding2 != null) {
-            materialFormBinding2.materialItem.executePendingBindings();
+            materialFormBinding2.materialItem.refresh();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            v.h_2.n("binding");
             throw null;
         }
     }

@@ -3,24 +3,24 @@ package app.purchase.ui
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.supply.data.SupplyRepository
-import kotlinx.coroutines.flow.collectLatest
+import app.utils.CoroutineUtils
 import com.renberia.module.scm.supply.PurchaseActivity
 
 class PurchaseSearchMaterial(private val keyword: String, private val activity: PurchaseActivity) {
 
     suspend fun search() {
         // The loading dialog shows while the lookup runs and is hidden on either outcome.
-        SupplyRepository.getMaterialInfoWithAttrs(keyword).collectLatest {
+        CoroutineUtils.collectLatest(SupplyRepository.instance.getMaterialInfoWithAttrs(keyword)) {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showCancelable(activity)
+                    LoadingDialogFragment.helper.show(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
-                    activity.binding.materialItem?.setMaterial(it.data)
+                    LoadingDialogFragment.helper.hide(activity)
+                    activity.binding.materialItem.viewModel = it.data
                     // Applies the binding immediately rather than on the next frame.
-                    activity.binding.materialItem?.executePendingBindings()
-                    activity.binding.materialItem?.clearIcon?.setOnClickListener(
+                    activity.binding.materialItem.executePendingBindings()
+                    activity.binding.materialItem.materialCardLayout.setOnClickListener(
                         PurchaseClickHandler(
                             activity,
                             1
@@ -28,10 +28,10 @@ class PurchaseSearchMaterial(private val keyword: String, private val activity: 
                     )
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    LoadingDialogFragment.helper.hide(activity)
                     // A failed lookup only clears the material card and shows no error dialog.
-                    activity.binding.materialItem?.setMaterial(null)
-                    activity.binding.materialItem?.executePendingBindings()
+                    activity.binding.materialItem.viewModel = null
+                    activity.binding.materialItem.executePendingBindings()
                 }
             }
         }

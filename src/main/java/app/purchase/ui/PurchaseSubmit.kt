@@ -7,7 +7,8 @@ import app.network.Result
 import app.network.state
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
-import kotlinx.coroutines.flow.collectLatest
+import app.utils.Collections2
+import app.utils.CoroutineUtils
 import com.renberia.module.scm.supply.PurchaseActivity
 import kotlinx.coroutines.flow.flowOf
 
@@ -21,7 +22,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
         val viewModel = activity.viewModel
         val params = mutableMapOf<String, String>()
         // the first blank field that carries an error message stops the upload
-        (viewModel.fieldPairs.firstOrNull { p ->
+        CoroutineUtils.collectLatest(viewModel.fieldPairs.firstOrNull { p ->
             val value = p.first.get()
             if (value.isNullOrBlank()) {
                 return@firstOrNull p.second.second.isNotBlank() || p.second.first == "quantity" && value == "0"
@@ -30,7 +31,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
             false
         }.let { pair ->
             if (pair == null) {
-                val extraAttrs = viewModel.items.get()
+                val extraAttrs = viewModel.extraAttrs.get()
                 extraAttrs?.forEach {
                     val valueGetter = it.value
                     val textValue = valueGetter?.get()
@@ -40,32 +41,32 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                         params["attr${it.index}"] = textValue
                     }
                 }
-                SupplyRepository.purchaseBatchUpload(listOf(params))
+                SupplyRepository.instance.purchaseBatchUpload(Collections2.toParamList(params))
                     .state()
             } else {
                 // Code -10000 marks a local check failure. It reaches the same Failure branch, so
                 // its message shows through showError.
                 flowOf(Result.Failure(ApiException(-10000, pair.second.second)))
             }
-        }).collectLatest {
+        }) {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showCancelable(activity)
+                    LoadingDialogFragment.helper.showLoading(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
-                    DialogHelper.INSTANCE.showMessage(activity, "下采购单成功！") {
+                    LoadingDialogFragment.helper.hide(activity)
+                    DialogHelper.instance.showOkDialog(activity, "下采购单成功！") {
                         binding.codeLayout.setText("")
                         binding.nameLayout.setText("")
-                        binding.materialItem?.setMaterial(null)
-                        binding.materialItem?.executePendingBindings()
+                        binding.materialItem.viewModel = null
+                        binding.materialItem.executePendingBindings()
                         activity.viewModel.reset()
                         false
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
-                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.hide(activity)
+                    DialogHelper.instance.showError(activity, it.exception, null)
                 }
             }
 

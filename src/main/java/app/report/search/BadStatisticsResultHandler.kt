@@ -1,6 +1,5 @@
 package app.report.search
 
-import app.miroza.BadStatisticsAdapter
 import app.miroza.CheckedItem
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -16,13 +15,13 @@ class BadStatisticsResultHandler(
 
     override suspend fun emit(value: Result<List<ReportStatisticsInfo>>) {
         when (value) {
-            is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
+            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
+                LoadingDialogFragment.helper.dismiss(activity)
                 val list = value.data
                 // The builder is read once here so the header and footer show the same step text.
                 val step = buildStep.toString()
-                (activity.adapter.value as BadStatisticsAdapter).run {
+                activity.adapter.value.run {
                     // Item types: 0 = header, 1 = statistics row, 2 = summary footer
                     items.clear()
                     items.add(CheckedItem(0, "", "【$step】报废返修查询列表"))
@@ -43,8 +42,8 @@ class BadStatisticsResultHandler(
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                DialogHelper.INSTANCE.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismiss(activity)
+                DialogHelper.showError(activity, value.exception, null)
             }
         }
     }

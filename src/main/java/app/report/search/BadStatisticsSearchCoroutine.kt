@@ -9,7 +9,7 @@ class BadStatisticsSearchCoroutine(
     private val stepBuilder: StringBuilder,
 ) {
     suspend operator fun invoke() {
-        activity.getViewModel().searchBadList(searchParams)
+        activity.viewModel.searchBadList(searchParams)
             .collectLatest(BadStatisticsResultHandler(activity, stepBuilder)::emit)
     }
 }

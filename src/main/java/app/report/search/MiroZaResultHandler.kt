@@ -2,7 +2,6 @@ package app.report.search
 
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import com.renberia.report.data.bean.MiroZa
 import app.ui.listeners.DialogHelper
 import com.renberia.report.ui.quality.MiroZaActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,14 +16,14 @@ class MiroZaResultHandler(
      */
     override suspend fun emit(value: Result<List<MiroZa>>) {
         when (value) {
-            is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
+            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                activity.getAdapter().setList(value.data)
+                LoadingDialogFragment.helper.dismiss(activity)
+                activity.adapter.setList(value.data)
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismissInActivity(activity)
-                DialogHelper.INSTANCE.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismiss(activity)
+                DialogHelper.showError(activity, value.exception, null)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.report.search
 
-import app.workorder.viewmodel.MiroZaViewModel
 import com.renberia.report.ui.quality.MiroZaActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,7 +11,7 @@ class MiroZaSearchCoroutine(
     suspend operator fun invoke() {
         // collectLatest cancels a still-running emit when a newer result arrives, so only the
         // latest result updates the screen.
-        (activity.viewModel.value as MiroZaViewModel).searchBadList(searchParams)
+        activity.viewModel.searchBadList(searchParams)
             .collectLatest(MiroZaResultHandler(activity)::emit)
     }
 }

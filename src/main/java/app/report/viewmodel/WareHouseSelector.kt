@@ -1,8 +1,8 @@
 package app.report.viewmodel
 
-import app.errors.showToast
+import androidx.activity.t
 import app.network.Result
-import app.network.state
+import app.network.toResultFlow
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.collectLatest
@@ -12,12 +12,12 @@ class WareHouseSelector(
         private val viewModel: WareHouseViewModel
 ) {
 
-    suspend fun run() {
+    private suspend fun invokeSuspend() {
         // Areas are looked up by the warehouse id of repositoryInfo.
-        FactoryRepository.fetchAreaList(repositoryInfo.repositoryWarehouseId).state()
+        FactoryRepository.fetchAreaList(repositoryInfo.repositoryWarehouseId).toResultFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Failure -> result.exception.showToast()
+                        is Result.Failure -> result.exception.t()
                         // Loading changes nothing, so the old areas stay visible until data
                         // arrives.
                         Result.Loading -> Unit
@@ -26,8 +26,8 @@ class WareHouseSelector(
                             // empty.
                             viewModel.stateFlow.updateState {
                                 // A new warehouse resets the lists below it
-                                it.copy(
-                                        areaList = if (result.data.isNotEmpty()) {
+                                copy(
+                                        areas = if (result.data.isNotEmpty()) {
                                             // Same layout as the shelves: three areas become four
                                             // entries, with RepositoryInfo.EMPTY first.
                                             ArrayList<RepositoryInfo>(result.data.size + 1).apply {
@@ -35,8 +35,8 @@ class WareHouseSelector(
                                                 addAll(result.data)
                                             }
                                         } else result.data,
-                                        locationList = listOf(),
-                                        shelvesList = listOf(),
+                                        locations = listOf(),
+                                        shelves = listOf(),
                                 )
                             }
                         }

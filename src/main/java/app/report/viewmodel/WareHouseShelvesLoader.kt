@@ -1,8 +1,8 @@
 package app.report.viewmodel
 
-import app.errors.showToast
+import androidx.activity.t
 import app.network.Result
-import app.network.state
+import app.network.toResultFlow
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.collectLatest
@@ -12,18 +12,18 @@ class WareHouseShelvesLoader(
         private val viewModel: WareHouseViewModel
 ) {
 
-    suspend fun run() {
+    private suspend fun invokeSuspend() {
         // collectLatest cancels handling of an older emission once a newer one arrives.
-        FactoryRepository.fetchLocationList(repositoryInfo.repositoryShelvesId).state()
+        FactoryRepository.fetchLocationList(repositoryInfo.repositoryShelvesId).toResultFlow()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Failure -> result.exception.showToast()
+                        is Result.Failure -> result.exception.t()
                         // Loading leaves the current shelves as they are.
                         Result.Loading -> Unit
                         is Result.Success -> {
                             viewModel.stateFlow.updateState {
                                 // A non-empty list gets the empty placeholder entry in front
-                                it.copy(locationList = if (result.data.isNotEmpty()) {
+                                copy(shelves = if (result.data.isNotEmpty()) {
                                     // Capacity is the result size plus one for the placeholder.
                                     // Three shelves give four entries with RepositoryInfo.EMPTY at
                                     // index 0.

@@ -14,19 +14,22 @@ import androidx.activity.ComponentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.renberia.report.R;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import core.LazyValue;
+import core.Unit;
+
+import app.functions.OneArgFunction;
 
 import app.gallery.ClickDispatcher;
 
+import res.Styleables;
+
 import app.scan.ScanLauncher;
 
-import com.blankj.utilcode.util.KeyboardUtils;
+import support.Intrinsics;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import text.StringExtensions;
+
+import utils.InputUtils;
 
 import viewsupport.EditorActionHandler;
 import viewsupport.InputLazyInitializer;
@@ -40,19 +43,19 @@ public final class ScanInputLayout extends LinearLayout {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final Lazy inputLazy;
+    public final LazyValue inputLazy;
 
     public OnActionListener onActionListener;
 
-    public Function1<? super CharSequence, Unit> onTextChange;
+    public OneArgFunction<? super CharSequence, Unit> onTextChange;
 
     public ScanLauncher scanHelper;
 
     public ScanInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkParameterNotNull(context, "context");
         InputLazyInitializer initializer = new InputLazyInitializer(this);
-        this.inputLazy = LazyKt.lazy(initializer);
+        this.inputLazy = new LazyValue<>(initializer);
 
         // scanHelper stays null unless the context resolves to a ComponentActivity.
         Activity activity = ActivityUtils.getActivityByContext(context);
@@ -60,13 +63,13 @@ public final class ScanInputLayout extends LinearLayout {
             this.scanHelper = new ScanLauncher((ComponentActivity) activity);
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScanInputLayout);
-        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026tyleable.ScanInputLayout)");
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SCAN_INPUT_LAYOUT);
+        Intrinsics.checkValueNotNull(typedArray, "context.obtainStyledAttr\u2026tyleable.ScanInputLayout)");
         CharSequence text = null;
         int indexCount = typedArray.getIndexCount();
         boolean z = false;
         int scanEndMode = DEFAULT_VALUE;
-        // The indices are positions in R.styleable.ScanInputLayout: 1 is the hint, 2 is the
+        // The indices are positions in Styleables.SCAN_INPUT_LAYOUT: 1 is the hint, 2 is the
         // scan-end mode, and 0 hides the scan icon.
         for (int i = DEFAULT_VALUE; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
@@ -91,7 +94,7 @@ public final class ScanInputLayout extends LinearLayout {
         }
         getInput().setOnEditorActionListener(new EditorActionHandler(this, (int) DEFAULT_VALUE));
         TextView input = getInput();
-        Intrinsics.checkNotNullExpressionValue(input, "input");
+        Intrinsics.checkValueNotNull(input, "input");
         input.addTextChangedListener(new InputTextWatcher(this));
         // Must run after inflate, because it looks up layout_scan and fails if that view is
         // absent.
@@ -107,17 +110,17 @@ public final class ScanInputLayout extends LinearLayout {
      * when no listener is set.
      */
     public final void submit() {
-        String content = StringsKt.trim(getText().toString()).toString();
+        String content = StringExtensions.trim(getText().toString()).toString();
         OnActionListener listener = this.onActionListener;
         if (listener != null) {
             listener.onAction(content, false);
         }
-        KeyboardUtils.hideSoftInput(getInput());
+        InputUtils.onInputSubmitted(getInput());
     }
 
     public final EditText getInputText() {
         EditText input = getInput();
-        Intrinsics.checkNotNullExpressionValue(input, "input");
+        Intrinsics.checkValueNotNull(input, "input");
         return input;
     }
 
@@ -125,8 +128,8 @@ public final class ScanInputLayout extends LinearLayout {
         return this.onActionListener;
     }
 
-    public final Function1<? super CharSequence, Unit> getOnTextChange() {
-        return this.onTextChange;
+    public final OneArgFunction<CharSequence, Unit> getOnTextChange() {
+        return (OneArgFunction<CharSequence, Unit>) this.onTextChange;
     }
 
     public final ScanLauncher getScanHelper() {
@@ -152,7 +155,7 @@ public final class ScanInputLayout extends LinearLayout {
     }
 
     public final void setHint(String hint) {
-        Intrinsics.checkNotNullParameter(hint, "hint");
+        Intrinsics.checkParameterNotNull(hint, "hint");
         getInput().setHint(hint);
     }
 
@@ -160,8 +163,8 @@ public final class ScanInputLayout extends LinearLayout {
         this.onActionListener = onActionListener;
     }
 
-    public final void setOnTextChange(Function1<? super CharSequence, Unit> onTextChange) {
-        this.onTextChange = onTextChange;
+    public final void setOnTextChange(OneArgFunction<? super CharSequence, Unit> oneArgFunction) {
+        this.onTextChange = oneArgFunction;
     }
 
     public final void setScanHelper(ScanLauncher scanHelper) {
@@ -170,13 +173,13 @@ public final class ScanInputLayout extends LinearLayout {
 
     public final void setScanIconGone(boolean value) {
         View findViewById = findViewById(R.id.layout_scan);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.layout_scan)");
+        Intrinsics.checkValueNotNull(findViewById, "findViewById<View>(R.id.layout_scan)");
         // 8 is GONE and 0 is VISIBLE.
         findViewById.setVisibility(value ? 8 : DEFAULT_VALUE);
     }
 
     public final void setText(CharSequence text) {
-        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkParameterNotNull(text, "text");
         getInput().setText(text);
     }
 

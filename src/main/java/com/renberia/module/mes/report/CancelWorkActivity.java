@@ -2,19 +2,20 @@ package com.renberia.module.mes.report;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renberia.report.R;
 
-import app.mes.steps.BaseScanActivity;
-import app.mes.ui.CancelWorkFragment;
+import steps.StepBaseActivity;
+import ui.CancelWorkFragment;
 
 /**
  * Hosts CancelWorkFragment inside the activity_start_work layout, which it shares with
  * StartWorkActivity.
  */
-public final class CancelWorkActivity extends BaseScanActivity {
+public final class CancelWorkActivity extends StepBaseActivity {
 
     @Override
     public void showMessage(String s) {
@@ -30,8 +31,8 @@ public final class CancelWorkActivity extends BaseScanActivity {
         setContentView(R.layout.activity_start_work);
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.fragment_container, new CancelWorkFragment());
-        transaction.commit();
+        FragmentTransaction transaction = new BackStackRecord(manager);
+        transaction.e(R.id.fragment_container, new CancelWorkFragment());
+        transaction.c();
     }
 }

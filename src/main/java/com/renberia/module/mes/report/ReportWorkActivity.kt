@@ -10,13 +10,12 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import androidx.databinding.DataBindingUtil
-import app.mes.steps.BaseScanActivity
-import app.databinding.report.ReworkItemBinding
+import base.BaseActivity
+import solver.ReasonItemBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import app.network.ApiException
+import com.renberia.lib.network.ApiException
 import app.network.Result
 import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.report.data.bean.ConfigInfo
@@ -32,15 +31,13 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.FlowCollector
 import app.loading.LoadingDialogFragment
 import app.ui.listdialog.ReasonDialog
-import app.mes.ui.DispatchingObserver
 import app.mes.ui.SearchWorkOrderFragment
-import app.mes.ui.searchCode
-import app.report.search.ReasonItem
-import app.report.viewmodel.ReportEvent
+import app.report.viewmodel.MiroZaTag
+import viewmodel.DeviceAction
 import app.report.viewmodel.ReportViewModel
 import app.report.viewmodel.WareHouseViewModel
 
-class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrderSearchListener {
+class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSearchListener {
     lateinit var binding: ActivityReportWorkBinding
 
     val deviceViewModel: ReportViewModel by viewModels()
@@ -80,20 +77,20 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         }
         binding.tvSubmit.setOnClickListener { submit() }
         binding.tvDevices.setOnClickListener {
-            deviceViewModel.handleEvent(ReportEvent.SelectDevice(this, null))
+            DeviceSelectDialog(this).show()
         }
         binding.tvSteps.setOnClickListener {
-            deviceViewModel.handleEvent(ReportEvent.SelectStep(this, null))
+            StepSelectDialog(this).show()
         }
-        deviceViewModel.viewState.observe(this) { state ->
+        deviceViewModel.state.observe(this) { state ->
             // 显示选中的设备名称
             binding.tvDevices.text = state?.device?.name
         }
         // Config changes are collected only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
-            ReportManager.configState.collect(ConfigCollector(this@ReportWorkActivity))
+            ReportManager.configFlow.collect(ConfigCollector(this@ReportWorkActivity))
         }
-        deviceViewModel.workOrder.observe(this) { workOrder: WorkOrderInfo? ->
+        deviceViewModel.scanState.observe(this) { workOrder: WorkOrderInfo? ->
             binding.scanResult.root.visibility = if (workOrder != null) View.VISIBLE else View.GONE
             binding.scanResult.root.tag = workOrder
             // 展示工单信息
@@ -102,6 +99,9 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
             // request replaces the tag.
             binding.scanResult.llReason.removeAllViews()
             observeWorkOrderDetail()
+        }
+        deviceViewModel.loading.observe(this) { loading: Boolean? ->
+            binding.ivScan.isEnabled = loading != true
         }
     }
 
@@ -114,13 +114,13 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         val identify = workOrder.identify
         val id = workOrder.id
         lifecycleScope.launchWhenCreated {
-            searchCode(id, this@ReportWorkActivity, identify)
+            deviceViewModel.search(id, identify)
         }
     }
 
-    fun onWorkOrderSearch(text: String) {
+    override fun onWorkOrderSearch(text: String) {
         lifecycleScope.launchWhenCreated {
-            searchCode(null, this@ReportWorkActivity, text)
+            deviceViewModel.search(null, text)
         }
     }
 
@@ -135,8 +135,15 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         if (info == null) {
             return
         }
-        // On the last step the storage rows are shown when the material passes the warehouse check
-        workOrderViewModel.checkWareHouse(info).observe(this, DispatchingObserver(binding.scanResult, this, 0))
+        // When detail arrives, it overwrites the tag, so submit() uses the detailed WorkOrderInfo.
+        // A null detail keeps the scanned one.
+        workOrderViewModel.getDetail(info).observe(this) { detailInfo: WorkOrderInfo? ->
+            if (detailInfo == null) {
+                return@observe
+            }
+            scanResultRoot.tag = detailInfo
+            binding.scanResult.tvWorkOrderNum.text = detailInfo.identify
+        }
     }
 
     /**
@@ -148,7 +155,7 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
 
             // Only one worker chip may be checked unless the config allows reporting multiple
             // workers.
-            activity.binding.chipGroup.setSingleSelection(!value.isReportMultiWorksEnabled)
+            activity.binding.chipGroup.setSingleSelection(!value.isReportMultiWorks)
 
             val workHoursParent = view.etWorkHours.getParent()
             if (workHoursParent is ViewGroup) {
@@ -167,41 +174,41 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
      * Maps each submit state to the loading dialog, a success confirmation or an error dialog.
      * Confirming success clears the form.
      */
-    private class SubmitResultCollector(private val activity: ReportWorkActivity) : FlowCollector<Result<Any>> {
-        override suspend fun emit(value: Result<Any>) {
+    private class SubmitResultCollector(private val activity: ReportWorkActivity) : FlowCollector<Result> {
+        override suspend fun emit(value: Result) {
             when (value) {
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
-                    DialogHelper.INSTANCE.confirm(
+                    LoadingDialogFragment.hide(activity)
+                    DialogHelper.showConfirm(
                         activity, "提示",
                         "报工成功",
                         "", "确定",
-                        ConfirmCancelBuilder(activity) as (DialogHelper.DialogCallbacks) -> Unit
+                        { activity.resetScanResult() }
                     )
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    LoadingDialogFragment.hide(activity)
                     val error = value.exception
                     if (error is ApiException) {
                         // An ApiException with code 200 is treated as a successful report, showing
                         // the same confirmation and reset as Result.Success.
                         if (error.code == 200) {
-                            DialogHelper.INSTANCE.confirm(
+                            DialogHelper.showConfirm(
                                 activity, "提示",
                                 "报工成功",
                                 "",
                                 "确定",
-                                ConfirmDismissBuilder(activity) as (DialogHelper.DialogCallbacks) -> Unit
+                                { activity.resetScanResult() }
                             )
                         } else {
-                            DialogHelper.INSTANCE.showError(activity, value.exception, null)
+                            DialogHelper.showError(activity, value.exception, null)
                         }
                     } else {
-                        DialogHelper.INSTANCE.showError(activity, value.exception, null)
+                        DialogHelper.showError(activity, value.exception, null)
                     }
                 }
                 is Result.Loading -> {
-                    LoadingDialogFragment.helper.showNonCancelable(activity)
+                    LoadingDialogFragment.show(activity)
                 }
             }
         }
@@ -218,9 +225,9 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         binding.scanResult.etOkTips.setText("")
         binding.scanResult.etReadyHours.setText("")
         binding.scanResult.etWorkHours.setText("")
-        deviceViewModel.handleEvent(ReportEvent.Clear)
+        deviceViewModel.reset(DeviceAction.Clear)
         binding.tvWorkOrderNum.setText("")
-        binding.scrollView.smoothScrollTo(0, 300)
+        binding.scrollView.smoothScrollTo(0, 300, false)
         binding.tvWorkOrderNum.requestFocus()
         binding.tvWorkOrderNum.postDelayed({ KeyboardUtils.showSoftInput(this) }, 300)
     }
@@ -234,7 +241,7 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         // The work order lives in the scan panel's tag. Submission needs both that tag and the
         // panel visible, because resetScanResult hides the panel.
         if (workOrderInfo == null || binding.scanResult.root.visibility != View.VISIBLE) {
-            DialogHelper.INSTANCE.showMessage(this@ReportWorkActivity, "请先扫码工单二维码", null)
+            DialogHelper.showMessage(this@ReportWorkActivity, "请先扫码工单二维码")
             return
         }
 
@@ -248,16 +255,16 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
             }
         }
 
-        val device = deviceViewModel.viewState.value?.device
+        val device = deviceViewModel.state.value?.device
         val deviceId = device?.id?.toString()
         val config = ReportManager.config
         // A value of 1 makes the machine required. Any other value allows an empty byMachineId.
         if (config.reportMustSelectMachine == 1 && deviceId.isNullOrBlank()) {
-            DialogHelper.INSTANCE.showMessage(this@ReportWorkActivity, "报工必须先选择设备", null)
+            DialogHelper.showMessage(this@ReportWorkActivity, "报工必须先选择设备")
             return
         }
         if (config.reportMustSelectWorker == 1 && workers.isEmpty()) {
-            DialogHelper.INSTANCE.showMessage(this@ReportWorkActivity, "报工必须先选择员工", null)
+            DialogHelper.showMessage(this@ReportWorkActivity, "报工必须先选择员工")
             return
         }
 
@@ -294,19 +301,19 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         // selection is left out, the same as no selection.
         if (binding.scanResult.rowInWorker.getVisibility() == View.VISIBLE) {
             params["inUser"] = binding.scanResult.etInWorker.text.toString()
-            val houseInfo = binding.scanResult.optionHouse.getSelectedOptions<RepositoryInfo>().firstOrNull()
+            val houseInfo = binding.scanResult.optionHouse.selectedOptions.firstOrNull()
             if (houseInfo != null && houseInfo != RepositoryInfo.EMPTY) {
                 params["repositoryWarehouseId"] = houseInfo.repositoryWarehouseId.toString()
             }
-            val areaInfo = binding.scanResult.optionArea.getSelectedOptions<RepositoryInfo>().firstOrNull()
+            val areaInfo = binding.scanResult.optionArea.selectedOptions.firstOrNull()
             if (areaInfo != null && areaInfo != RepositoryInfo.EMPTY) {
                 params["repositoryAreaId"] = areaInfo.repositoryAreaId.toString()
             }
-            val shelvesInfo = binding.scanResult.optionShelves.getSelectedOptions<RepositoryInfo>().firstOrNull()
+            val shelvesInfo = binding.scanResult.optionShelves.selectedOptions.firstOrNull()
             if (shelvesInfo != null && shelvesInfo != RepositoryInfo.EMPTY) {
                 params["repositoryShelvesId"] = shelvesInfo.repositoryShelvesId.toString()
             }
-            val locationInfo = binding.scanResult.optionLocation.getSelectedOptions<RepositoryInfo>().firstOrNull()
+            val locationInfo = binding.scanResult.optionLocation.selectedOptions.firstOrNull()
             if (locationInfo != null && locationInfo != RepositoryInfo.EMPTY) {
                 params["repositoryLocationId"] = locationInfo.repositoryLocationId.toString()
             }
@@ -314,17 +321,17 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
 
         val substandardContainer: ViewGroup = binding.scanResult.llReason
         val substandardChildCount = substandardContainer.getChildCount()
-        // Counts only children that carry a ReasonItem, so the substandard[n] keys stay
+        // Counts only children that carry a MiroZaTag, so the substandard[n] keys stay
         // contiguous. If child 1 has no tag, child 2 is sent as substandard[1].
         var substandardIndex = DEFAULT_INDEX
         for (i in 0..<substandardChildCount) {
             val child = substandardContainer.getChildAt(i)
-            val itemBinding: ReworkItemBinding = DataBindingUtil.bind(child)!!
-            val miroZaTag = child.getTag() as? ReasonItem
+            val itemBinding: ReasonItemBinding = ReasonItemBinding.bind(child)
+            val miroZaTag = child.getTag() as? MiroZaTag
             if (miroZaTag != null) {
-                params["substandard[" + substandardIndex + "].name"] = miroZaTag.text
+                params["substandard[" + substandardIndex + "].name"] = miroZaTag.name
                 params["substandard[" + substandardIndex + "].num"] =
-                    itemBinding.mRemarkEdit.getText().toString()
+                    itemBinding.count.getText().toString()
                 params["substandard[" + substandardIndex + "].type"] =
                     if (miroZaTag.isRework) "RE" else "NG"
                 substandardIndex++
@@ -346,7 +353,7 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
          * the dialog open. Returns true after adding, or without adding anything when the scan
          * panel is hidden.
          */
-        fun addReasonView(activity: ReportWorkActivity, item: ReasonItem, dialog: Dialog): Boolean {
+        fun addReasonView(activity: ReportWorkActivity, item: MiroZaTag, dialog: Dialog): Boolean {
             KeyboardUtils.hideSoftInput(dialog.window)
             val binding =
                 (if (activity.binding.scanResult.root.isVisible) activity.binding.scanResult else null) ?: return true
@@ -358,20 +365,20 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
             // NG item lands at index 2 and a new rework item at index 3.
             var index = if (item.isRework) childCount else 0
             for (childIndex in 0..<childCount) {
-                val tag: ReasonItem? = (parent.getChildAt(childIndex).getTag() as? ReasonItem)
+                val tag: MiroZaTag? = (parent.getChildAt(childIndex).getTag() as? MiroZaTag)
                 if (tag != null) {
                     // NG 项排在已有的 NG 项之后，返工项排到最后
                     if (!item.isRework && !tag.isRework) {
                         index = childIndex + 1
                     }
 
-                    // Duplicates are found by equality with an existing row's ReasonItem, not by
+                    // Duplicates are found by equality with an existing row's MiroZaTag, not by
                     // name alone.
                     if (item == tag) {
-                        DialogHelper.INSTANCE.confirm(
+                        DialogHelper.showConfirm(
                             activity,
                             "提示",
-                            "【" + item.text + "】已经存在，不需要重复添加",
+                            "【" + item.name + "】已经存在，不需要重复添加",
                             "取消",
                             "确定",
                             null
@@ -386,33 +393,33 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
                 activity.getLayoutInflater()
                     .inflate(R.layout.item_repair_reason, parent, false)
 
-            val itemBinding: ReworkItemBinding = DataBindingUtil.bind(layout)!!
+            val itemBinding: ReasonItemBinding = ReasonItemBinding.bind(layout)
             parent.addView(layout, index)
             layout.setTag(item)
-            itemBinding.mReasonText.setTextColor(
+            itemBinding.ng.setTextColor(
                 ColorUtils.getColor(
                     if (item.isRework) R.color.orange_rework else R.color.red_ng
                 )
             )
-            itemBinding.mReasonText.text = SpanUtils()
-                .append(ReasonDialog.INSTANCE.buildStatusLabel(item.isRework, 0))
-                .append(item.text)
+            itemBinding.ng.text = SpanUtils()
+                .append(ReasonDialog.buildStatusLabel(item.isRework, 0))
+                .append(item.name)
                 .append("：")
                 .create()
-            itemBinding.mRemarkEdit.setText(item.count.get())
+            itemBinding.count.setText(item.count.toString())
             // Puts the cursor after the first character. This relies on the count text having at
             // least one character.
-            itemBinding.mRemarkEdit.setSelection(1)
-            itemBinding.mRemarkEdit.requestFocus()
-            itemBinding.mRemarkEdit.requestFocusFromTouch()
+            itemBinding.count.setSelection(1)
+            itemBinding.count.requestFocus()
+            itemBinding.count.requestFocusFromTouch()
             // The keyboard opens 300 ms after the focus request rather than at the same time.
-            itemBinding.mRemarkEdit.postDelayed(
-                { KeyboardUtils.showSoftInput(itemBinding.mRemarkEdit) },
+            itemBinding.count.postDelayed(
+                { KeyboardUtils.showSoftInput(itemBinding.count) },
                 300
             )
             // Removing the row also drops it from the next submit, since submit reads the rows
             // that exist at that moment.
-            itemBinding.mDeleteButton.setOnClickListener { v: View? ->
+            itemBinding.remove.setOnClickListener { v: View? ->
                 parent.removeView(layout)
             }
             return true

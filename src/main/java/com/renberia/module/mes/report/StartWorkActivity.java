@@ -2,19 +2,20 @@ package com.renberia.module.mes.report;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renberia.report.R;
 
-import app.mes.steps.BaseScanActivity;
-import app.mes.ui.StartWorkFragment;
+import steps.StepBaseActivity;
+import ui.StartWorkFragment;
 
 /**
  * Hosts StartWorkFragment inside the activity_start_work layout, which it shares with
  * CancelWorkActivity.
  */
-public final class StartWorkActivity extends BaseScanActivity {
+public final class StartWorkActivity extends StepBaseActivity {
 
     @Override
     public void showMessage(String s) {
@@ -29,9 +30,9 @@ public final class StartWorkActivity extends BaseScanActivity {
         // exist in it to hold the fragment.
         setContentView(R.layout.activity_start_work);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.fragment_container, new StartWorkFragment());
-        transaction.commit();
+        FragmentTransaction transaction = new BackStackRecord(manager);
+        transaction.e(R.id.fragment_container, new StartWorkFragment());
+        transaction.c();
     }
 
 }

@@ -4,12 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.purchase.ui.AddMaterialSubmit
 import com.renberia.module.scm.supply.data.bean.MaterialAttr
 import com.renberia.report.R
-import app.binding3.InputFormBinding
+import com.renberia.report.databinding.ActivityAddMaterialBinding
 import app.ui.listeners.DialogHelper
 import kotlinx.coroutines.flow.collectLatest
 import app.loading.LoadingDialogFragment
@@ -22,31 +20,31 @@ class AddMaterialActivity : BaseActivity() {
         const val defaultValue = 0
     }
 
-    lateinit var binding: InputFormBinding
+    lateinit var binding: ActivityAddMaterialBinding
     val viewModel by viewModels<MaterialViewModel>()
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_add_material, null, false)
-        binding.setViewModel(viewModel)
+        binding = ActivityAddMaterialBinding.inflate(layoutInflater)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setContentView(binding.root)
-        binding.confirmButton.setOnClickListener { lifecycleScope.launchWhenCreated { AddMaterialSubmit(this@AddMaterialActivity) } }
+        binding.confirmButton.setOnClickListener { viewModel.save() }
         // Collection follows the activity lifecycle; collectLatest cancels handling of an older
         // emission when a newer one arrives.
         lifecycleScope.launchWhenCreated {
-            SupplyRepository.materialSettingInfo().collectLatest {
+            SupplyRepository.instace.materialSettingInfo().collectLatest {
                 when (it) {
                     is Result.Failure -> {
                         // Hide the loading dialog first so it does not stay over the error dialog.
-                        LoadingDialogFragment.helper.dismissInActivity(this@AddMaterialActivity)
-                        DialogHelper.INSTANCE.showError(
+                        LoadingDialogFragment.dismiss(this@AddMaterialActivity)
+                        DialogHelper.instance.showError(
                             this@AddMaterialActivity, it.exception, null
                         )
                     }
                     Result.Loading -> {
-                        LoadingDialogFragment.helper.showCancelable(this@AddMaterialActivity)
+                        LoadingDialogFragment.show(this@AddMaterialActivity)
                     }
                     is Result.Success -> {
                         val data = it.data as List<MaterialAttr>
@@ -62,7 +60,7 @@ class AddMaterialActivity : BaseActivity() {
 
                         }
                         // Dismissed only after every attribute has been placed in its slot.
-                        LoadingDialogFragment.helper.dismissInActivity(this@AddMaterialActivity)
+                        LoadingDialogFragment.dismiss(this@AddMaterialActivity)
                     }
                 }
             }

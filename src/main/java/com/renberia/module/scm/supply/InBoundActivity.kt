@@ -6,9 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import androidx.databinding.DataBindingUtil
-import app.binding3.ScanFormBinding
-import com.renberia.report.R
+import app.binding3.ActivityInBoundBinding
 import app.gallery.ClickDispatcher
 import app.loading.LoadingDialogFragment
 import app.mes.steps.ClickHandler
@@ -27,15 +25,15 @@ import com.renberia.module.scm.supply.data.bean.MaterialBean
 
 class InBoundActivity : BaseActivity() {
 
-    val viewModel by viewModels<InRecordViewModel>()
+    private val viewModel by viewModels<InRecordViewModel>()
 
-    lateinit var binding: ScanFormBinding
+    private lateinit var binding: ActivityInBoundBinding
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate<ScanFormBinding>(layoutInflater, R.layout.activity_in_bound, null, false).apply {
-            setViewModel(this@InBoundActivity.viewModel)
+        binding = ActivityInBoundBinding.inflate(layoutInflater).apply {
+            viewModel = this@InBoundActivity.viewModel
             lifecycleOwner = this@InBoundActivity
         }
         setContentView(binding.root)
@@ -46,19 +44,19 @@ class InBoundActivity : BaseActivity() {
                 }
                 // This runs on every action, not only when done, so a partial batch entry also
                 // triggers a lookup. Done only decides whether the text is written back.
-                handleScanResult(this@InBoundActivity, viewModel.typeStr.get(), text)
+                handleScanResult(this@InBoundActivity, viewModel.inboundType.get(), text)
             }
         })
         binding.batchLayout.setOnTextChange { s ->
             if (s != null) {
-                // A null text is ignored, so referenceId keeps its last value. Surrounding whitespace
+                // A null text is ignored, so batchNo keeps its last value. Surrounding whitespace
                 // is stripped before storing.
-                viewModel.referenceId.set(s.trim().toString())
+                viewModel.batchNo.set(s.trim().toString())
             }
         }
-        viewModel.typeStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.inboundType.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                var select = viewModel.typeStr.get()
+                var select = viewModel.inboundType.get()
                 // Only "采购入库" gets the edit-text click listener. Any other type passes null so a
                 // listener set earlier is removed.
                 if (select == "采购入库") {
@@ -81,7 +79,7 @@ class InBoundActivity : BaseActivity() {
         binding.barcodeLayout.setEditTextClickListener(ClickActionListener(this, binding, 8))
         binding.barcodeLayout.setOnTextChange { s ->
             if (s != null) {
-                viewModel.materialCode.set(s.trim().toString())
+                viewModel.barcode.set(s.trim().toString())
             }
         }
         binding.hintView.setOnClickListener(InBoundClickListener(this, DEFAULT_INDEX))
@@ -107,21 +105,21 @@ class InBoundActivity : BaseActivity() {
 
         // 查询物料条码信息
         lifecycleScope.launchWhenCreated {
-            SupplyRepository.getMaterialInfoWithAttrs(code).collect { result ->
+            SupplyRepository.instance.getMaterialInfoWithAttrs(code).collect { result ->
                 if (result is Result.Failure) {
                     // The dialog shown on Loading must be hidden on both Failure and Success, or
                     // it stays up.
-                    LoadingDialogFragment.helper.dismissInActivity(this@InBoundActivity)
+                    LoadingDialogFragment.helper.hide(this@InBoundActivity)
                     binding.headerBinding.setMaterial(null)
                     binding.headerBinding.executePendingBindings()
                 } else if (result == Result.Loading) {
-                    LoadingDialogFragment.helper.showCancelable(this@InBoundActivity)
+                    LoadingDialogFragment.helper.show(this@InBoundActivity)
                 } else if (result is Result.Success<*>) {
-                    LoadingDialogFragment.helper.dismissInActivity(this@InBoundActivity)
+                    LoadingDialogFragment.helper.hide(this@InBoundActivity)
                     binding.headerBinding.setMaterial(result.data as MaterialBean?)
                     binding.headerBinding.executePendingBindings()
                     // The material click listener is attached only after a successful lookup.
-                    binding.headerBinding.clearIcon.setOnClickListener(
+                    binding.headerBinding.materialLayout.setOnClickListener(
                         InBoundActionClickListener(
                             this@InBoundActivity, 2
                         )
@@ -145,9 +143,9 @@ class InBoundActivity : BaseActivity() {
                 } else {
                     val lifecycleScope = activity.lifecycleScope
                     if (type == "采购入库") {
-                        lifecycleScope.launchWhenCreated { InBoundSearchJob(data, activity)() }
+                        lifecycleScope.launchWhenCreated(InBoundSearchJob(data, activity))
                     } else {
-                        lifecycleScope.launchWhenCreated { InBoundSearchPurchase(data, activity).search() }
+                        lifecycleScope.launchWhenCreated(InBoundSearchPurchase(data, activity))
                     }
                 }
             }

@@ -6,30 +6,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.supply.adapter.MaterialBomAdapter;
 import app.base.BaseActivity;
 import app.mes.steps.ClickHandler;
-import kotlin.jvm.functions.Function0;
+import app.functions.Producer;
 import app.ui.helper.ViewHelpers;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-import app.purchase.ui.MaterialQuerySearchKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.lifecycle.LifecycleOwnerKt;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import jvm.Lambda;
+import jvm.Reflection;
+import app.purchase.ui.MaterialQuerySearch;
+import quickadapter.BaseQuickAdapter;
 import app.binding3.ListContentBinding;
 import app.binding3.MaterialBindingBase;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.text.StringsKt;
+import stdlib.SynchronizedLazy;
+import strings.StringUtils;
 import app.ui.listeners.DispatchClickListener;
-import viewmodels.EmptyViewModel;
+import app.outbound.EmptyViewModel;
 
 import com.renberia.lib.widget.ScanInputLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,11 +36,10 @@ import java.util.ArrayList;
  * list. Binding, header and adapter are each built once, on first use.
  */
 public final class MaterialQueryActivity extends BaseActivity {
-	public static final int DEFAULT_INDEX = 0;
-	public final Lazy binding;
-	public final Lazy headerBinding;
+	public final SynchronizedLazy binding;
+	public final SynchronizedLazy headerBinding;
 	public final ViewModelLazy viewModel;
-	public final Lazy adapter = LazyKt.lazy(ViewModelCreator.INSTANCE);
+	public final SynchronizedLazy adapter = new SynchronizedLazy<>(ViewModelCreator.INSTANCE);
 
 	public MaterialQueryActivity() {
 		DefaultViewModelFactory factory = new DefaultViewModelFactory(this);
@@ -55,19 +49,19 @@ public final class MaterialQueryActivity extends BaseActivity {
 				new ViewModelStoreProvider(this), factory, new ExtrasProvider(this));
 
 		ContentBindingFactory contentFactory = new ContentBindingFactory();
-		this.binding = LazyKt.lazy(contentFactory);
+		this.binding = new SynchronizedLazy<>(contentFactory);
 
 		HeaderBindingFactory headerFactory = new HeaderBindingFactory();
-		this.headerBinding = LazyKt.lazy(headerFactory);
+		this.headerBinding = new SynchronizedLazy<>(headerFactory);
 	}
 
-	final class ContentBindingFactory extends Lambda implements Function0 {
+	final class ContentBindingFactory extends Lambda implements Producer {
 		ContentBindingFactory() {
 			super(0);
 		}
 
 		@Override
-		public final Object invoke() {
+		public final Object get() {
 			// Inflated without a parent. The root must be a LinearLayout for the cast at the
 			// return.
 			View view = MaterialQueryActivity.this.getLayoutInflater().inflate(com.renberia.report.R.layout.activity_material_query, null, false);
@@ -115,7 +109,7 @@ public final class MaterialQueryActivity extends BaseActivity {
 		View view = binding.getRoot();
 		// Mask 6 marks the two 0 arguments as unset, so the header's default index and orientation
 		// apply.
-		adapter.addHeaderView(view);
+		BaseQuickAdapter.addHeaderView$default(adapter, view, 0, 0, 6, null);
 		this.getBinding().recyclerView.setAdapter(this.getAdapter());
 	}
 
@@ -125,19 +119,19 @@ public final class MaterialQueryActivity extends BaseActivity {
 	 */
 	public static final void search(MaterialQueryActivity activity, String word) {
 		Log.e("dev", "search " + word);
-		if (word == null || StringsKt.isBlank(word)) {
+		if (word == null || StringUtils.isBlank(word)) {
 			// Empty query: clear the header and the list
 			activity.getHeaderBinding().setMaterial(null);
-			activity.getHeaderBinding().materialCard.setMaterial(null);
+			activity.getHeaderBinding().materialCard.setData(null);
 			// Applies the cleared values now rather than on the next frame.
 			activity.getHeaderBinding().executePendingBindings();
 
 			ArrayList emptyList = new ArrayList<>();
 			// Mask 2 leaves the null argument at its default. The rows are cleared through the
 			// diff path.
-			activity.getAdapter().setDiffNewData(emptyList);
+			BaseQuickAdapter.setDiffNewData$default(activity.getAdapter(), emptyList, null, 2, null);
 		} else {
-			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialQuerySearchKt.MaterialQuerySearch(activity, word, cont));
+			ViewHelpers.getLifecycleScope(activity).launch(new MaterialQuerySearch(activity, word, null));
 		}
 	}
 
@@ -153,18 +147,18 @@ public final class MaterialQueryActivity extends BaseActivity {
 		return (MaterialBomAdapter) this.adapter.getValue();
 	}
 
-	final class HeaderBindingFactory extends Lambda implements Function0 {
+	final class HeaderBindingFactory extends Lambda implements Producer {
 		HeaderBindingFactory() {
 			super(0);
 		}
 
 		@Override
-		public final Object invoke() {
+		public final Object get() {
 			LayoutInflater layoutInflater = MaterialQueryActivity.this.getLayoutInflater();
 			// Inflated without a parent because onCreate adds it as the adapter's header.
-			MaterialBindingBase binding = DataBindingUtil.inflate(layoutInflater, com.renberia.report.R.layout.header_material_query, null, false);
+			MaterialBindingBase binding = (MaterialBindingBase) ViewDataBinding.inflateInternal(layoutInflater, com.renberia.report.R.layout.header_material_query, null, false, null);
 			MaterialQueryActivity activity = MaterialQueryActivity.this;
-			binding.materialCard.clearIcon.setOnClickListener(new DispatchClickListener(activity, binding, 7));
+			binding.materialCard.clickView.setOnClickListener(new DispatchClickListener(activity, binding, 7));
 			return binding;
 		}
 	}

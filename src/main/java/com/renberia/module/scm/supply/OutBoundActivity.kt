@@ -5,10 +5,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
-import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import com.renberia.report.R
-import app.base.ClickActionListener
+import base.BindingClickListener
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
 import app.supply.data.SupplyRepository
@@ -18,6 +16,7 @@ import app.ui.listeners.ScreenClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
+import option.OptionClickListener
 import app.purchase.ui.OutBoundActionClickListener
 import app.purchase.ui.OutBoundClickListener
 import app.purchase.ui.OutBoundSearchJob
@@ -28,9 +27,6 @@ import app.outbound.OutboundViewModel
  * viewModel.typeStr, so they change with the selected type.
  */
 class OutBoundActivity : BaseActivity() {
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
 
     lateinit var binding: ReportSearchBindingBase
 
@@ -39,8 +35,8 @@ class OutBoundActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_out_bound, null, false)
-        binding.setViewModel(viewModel)
+        binding = ReportSearchBindingBase.inflate(layoutInflater)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.layoutCustomerScan.setOnActionListener(object :
@@ -61,7 +57,7 @@ class OutBoundActivity : BaseActivity() {
                             binding.layoutOrderScan.setText("")
                             searchMaterial(null)
                         } else lifecycleScope.launchWhenCreated {
-                            OutBoundSearchJob(text, this@OutBoundActivity)()
+                            OutBoundSearchJob(text, this@OutBoundActivity)
                         }
                     }
                 }
@@ -114,7 +110,7 @@ class OutBoundActivity : BaseActivity() {
             }
         })
         binding.layoutOrderScan.setEditTextClickListener(
-            ClickActionListener(
+            BindingClickListener(
                 this@OutBoundActivity,
                 binding, 4
             )
@@ -132,7 +128,7 @@ class OutBoundActivity : BaseActivity() {
                 9
             )
         )
-        binding.tvTitle.setOnClickListener(ActionClickListener(this, 13))
+        binding.tvTitle.setOnClickListener(OptionClickListener(this, 13))
         binding.tvValue.setOnClickListener(OutBoundClickListener(this, 1))
         binding.tvLabel.setOnClickListener(OutBoundActionClickListener(this, 1))
         binding.btnSearch.setOnClickListener(
@@ -162,19 +158,19 @@ class OutBoundActivity : BaseActivity() {
             SupplyRepository.getMaterialInfoWithAttrs(text).collect {
                 when (it) {
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismissInActivity(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.dismiss(this@OutBoundActivity)
                         binding.bindingComponent.setMaterial(null)
                         binding.bindingComponent.executePendingBindings()
                     }
                     Result.Loading -> {
-                        LoadingDialogFragment.helper.showCancelable(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.show(this@OutBoundActivity)
                     }
                     is Result.Success -> {
-                        LoadingDialogFragment.helper.dismissInActivity(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.dismiss(this@OutBoundActivity)
                         binding.bindingComponent.setMaterial(it.data)
                         binding.bindingComponent.executePendingBindings()
                         // The card becomes clickable only after a successful lookup.
-                        binding.bindingComponent.clearIcon.setOnClickListener(
+                        binding.bindingComponent.layoutMaterial.setOnClickListener(
                             OutBoundActionClickListener(
                                 this@OutBoundActivity, 2
                             )

@@ -5,9 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
-import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import com.renberia.report.R
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
 import app.supply.data.SupplyRepository
@@ -17,7 +15,7 @@ import app.ui.listeners.DispatchClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import app.network.state
+import network.state
 import app.mes.steps.ClickHandler
 import app.purchase.ui.PurchaseClickHandler
 import app.purchase.ui.PurchaseSearchClickHandler
@@ -29,10 +27,6 @@ import app.outbound.MaterialFormModel
  * the screen is created.
  */
 class PurchaseActivity : BaseActivity() {
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     lateinit var binding: MaterialFormBinding
 
     val viewModel by viewModels<MaterialFormModel>()
@@ -40,8 +34,8 @@ class PurchaseActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_material_purchase, null, false)
-        binding.setViewModel(viewModel)
+        binding = MaterialFormBinding.inflate(layoutInflater)
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.codeLayout.setOnActionListener(
@@ -104,19 +98,19 @@ class PurchaseActivity : BaseActivity() {
                         is Result.Failure -> {
                             // The dialog is dismissed before the error is shown, so the two never
                             // overlap.
-                            LoadingDialogFragment.helper.dismissInActivity(this@PurchaseActivity)
-                            DialogHelper.INSTANCE.showError(
+                            LoadingDialogFragment.helper.dismiss(this@PurchaseActivity)
+                            DialogHelper.showError(
                                 this@PurchaseActivity,
                                 it.exception,
                                 null
                             )
                         }
-                        Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@PurchaseActivity)
+                        Result.Loading -> LoadingDialogFragment.helper.showLoading(this@PurchaseActivity)
                         is Result.Success -> {
                             // Keeps only attributes with isShow == 1. Each kept one gets a new
                             // empty ObservableField, so every input starts blank and has its own
                             // value.
-                            viewModel.items.set(
+                            viewModel.attrList.set(
                                 it.data
                                     .filter {
                                         it.isShow == 1
@@ -125,7 +119,7 @@ class PurchaseActivity : BaseActivity() {
                                     })
                             // Dismissed only after attrList is set, so the form is filled by the
                             // time the dialog closes.
-                            LoadingDialogFragment.helper.dismissInActivity(this@PurchaseActivity)
+                            LoadingDialogFragment.helper.dismiss(this@PurchaseActivity)
                         }
                     }
                 }
@@ -137,12 +131,12 @@ class PurchaseActivity : BaseActivity() {
      */
     fun searchPurchase(text: String?) {
         if (text.isNullOrBlank()) {
-            binding.materialItem?.setMaterial(null)
-            binding.materialItem?.executePendingBindings()
+            binding.materialItem.setMaterial(null)
+            binding.materialItem.executePendingBindings()
             return
         }
         lifecycleScope.launchWhenCreated {
-            PurchaseSearchMaterial(text, this@PurchaseActivity).search()
+            PurchaseSearchMaterial(text, this@PurchaseActivity)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewStub
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.activity.d_2
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -39,35 +40,30 @@ import app.base.ClickActionListener
 import app.ui.listeners.DialogHelper
 
 import app.base.BaseActivity
+import base.DialogButtonClickListener
 import app.ui.listeners.DispatchClickListener
 import app.upgrade.ViewClickHandler
 import app.gallery.ClickDispatcher
 import app.loading.LoadingDialogFragment
-import app.supply.adapter.RowClickListener
-import com.blankj.utilcode.util.KeyboardUtils
+import reason.ReasonClickListener
+import util.WindowUtils
 import viewmodel.QualityTestingViewModel
-import report.base.bindResult
-import report.base.bindWorkStep
+import workorder.bindResult
+import workorder.bindWorkStep
 
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.lib.widget.option.OptionLayout
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.report.data.bean.ApproveInfo
 import com.renberia.report.R
-import com.renberia.report.ui.quality.adapter.QualityLayoutManager
 
 import java.util.LinkedHashMap
 
 class QualityTestingActivity : BaseActivity() {
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
-    val viewModel: QualityTestingViewModel by viewModels()
-    @JvmField
-    var binding: ScanResultCardBinding? = null
-    lateinit var listAdapter: ApproveSelectionAdapter
+    private val viewModel: QualityTestingViewModel by viewModels()
+    private var binding: ScanResultCardBinding? = null
+    private lateinit var listAdapter: ApproveSelectionAdapter
     private val stepOptionLayout: OptionLayout by lazy {
         headerView.findViewById(R.id.option_step)
     }
@@ -103,11 +99,11 @@ class QualityTestingActivity : BaseActivity() {
         val listAdapter = ApproveSelectionAdapter(headerView).also {
             listAdapter = it
         }
-        recyclerView.adapter = listAdapter.concatAdapter
-        val mSwipeActionHelper = QMUIRVItemSwipeAction(false, SwipeActionCallback(listAdapter))
+        recyclerView.adapter = listAdapter.adapter
+        val mSwipeActionHelper = QMUIRVItemSwipeAction(SwipeActionCallback(listAdapter))
         mSwipeActionHelper.attachToRecyclerView(recyclerView)
         recyclerView.layoutManager = QualityLayoutManager(recyclerView.context)
-        setTitleBar {}
+        initTitleBar(this, null)
 
         viewModel.bindWorkStep(this, stepOptionLayout) {
             // A step change reloads the list only after a result card has been shown.
@@ -142,7 +138,7 @@ class QualityTestingActivity : BaseActivity() {
             searchApproveList()
         }
 
-        listAdapter.itemAction = { action, item ->
+        listAdapter.onItemClick = { action, item ->
             handleApprove(action = action, list = listOf(item))
         }
         findViewById<View>(R.id.tv_pass).setOnClickListener(DispatchClickListener(this, 12))
@@ -171,20 +167,20 @@ class QualityTestingActivity : BaseActivity() {
             viewModel.getCheckListSuspend(id, step.stepName).collect {
                 when (it) {
                     is Result.Success -> {
-                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
+                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
                         listAdapter.submitSelection(it.data)
                         // The empty view appears only for a successful, empty result.
                         emptyLayout.isVisible = it.data.isEmpty()
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
+                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
                         listTitleTv.isVisible = false
                         emptyLayout.isVisible = false
-                        DialogHelper.INSTANCE.showError(this@QualityTestingActivity, it.exception, null)
+                        DialogHelper.instance.showErrorDialog(this@QualityTestingActivity, it.exception, null)
                     }
 
-                    is Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@QualityTestingActivity)
+                    is Result.Loading -> LoadingDialogFragment.showLoading(this@QualityTestingActivity)
                 }
             }
         }
@@ -196,7 +192,7 @@ class QualityTestingActivity : BaseActivity() {
      */
     fun handleApprove(action: Int, list: List<ApproveInfo>) {
         if (list.isEmpty()) {
-            DialogHelper.INSTANCE.showMessage(
+            DialogHelper.instance.showMessageDialog(
                 this,
                 "请选择要【审批${if (action == 1) "驳回" else "通过"}】的报工记录",
                 null
@@ -205,15 +201,15 @@ class QualityTestingActivity : BaseActivity() {
         }
         when (action) {
             0 -> {
-                DialogHelper.confirmWithDefaults(
+                DialogHelper.showAlertDialog(
                     this, "报工审批", "确定要审批通过选中的报工记录吗？",
-                    null, null, ApproveConfirmBuilder(this, list), 0x18
+                    okClick = ApproveConfirmBuilder(this, list)
                 )
             }
 
             1 -> {
-                val callbacks = DialogHelper.DialogCallbacks()
-                callbacks.onConfirm = ApproveRejectAction(this, list) as (android.content.DialogInterface) -> Boolean
+                val callbacks = DialogHelper.InputCallbacks()
+                callbacks.onConfirm = ApproveRejectAction(this, list)
                 val title = "报工审批"
                 val message = "确定要审批驳回选中的报工记录吗？"
                 val cancelText = "取消"
@@ -232,7 +228,7 @@ class QualityTestingActivity : BaseActivity() {
                 rootView.findViewById<TextView>(R.id.btn_cancel)?.apply {
                     text = cancelText
                     isVisible = cancelText.isNotBlank()
-                    setOnClickListener(ClickActionListener(callbacks, dialog, 1))
+                    setOnClickListener(DialogButtonClickListener(callbacks, dialog, 1))
                 }
                 rootView.findViewById<TextView>(R.id.btn_ok)?.apply {
                     text = okText
@@ -262,7 +258,7 @@ class QualityTestingActivity : BaseActivity() {
                 rootView.findViewById<View>(R.id.tv_rework)
                     .setOnClickListener(ReReasonClickListener(step, this, reasonLayout))
                 rootView.findViewById<View>(R.id.tv_ng)
-                    .setOnClickListener(RowClickListener(step, this, reasonLayout, 1))
+                    .setOnClickListener(ReasonClickListener(step, this, reasonLayout, 1))
                 rootView.findViewById<View>(R.id.iv_delete)
                     .setOnClickListener(DispatchClickListener(dialog, 13))
                 rootView.findViewById<View>(R.id.tv_submit)
@@ -279,31 +275,31 @@ class QualityTestingActivity : BaseActivity() {
      * bad C] put a new rework D at index 2, before C, and a new bad E at index 3.
      */
     fun addReason(reason: ReasonItem, dialog: Dialog, parent: ViewGroup): Boolean {
-        KeyboardUtils.hideSoftInput(dialog.window)
+        WindowUtils.hideSoftInput(dialog.window)
         val childCount = parent.childCount
-        var index = if (!reason.isRework) childCount else 0
+        var index = if (reason.isBad) childCount else 0
         for (i in 0 until childCount) {
             // Rows without a ReasonItem tag are skipped, so they affect neither ordering nor the
             // duplicate check.
             val item = parent.getChildAt(i).tag as? ReasonItem ?: continue
-            if (reason.isRework && item.isRework) {
+            if (!reason.isBad && !item.isBad) {
                 index = i + 1
             }
             // 相同的原因不重复添加
             if (reason == item) {
-                DialogHelper.INSTANCE.showMessage(this, "【${reason.text}】已经存在，不需要重复添加", null)
+                DialogHelper.instance.showMessageDialog(this, "【${reason.name}】已经存在，不需要重复添加", null)
                 return false
             }
         }
         dialog.dismiss()
         val itemBinding = ReworkItemBindingBase.inflate(layoutInflater, parent, false)
         parent.addView(itemBinding.root, index)
-        itemBinding.setItem(reason)
-        itemBinding.mRemarkEdit.requestFocus()
-        itemBinding.mRemarkEdit.requestFocusFromTouch()
+        itemBinding.reason = reason
+        itemBinding.etReason.requestFocus()
+        itemBinding.etReason.requestFocusFromTouch()
         // Runs 300 ms later, after the row has been added and given focus.
-        itemBinding.mRemarkEdit.postDelayed({ KeyboardUtils.showSoftInput(itemBinding.mRemarkEdit) }, 300L)
-        itemBinding.mDeleteButton.setOnClickListener(ActionClickListener(parent, itemBinding, 11))
+        itemBinding.etReason.postDelayed(d_2(itemBinding, 2), 300L)
+        itemBinding.ivDelete.setOnClickListener(ActionClickListener(parent, itemBinding, 11))
         // The tag is what later addReason calls read for ordering and duplicate detection, so
         // every added row must carry it.
         itemBinding.root.tag = reason
@@ -327,20 +323,20 @@ class QualityTestingActivity : BaseActivity() {
             viewModel.approveCheckReportSuspend(params).collect {
                 when (it) {
                     is Result.Success -> {
-                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
-                        DialogHelper.INSTANCE.showMessage(
+                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
+                        DialogHelper.instance.showMessageDialog(
                             this@QualityTestingActivity,
                             "报工审批${if (isPass) "通过" else "驳回"}成功",
-                            QualityExitDialogListener(this@QualityTestingActivity) as (android.content.DialogInterface) -> Boolean
+                            ApproveSuccessCallback(this@QualityTestingActivity)
                         )
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
-                        DialogHelper.INSTANCE.showError(this@QualityTestingActivity, it.exception, null)
+                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
+                        DialogHelper.instance.showErrorDialog(this@QualityTestingActivity, it.exception, null)
                     }
 
-                    is Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@QualityTestingActivity)
+                    is Result.Loading -> LoadingDialogFragment.showLoading(this@QualityTestingActivity)
                 }
             }
         }
