@@ -140,6 +140,28 @@ class MesTest {
         assertEquals(2, Env.emitted<List<MiroZa>> { getMiroZaList(filter) }.single { it.reason == "材料缺陷" }.count)
     }
 
+    /** J32: the add-work-order form gets its extended fields, and the order it sends can then be scanned. */
+    @Test fun addWorkOrder() {
+        val vm = viewmodels.LiveDataViewModel()
+        assertEquals(listOf("颜色", "炉号"), Env.data(vm.extendFields).map { it.name })
+        Env.data(vm.addWorkOrder(mapOf("identify" to "WO-NEW-1", "drawingName" to "支架", "customer" to "客户A",
+            "planQuantity" to 10, "planCompleteDate" to "2025-01-01", "paramsMap" to mapOf("extendField_1" to "红"))))
+        val added = order("WO-NEW-1")
+        assertEquals("支架", added.drawingName)
+        assertEquals("红", added.paramsMap?.get("extendField_1"))
+    }
+
+    /** J29: the report dialog's model shows the remaining count of the step it was last asked for. */
+    @Test fun reportDialogRemainCount() {
+        val wo = order("WO-2024003")
+        val vm = app.report.viewmodel.ReportWorkDialogViewModel(SavedStateHandle())
+        vm.fetchRemainCount("1", wo.id)
+        vm.fetchRemainCount("2", wo.id)
+        val expected = Env.data(ReportRepository.getRemainFlow("2", wo.id))
+        assertTrue(expected > 0f)
+        Env.waitFor("remaining count") { vm.remainCount.value == expected }
+    }
+
     /** J44: the report configuration arrives as ConfigInfo. */
     @Test fun reportConfig() {
         val c: ConfigInfo = Env.data(ReportRepository.getConfig())

@@ -91,6 +91,22 @@ class StartTest {
         assertTrue(titles.containsAll(listOf("供应链", "订单管理", "订单查询")))
     }
 
+    /** J25: the 统计分析 tile opens the dashboard page with the session's token in its address. */
+    @Test fun analysisTileCarriesToken() {
+        val main = loggedInMain()
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        Env.waitFor("home menu") { (list.adapter?.itemCount ?: 0) > 0 }
+        val at = (list.adapter as home.MenuAdapter).data.indexOfFirst { (it as home.MenuItem).title == "统计分析" }
+        list.scrollToPosition(at)
+        Env.waitFor("tile") { list.findViewHolderForAdapterPosition(at) != null }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(com.renberia.report.ui.web.WebActivity::class.java.name, intent.component!!.className)
+        val url = android.net.Uri.parse(intent.getStringExtra("url"))
+        assertEquals("true", url.getQueryParameter("isMiniapp"))
+        assertEquals(Env.token, url.getQueryParameter("Authorization"))
+    }
+
     /** J7: the profile's 员工 row opens the drawer with the factory's workers. */
     @Test fun profileWorkerList() {
         val main = loggedInMain()
