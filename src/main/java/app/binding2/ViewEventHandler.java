@@ -24,12 +24,12 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mes.ui.DeviceSelectClickListener;
-import ui.StartWorkFragment;
-import ui.SearchWordAdapter;
+import app.mes.ui.StartWorkFragment;
+import app.mes.ui.SearchWordAdapter;
 import app.mes.ui.SearchWorkOrderFragment;
 import app.mes.ui.ReportWorkClickListener;
-import search.MaterialSearchAdapter;
 import app.like.search.MaterialSearchDialogFragment;
+import app.work.tasks.WorkOrderListFragment;
 import app.report.click.ActionClickListener;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ScreenClickListener;
@@ -38,8 +38,8 @@ import app.work.manager.WorkOrderExtraFields;
 import accountmanager.AccountManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.UtilsActivityLifecycleImpl;
 import com.renberia.lib.network.AuthorizationInterceptor;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.module.mes.common.data.bean.Step;
@@ -52,15 +52,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
 
-import utils.DateFormatUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BaseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * One class serving several listener roles. onChanged branches on kind, while the other callbacks
@@ -83,27 +81,21 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         // from API 25.
         if (kind >= 25 && (i & 1) != 0) {
             try {
-                inputContentInfoCompat.mImpl.requestPermission();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Without the grant the content would be unreadable, so the commit is refused.
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.mImpl.getInputContentInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) inputContentInfoCompat.unwrap();
             // Copied so the caller's Bundle is not changed; null becomes a new Bundle.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.mImpl.getDescription(), new ClipData.Item(inputContentInfoCompat.mImpl.getContentUri()));
-        ContentInfoCompat.BuilderCompat builderCompat;
-        // Source 2 marks the content as coming from the input method. API 31 and later use the
-        // platform builder.
-        if (kind >= 31) {
-            builderCompat = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
-        } else {
-            builderCompat = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
-        }
-        builderCompat.setLinkUri(inputContentInfoCompat.mImpl.getLinkUri());
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        // Source 2 marks the content as coming from the input method.
+        ContentInfoCompat.Builder builderCompat = new ContentInfoCompat.Builder(clipData, 2);
+        builderCompat.setLinkUri(inputContentInfoCompat.getLinkUri());
         builderCompat.setExtras(bundle);
         // performReceiveContent returns the part nobody consumed, so true means everything was
         // accepted.
@@ -119,43 +111,8 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         // branch.
         switch (kind) {
             case 1: {
-                AuthorizationInterceptor authorizationInterceptor = (AuthorizationInterceptor) target;
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(authorizationInterceptor, "this$0");
-                // Only an active session is torn down; otherwise the change is ignored.
-                if (AccountManager.instance.isLoggedIn()) {
-                    // 查找第一个仍然存活的Activity，找不到时使用Application
-                    Iterator it = UtilsActivityLifecycleImpl.INSTANCE.getActivityList().iterator();
-                    ContextWrapper contextWrapper;
-                    while (true) {
-                        if (it.hasNext()) {
-                            Activity activity = (Activity) it.next();
-                            if (ActivityUtils.isActivityAlive(activity)) {
-                                contextWrapper = activity;
-                                break;
-                            }
-                        } else {
-                            contextWrapper = null;
-                            break;
-                        }
-                    }
-                    // Without a live activity, the application context starts the screen.
-                    ContextWrapper launcher = contextWrapper == null ? Utils.getApp() : contextWrapper;
-
-                    AccountManager accountManager = AccountManager.instance;
-                    // Token, stored account and cached info are all cleared before the screen
-                    // starts, so it sees a logged-out state.
-                    accountManager.setToken("");
-
-                    AccountManager.accountStore.remove("key_account");
-
-                    AccountManager.accountInfo = null;
-
-                    Intent intent = authorizationInterceptor.intentProvider.createIntent();
-
-                    launcher.startActivity(intent);
-                    return;
-                }
+                // The interceptor tears down an active session and opens the login screen.
+                ((AuthorizationInterceptor) target).doOnTokenIllegal((String) obj);
                 return;
             }
             case 2: {
@@ -163,7 +120,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 WorkOrderInfo it = (WorkOrderInfo) obj;
                 int defaultIndex = ReportWorkActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                DetailFormBinding detailFormBinding = this$0.getBinding().scanResult;
+                DetailFormBinding detailFormBinding = (DetailFormBinding) (androidx.viewbinding.ViewBinding) this$0.getBinding().scanResult;
                 Intrinsics.checkNotNullExpressionValue(detailFormBinding, "binding.scanResult");
                 View root = detailFormBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "this.root");
@@ -172,7 +129,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 if (it != null) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("扫描结果 : ");
-                    sb.append(this$0.getBinding().sizeOption.getText());
+                    sb.append(this$0.getBinding().tvWorkOrderNum.getText());
                     detailFormBinding.materialLabel.setText(sb.toString());
                     detailFormBinding.priceLabel.setText(it.getIdentify());
                     detailFormBinding.typeLabel.setText(it.getDrawingName());
@@ -184,7 +141,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                     Step currentStep = it.getCurrentStep();
                     textView.setText(currentStep != null ? currentStep.getStepName() : null);
                     // Shows the time of this binding, not a time taken from the order.
-                    detailFormBinding.colorLabel.setText(DateFormatUtils.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+                    detailFormBinding.colorLabel.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm:ss"));
                     detailFormBinding.colorLabel.setOnClickListener(new ActionClickListener(detailFormBinding, 7));
                     TextView textView2 = detailFormBinding.codeInput;
                     Step currentStep1 = it.getCurrentStep();
@@ -208,25 +165,24 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 this$0.observeWorkOrderDetail();
                 // Direct submission happens only for a non-null order and only when ReportManager
                 // enables it.
-                if (it != null && ReportManager.Companion.getInstance().isReportDirectSubmit()) {
-                    this$0.submitReport();
+                if (it != null && ReportManager.INSTANCE.getConfig().isReportDirectSubmit()) {
+                    this$0.submit();
                 }
                 return;
             }
             case 3: {
                 // Replaces the list with the emitted items.
-                BaseListAdapter adapter = (SearchWordAdapter) target;
+                BaseQuickAdapter adapter = (SearchWordAdapter) target;
                 SearchWorkOrderFragment.Companion workOrderFragment = SearchWorkOrderFragment.companion;
                 Intrinsics.checkNotNullParameter(adapter, "$listAdapter");
-                adapter.setItems((List) obj);
+                adapter.setList((List) obj);
                 return;
             }
             case 4: {
                 StartWorkFragment startWorkFragment = (StartWorkFragment) target;
                 WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
-                int requestCode = StartWorkFragment.requestCode;
                 Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
-                ChipFormBinding chipFormBinding = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding = startWorkFragment.getBinding();
                 // binding is non-null only while the fragment view exists; checkNotNull throws
                 // otherwise, here and below.
                 Intrinsics.checkNotNull(chipFormBinding);
@@ -234,31 +190,31 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                 // A null order or null scan text leaves the input empty.
                 chipFormBinding.inputView.setText(scanText != null ? scanText : "");
 
-                ChipFormBinding chipFormBinding2 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding2 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding2);
-                chipFormBinding2.scanResultBinding.bind(workOrderInfo);
+                chipFormBinding2.scanResultBinding.setWorkOrder(workOrderInfo);
 
-                ChipFormBinding chipFormBinding3 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding3 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding3);
                 // Enabled only while an order is present.
                 chipFormBinding3.hintView.setEnabled((Boolean) (workOrderInfo != null ? Boolean.TRUE : Boolean.FALSE));
 
-                ChipFormBinding chipFormBinding4 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding4 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding4);
                 chipFormBinding4.scanResultBinding
-                        .remarkRow
+                        .clearIcon
                         .setOnClickListener(new DeviceSelectClickListener(startWorkFragment, 1));
-                ChipFormBinding chipFormBinding5 = startWorkFragment.binding;
+                ChipFormBinding chipFormBinding5 = startWorkFragment.getBinding();
                 Intrinsics.checkNotNull(chipFormBinding5);
-                chipFormBinding5.scanResultBinding.refresh();
+                chipFormBinding5.scanResultBinding.executePendingBindings();
                 return;
             }
             default: {
                 // Same as kind 3, but for the material search adapter.
-                BaseListAdapter adapter2 = (MaterialSearchAdapter) target;
-                MaterialSearchDialogFragment.BusinessDialog busDialog = MaterialSearchDialogFragment.companion;
+                BaseQuickAdapter adapter2 = (app.like.search.SearchWordAdapter) target;
+                MaterialSearchDialogFragment.Companion busDialog = MaterialSearchDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(adapter2, "$listAdapter");
-                adapter2.setItems((List) obj);
+                adapter2.setList((List) obj);
                 return;
             }
         }
@@ -275,7 +231,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
      */
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
-        TwoArgFunction callback = (TwoArgFunction) target;
+        Function2 callback = (Function2) target;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         // The hash comparison only pre-filters; equals makes the decision.
@@ -283,9 +239,17 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
             String string = bundle.getString("key_word");
             if (string != null) {
                 String string2 = bundle.getString("key_code");
-                callback.accept(string, string2 == null ? "" : string2);
+                callback.invoke(string, string2 == null ? "" : string2);
             }
         }
+    }
+
+    /**
+     * Pull to refresh: the fragment reloads its list.
+     */
+    @Override
+    public final void onRefresh() {
+        ((WorkOrderListFragment) target).refresh();
     }
 
     /**
@@ -296,9 +260,9 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
     public final void onOptionsChanged(OptionLayout layout) {
         OneArgFunction callback = (OneArgFunction) target;
         Intrinsics.checkNotNullParameter(layout, "it");
-        Step firstOrNull = CollectionsKt.firstOrNull(layout.getSelectedOptions());
+        Step firstOrNull = (Step) CollectionsKt.firstOrNull(layout.getSelectedOptions());
         if (firstOrNull != null && callback != null) {
-            callback.apply(firstOrNull);
+            callback.invoke(firstOrNull);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.binding3;
 
+import com.renberia.report.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -76,7 +78,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     super(bindingComponent, root, (MaterialItemBinding2) bindings[19], (EditText) bindings[4], (EditText) bindings[3], (EditText) bindings[12], (EditText) bindings[17], (EditText) bindings[6], (EditText) bindings[14], (EditText) bindings[13], (ScanInputLayout) bindings[20], (ScanInputLayout) bindings[21], (TextView) bindings[15], (MaterialButton) bindings[22], (TextView) bindings[5], (TextView) bindings[1]);
     // Only done when slot 19 resolved to a binding.
     if (this.materialItem != null) {
-      this.materialItem.p = this;
+      setContainedBinding(this.materialItem);
     }
     // Tags are cleared once mapBindings has located each view; every bound view taken from the
     // array gets the same treatment below.
@@ -156,6 +158,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     notifyPropertyChanged(11);
     requestRebind();
   }
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((MaterialFormModel) variable);
+      return true;
+    }
+    return false;
+  }
   /**
    * Forwarded so the included binding observes the same lifecycle owner.
    */
@@ -177,39 +187,39 @@ public final class InputFormBinding2 extends MaterialFormBinding{
   ) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelFirstText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelFirstText((androidx.databinding.ObservableField) object, fieldId);
         case 1 :
-            return onChangeViewModelThirdText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelThirdText((androidx.databinding.ObservableField) object, fieldId);
         case 2 :
-            return onChangeViewModelRemark((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelRemark((androidx.databinding.ObservableField) object, fieldId);
         case 3 :
-            return onChangeViewModelType((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelType((androidx.databinding.ObservableField) object, fieldId);
         case 4 :
-            return onChangeViewModelSpecification((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelSpecification((androidx.databinding.ObservableField) object, fieldId);
         case 5 :
-            return onChangeViewModelSubmitText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelSubmitText((androidx.databinding.ObservableField) object, fieldId);
         case 6 :
-            return onChangeViewModelCode((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelCode((androidx.databinding.ObservableField) object, fieldId);
         case 7 :
-            return onChangeViewModelFourthText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelFourthText((androidx.databinding.ObservableField) object, fieldId);
         case 8 :
-            return onChangeViewModelTitle((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelTitle((androidx.databinding.ObservableField) object, fieldId);
         case 9 :
-            return onChangeViewModelSecondText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelSecondText((androidx.databinding.ObservableField) object, fieldId);
         case 10 :
-            return onChangeViewModelUnit((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelUnit((androidx.databinding.ObservableField) object, fieldId);
         case 11 :
-            return onChangeViewModelName((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelName((androidx.databinding.ObservableField) object, fieldId);
         case 12 :
-            return onChangeViewModelFifthText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelFifthText((androidx.databinding.ObservableField) object, fieldId);
         case 13 :
             return onChangeMaterialItem((MaterialItemBinding2) object, fieldId);
         case 14 :
-            return onChangeViewModelItems((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelItems((androidx.databinding.ObservableField) object, fieldId);
         case 15 :
-            return onChangeViewModelCategory((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelCategory((androidx.databinding.ObservableField) object, fieldId);
         case 16 :
-            return onChangeViewModelDraftText((androidx.databinding.j_2) object, fieldId);
+            return onChangeViewModelDraftText((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
@@ -218,7 +228,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
    * follows. Any other fieldId returns false and leaves the flags alone. For example, fifthText
    * (id 12) sets 0x1000.
    */
-  private boolean onChangeViewModelFirstText(androidx.databinding.j_2 viewModelFirstText, int fieldId) {
+  private boolean onChangeViewModelFirstText(androidx.databinding.ObservableField viewModelFirstText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -227,7 +237,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelThirdText(androidx.databinding.j_2 viewModelThirdText, int fieldId) {
+  private boolean onChangeViewModelThirdText(androidx.databinding.ObservableField viewModelThirdText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -236,7 +246,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelRemark(androidx.databinding.j_2 viewModelRemark, int fieldId) {
+  private boolean onChangeViewModelRemark(androidx.databinding.ObservableField viewModelRemark, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -245,7 +255,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelType(androidx.databinding.j_2 viewModelType, int fieldId) {
+  private boolean onChangeViewModelType(androidx.databinding.ObservableField viewModelType, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -254,7 +264,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSpecification(androidx.databinding.j_2 viewModelSpecification, int fieldId) {
+  private boolean onChangeViewModelSpecification(androidx.databinding.ObservableField viewModelSpecification, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -263,7 +273,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSubmitText(androidx.databinding.j_2 viewModelSubmitText, int fieldId) {
+  private boolean onChangeViewModelSubmitText(androidx.databinding.ObservableField viewModelSubmitText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x20L;
@@ -272,7 +282,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelCode(androidx.databinding.j_2 viewModelCode, int fieldId) {
+  private boolean onChangeViewModelCode(androidx.databinding.ObservableField viewModelCode, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -281,7 +291,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelFourthText(androidx.databinding.j_2 viewModelFourthText, int fieldId) {
+  private boolean onChangeViewModelFourthText(androidx.databinding.ObservableField viewModelFourthText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -290,7 +300,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(androidx.databinding.j_2 viewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(androidx.databinding.ObservableField viewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -299,7 +309,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelSecondText(androidx.databinding.j_2 viewModelSecondText, int fieldId) {
+  private boolean onChangeViewModelSecondText(androidx.databinding.ObservableField viewModelSecondText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;
@@ -308,7 +318,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelUnit(androidx.databinding.j_2 viewModelUnit, int fieldId) {
+  private boolean onChangeViewModelUnit(androidx.databinding.ObservableField viewModelUnit, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x400L;
@@ -317,7 +327,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelName(androidx.databinding.j_2 viewModelName, int fieldId) {
+  private boolean onChangeViewModelName(androidx.databinding.ObservableField viewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x800L;
@@ -326,7 +336,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelFifthText(androidx.databinding.j_2 viewModelFifthText, int fieldId) {
+  private boolean onChangeViewModelFifthText(androidx.databinding.ObservableField viewModelFifthText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1000L;
@@ -348,7 +358,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelItems(androidx.databinding.j_2 viewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(androidx.databinding.ObservableField viewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4000L;
@@ -357,7 +367,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelCategory(androidx.databinding.j_2 viewModelCategory, int fieldId) {
+  private boolean onChangeViewModelCategory(androidx.databinding.ObservableField viewModelCategory, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8000L;
@@ -366,7 +376,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     }
     return false;
   }
-  private boolean onChangeViewModelDraftText(androidx.databinding.j_2 viewModelDraftText, int fieldId) {
+  private boolean onChangeViewModelDraftText(androidx.databinding.ObservableField viewModelDraftText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10000L;
@@ -382,14 +392,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
         // null, so input made before setViewModel is not stored anywhere.
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etCode);
+            String editable = TextViewBindingAdapter.getTextString(etCode);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.code;
+                androidx.databinding.ObservableField<String> field = viewModel.code;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -401,14 +411,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etNameTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etName);
+            String editable = TextViewBindingAdapter.getTextString(etName);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.name;
+                androidx.databinding.ObservableField<String> field = viewModel.name;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -417,14 +427,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etUnitTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etUnit);
+            String editable = TextViewBindingAdapter.getTextString(etUnit);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.unit;
+                androidx.databinding.ObservableField<String> field = viewModel.unit;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -433,14 +443,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etSpecificationTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etSpecification);
+            String editable = TextViewBindingAdapter.getTextString(etSpecification);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.specification;
+                androidx.databinding.ObservableField<String> field = viewModel.specification;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -449,14 +459,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etCategoryTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etCategory);
+            String editable = TextViewBindingAdapter.getTextString(etCategory);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.category;
+                androidx.databinding.ObservableField<String> field = viewModel.category;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -465,14 +475,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etTypeTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etType);
+            String editable = TextViewBindingAdapter.getTextString(etType);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.type;
+                androidx.databinding.ObservableField<String> field = viewModel.type;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -481,14 +491,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener etRemarkTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(etRemark);
+            String editable = TextViewBindingAdapter.getTextString(etRemark);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.remark;
+                androidx.databinding.ObservableField<String> field = viewModel.remark;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -501,14 +511,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener firstEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(firstEditText);
+            String editable = TextViewBindingAdapter.getTextString(firstEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.firstText;
+                androidx.databinding.ObservableField<String> field = viewModel.firstText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -517,14 +527,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener secondEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(secondEditText);
+            String editable = TextViewBindingAdapter.getTextString(secondEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.secondText;
+                androidx.databinding.ObservableField<String> field = viewModel.secondText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -533,14 +543,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener thirdEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(thirdEditText);
+            String editable = TextViewBindingAdapter.getTextString(thirdEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.thirdText;
+                androidx.databinding.ObservableField<String> field = viewModel.thirdText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -549,14 +559,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener fourthEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(fourthEditText);
+            String editable = TextViewBindingAdapter.getTextString(fourthEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.fourthText;
+                androidx.databinding.ObservableField<String> field = viewModel.fourthText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -565,14 +575,14 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     public InverseBindingListener fifthEditTextListener = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String editable = s0.c_2.a(fifthEditText);
+            String editable = TextViewBindingAdapter.getTextString(fifthEditText);
             MaterialFormModel viewModel = InputFormBinding2.this.viewModel;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                androidx.databinding.j_2<String> field = viewModel.fifthText;
+                androidx.databinding.ObservableField<String> field = viewModel.fifthText;
                 boolean hasField = field != null;
                 if (hasField) {
-                    field.f(editable);
+                    field.set(editable);
                 }
             }
         }
@@ -618,7 +628,7 @@ public final class InputFormBinding2 extends MaterialFormBinding{
             // 0x20000 | 0x1.
             if ((dirtyFlags & 0x60001L) != 0) {
                     // read viewModel.firstText
-                    androidx.databinding.j_2 viewModelFirstText = null;
+                    androidx.databinding.ObservableField viewModelFirstText = null;
                 if ((viewModel) != null) {
                     viewModelFirstText = viewModel.firstText;
                 }
@@ -626,173 +636,173 @@ public final class InputFormBinding2 extends MaterialFormBinding{
                 // follows the current view model's object.
                 updateRegistration(0, viewModelFirstText);
                 if (viewModelFirstText != null) {
-                    viewModelFirstTextValue = (java.lang.String) viewModelFirstText.b;
+                    viewModelFirstTextValue = (java.lang.String) viewModelFirstText.get();
                 }
             }
             if ((dirtyFlags & 0x60002L) != 0) {
                     // read viewModel.thirdText
-                    androidx.databinding.j_2 viewModelThirdText = null;
+                    androidx.databinding.ObservableField viewModelThirdText = null;
                 if ((viewModel) != null) {
                     viewModelThirdText = viewModel.thirdText;
                 }
                 updateRegistration(1, viewModelThirdText);
                 if (viewModelThirdText != null) {
-                    viewModelThirdTextValue = (java.lang.String) viewModelThirdText.b;
+                    viewModelThirdTextValue = (java.lang.String) viewModelThirdText.get();
                 }
             }
             if ((dirtyFlags & 0x60004L) != 0) {
                     // read viewModel.remark
-                    androidx.databinding.j_2 viewModelRemark = null;
+                    androidx.databinding.ObservableField viewModelRemark = null;
                 if ((viewModel) != null) {
                     viewModelRemark = viewModel.remark;
                 }
                 updateRegistration(2, viewModelRemark);
                 if (viewModelRemark != null) {
-                    viewModelRemarkValue = (java.lang.String) viewModelRemark.b;
+                    viewModelRemarkValue = (java.lang.String) viewModelRemark.get();
                 }
             }
             if ((dirtyFlags & 0x60008L) != 0) {
                     // read viewModel.type
-                    androidx.databinding.j_2 viewModelType = null;
+                    androidx.databinding.ObservableField viewModelType = null;
                 if ((viewModel) != null) {
                     viewModelType = viewModel.type;
                 }
                 updateRegistration(3, viewModelType);
                 if (viewModelType != null) {
-                    viewModelTypeValue = (java.lang.String) viewModelType.b;
+                    viewModelTypeValue = (java.lang.String) viewModelType.get();
                 }
             }
             if ((dirtyFlags & 0x60010L) != 0) {
                     // read viewModel.specification
-                    androidx.databinding.j_2 viewModelSpecification = null;
+                    androidx.databinding.ObservableField viewModelSpecification = null;
                 if ((viewModel) != null) {
                     viewModelSpecification = viewModel.specification;
                 }
                 updateRegistration(4, viewModelSpecification);
                 if (viewModelSpecification != null) {
-                    viewModelSpecificationValue = (java.lang.String) viewModelSpecification.b;
+                    viewModelSpecificationValue = (java.lang.String) viewModelSpecification.get();
                 }
             }
             if ((dirtyFlags & 0x60020L) != 0) {
                     // read viewModel.submitText
-                    androidx.databinding.j_2 viewModelSubmitText = null;
+                    androidx.databinding.ObservableField viewModelSubmitText = null;
                 if ((viewModel) != null) {
                     viewModelSubmitText = viewModel.submitText;
                 }
                 updateRegistration(5, viewModelSubmitText);
                 if (viewModelSubmitText != null) {
-                    viewModelSubmitTextValue = (java.lang.String) viewModelSubmitText.b;
+                    viewModelSubmitTextValue = (java.lang.String) viewModelSubmitText.get();
                 }
             }
             if ((dirtyFlags & 0x60040L) != 0) {
                     // read viewModel.code
-                    androidx.databinding.j_2 viewModelCode = null;
+                    androidx.databinding.ObservableField viewModelCode = null;
                 if ((viewModel) != null) {
                     viewModelCode = viewModel.code;
                 }
                 updateRegistration(6, viewModelCode);
                 if (viewModelCode != null) {
-                    viewModelCodeValue = (java.lang.String) viewModelCode.b;
+                    viewModelCodeValue = (java.lang.String) viewModelCode.get();
                 }
             }
             if ((dirtyFlags & 0x60080L) != 0) {
                     // read viewModel.fourthText
-                    androidx.databinding.j_2 viewModelFourthText = null;
+                    androidx.databinding.ObservableField viewModelFourthText = null;
                 if ((viewModel) != null) {
                     viewModelFourthText = viewModel.fourthText;
                 }
                 updateRegistration(7, viewModelFourthText);
                 if (viewModelFourthText != null) {
-                    viewModelFourthTextValue = (java.lang.String) viewModelFourthText.b;
+                    viewModelFourthTextValue = (java.lang.String) viewModelFourthText.get();
                 }
             }
             if ((dirtyFlags & 0x60100L) != 0) {
                     // read viewModel.title
-                    androidx.databinding.j_2 viewModelTitle = null;
+                    androidx.databinding.ObservableField viewModelTitle = null;
                 if ((viewModel) != null) {
                     viewModelTitle = viewModel.title;
                 }
                 updateRegistration(8, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (java.lang.String) viewModelTitle.b;
+                    viewModelTitleValue = (java.lang.String) viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x60200L) != 0) {
                     // read viewModel.secondText
-                    androidx.databinding.j_2 viewModelSecondText = null;
+                    androidx.databinding.ObservableField viewModelSecondText = null;
                 if ((viewModel) != null) {
                     viewModelSecondText = viewModel.secondText;
                 }
                 updateRegistration(9, viewModelSecondText);
                 if (viewModelSecondText != null) {
-                    viewModelSecondTextValue = (java.lang.String) viewModelSecondText.b;
+                    viewModelSecondTextValue = (java.lang.String) viewModelSecondText.get();
                 }
             }
             if ((dirtyFlags & 0x60400L) != 0) {
                     // read viewModel.unit
-                    androidx.databinding.j_2 viewModelUnit = null;
+                    androidx.databinding.ObservableField viewModelUnit = null;
                 if ((viewModel) != null) {
                     viewModelUnit = viewModel.unit;
                 }
                 updateRegistration(10, viewModelUnit);
                 if (viewModelUnit != null) {
-                    viewModelUnitValue = (java.lang.String) viewModelUnit.b;
+                    viewModelUnitValue = (java.lang.String) viewModelUnit.get();
                 }
             }
             if ((dirtyFlags & 0x60800L) != 0) {
                     // read viewModel.name
-                    androidx.databinding.j_2 viewModelName = null;
+                    androidx.databinding.ObservableField viewModelName = null;
                 if ((viewModel) != null) {
                     viewModelName = viewModel.name;
                 }
                 updateRegistration(11, viewModelName);
                 if (viewModelName != null) {
-                    viewModelNameValue = (java.lang.String) viewModelName.b;
+                    viewModelNameValue = (java.lang.String) viewModelName.get();
                 }
             }
             if ((dirtyFlags & 0x61000L) != 0) {
                     // read viewModel.fifthText
-                    androidx.databinding.j_2 viewModelFifthText = null;
+                    androidx.databinding.ObservableField viewModelFifthText = null;
                 if ((viewModel) != null) {
                     viewModelFifthText = viewModel.fifthText;
                 }
                 updateRegistration(12, viewModelFifthText);
                 if (viewModelFifthText != null) {
-                    viewModelFifthTextValue = (java.lang.String) viewModelFifthText.b;
+                    viewModelFifthTextValue = (java.lang.String) viewModelFifthText.get();
                 }
             }
             // Items use id 14, so the mask is 0x64000 = 0x60000 | 0x4000.
             if ((dirtyFlags & 0x64000L) != 0) {
                     // read viewModel.items
-                    androidx.databinding.j_2 viewModelItems = null;
+                    androidx.databinding.ObservableField viewModelItems = null;
                 if ((viewModel) != null) {
                     viewModelItems = viewModel.items;
                 }
                 updateRegistration(14, viewModelItems);
                 if (viewModelItems != null) {
-                    viewModelItemsValue = (List) viewModelItems.b;
+                    viewModelItemsValue = (List) viewModelItems.get();
                 }
             }
             if ((dirtyFlags & 0x68000L) != 0) {
                     // read viewModel.category
-                    androidx.databinding.j_2 viewModelCategory = null;
+                    androidx.databinding.ObservableField viewModelCategory = null;
                 if ((viewModel) != null) {
                     viewModelCategory = viewModel.category;
                 }
                 updateRegistration(15, viewModelCategory);
                 if (viewModelCategory != null) {
-                    viewModelCategoryValue = (java.lang.String) viewModelCategory.b;
+                    viewModelCategoryValue = (java.lang.String) viewModelCategory.get();
                 }
             }
             if ((dirtyFlags & 0x70000L) != 0) {
                     // read viewModel.draftText
-                    androidx.databinding.j_2 viewModelDraftText = null;
+                    androidx.databinding.ObservableField viewModelDraftText = null;
                 if ((viewModel) != null) {
                     viewModelDraftText = viewModel.draftText;
                 }
                 updateRegistration(16, viewModelDraftText);
                 if (viewModelDraftText != null) {
-                    viewModelDraftTextValue = (java.lang.String) viewModelDraftText.b;
+                    viewModelDraftTextValue = (java.lang.String) viewModelDraftText.get();
                 }
             }
     }
@@ -800,69 +810,69 @@ public final class InputFormBinding2 extends MaterialFormBinding{
     // whose read phase filled its value. A value still null here means the model or its field was
     // null.
     if ((dirtyFlags & 0x60040L) != 0) {
-        s0.c_2.b(this.etCode, viewModelCodeValue);
+        TextViewBindingAdapter.setText(this.etCode, viewModelCodeValue);
     }
     if ((dirtyFlags & 0x40000L) != 0) {
         // two-way binding listeners are attached only on the first full rebind
-        s0.c_2.c(this.etCode, etCodeTextListener);
-        s0.c_2.c(this.etName, etNameTextListener);
-        s0.c_2.c(this.etUnit, etUnitTextListener);
-        s0.c_2.c(this.etSpecification, etSpecificationTextListener);
-        s0.c_2.c(this.etCategory, etCategoryTextListener);
-        s0.c_2.c(this.etType, etTypeTextListener);
-        s0.c_2.c(this.etRemark, etRemarkTextListener);
-        s0.c_2.c(this.firstEditText, firstEditTextListener);
-        s0.c_2.c(this.secondEditText, secondEditTextListener);
-        s0.c_2.c(this.thirdEditText, thirdEditTextListener);
-        s0.c_2.c(this.fourthEditText, fourthEditTextListener);
-        s0.c_2.c(this.fifthEditText, fifthEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, etCodeTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etUnit, null, null, null, etUnitTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etSpecification, null, null, null, etSpecificationTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etCategory, null, null, null, etCategoryTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etType, null, null, null, etTypeTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.etRemark, null, null, null, etRemarkTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, firstEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, secondEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.thirdEditText, null, null, null, thirdEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.fourthEditText, null, null, null, fourthEditTextListener);
+        TextViewBindingAdapter.setTextWatcher(this.fifthEditText, null, null, null, fifthEditTextListener);
     }
     if ((dirtyFlags & 0x60800L) != 0) {
-        s0.c_2.b(this.etName, viewModelNameValue);
+        TextViewBindingAdapter.setText(this.etName, viewModelNameValue);
     }
     if ((dirtyFlags & 0x60400L) != 0) {
-        s0.c_2.b(this.etUnit, viewModelUnitValue);
+        TextViewBindingAdapter.setText(this.etUnit, viewModelUnitValue);
     }
     if ((dirtyFlags & 0x60010L) != 0) {
-        s0.c_2.b(this.etSpecification, viewModelSpecificationValue);
+        TextViewBindingAdapter.setText(this.etSpecification, viewModelSpecificationValue);
     }
     if ((dirtyFlags & 0x68000L) != 0) {
-        s0.c_2.b(this.etCategory, viewModelCategoryValue);
+        TextViewBindingAdapter.setText(this.etCategory, viewModelCategoryValue);
     }
     if ((dirtyFlags & 0x60008L) != 0) {
-        s0.c_2.b(this.etType, viewModelTypeValue);
+        TextViewBindingAdapter.setText(this.etType, viewModelTypeValue);
     }
     if ((dirtyFlags & 0x60004L) != 0) {
-        s0.c_2.b(this.etRemark, viewModelRemarkValue);
+        TextViewBindingAdapter.setText(this.etRemark, viewModelRemarkValue);
     }
     if ((dirtyFlags & 0x60001L) != 0) {
-        s0.c_2.b(this.firstEditText, viewModelFirstTextValue);
+        TextViewBindingAdapter.setText(this.firstEditText, viewModelFirstTextValue);
     }
     if ((dirtyFlags & 0x60200L) != 0) {
-        s0.c_2.b(this.secondEditText, viewModelSecondTextValue);
+        TextViewBindingAdapter.setText(this.secondEditText, viewModelSecondTextValue);
     }
     if ((dirtyFlags & 0x64000L) != 0) {
-        androidx.activity.o_2.h(this.itemContainer, viewModelItemsValue);
+        BindingAdapters.setExtraAttrs(this.itemContainer, viewModelItemsValue);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
-        s0.c_2.b(this.thirdEditText, viewModelThirdTextValue);
+        TextViewBindingAdapter.setText(this.thirdEditText, viewModelThirdTextValue);
     }
     if ((dirtyFlags & 0x60080L) != 0) {
-        s0.c_2.b(this.fourthEditText, viewModelFourthTextValue);
+        TextViewBindingAdapter.setText(this.fourthEditText, viewModelFourthTextValue);
     }
     if ((dirtyFlags & 0x61000L) != 0) {
-        s0.c_2.b(this.fifthEditText, viewModelFifthTextValue);
+        TextViewBindingAdapter.setText(this.fifthEditText, viewModelFifthTextValue);
     }
     if ((dirtyFlags & 0x60100L) != 0) {
-        s0.c_2.b(this.titleText, viewModelTitleValue);
+        TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
     }
     if ((dirtyFlags & 0x70000L) != 0) {
-        s0.c_2.b(this.draftText, viewModelDraftTextValue);
+        TextViewBindingAdapter.setText(this.draftText, viewModelDraftTextValue);
     }
     if ((dirtyFlags & 0x60020L) != 0) {
-        s0.c_2.b(this.submitText, viewModelSubmitTextValue);
+        TextViewBindingAdapter.setText(this.submitText, viewModelSubmitTextValue);
     }
     // Runs on every pass, whatever bits were set.
-    materialItem.h();
+    executeBindingsOn(materialItem);
   }
 }

@@ -10,9 +10,9 @@ import com.renberia.lib.widget.ScanInputLayout;
 
 /**
  * Plain holder of three views with no dirty flags or observables. All three are required non-null,
- * and a() always returns root.
+ * and getRoot() always returns root.
  */
-public final class ListContentBinding implements o1.a_2 {
+public final class ListContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -33,7 +33,7 @@ public final class ListContentBinding implements o1.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,19 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b9.AttrPair;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
-import c9.ListExtensionsKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.module.scm.supply.data.bean.MaterialBean;
 import com.renberia.report.R;
 
-import e2.ImageRequest.ImageRequestBuilder;
-
 import java.util.List;
-
-import u1.ImageLoader;
-import u1.ImageLoaderProvider;
 
 import app.mes.steps.ClickHandler;
 
@@ -150,11 +149,11 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         String specText = null;
         String categoryLabel = null;
         List<String> picUrls = null;
-        AttrPair attr3Pair = null;
+        Pair attr3Pair = null;
         String codeValue = null;
-        AttrPair attr2Pair = null;
+        Pair attr2Pair = null;
         String unitValue = null;
-        AttrPair attr1Pair = null;
+        Pair attr1Pair = null;
         String typeValue = null;
 
         int attr3Visibility = 0;
@@ -195,7 +194,7 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
                 specEmpty = true;
             }
             // The category has no null check, so categoryValue is passed on even when null.
-            categoryLabel = androidx.activity.m_2.a("物料类别:  ", categoryValue);
+            categoryLabel = "物料类别:  " + categoryValue;
             if (picUrls == null) {
                 picsEmpty = true;
             }
@@ -215,7 +214,7 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
                 attr1Present = true;
             }
 
-            typeValue = androidx.activity.m_2.a("类型:  ", typeValue);
+            typeValue = "类型:  " + typeValue;
 
             rootVisibility = materialPresent ? View.VISIBLE : View.GONE;
 
@@ -255,17 +254,17 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         String attr2Label = null;
         // Bit 512 is set only when attr2Pair is non-null.
         if ((initialFlags & 512L) != 0L) {
-            String key = attr2Pair != null ? (String) attr2Pair.first : null;
-            String value = attr2Pair != null ? (String) attr2Pair.second : null;
-            attr2Label = androidx.activity.m_2.a(androidx.activity.m_2.a(key, ":  "), value);
+            String key = attr2Pair != null ? (String) attr2Pair.getFirst() : null;
+            String value = attr2Pair != null ? (String) attr2Pair.getSecond() : null;
+            attr2Label = key + ":  " + value;
         }
 
         String attr3Label = null;
         // Bit 2097152 is set only when attr3Pair is non-null.
         if ((initialFlags & 2097152L) != 0L) {
-            String value = attr3Pair != null ? (String) attr3Pair.second : null;
-            String key = attr3Pair != null ? (String) attr3Pair.first : null;
-            attr3Label = androidx.activity.m_2.a(androidx.activity.m_2.a(key, ":  "), value);
+            String value = attr3Pair != null ? (String) attr3Pair.getSecond() : null;
+            String key = attr3Pair != null ? (String) attr3Pair.getFirst() : null;
+            attr3Label = key + ":  " + value;
         }
 
         String nameDisplay = null;
@@ -280,12 +279,12 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
             unitDisplay = unitEmpty ? "" : unitValue;
             codeDisplay = codeEmpty ? "" : codeValue;
 
-            nameDisplay = androidx.activity.m_2.a("物料名称:  ", nameDisplay);
-            unitDisplay = androidx.activity.m_2.a("单位:  ", unitDisplay);
-            specDisplay = androidx.activity.m_2.a("规格型号:  ", specDisplay);
+            nameDisplay = "物料名称:  " + nameDisplay;
+            unitDisplay = "单位:  " + unitDisplay;
+            specDisplay = "规格型号:  " + specDisplay;
             // The code label goes into titleView and has its space before the colon, unlike the
             // others.
-            codeDisplay = androidx.activity.m_2.a("物料编号 : ", codeDisplay);
+            codeDisplay = "物料编号 : " + codeDisplay;
         }
 
         boolean hidePicture = false;
@@ -297,9 +296,9 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         String attr1Label = null;
         // Bit 134217728 is set only when attr1Pair is non-null.
         if ((initialFlags & 134217728L) != 0L) {
-            String value = attr1Pair != null ? (String) attr1Pair.second : null;
-            String key = attr1Pair != null ? (String) attr1Pair.first : null;
-            attr1Label = androidx.activity.m_2.a(androidx.activity.m_2.a(key, ":  "), value);
+            String value = attr1Pair != null ? (String) attr1Pair.getSecond() : null;
+            String key = attr1Pair != null ? (String) attr1Pair.getFirst() : null;
+            attr1Label = key + ":  " + value;
         }
 
         String attr2Value = null;
@@ -323,16 +322,16 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
 
         if ((initialFlags & 3L) != 0L) {
             this.rootLayout.setVisibility(rootVisibility);
-            s0.BindingAdapters.setText(this.attr2Text, attr2Value);
+            TextViewBindingAdapter.setText(this.attr2Text, attr2Value);
             this.attr2Text.setVisibility(attr2Visibility);
-            s0.BindingAdapters.setText(this.attr3Text, attr3Value);
+            TextViewBindingAdapter.setText(this.attr3Text, attr3Value);
             this.attr3Text.setVisibility(attr3Visibility);
-            s0.BindingAdapters.setText(this.nameText, nameDisplay);
-            s0.BindingAdapters.setText(this.categoryText, categoryLabel);
-            s0.BindingAdapters.setText(this.specText, specDisplay);
-            s0.BindingAdapters.setText(this.unitText, unitDisplay);
+            TextViewBindingAdapter.setText(this.nameText, nameDisplay);
+            TextViewBindingAdapter.setText(this.categoryText, categoryLabel);
+            TextViewBindingAdapter.setText(this.specText, specDisplay);
+            TextViewBindingAdapter.setText(this.unitText, unitDisplay);
             this.unitText.setVisibility(unitVisibility);
-            s0.BindingAdapters.setText(this.typeText, typeValue);
+            TextViewBindingAdapter.setText(this.typeText, typeValue);
             this.picFrame.setVisibility(imageVisibility);
 
             android.widget.ImageView imageView = this.picView;
@@ -343,18 +342,18 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
             } else {
                 imageView.setVisibility(0);
                 // Only the first URL is loaded. The click listener receives the whole list.
-                final Object firstUrl = ListExtensionsKt.first(picUrls);
-                final ImageLoader imageLoader = ImageLoaderProvider.get(imageView.getContext());
-                final ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-                requestBuilder.data = firstUrl;
+                final Object firstUrl = CollectionsKt.first(picUrls);
+                final ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                final ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                requestBuilder.data(firstUrl);
                 requestBuilder.target(imageView);
                 imageLoader.enqueue(requestBuilder.build());
                 imageView.setOnClickListener(new ClickHandler(picUrls, 5));
             }
 
-            s0.BindingAdapters.setText(this.attr1Text, attr1Value);
+            TextViewBindingAdapter.setText(this.attr1Text, attr1Value);
             this.attr1Text.setVisibility(attr1Visibility);
-            s0.BindingAdapters.setText(this.titleView, codeDisplay);
+            TextViewBindingAdapter.setText(this.titleView, codeDisplay);
         }
     }
 
@@ -368,5 +367,14 @@ public final class MaterialItemDetailBinding extends MaterialItemBinding2 {
         }
         notifyPropertyChanged(7);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 7) {
+            setMaterial((MaterialBean) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,22 +14,21 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BindingAdapters;
-import choice.ChoiceDialogs;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
-import dialogparams.DialogLayoutParams;
-import format.DateFormatUtils;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.blankj.utilcode.util.TimeUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
-import model.AttrPair;
+import kotlin.Pair;
 import app.ui.listeners.DialogHelper;
-import util.CollectionUtils;
 import app.order.viewmodel.EndDateListener;
 import app.order.viewmodel.ProductionFilterViewModel;
 import app.order.viewmodel.StartDateListener;
@@ -65,7 +65,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     public InverseBindingListener searchTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(etSearch);
+            String value = TextViewBindingAdapter.getTextString(etSearch);
             ProductionFilterViewModel viewModel = mViewModel;
             // This is simply a null check on the view model.
             if ((viewModel != null ? 1 : 0) != 0) {
@@ -84,7 +84,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     public InverseBindingListener startDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(tvStartDate);
+            String value = TextViewBindingAdapter.getTextString(tvStartDate);
             ProductionFilterViewModel viewModel = mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<String> field = viewModel.startDate;
@@ -98,7 +98,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     public InverseBindingListener endDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = BindingAdapters.getText(tvEndDate);
+            String value = TextViewBindingAdapter.getTextString(tvEndDate);
             ProductionFilterViewModel viewModel = mViewModel;
             if ((viewModel != null ? 1 : 0) != 0) {
                 ObservableField<String> field = viewModel.endDate;
@@ -148,15 +148,15 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             Intrinsics.checkNotNullParameter(view, "view");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            PickerDialog dialog = new PickerDialog(context, new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT));
+            MaterialDialog dialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
             Iterable options = vm.statusOptions;
-            // The result of this call is the ArrayList initial capacity. Labels come from each
+            // The option count is the ArrayList initial capacity. Labels come from each
             // pair's first element.
-            ArrayList destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(options, 10));
+            ArrayList destination = new ArrayList(vm.statusOptions.size());
             Iterator optionIterator = options.iterator();
             while (optionIterator.hasNext()) {
-                AttrPair option = (AttrPair) optionIterator.next();
-                destination.add((String) option.first);
+                Pair option = (Pair) optionIterator.next();
+                destination.add((String) option.getFirst());
             }
             //查找当前选中状态在列表中的位置，找不到为 -1
             Iterator statusIterator = vm.statusOptions.iterator();
@@ -167,15 +167,15 @@ public final class ReportSearchBinding extends ScanListBinding2 {
                     break;
                 }
                 Object element = statusIterator.next();
-                String code = (String) ((AttrPair) element).second;
-                AttrPair attrPair = (AttrPair) vm.selectedStatus.get();
-                if (Intrinsics.areEqual(code, attrPair != null ? (String) attrPair.second : null)) {
+                String code = (String) ((Pair) element).getSecond();
+                Pair attrPair = (Pair) vm.selectedStatus.get();
+                if (Intrinsics.areEqual(code, attrPair != null ? (String) attrPair.getSecond() : null)) {
                     index = i;
                     break;
                 }
                 i++;
             }
-            ChoiceDialogs.setSingleChoiceItems(dialog, destination, index, new StatusSelectListener(vm));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, destination, null, index, true, -1, -1, new StatusSelectListener(vm));
             dialog.show();
         }
     }
@@ -191,11 +191,11 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             Intrinsics.checkNotNullParameter(view, "view");
             // The stored text must be in yyyy-MM-dd form. If parse returns null, the check below
             // throws instead of opening the picker.
-            Date date = DateFormatUtils.parse(productionFilterViewModel.startDate.get(), "yyyy-MM-dd");
+            Date date = TimeUtils.string2Date(productionFilterViewModel.startDate.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(date, "selectDate");
-            DialogHelper.showDatePickerToday(context, date, new StartDateListener(productionFilterViewModel), 12);
+            DialogHelper.showDatePicker(context, date, new StartDateListener(productionFilterViewModel), 12);
         }
     }
 
@@ -208,11 +208,11 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             ProductionFilterViewModel productionFilterViewModel = this.viewModel;
             Objects.requireNonNull(productionFilterViewModel);
             Intrinsics.checkNotNullParameter(view, "view");
-            Date date = DateFormatUtils.parse(productionFilterViewModel.endDate.get(), "yyyy-MM-dd");
+            Date date = TimeUtils.string2Date(productionFilterViewModel.endDate.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(date, "selectDate");
-            DialogHelper.showDatePickerToday(context, date, new EndDateListener(productionFilterViewModel), 12);
+            DialogHelper.showDatePicker(context, date, new EndDateListener(productionFilterViewModel), 12);
         }
     }
 
@@ -231,7 +231,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
         OptionPickerClickListener optionListener;
         EndDateClickListener endDateListener;
         String startDateText;
-        AttrPair selectedStatus;
+        Pair selectedStatus;
         boolean hasSelectedStatus;
         String lineCodeText;
         int filterHintVisibility;
@@ -312,7 +312,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
                 }
                 updateRegistration(2, selectedStatusField);
                 if (selectedStatusField != null) {
-                    selectedStatus = (AttrPair) selectedStatusField.get();
+                    selectedStatus = (Pair) selectedStatusField.get();
                 } else {
                     selectedStatus = null;
                 }
@@ -420,7 +420,7 @@ public final class ReportSearchBinding extends ScanListBinding2 {
         // The label is shown only when a status is selected. With no status, the text becomes ""
         // so an old label is cleared. When the status bit is not dirty, the text is null and is
         // not written.
-        String selectedStatusText = (0x200L & dirtyFlags) != 0L && selectedStatus != null ? (String) selectedStatus.first : null;
+        String selectedStatusText = (0x200L & dirtyFlags) != 0L && selectedStatus != null ? (String) selectedStatus.getFirst() : null;
         long selectedStatusDirty = 0xc4L & dirtyFlags;
         if (selectedStatusDirty != 0L) {
             if (!hasSelectedStatus) {
@@ -430,22 +430,22 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             selectedStatusText = null;
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            BindingAdapters.setText(etSearch, contractNoText);
+            TextViewBindingAdapter.setText(etSearch, contractNoText);
         }
         // Watchers are attached only on a full rebind (0x80). That happens from invalidateAll, so
         // they are set up once rather than on every field change.
         if ((dirtyFlags & 0x80L) != 0L) {
-            BindingAdapters.bindTextWatcher(etSearch, searchTextWatcher);
-            BindingAdapters.bindTextWatcher(tvStartDate, startDateWatcher);
-            BindingAdapters.bindTextWatcher(tvEndDate, endDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(etSearch, null, null, null, searchTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(tvStartDate, null, null, null, startDateWatcher);
+            TextViewBindingAdapter.setTextWatcher(tvEndDate, null, null, null, endDateWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             layoutClearFilter.setVisibility(clearFilterVisibility);
-            BindingAdapters.setText(tvClearFilter, workCenterText);
+            TextViewBindingAdapter.setText(tvClearFilter, workCenterText);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             layoutFilterHint.setVisibility(filterHintVisibility);
-            BindingAdapters.setText(tvFilterHint, lineCodeText);
+            TextViewBindingAdapter.setText(tvFilterHint, lineCodeText);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             tvSelectedOption.setOnClickListener(optionListener);
@@ -453,13 +453,13 @@ public final class ReportSearchBinding extends ScanListBinding2 {
             tvEndDate.setOnClickListener(endDateListener);
         }
         if (selectedStatusDirty != 0L) {
-            BindingAdapters.setText(tvSelectedOption, selectedStatusText);
+            TextViewBindingAdapter.setText(tvSelectedOption, selectedStatusText);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            BindingAdapters.setText(tvStartDate, startDateText);
+            TextViewBindingAdapter.setText(tvStartDate, startDateText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            BindingAdapters.setText(tvEndDate, endDateText);
+            TextViewBindingAdapter.setText(tvEndDate, endDateText);
         }
     }
 
@@ -554,6 +554,15 @@ public final class ReportSearchBinding extends ScanListBinding2 {
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ProductionFilterViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     public ReportSearchBinding(DataBindingComponent bindingComponent, View view) {

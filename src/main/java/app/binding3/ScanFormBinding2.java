@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,12 +13,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.google.android.material.button.MaterialButton;
 import app.ui.listeners.DialogHelper;
-import runtime.Intrinsics;
-import util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.order.viewmodel.DeliveryDateListener;
 import app.order.viewmodel.OrderDateListener;
 import app.order.viewmodel.OrderViewModel;
@@ -53,7 +54,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherEdit = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.editText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.editText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelRemark = viewModel.remark;
@@ -84,7 +85,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherFirstEdit = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mFirstEditText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mFirstEditText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelContractNo = viewModel.contractNo;
@@ -101,7 +102,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherSecondEdit = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mSecondEditText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mSecondEditText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelUnitPrice = viewModel.unitPrice;
@@ -118,7 +119,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherThirdEdit = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mThirdEditText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mThirdEditText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelTotalPrice = viewModel.totalPrice;
@@ -135,7 +136,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherFourthEdit = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mFourthEditText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mFourthEditText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelSalesman = viewModel.salesman;
@@ -152,7 +153,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherFifthEdit = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mFifthEditText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mFifthEditText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelOrderNo = viewModel.orderNo;
@@ -169,10 +170,10 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherStartDate = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mStartDateText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mStartDateText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelOrderDate = viewModel.date;
+                ObservableField<String> viewModelOrderDate = viewModel.orderDate;
                 if (viewModelOrderDate != null) {
                     viewModelOrderDate.set(text);
                 }
@@ -186,7 +187,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherEndDate = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mEndDateText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mEndDateText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelDeliveryDate = viewModel.deliveryDate;
@@ -204,7 +205,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     public InverseBindingListener mWatcherRemark = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = BindingAdapters.getTextString(ScanFormBinding2.this.mRemarkText);
+            String text = TextViewBindingAdapter.getTextString(ScanFormBinding2.this.mRemarkText);
             OrderViewModel viewModel = ScanFormBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelQuantity = viewModel.quantity;
@@ -517,6 +518,15 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         this.requestRebind();
     }
 
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OrderViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Binding pass: snapshot the dirty bits, then re-read and re-register each dirty field, then
      * push values into the views.
@@ -755,7 +765,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             if ((dirtyFlags & 12800L) != 0L) {
                 ObservableField viewModelOrderDate;
                 if (viewModel != null) {
-                    viewModelOrderDate = viewModel.date;
+                    viewModelOrderDate = viewModel.orderDate;
                 } else {
                     viewModelOrderDate = null;
                 }
@@ -839,46 +849,46 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         // Each view is written only when its field's mask is set, so an unrelated field change
         // does not reset the cursor in another EditText.
         if ((dirtyFlags & 12296L) != 0L) {
-            BindingAdapters.setText(editText, viewModelRemarkGet);
+            TextViewBindingAdapter.setText(editText, viewModelRemarkGet);
         }
 
         // The watchers are attached only on the first binding pass
         if ((dirtyFlags & 8192L) != 0L) {
             // Attaching on every pass would add duplicate watchers and write each edit back more
             // than once.
-            BindingAdapters.addWatcher(editText, mWatcherEdit);
-            BindingAdapters.addWatcher(mFirstEditText, mWatcherFirstEdit);
-            BindingAdapters.addWatcher(mSecondEditText, mWatcherSecondEdit);
-            BindingAdapters.addWatcher(mThirdEditText, mWatcherThirdEdit);
-            BindingAdapters.addWatcher(mFourthEditText, mWatcherFourthEdit);
-            BindingAdapters.addWatcher(mFifthEditText, mWatcherFifthEdit);
-            BindingAdapters.addWatcher(mStartDateText, mWatcherStartDate);
-            BindingAdapters.addWatcher(mEndDateText, mWatcherEndDate);
-            BindingAdapters.addWatcher(mRemarkText, mWatcherRemark);
+            TextViewBindingAdapter.setTextWatcher(editText, null, null, null, mWatcherEdit);
+            TextViewBindingAdapter.setTextWatcher(mFirstEditText, null, null, null, mWatcherFirstEdit);
+            TextViewBindingAdapter.setTextWatcher(mSecondEditText, null, null, null, mWatcherSecondEdit);
+            TextViewBindingAdapter.setTextWatcher(mThirdEditText, null, null, null, mWatcherThirdEdit);
+            TextViewBindingAdapter.setTextWatcher(mFourthEditText, null, null, null, mWatcherFourthEdit);
+            TextViewBindingAdapter.setTextWatcher(mFifthEditText, null, null, null, mWatcherFifthEdit);
+            TextViewBindingAdapter.setTextWatcher(mStartDateText, null, null, null, mWatcherStartDate);
+            TextViewBindingAdapter.setTextWatcher(mEndDateText, null, null, null, mWatcherEndDate);
+            TextViewBindingAdapter.setTextWatcher(mRemarkText, null, null, null, mWatcherRemark);
         }
 
         if ((dirtyFlags & 12304L) != 0L) {
-            BindingAdapters.setText(mFirstEditText, viewModelContractNoGet);
+            TextViewBindingAdapter.setText(mFirstEditText, viewModelContractNoGet);
         }
 
         if ((dirtyFlags & 12289L) != 0L) {
-            BindingAdapters.setText(mSecondEditText, viewModelUnitPriceGet);
+            TextViewBindingAdapter.setText(mSecondEditText, viewModelUnitPriceGet);
         }
 
         if ((dirtyFlags & 12290L) != 0L) {
-            BindingAdapters.setText(mThirdEditText, viewModelTotalPriceGet);
+            TextViewBindingAdapter.setText(mThirdEditText, viewModelTotalPriceGet);
         }
 
         if ((dirtyFlags & 12544L) != 0L) {
-            BindingAdapters.setText(mFourthEditText, viewModelSalesmanGet);
+            TextViewBindingAdapter.setText(mFourthEditText, viewModelSalesmanGet);
         }
 
         if ((dirtyFlags & 12416L) != 0L) {
-            androidx.activity.o_2.h(mChipContainer, viewModelExtraAttrsGet);
+            BindingAdapters.setExtraAttrs(mChipContainer, viewModelExtraAttrsGet);
         }
 
         if ((dirtyFlags & 12352L) != 0L) {
-            BindingAdapters.setText(mFifthEditText, viewModelOrderNoGet);
+            TextViewBindingAdapter.setText(mFifthEditText, viewModelOrderNoGet);
         }
 
         // Re-set whenever the view model changes, so a cleared view model also removes the click
@@ -889,27 +899,27 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         }
 
         if ((dirtyFlags & 12800L) != 0L) {
-            BindingAdapters.setText(mStartDateText, viewModelOrderDateGet);
+            TextViewBindingAdapter.setText(mStartDateText, viewModelOrderDateGet);
         }
 
         if ((dirtyFlags & 13312L) != 0L) {
-            BindingAdapters.setText(mEndDateText, viewModelDeliveryDateGet);
+            TextViewBindingAdapter.setText(mEndDateText, viewModelDeliveryDateGet);
         }
 
         // mStartDateRow's visibility and mStartDateLabel's text both come from memo.
         if ((dirtyFlags & 12292L) != 0L) {
             mStartDateRow.setVisibility(memoRowVisibility);
-            BindingAdapters.setText(mStartDateLabel, viewModelMemoGet);
+            TextViewBindingAdapter.setText(mStartDateLabel, viewModelMemoGet);
         }
 
         // mEndDateRow's visibility and mEndDateLabel's text both come from batchNo.
         if ((dirtyFlags & 14336L) != 0L) {
             mEndDateRow.setVisibility(batchRowVisibility);
-            BindingAdapters.setText(mEndDateLabel, viewModelBatchNoGet);
+            TextViewBindingAdapter.setText(mEndDateLabel, viewModelBatchNoGet);
         }
 
         if ((dirtyFlags & 12320L) != 0L) {
-            BindingAdapters.setText(mRemarkText, viewModelQuantityGet);
+            TextViewBindingAdapter.setText(mRemarkText, viewModelQuantityGet);
         }
     }
 
@@ -927,7 +937,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             // listener on a view with a non-null model.
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(view, "view");
-            Date currentDate = DateFormatUtils.parseDate(viewModel.date.get(), "yyyy-MM-dd");
+            Date currentDate = TimeUtils.string2Date(viewModel.orderDate.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(currentDate, "currentDate");
@@ -947,7 +957,7 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             OrderViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(view, "view");
-            Date currentDate = DateFormatUtils.parseDate(viewModel.deliveryDate.get(), "yyyy-MM-dd");
+            Date currentDate = TimeUtils.string2Date(viewModel.deliveryDate.get(), "yyyy-MM-dd");
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
             Intrinsics.checkNotNullExpressionValue(currentDate, "currentDate");

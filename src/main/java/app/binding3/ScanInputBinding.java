@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
-import androidx.databinding.j_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.outbound.InRecordViewModel;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.report.R;
@@ -61,14 +62,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies remarkInput's text into the view model's unitPrice field. With no view model or no
      * field, the edit is not stored.
      */
-    public class FourthTextListener implements h_2 {
+    public class FourthTextListener implements InverseBindingListener {
         public FourthTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.remarkInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.remarkInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.unitPrice;
@@ -76,7 +77,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -85,14 +86,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies inCodeInput's text into inCode. With no view model or no field, the edit is not
      * stored.
      */
-    public class InCodeTextListener implements h_2 {
+    public class InCodeTextListener implements InverseBindingListener {
         public InCodeTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.inCodeInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.inCodeInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.inCode;
@@ -100,7 +101,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -109,14 +110,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies inUserInput's text into inUser. With no view model or no field, the edit is not
      * stored.
      */
-    public class InUserTextListener implements h_2 {
+    public class InUserTextListener implements InverseBindingListener {
         public InUserTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.inUserInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.inUserInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.inUser;
@@ -124,7 +125,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -133,14 +134,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies lotNoInput's text into productionLotNo. With no view model or no field, the edit is
      * not stored.
      */
-    public class LotNoTextListener implements h_2 {
+    public class LotNoTextListener implements InverseBindingListener {
         public LotNoTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.lotNoInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.lotNoInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.productionLotNo;
@@ -148,7 +149,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -157,14 +158,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies codeInput's text into the view model's quantity field. With no view model or no
      * field, the edit is not stored.
      */
-    public class PrimaryTextListener implements h_2 {
+    public class PrimaryTextListener implements InverseBindingListener {
         public PrimaryTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.codeInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.codeInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.quantity;
@@ -172,7 +173,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -181,14 +182,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies nameInput's text into the view model's remark field. With no view model or no field,
      * the edit is not stored.
      */
-    public class SecondaryTextListener implements h_2 {
+    public class SecondaryTextListener implements InverseBindingListener {
         public SecondaryTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.nameInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.nameInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.remark;
@@ -196,7 +197,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -205,14 +206,14 @@ public final class ScanInputBinding extends ScanFormBinding {
      * Copies countInput's text into the view model's totalPrice field. With no view model or no
      * field, the edit is not stored.
      */
-    public class ThirdTextListener implements h_2 {
+    public class ThirdTextListener implements InverseBindingListener {
         public ThirdTextListener() {
         }
 
         @Override
-        public void a() {
-            j_2<String> field;
-            String text = BindingAdapters.getText(ScanInputBinding.this.countInput);
+        public void onChange() {
+            ObservableField<String> field;
+            String text = TextViewBindingAdapter.getTextString(ScanInputBinding.this.countInput);
             InRecordViewModel inRecordViewModel = ScanInputBinding.this.viewModel;
             if (inRecordViewModel != null) {
                 field = inRecordViewModel.totalPrice;
@@ -220,7 +221,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 field = null;
             }
             if (field != null) {
-                field.f(text);
+                field.set(text);
             }
         }
     }
@@ -241,7 +242,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 (MaterialButton) bindings[19], (TextView) bindings[4], (TextView) bindings[1]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.p = this;
+            setContainedBinding(header);
         }
         // mapBindings has already used these tags, so they are cleared from the views.
         this.codeInput.setTag(null);
@@ -302,7 +303,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             // change. Each field mask below follows the same pattern.
             long warehouseDirty = dirty & 0xc001L;
             if (warehouseDirty != 0L) {
-                j_2 warehouseField;
+                ObservableField warehouseField;
                 if (inRecordViewModel != null) {
                     warehouseField = inRecordViewModel.repositoryWarehouse;
                 } else {
@@ -312,7 +313,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 // number must match its case in onFieldChange.
                 updateRegistration(0, warehouseField);
                 if (warehouseField != null) {
-                    warehouse = (String) warehouseField.b;
+                    warehouse = (String) warehouseField.get();
                 } else {
                     warehouse = null;
                 }
@@ -329,7 +330,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             long locationDirty = dirty & 0xc002L;
             if (locationDirty != 0L) {
-                j_2 locationField;
+                ObservableField locationField;
                 if (inRecordViewModel != null) {
                     locationField = inRecordViewModel.repositoryLocation;
                 } else {
@@ -337,7 +338,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(1, locationField);
                 if (locationField != null) {
-                    location = (String) locationField.b;
+                    location = (String) locationField.get();
                 } else {
                     location = null;
                 }
@@ -351,7 +352,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 locationVisibility = 0;
             }
             if ((dirty & 0xc004L) != 0L) {
-                j_2 unitPriceField;
+                ObservableField unitPriceField;
                 if (inRecordViewModel != null) {
                     unitPriceField = inRecordViewModel.unitPrice;
                 } else {
@@ -359,7 +360,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(2, unitPriceField);
                 if (unitPriceField != null) {
-                    unitPrice = (String) unitPriceField.b;
+                    unitPrice = (String) unitPriceField.get();
                 } else {
                     unitPrice = null;
                 }
@@ -367,7 +368,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 unitPrice = null;
             }
             if ((dirty & 0xc008L) != 0L) {
-                j_2 totalPriceField;
+                ObservableField totalPriceField;
                 if (inRecordViewModel != null) {
                     totalPriceField = inRecordViewModel.totalPrice;
                 } else {
@@ -375,7 +376,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(3, totalPriceField);
                 if (totalPriceField != null) {
-                    totalPrice = (String) totalPriceField.b;
+                    totalPrice = (String) totalPriceField.get();
                 } else {
                     totalPrice = null;
                 }
@@ -383,7 +384,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 totalPrice = null;
             }
             if ((dirty & 0xc010L) != 0L) {
-                j_2 lotNoField;
+                ObservableField lotNoField;
                 if (inRecordViewModel != null) {
                     lotNoField = inRecordViewModel.productionLotNo;
                 } else {
@@ -391,7 +392,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(4, lotNoField);
                 if (lotNoField != null) {
-                    productionLotNo = (String) lotNoField.b;
+                    productionLotNo = (String) lotNoField.get();
                 } else {
                     productionLotNo = null;
                 }
@@ -399,7 +400,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 productionLotNo = null;
             }
             if ((dirty & 0xc020L) != 0L) {
-                j_2 inCodeField;
+                ObservableField inCodeField;
                 if (inRecordViewModel != null) {
                     inCodeField = inRecordViewModel.inCode;
                 } else {
@@ -407,7 +408,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(5, inCodeField);
                 if (inCodeField != null) {
-                    inCode = (String) inCodeField.b;
+                    inCode = (String) inCodeField.get();
                 } else {
                     inCode = null;
                 }
@@ -415,7 +416,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 inCode = null;
             }
             if ((dirty & 0xc040L) != 0L) {
-                j_2 remarkField;
+                ObservableField remarkField;
                 if (inRecordViewModel != null) {
                     remarkField = inRecordViewModel.remark;
                 } else {
@@ -423,7 +424,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(6, remarkField);
                 if (remarkField != null) {
-                    remark = (String) remarkField.b;
+                    remark = (String) remarkField.get();
                 } else {
                     remark = null;
                 }
@@ -431,7 +432,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 remark = null;
             }
             if ((dirty & 0xc080L) != 0L) {
-                j_2 quantityField;
+                ObservableField quantityField;
                 if (inRecordViewModel != null) {
                     quantityField = inRecordViewModel.quantity;
                 } else {
@@ -439,7 +440,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(7, quantityField);
                 if (quantityField != null) {
-                    quantity = (String) quantityField.b;
+                    quantity = (String) quantityField.get();
                 } else {
                     quantity = null;
                 }
@@ -448,7 +449,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             long areaDirty = dirty & 0xc100L;
             if (areaDirty != 0L) {
-                j_2 areaField;
+                ObservableField areaField;
                 if (inRecordViewModel != null) {
                     areaField = inRecordViewModel.repositoryArea;
                 } else {
@@ -456,7 +457,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(8, areaField);
                 if (areaField != null) {
-                    area = (String) areaField.b;
+                    area = (String) areaField.get();
                 } else {
                     area = null;
                 }
@@ -470,7 +471,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 areaVisibility = 0;
             }
             if ((dirty & 0xc200L) != 0L) {
-                j_2 typeStrField;
+                ObservableField typeStrField;
                 if (inRecordViewModel != null) {
                     typeStrField = inRecordViewModel.typeStr;
                 } else {
@@ -478,7 +479,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(9, typeStrField);
                 if (typeStrField != null) {
-                    typeStr = (String) typeStrField.b;
+                    typeStr = (String) typeStrField.get();
                 } else {
                     typeStr = null;
                 }
@@ -487,7 +488,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             long shelvesDirty = dirty & 0xc400L;
             if (shelvesDirty != 0L) {
-                j_2 shelvesField;
+                ObservableField shelvesField;
                 if (inRecordViewModel != null) {
                     shelvesField = inRecordViewModel.repositoryShelves;
                 } else {
@@ -495,7 +496,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(10, shelvesField);
                 if (shelvesField != null) {
-                    shelves = (String) shelvesField.b;
+                    shelves = (String) shelvesField.get();
                 } else {
                     shelves = null;
                 }
@@ -511,7 +512,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             // inUser uses slot 12 and bit 0x1000 because bit 11 belongs to the header. 0xd000 =
             // 0x8000 | 0x4000 | 0x1000.
             if ((dirty & 0xd000L) != 0L) {
-                j_2 inUserField;
+                ObservableField inUserField;
                 if (inRecordViewModel != null) {
                     inUserField = inRecordViewModel.inUser;
                 } else {
@@ -519,7 +520,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 }
                 updateRegistration(12, inUserField);
                 if (inUserField != null) {
-                    inUser = (String) inUserField.b;
+                    inUser = (String) inUserField.get();
                 } else {
                     inUser = null;
                 }
@@ -528,7 +529,7 @@ public final class ScanInputBinding extends ScanFormBinding {
             }
             // 0xe000 = 0x8000 | 0x4000 | 0x2000.
             if ((dirty & 0xe000L) != 0L) {
-                j_2 inDateField;
+                ObservableField inDateField;
                 if (inRecordViewModel != null) {
                     inDateField = inRecordViewModel.inDate;
                 } else {
@@ -537,7 +538,7 @@ public final class ScanInputBinding extends ScanFormBinding {
                 updateRegistration(13, inDateField);
                 if (inDateField != null) {
                     // With no field, inDate keeps its initial null.
-                    inDate = (String) inDateField.b;
+                    inDate = (String) inDateField.get();
                 }
             }
         } else {
@@ -560,57 +561,57 @@ public final class ScanInputBinding extends ScanFormBinding {
             shelvesVisibility = 0;
         }
         if ((dirty & 0xc080L) != 0L) {
-            BindingAdapters.setText(this.codeInput, quantity);
+            TextViewBindingAdapter.setText(this.codeInput, quantity);
         }
         // Bit 15 is set only by invalidateAll(): attach the two-way text listeners once.
         if ((dirty & 0x8000L) != 0L) {
-            BindingAdapters.setTextWatcher(this.codeInput, this.primaryTextListener);
-            BindingAdapters.setTextWatcher(this.nameInput, this.secondaryTextListener);
-            BindingAdapters.setTextWatcher(this.countInput, this.thirdTextListener);
-            BindingAdapters.setTextWatcher(this.remarkInput, this.fourthTextListener);
-            BindingAdapters.setTextWatcher(this.inCodeInput, this.inCodeTextListener);
-            BindingAdapters.setTextWatcher(this.inUserInput, this.inUserTextListener);
-            BindingAdapters.setTextWatcher(this.lotNoInput, this.lotNoTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.primaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.secondaryTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.countInput, null, null, null, this.thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.remarkInput, null, null, null, this.fourthTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inCodeInput, null, null, null, this.inCodeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inUserInput, null, null, null, this.inUserTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.lotNoInput, null, null, null, this.lotNoTextListener);
         }
         if ((dirty & 0xc040L) != 0L) {
-            BindingAdapters.setText(this.nameInput, remark);
+            TextViewBindingAdapter.setText(this.nameInput, remark);
         }
         if ((dirty & 0xc008L) != 0L) {
-            BindingAdapters.setText(this.countInput, totalPrice);
+            TextViewBindingAdapter.setText(this.countInput, totalPrice);
         }
         if ((dirty & 0xc004L) != 0L) {
-            BindingAdapters.setText(this.remarkInput, unitPrice);
+            TextViewBindingAdapter.setText(this.remarkInput, unitPrice);
         }
         if ((dirty & 0xc020L) != 0L) {
-            BindingAdapters.setText(this.inCodeInput, inCode);
+            TextViewBindingAdapter.setText(this.inCodeInput, inCode);
         }
         if ((dirty & 0xd000L) != 0L) {
-            BindingAdapters.setText(this.inUserInput, inUser);
+            TextViewBindingAdapter.setText(this.inUserInput, inUser);
         }
         if ((dirty & 0xc010L) != 0L) {
-            BindingAdapters.setText(this.lotNoInput, productionLotNo);
+            TextViewBindingAdapter.setText(this.lotNoInput, productionLotNo);
         }
         if ((dirty & 0xc100L) != 0L) {
-            BindingAdapters.setText(this.dateView, area);
+            TextViewBindingAdapter.setText(this.dateView, area);
             this.dateView.setVisibility(areaVisibility);
         }
         if ((dirty & 0xc001L) != 0L) {
-            BindingAdapters.setText(this.timeView, warehouse);
+            TextViewBindingAdapter.setText(this.timeView, warehouse);
             this.timeView.setVisibility(warehouseVisibility);
         }
         if ((dirty & 0xc002L) != 0L) {
-            BindingAdapters.setText(this.unitView, location);
+            TextViewBindingAdapter.setText(this.unitView, location);
             this.unitView.setVisibility(locationVisibility);
         }
         if ((dirty & 0xc400L) != 0L) {
-            BindingAdapters.setText(this.totalView, shelves);
+            TextViewBindingAdapter.setText(this.totalView, shelves);
             this.totalView.setVisibility(shelvesVisibility);
         }
         if ((dirty & 0xc200L) != 0L) {
-            BindingAdapters.setText(this.hintView, typeStr);
+            TextViewBindingAdapter.setText(this.hintView, typeStr);
         }
         if ((dirty & 0xe000L) != 0L) {
-            BindingAdapters.setText(this.errorView, inDate);
+            TextViewBindingAdapter.setText(this.errorView, inDate);
         }
         // Runs on every pass, including one started only by bit 11.
         this.headerBinding.executePendingBindings();
@@ -642,39 +643,39 @@ public final class ScanInputBinding extends ScanFormBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelRepositoryWarehouse((j_2) object, fieldId);
+                return onChangeViewModelRepositoryWarehouse((ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelRepositoryLocation((j_2) object, fieldId);
+                return onChangeViewModelRepositoryLocation((ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelUnitPrice((j_2) object, fieldId);
+                return onChangeViewModelUnitPrice((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelTotalPrice((j_2) object, fieldId);
+                return onChangeViewModelTotalPrice((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelProductionLotNo((j_2) object, fieldId);
+                return onChangeViewModelProductionLotNo((ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelInCode((j_2) object, fieldId);
+                return onChangeViewModelInCode((ObservableField) object, fieldId);
             case 6:
-                return onChangeViewModelRemark((j_2) object, fieldId);
+                return onChangeViewModelRemark((ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelQuantity((j_2) object, fieldId);
+                return onChangeViewModelQuantity((ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelRepositoryArea((j_2) object, fieldId);
+                return onChangeViewModelRepositoryArea((ObservableField) object, fieldId);
             case 9:
-                return onChangeViewModelTypeStr((j_2) object, fieldId);
+                return onChangeViewModelTypeStr((ObservableField) object, fieldId);
             case 10:
-                return onChangeViewModelRepositoryShelves((j_2) object, fieldId);
+                return onChangeViewModelRepositoryShelves((ObservableField) object, fieldId);
             case 11:
                 return onChangeHeaderBinding((MaterialItemBinding2) object, fieldId);
             case 12:
-                return onChangeViewModelInUser((j_2) object, fieldId);
+                return onChangeViewModelInUser((ObservableField) object, fieldId);
             case 13:
-                return onChangeViewModelInDate((j_2) object, fieldId);
+                return onChangeViewModelInDate((ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelRepositoryWarehouse(j_2 repositoryWarehouse, int fieldId) {
+    private boolean onChangeViewModelRepositoryWarehouse(ObservableField repositoryWarehouse, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -684,7 +685,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRepositoryLocation(j_2 repositoryLocation, int fieldId) {
+    private boolean onChangeViewModelRepositoryLocation(ObservableField repositoryLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -694,7 +695,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelUnitPrice(j_2 unitPrice, int fieldId) {
+    private boolean onChangeViewModelUnitPrice(ObservableField unitPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
@@ -704,7 +705,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTotalPrice(j_2 totalPrice, int fieldId) {
+    private boolean onChangeViewModelTotalPrice(ObservableField totalPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
@@ -714,7 +715,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProductionLotNo(j_2 productionLotNo, int fieldId) {
+    private boolean onChangeViewModelProductionLotNo(ObservableField productionLotNo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -724,7 +725,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInCode(j_2 inCode, int fieldId) {
+    private boolean onChangeViewModelInCode(ObservableField inCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -734,7 +735,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRemark(j_2 remark, int fieldId) {
+    private boolean onChangeViewModelRemark(ObservableField remark, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
@@ -744,7 +745,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQuantity(j_2 quantity, int fieldId) {
+    private boolean onChangeViewModelQuantity(ObservableField quantity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
@@ -754,7 +755,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRepositoryArea(j_2 repositoryArea, int fieldId) {
+    private boolean onChangeViewModelRepositoryArea(ObservableField repositoryArea, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
@@ -764,7 +765,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTypeStr(j_2 typeStr, int fieldId) {
+    private boolean onChangeViewModelTypeStr(ObservableField typeStr, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
@@ -774,7 +775,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRepositoryShelves(j_2 repositoryShelves, int fieldId) {
+    private boolean onChangeViewModelRepositoryShelves(ObservableField repositoryShelves, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
@@ -798,7 +799,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInUser(j_2 inUser, int fieldId) {
+    private boolean onChangeViewModelInUser(ObservableField inUser, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1000L;
@@ -808,7 +809,7 @@ public final class ScanInputBinding extends ScanFormBinding {
         return false;
     }
 
-    private boolean onChangeViewModelInDate(j_2 inDate, int fieldId) {
+    private boolean onChangeViewModelInDate(ObservableField inDate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2000L;
@@ -833,5 +834,14 @@ public final class ScanInputBinding extends ScanFormBinding {
         }
         notifyPropertyChanged(11);
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((InRecordViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

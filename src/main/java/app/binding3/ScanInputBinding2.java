@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.outbound.OutboundViewModel;
 
 import com.renberia.lib.widget.ScanInputLayout;
@@ -40,8 +41,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String title = BindingAdapters.getText(etSearchKeyword);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String title = TextViewBindingAdapter.getTextString(etSearchKeyword);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantity != null) {
@@ -56,8 +57,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener remarkWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String title = BindingAdapters.getText(etOrderNo);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String title = TextViewBindingAdapter.getTextString(etOrderNo);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.remark != null) {
@@ -72,8 +73,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener typeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etCustomer);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String type = TextViewBindingAdapter.getTextString(etCustomer);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.totalPrice != null) {
@@ -88,8 +89,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener unitWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etMaterial);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String type = TextViewBindingAdapter.getTextString(etMaterial);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.unitPrice != null) {
@@ -104,8 +105,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener lotWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etLotNumber);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String type = TextViewBindingAdapter.getTextString(etLotNumber);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.quantityError != null) {
@@ -120,8 +121,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener qtyWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etQuantity);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String type = TextViewBindingAdapter.getTextString(etQuantity);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.applyReason != null) {
@@ -136,8 +137,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener barcodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String type = BindingAdapters.getText(etBarcode);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String type = TextViewBindingAdapter.getTextString(etBarcode);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outCode != null) {
@@ -152,8 +153,8 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
     public InverseBindingListener locationWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String location = BindingAdapters.getText(etLocation);
-            OutboundViewModel viewModel = ScanInputBinding2.this.viewModel;
+            String location = TextViewBindingAdapter.getTextString(etLocation);
+            OutboundViewModel viewModel = ScanInputBinding2.this.mViewModel;
             if (viewModel != null) {
                 // 确保观察者对象存在
                 if (viewModel.outUser != null) {
@@ -202,7 +203,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         // Links the included card back to this binding, and only when the include was inflated.
         ViewDataBinding included = this.bindingComponent;
         if (included != null) {
-            included.p = this;
+            setContainedBinding(included);
         }
         // Binding tags are cleared once mapBindings has consumed them.
         this.etSearchKeyword.setTag(null);
@@ -222,17 +223,17 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         this.tvSummary.setTag(null);
         this.tvFooter.setTag(null);
         this.tvHint.setTag(null);
-        this.tvDetail.setTag(null);
+        this.tvLabel.setTag(null);
         this.tvTitle.setTag(null);
         this.tvValue.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind, so the first pass sets every view and attaches the watchers.
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock. A change that arrives during this pass then
         // sets fresh bits for the next pass instead of being lost.
@@ -241,7 +242,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        OutboundViewModel bean = this.viewModel;
+        OutboundViewModel bean = this.mViewModel;
 
         RepositoryInfo location;
         boolean hasLocation;
@@ -284,7 +285,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // the previous listener, so a replaced view model stops driving this binding.
                 updateRegistration(0, areaField);
                 if (areaField != null) {
-                    area = (RepositoryInfo) areaField.b;
+                    area = (RepositoryInfo) areaField.get();
                 } else {
                     area = null;
                 }
@@ -322,7 +323,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(1, unitPriceField);
                 if (unitPriceField != null) {
-                    unitPrice = (String) unitPriceField.b;
+                    unitPrice = (String) unitPriceField.get();
                 } else {
                     unitPrice = null;
                 }
@@ -339,7 +340,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(2, quantityErrorField);
                 if (quantityErrorField != null) {
-                    quantityError = (String) quantityErrorField.b;
+                    quantityError = (String) quantityErrorField.get();
                 } else {
                     quantityError = null;
                 }
@@ -356,7 +357,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(3, totalPriceField);
                 if (totalPriceField != null) {
-                    totalPrice = (String) totalPriceField.b;
+                    totalPrice = (String) totalPriceField.get();
                 } else {
                     totalPrice = null;
                 }
@@ -376,7 +377,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(4, shelvesField);
                 if (shelvesField != null) {
-                    shelves = (RepositoryInfo) shelvesField.b;
+                    shelves = (RepositoryInfo) shelvesField.get();
                 } else {
                     shelves = null;
                 }
@@ -408,7 +409,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(5, outUserField);
                 if (outUserField != null) {
-                    outUser = (String) outUserField.b;
+                    outUser = (String) outUserField.get();
                 } else {
                     outUser = null;
                 }
@@ -428,7 +429,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(6, locationField);
                 if (locationField != null) {
-                    location = (RepositoryInfo) locationField.b;
+                    location = (RepositoryInfo) locationField.get();
                 } else {
                     location = null;
                 }
@@ -460,7 +461,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(7, remarkField);
                 if (remarkField != null) {
-                    remark = (String) remarkField.b;
+                    remark = (String) remarkField.get();
                 } else {
                     remark = null;
                 }
@@ -477,7 +478,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(8, applyReasonField);
                 if (applyReasonField != null) {
-                    applyReason = (String) applyReasonField.b;
+                    applyReason = (String) applyReasonField.get();
                 } else {
                     applyReason = null;
                 }
@@ -496,7 +497,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(9, warehouseField);
                 if (warehouseField != null) {
-                    warehouse = (RepositoryInfo) warehouseField.b;
+                    warehouse = (RepositoryInfo) warehouseField.get();
                 } else {
                     warehouse = null;
                 }
@@ -528,7 +529,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 }
                 updateRegistration(10, quantityField);
                 if (quantityField != null) {
-                    quantity = (String) quantityField.b;
+                    quantity = (String) quantityField.get();
                 } else {
                     quantity = null;
                 }
@@ -546,7 +547,7 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
                 // Local id 12 skips 11, which onFieldChange uses for the included card.
                 updateRegistration(12, outCodeField);
                 if (outCodeField != null) {
-                    outCode = (String) outCodeField.b;
+                    outCode = (String) outCodeField.get();
                 } else {
                     outCode = null;
                 }
@@ -557,13 +558,13 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1a000L) != 0L) {
                 ObservableField valueField;
                 if (bean != null) {
-                    valueField = bean.valueText;
+                    valueField = bean.outDate;
                 } else {
                     valueField = null;
                 }
                 updateRegistration(13, valueField);
                 if (valueField != null) {
-                    valueText = (String) valueField.b;
+                    valueText = (String) valueField.get();
                 } else {
                     valueText = null;
                 }
@@ -574,13 +575,13 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             if ((dirtyFlags & 0x1c000L) != 0L) {
                 ObservableField titleField;
                 if (bean != null) {
-                    titleField = bean.titleText;
+                    titleField = bean.typeStr;
                 } else {
                     titleField = null;
                 }
                 updateRegistration(14, titleField);
                 if (titleField != null) {
-                    titleText = (String) titleField.b;
+                    titleText = (String) titleField.get();
                 } else {
                     titleText = null;
                 }
@@ -671,87 +672,87 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
         if ((dirtyFlags & 0x18400L) != 0L) {
             // Pushes quantity into etSearchKeyword, while codeWatcher sends edits of the same view
             // back into quantity.
-            BindingAdapters.setText(this.etSearchKeyword, quantity);
+            TextViewBindingAdapter.setText(this.etSearchKeyword, quantity);
         }
         // Watchers are attached only on a full rebind (0x10000, set by m()), so they are not added
         // again on every pass.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            BindingAdapters.setTextWatcher(this.etSearchKeyword, codeWatcher);
-            BindingAdapters.setTextWatcher(this.etOrderNo, remarkWatcher);
-            BindingAdapters.setTextWatcher(this.etCustomer, typeWatcher);
-            BindingAdapters.setTextWatcher(this.etMaterial, unitWatcher);
-            BindingAdapters.setTextWatcher(this.etLotNumber, lotWatcher);
-            BindingAdapters.setTextWatcher(this.etQuantity, qtyWatcher);
-            BindingAdapters.setTextWatcher(this.etBarcode, barcodeWatcher);
-            BindingAdapters.setTextWatcher(this.etLocation, locationWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etSearchKeyword, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etOrderNo, null, null, null, remarkWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etCustomer, null, null, null, typeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etMaterial, null, null, null, unitWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etLotNumber, null, null, null, lotWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etQuantity, null, null, null, qtyWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etBarcode, null, null, null, barcodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etLocation, null, null, null, locationWatcher);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
-            BindingAdapters.setText(this.etOrderNo, remark);
+            TextViewBindingAdapter.setText(this.etOrderNo, remark);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            BindingAdapters.setText(this.etCustomer, totalPrice);
+            TextViewBindingAdapter.setText(this.etCustomer, totalPrice);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            BindingAdapters.setText(this.etMaterial, unitPrice);
+            TextViewBindingAdapter.setText(this.etMaterial, unitPrice);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            BindingAdapters.setText(this.etLotNumber, quantityError);
+            TextViewBindingAdapter.setText(this.etLotNumber, quantityError);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            BindingAdapters.setText(this.etQuantity, applyReason);
+            TextViewBindingAdapter.setText(this.etQuantity, applyReason);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
-            BindingAdapters.setText(this.etBarcode, outCode);
+            TextViewBindingAdapter.setText(this.etBarcode, outCode);
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
-            BindingAdapters.setText(this.etLocation, outUser);
+            TextViewBindingAdapter.setText(this.etLocation, outUser);
         }
         if (warehouseFlags != 0L) {
-            BindingAdapters.setText(this.tvSummary, warehouseName);
+            TextViewBindingAdapter.setText(this.tvSummary, warehouseName);
             this.tvSummary.setVisibility(warehouseVisibility);
         }
         if (locationFlags != 0L) {
-            BindingAdapters.setText(this.tvFooter, locationName);
+            TextViewBindingAdapter.setText(this.tvFooter, locationName);
             this.tvFooter.setVisibility(locationVisibility);
         }
         if (areaFlags != 0L) {
-            BindingAdapters.setText(this.tvHint, areaName);
+            TextViewBindingAdapter.setText(this.tvHint, areaName);
             this.tvHint.setVisibility(areaVisibility);
         }
         if (shelvesFlags != 0L) {
-            BindingAdapters.setText(this.tvDetail, shelvesName);
-            this.tvDetail.setVisibility(shelvesVisibility);
+            TextViewBindingAdapter.setText(this.tvLabel, shelvesName);
+            this.tvLabel.setVisibility(shelvesVisibility);
         }
         // Title and value use bits 0x4000 and 0x2000, each still paired with 0x18000.
         if ((dirtyFlags & 0x1c000L) != 0L) {
-            BindingAdapters.setText(this.tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvTitle, titleText);
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            BindingAdapters.setText(this.tvValue, valueText);
+            TextViewBindingAdapter.setText(this.tvValue, valueText);
         }
-        this.bindingComponent.h();
+        executeBindingsOn(this.bindingComponent);
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.bindingComponent.k()) {
+        if (this.bindingComponent.hasPendingBindings()) {
                 return true;
         }
         return false;
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 65536L;
         }
-        this.bindingComponent.m();
-        this.s();
+        this.bindingComponent.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -939,12 +940,21 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
 
     @Override
     public final void setViewModel(OutboundViewModel vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         // mark dirty
         synchronized(this) {
             this.mDirtyFlags |= 32768L;
         }
         this.notifyPropertyChanged(11);
-        this.s();
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((OutboundViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

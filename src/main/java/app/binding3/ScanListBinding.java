@@ -68,6 +68,12 @@ public final class ScanListBinding extends ViewBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variables: every id counts as set, as in the generated code.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int fieldIndex, Object fieldObject, int valueType) {
         return false;
     }

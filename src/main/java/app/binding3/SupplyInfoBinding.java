@@ -1,5 +1,6 @@
 package app.binding3;
 
+import com.renberia.report.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 import com.renberia.report.R;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.outbound.InventoryCheckViewModel;
 
 /**
@@ -57,7 +58,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         contractNoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(primaryInput);
+                String text = TextViewBindingAdapter.getTextString(primaryInput);
                 if (viewModel != null) {
                     if (viewModel.inventoryCount!=null) {
                         viewModel.inventoryCount.set(text);
@@ -68,7 +69,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         deliverNoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(secondaryInput);
+                String text = TextViewBindingAdapter.getTextString(secondaryInput);
                 if (viewModel != null) {
                     if (viewModel.remark!=null) {
                         viewModel.remark.set(text);
@@ -79,7 +80,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         finishNoWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(finishNoInput);
+                String text = TextViewBindingAdapter.getTextString(finishNoInput);
                 if (viewModel != null) {
                     if (viewModel.originalCount!=null) {
                         viewModel.originalCount.set(text);
@@ -90,7 +91,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         customerWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = BindingAdapters.getTextString(customerInput);
+                String text = TextViewBindingAdapter.getTextString(customerInput);
                 if (viewModel != null) {
                     if (viewModel.inventoryUser!=null) {
                         viewModel.inventoryUser.set(text);
@@ -106,7 +107,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         // invalidateAll at the end of this constructor dereferences materialCardLayout without a
         // check. Construction only completes when index 12 holds the included card.
         if (this.materialCardLayout != null) {
-            this.materialCardLayout.p = this;
+            setContainedBinding(this.materialCardLayout);
         }
         this.primaryInput.setTag(null);
         this.secondaryInput.setTag(null);
@@ -325,7 +326,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                 // Re-registering on every pass moves the listener to the current model's field.
                 // Passing null when there is no model drops it.
                 this.updateRegistration(0, locationField);
-                locationInfo = (locationField != null) ? locationField.b : null;
+                locationInfo = (locationField != null) ? locationField.get() : null;
                 boolean locationNull = (locationInfo == null);
                 locationNotNull = (locationInfo != null);
                 // Bits ORed into the local copy from here on are never written back to
@@ -359,7 +360,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     inventoryUserField = null;
                 }
                 this.updateRegistration(1, inventoryUserField);
-                inventoryUser = (inventoryUserField != null) ? inventoryUserField.b : null;
+                inventoryUser = (inventoryUserField != null) ? inventoryUserField.get() : null;
             }
 
             if ((dirtyFlags & 0xc04L) != 0) {
@@ -370,7 +371,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     shelvesField = null;
                 }
                 this.updateRegistration(2, shelvesField);
-                shelvesInfo = (shelvesField != null) ? shelvesField.b : null;
+                shelvesInfo = (shelvesField != null) ? shelvesField.get() : null;
                 shelvesNotNull = (shelvesInfo != null);
                 boolean shelvesNull = (shelvesInfo == null);
                 if ((dirtyFlags & 0xc04L) != 0) {
@@ -398,7 +399,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     warehouseField = null;
                 }
                 this.updateRegistration(3, warehouseField);
-                warehouseInfo = (warehouseField != null) ? warehouseField.b : null;
+                warehouseInfo = (warehouseField != null) ? warehouseField.get() : null;
                 warehouseNotNull = (warehouseInfo != null);
                 boolean warehouseNull = (warehouseInfo == null);
                 if ((dirtyFlags & 0xc08L) != 0) {
@@ -426,7 +427,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     remarkField = null;
                 }
                 this.updateRegistration(4, remarkField);
-                remark = (remarkField != null) ? remarkField.b : null;
+                remark = (remarkField != null) ? remarkField.get() : null;
             }
 
             if ((dirtyFlags & 0xc20L) != 0) {
@@ -437,7 +438,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     areaField = null;
                 }
                 this.updateRegistration(5, areaField);
-                areaInfo = (areaField != null) ? areaField.b : null;
+                areaInfo = (areaField != null) ? areaField.get() : null;
                 boolean areaNull = (areaInfo == null);
                 areaNotNull = (areaInfo != null);
                 if ((dirtyFlags & 0xc20L) != 0) {
@@ -465,7 +466,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     inventoryCountField = null;
                 }
                 this.updateRegistration(6, inventoryCountField);
-                inventoryCount = (inventoryCountField != null) ? inventoryCountField.b : null;
+                inventoryCount = (inventoryCountField != null) ? inventoryCountField.get() : null;
             }
 
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -476,7 +477,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     inventoryDateField = null;
                 }
                 this.updateRegistration(7, inventoryDateField);
-                inventoryDate = (inventoryDateField != null) ? inventoryDateField.b : null;
+                inventoryDate = (inventoryDateField != null) ? inventoryDateField.get() : null;
             }
 
             if ((dirtyFlags & 0xd00L) != 0) {
@@ -487,7 +488,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                     originalCountField = null;
                 }
                 this.updateRegistration(8, originalCountField);
-                originalCount = (originalCountField != null) ? originalCountField.b : null;
+                originalCount = (originalCountField != null) ? originalCountField.get() : null;
             }
         }
 
@@ -529,25 +530,25 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         }
 
         if ((dirtyFlags & 0xc40L) != 0) {
-            BindingAdapters.setTextString(this.primaryInput, inventoryCount);
+            TextViewBindingAdapter.setText(this.primaryInput, inventoryCount);
         }
         // Watchers are attached only on a full rebind, not on setViewModel, since they look up the
         // current model themselves.
         if ((dirtyFlags & 0x800L) != 0) {
-            BindingAdapters.setTextWatcher(this.primaryInput, this.contractNoWatcher);
-            BindingAdapters.setTextWatcher(this.secondaryInput, this.deliverNoWatcher);
-            BindingAdapters.setTextWatcher(this.finishNoInput, this.finishNoWatcher);
-            BindingAdapters.setTextWatcher(this.customerInput, this.customerWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.primaryInput, null, null, null, this.contractNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondaryInput, null, null, null, this.deliverNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.finishNoInput, null, null, null, this.finishNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.customerInput, null, null, null, this.customerWatcher);
         }
 
         if ((dirtyFlags & 0xc10L) != 0) {
-            BindingAdapters.setTextString(this.secondaryInput, remark);
+            TextViewBindingAdapter.setText(this.secondaryInput, remark);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            BindingAdapters.setTextString(this.finishNoInput, originalCount);
+            TextViewBindingAdapter.setText(this.finishNoInput, originalCount);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            BindingAdapters.setTextString(this.customerInput, inventoryUser);
+            TextViewBindingAdapter.setText(this.customerInput, inventoryUser);
         }
 
 
@@ -555,25 +556,25 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         // categoryLabel the shelves. Text and visibility are set under one mask, so they change
         // together.
         if (areaDirty != 0) {
-            BindingAdapters.setTextString(this.typeLabel, areaName);
+            TextViewBindingAdapter.setText(this.typeLabel, areaName);
             this.typeLabel.setVisibility(areaVisibility);
         }
         if (warehouseDirty != 0) {
-            BindingAdapters.setTextString(this.unitLabel, warehouseName);
+            TextViewBindingAdapter.setText(this.unitLabel, warehouseName);
             this.unitLabel.setVisibility(warehouseVisibility);
         }
         if (locationDirty != 0) {
-            BindingAdapters.setTextString(this.numLabel, locationText);
+            TextViewBindingAdapter.setText(this.numLabel, locationText);
             this.numLabel.setVisibility(locationVisibility);
         }
         if (shelvesDirty != 0) {
-            BindingAdapters.setTextString(this.categoryLabel, shelvesName);
+            TextViewBindingAdapter.setText(this.categoryLabel, shelvesName);
             this.categoryLabel.setVisibility(shelvesVisibility);
         }
 
 
         if ((dirtyFlags & 0xc80L) != 0) {
-            BindingAdapters.setTextString(this.titleLabel, inventoryDate);
+            TextViewBindingAdapter.setText(this.titleLabel, inventoryDate);
         }
         // Runs on every pass, even when nothing here was dirty, so the included card catches up in
         // the same pass as this layout.
@@ -627,6 +628,15 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         notifyPropertyChanged(11);
         requestRebind();
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((InventoryCheckViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
 

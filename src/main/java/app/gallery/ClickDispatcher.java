@@ -3,8 +3,10 @@ package app.gallery;
 import app.binding.ChipFormBinding;
 import app.binding.ExtendedFormBinding;
 import app.binding.OptionFormBinding;
-import app.collections.ListExtensionsKt;
-import app.coroutines.CoroutineLaunchers;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.report.OptionFilterBinding;
 import app.databinding.report.ScanResultCardBinding;
 import app.databinding.report.WorkOrderFilterBinding;
@@ -16,17 +18,17 @@ import app.mes.ui.StartWorkDialogFragment;
 import app.mes.ui.StartWorkFragment;
 import app.mes.ui.StartWorkSubmitCoroutine;
 import app.outbound.InRecordViewModel;
-import app.outbound.WareHouseLoadContinuation;
-import app.report.search.MiroZaDateTextBinder;
-import app.report.search.BadStatisticsDateTextBinder;
+import app.outbound.WareHouseLoadContinuationKt;
+import app.report.search.DateTextBinderC;
+import app.report.search.DateTextBinderA;
 import app.scaninput.ScanResultHandler;
 import app.stepcancel.CancelStepCoroutine;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui.helper.ViewHelpers;
 import app.ui.listeners.DialogHelper;
 import app.dialog2.ReasonDialogKt;
 import app.scan.ScanLauncher;
-import app.viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.view.View;
@@ -96,54 +98,54 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 ReportWorkActivity reportWorkActivity = (ReportWorkActivity) this.target;
-                reportWorkActivity.submitReport();
+                reportWorkActivity.submit();
                 return;
             case 4:
                 ReportWorkDialogFragment reportWorkDialog = (ReportWorkDialogFragment) this.target;
                 ExtendedFormBinding binding = reportWorkDialog.binding;
-                binding.statusOption.showOptionDialog();
+                binding.statusOption.showChoiceDialog();
                 return;
             case 5:
                 StartWorkDialogFragment startWorkDialog = (StartWorkDialogFragment) this.target;
                 OptionFormBinding optionFormBinding = startWorkDialog.binding;
-                optionFormBinding.secondOption.showOptionDialog();
+                optionFormBinding.secondOption.showChoiceDialog();
                 return;
             case 6:
                 StartWorkFragment startWorkFragment = (StartWorkFragment) this.target;
-                ChipFormBinding binding2 = startWorkFragment.binding;
-                WorkOrderInfo workOrderInfo = binding2.scanResultBinding.getWorkOrderInfo();
+                ChipFormBinding binding2 = startWorkFragment.getBinding();
+                WorkOrderInfo workOrderInfo = binding2.scanResultBinding.workOrder;
                 // Checks run in order: work order, step, machine, workers; the first missing one
                 // shows its message and nothing is submitted.
                 if (workOrderInfo == null) {
-                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noWorkOrderMessage);
+                    DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noWorkOrderMessage);
                     return;
                 } else {
-                    ChipFormBinding binding3 = startWorkFragment.binding;
+                    ChipFormBinding binding3 = startWorkFragment.getBinding();
                     Object tag = binding3.subtitleView.getTag();
                     // The chosen step and device travel in view tags; a tag of any other type
                     // counts as not selected.
                     Step step = tag instanceof Step ? (Step)tag : null;
                     if (step == null) {
-                        DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noStepMessage);
+                        DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noStepMessage);
                         return;
                     } else {
-                        ChipFormBinding binding4 = startWorkFragment.binding;
+                        ChipFormBinding binding4 = startWorkFragment.getBinding();
                         Object tag2 = binding4.titleView.getTag();
                         DeviceInfo deviceInfo = tag2 instanceof DeviceInfo ? (DeviceInfo)tag2 : null;
                         // A machine is required only when the config value is exactly 1.
-                        if (ReportManager.Companion.getReportConfig().getReportMustSelectMachine() == 1 && deviceInfo == null) {
-                            DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noMachineMessage);
+                        if (ReportManager.INSTANCE.getConfig().getReportMustSelectMachine() == 1 && deviceInfo == null) {
+                            DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noMachineMessage);
                             return;
                         } else {
                             ArrayList<Integer> arrayList = new ArrayList<>();
-                            ChipFormBinding binding5 = startWorkFragment.binding;
+                            ChipFormBinding binding5 = startWorkFragment.getBinding();
                             Iterator it = binding5.chipGroup.getCheckedChipIds().iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
                                 }
                                 int intValue = ((Number)it.next()).intValue();
-                                ChipFormBinding binding6 = startWorkFragment.binding;
+                                ChipFormBinding binding6 = startWorkFragment.getBinding();
                                 // Every checked id is assumed to resolve to a view inside
                                 // chipGroup; chips without a Worker tag are skipped and don't
                                 // count toward the worker requirement.
@@ -156,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             // Passes when workers aren't required, meaning a config value other
                             // than 1, or when at least one Worker was collected.
-                            if (ReportManager.Companion.getReportConfig().getReportMustSelectWorker() != 1 || !arrayList.isEmpty()) {
+                            if (ReportManager.INSTANCE.getConfig().getReportMustSelectWorker() != 1 || !arrayList.isEmpty()) {
                                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                                 linkedHashMap.put("workOrderId", workOrderInfo.getId());
                                 // Without a device, byMachineId is still sent, as an empty string.
@@ -176,10 +178,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                                 // Tied to the view lifecycle, so the submit waits while the view
                                 // is below STARTED and is cancelled when the view is destroyed.
-                                ViewHelpers.getLifecycleScope(startWorkFragment.getViewLifecycleOwner()).launchWhenStarted(new StartWorkSubmitCoroutine(startWorkFragment, linkedHashMap, step, null));
+                                ViewHelpers.getLifecycleScope(startWorkFragment.getViewLifecycleOwner()).launchWhenStarted((scope, cont) -> new StartWorkSubmitCoroutine(startWorkFragment, linkedHashMap, step).run(cont));
                                 return;
                             } else {
-                                DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, noWorkerMessage);
+                                DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noWorkerMessage);
                                 return;
                             }
                         }
@@ -196,9 +198,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // otherwise the warehouse load fills it later.
                 MutableLiveData liveData = new MutableLiveData();
                 if (!viewModel.repositoryInfos.isEmpty()) {
-                    liveData.j(ListExtensionsKt.toList(viewModel.repositoryInfos));
+                    liveData.setValue(CollectionsKt.toList(viewModel.repositoryInfos));
                 } else {
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new WareHouseLoadContinuation(viewModel, liveData, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> WareHouseLoadContinuationKt.WareHouseLoadContinuation(viewModel, liveData, cont));
                 }
                 // Each click adds another observer bound to the activity's lifecycle.
                 liveData.observe(inBoundActivity, new SearchResultClickListener(view, inBoundActivity));
@@ -206,16 +208,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 WorkOrderFilterBinding filterBinding = (WorkOrderFilterBinding) this.target;
                 Context filterContext = view.getContext();
-                ReasonDialogKt.show(filterContext, new MiroZaDateTextBinder(filterBinding));
+                ReasonDialogKt.showDatePicker(filterContext, new DateTextBinderC(filterBinding));
                 return;
             case 10:
                 OptionFilterBinding statisticsBinding = (OptionFilterBinding) this.target;
                 Context statisticsContext = view.getContext();
-                ReasonDialogKt.show(statisticsContext, new BadStatisticsDateTextBinder(statisticsBinding));
+                ReasonDialogKt.showDatePicker(statisticsContext, new DateTextBinderA(statisticsBinding));
                 return;
             case 11:
                 QualityTestingActivity qualityActivity = (QualityTestingActivity) this.target;
-                qualityActivity.getViewModel().submit();
+                qualityActivity.getViewModel().clearWorkOrder();
                 return;
             case 12:
                 StepCancelActivity stepCancelActivity = (StepCancelActivity) this.target;
@@ -224,25 +226,25 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (stepCancelActivity.getInput().getTag() != null) {
                     ScanResultCardBinding scanResultCardBinding = stepCancelActivity.detailBinding;
                     // A null detailBinding is handled like a missing work order.
-                    WorkOrderInfo workOrderInfo2 = scanResultCardBinding != null ? scanResultCardBinding.getWorkOrderInfo() : null;
+                    WorkOrderInfo workOrderInfo2 = scanResultCardBinding != null ? scanResultCardBinding.workOrderInfo : null;
                     if (workOrderInfo2 == null) {
-                        DialogHelper.instance.showMessageDialog(stepCancelActivity, noWorkOrderMessage, null);
+                        DialogHelper.INSTANCE.showMessage(stepCancelActivity, noWorkOrderMessage, null);
                     } else {
                         Object value = stepCancelActivity.stepOptionLayoutLazy.getValue();
                         // Only the first selected step is cancelled.
-                        Step step2 = ListExtensionsKt.firstOrNull(((OptionLayout)value).getSelectedOptions());
+                        Step step2 = CollectionsKt.firstOrNull(((OptionLayout)value).getSelectedOptions());
                         if (step2 != null) {
                             // Runs on the activity's lifecycle scope, so the cancel waits while
                             // the activity is below STARTED.
-                            ViewHelpers.getLifecycleScope(stepCancelActivity).launchWhenStarted(new CancelStepCoroutine(stepCancelActivity, step2, null));
+                            ViewHelpers.getLifecycleScope(stepCancelActivity).launchWhenStarted(new CancelStepCoroutine(stepCancelActivity, step2));
                         } else {
-                            DialogHelper.instance.showMessageDialog(stepCancelActivity, noStepMessage, null);
+                            DialogHelper.INSTANCE.showMessage(stepCancelActivity, noStepMessage, null);
                         }
                     }
-                } else if (StringUtils.isBlank(stepCancelActivity.getInput().getText())) {
-                    ToastUtils.a("请先扫码工单二维码");
+                } else if (StringsKt.isBlank(stepCancelActivity.getInput().getText())) {
+                    ToastUtils.showShort("请先扫码工单二维码");
                 } else {
-                    stepCancelActivity.getInput().search();
+                    stepCancelActivity.getInput().submit();
                 }
                 return;
             case 13:

@@ -1,37 +1,37 @@
 package app.order;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import com.renberia.module.scm.order.OrderAddActivity;
 
-import databinding.OrderAddHeaderBinding;
+import app.binding3.AbstractFormBinding;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderAddRemarkBinder extends i_2 implements p_2 {
+public final class OrderAddRemarkBinder extends Lambda implements Function2 {
     public final OrderAddActivity activity;
-    public final OrderAddHeaderBinding binding;
-    public OrderAddRemarkBinder(OrderAddHeaderBinding binding, OrderAddActivity activity) {
+    public final AbstractFormBinding binding;
+    public OrderAddRemarkBinder(AbstractFormBinding binding, OrderAddActivity activity) {
         super(2);
         this.activity = activity;
         this.binding=binding;
     }
     @Override
-    public final Object o(Object arg1, Object arg2) {
-        // A non-String argument fails with ClassCastException. Null text shows as empty, and a
-        // null value is stored as "", so remarkKey never receives null.
+    public final Object invoke(Object arg1, Object arg2) {
+        // A non-String argument fails with ClassCastException. Null text shows as empty and is
+        // stored as "", so the code field never receives null.
         String text = (String) arg1;
         String value = (String) arg2;
         if (text == null) {
             text = "";
         }
-        binding.remarkInput.setText(text);
+        binding.scanInputLayout.setText(text);
         if (value == null) {
             value = "";
         }
-        OrderAddActivity.getViewModel(activity).remarkKey.f(value);
-        return m_2.a;
+        activity.getViewModel().customerNo.set(text);
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,14 @@ import app.network.ApiException
 import app.network.Result
 import app.network.state
 import app.ui.listeners.DialogHelper
-import app.order.data.OrderRepository
-import app.util.Collections2
+import app.order.data.addOrderCoroutine
 import com.renberia.module.scm.order.OrderAddActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 
 suspend fun submitOrderAdd(activity: OrderAddActivity){
     val viewModel = activity.viewModel
-    val fields = mutableMapOf<String,String?>()
+    val fields = mutableMapOf<String,String>()
     // Finds the first empty field that has a non-blank message; an empty field with a blank
     // message is optional and skipped. Filled values collect into fields.
     val errorFlow = viewModel.fieldBindings.find {
@@ -41,24 +40,24 @@ suspend fun submitOrderAdd(activity: OrderAddActivity){
                     // Blank extra attributes are left out.
                     fields["attr${it.index}"] = data
             }
-            OrderRepository.addOrder(Collections2.toList(fields)).state()
+            addOrderCoroutine(listOf(fields)).state()
         }
 
     errorFlow
         .collectLatest {
             when (it) {
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
                 Result.Loading ->
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.showOkDialog(activity,"添加订单成功！") {
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showMessage(activity,"添加订单成功！") {
                         viewModel.resetFields()
-                        activity.binding.edtproductsBatchCode.setText("")
-                        activity.binding.edtproductsBarcode.setText("")
+                        activity.binding.scanInputLayout.setText("")
+                        activity.binding.scanSupplierLayout.setText("")
                         false
                     }
                 }

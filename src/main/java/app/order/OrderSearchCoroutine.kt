@@ -4,7 +4,7 @@ import app.loading.LoadingDialogFragment
 import app.network.ApiException
 import app.network.Result
 import app.network.state
-import app.order.data.OrderRepository
+import app.order.data.getOrderListCoroutine
 import app.ui.listeners.DialogHelper
 import com.renberia.module.scm.order.OrderSearchActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 
 suspend fun searchOrders(activity: OrderSearchActivity){
     val viewModel = activity.viewModel
-    val fields = mutableMapOf<String,String?>()
+    val fields = mutableMapOf<String,String>()
     // The first empty field with a non-blank message stops the search and becomes the error text;
     // filled values go into fields.
     val errorFlow = viewModel.fieldBindings.find {
@@ -33,24 +33,24 @@ suspend fun searchOrders(activity: OrderSearchActivity){
                 if (!it.isBlank())
                     fields["status"] = it
             }
-            OrderRepository.getOrderList(fields).state()
+            getOrderListCoroutine(fields).state()
         }
     errorFlow
         .collectLatest {
             when (it) {
                 is Result.Loading ->
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    activity.listAdapter.setDiffNewData(it.data)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    activity.listAdapter.setDiffNewData(it.data.toMutableList<Any>())
                     // executePendingBindings applies the new count now rather than on the next
                     // frame.
                     activity.headerBinding.setCount(it.data.size)
                     activity.headerBinding.executePendingBindings()
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.order;
 
-import b9.m_2;
+import kotlin.Unit;
 
 import com.renberia.module.scm.order.OrderSearchActivity;
 
 import app.binding3.ScanListBinding2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OrderSearchNameBinder extends i_2 implements p_2 {
+public final class OrderSearchNameBinder extends Lambda implements Function2 {
     public final OrderSearchActivity activity;
     public final ScanListBinding2 binding;
     public OrderSearchNameBinder(ScanListBinding2 binding, OrderSearchActivity activity) {
@@ -19,9 +19,9 @@ public final class OrderSearchNameBinder extends i_2 implements p_2 {
         this.binding=binding;
     }
     @Override
-    public final Object o(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         // A non-String argument fails with ClassCastException. Null text shows as empty, and a
-        // null value is stored as "", so nameKey never receives null.
+        // null value is stored as "", so lineCode never receives null.
         String text = (String) arg1;
         String value = (String) arg2;
         if (text == null) {
@@ -31,7 +31,7 @@ public final class OrderSearchNameBinder extends i_2 implements p_2 {
         if (value == null) {
             value = "";
         }
-        OrderSearchActivity.getViewModel(activity).nameKey.f(value);
-        return m_2.a;
+        activity.getViewModel().lineCode.set(value);
+        return Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ suspend fun searchOrderCoroutine(orderNo: String, activity: OrderSearchActivity)
     getOrderInfoCoroutine(orderNo).state().collectLatest {
         // Failure only closes the dialog; inputs keep earlier values.
         if(it is Result.Failure){
-            LoadingDialogFragment.helper.dismiss(activity)
+            LoadingDialogFragment.helper.dismissInActivity(activity)
         }
         else if(it == Result.Loading){
-            LoadingDialogFragment.helper.show(activity)
+            LoadingDialogFragment.helper.showCancelable(activity)
         }else if(it is Result.Success){
-            LoadingDialogFragment.helper.dismiss(activity)
+            LoadingDialogFragment.helper.dismissInActivity(activity)
             // Null fields become empty text, clearing the previous order.
-            activity.binding.customerNoInput.setText(it.data.customerNo ?: "")
-            activity.binding.materialCodeInput.setText(it.data.materialCode ?: "")
+            activity.binding.mInputLayout1.setText(it.data.customerNo ?: "")
+            activity.binding.mInputLayout2.setText(it.data.materialCode ?: "")
             // 将所有内容填充到页面上
             activity.viewModel.contractNo.set(it.data.contractNo ?: "")
             activity.viewModel.customerNo.set(it.data.customerNo ?: "")

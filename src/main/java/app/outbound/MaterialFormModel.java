@@ -36,6 +36,8 @@ public final class MaterialFormModel extends ViewModel {
     // the purchase date, yyyy-MM-dd
     public final ObservableField<String> draftText = new ObservableField<>("");
     public final ObservableField<List<ExtraAttr>> items = new ObservableField<>();
+    // the supplier picker's choices
+    public final List<String> supplierNames = new java.util.ArrayList<>();
 
     // each form field paired with its request key and the message shown when it is missing
     public final List<Pair<ObservableField<String>, Pair<String, String>>> fieldPairs = Arrays.asList(

@@ -12,10 +12,11 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import androidx.activity.DrawableLoader
 import androidx.lifecycle.Observer
 import app.mes.ui.SearchWordAdapter
 import app.mes.ui.StartWorkFragment
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.Utils
 import com.renberia.lib.scan.ScanActivity
 import com.renberia.module.mes.common.data.bean.Step
@@ -25,7 +26,6 @@ import com.renberia.report.R
 import com.google.android.material.chip.Chip
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.ml.scan.HmsScan
-import spans.SpanBuilder
 
 // Shared callback for scan results and LiveData observers; [t] selects what [activity] is.
 class UiCallback(
@@ -52,7 +52,7 @@ class UiCallback(
                         chip.text =
                             (i.name + " " + if (TextUtils.isEmpty(i.dept)) "" else "(" + i.dept + ")")
                         val drawable: Drawable? =
-                            DrawableLoader.getDrawable(if (activity.binding.chipGroup.isSingleSelection) R.drawable.bg_radio else R.drawable.bg_checkbox)
+                            ResourceUtils.getDrawable(if (activity.binding.chipGroup.isSingleSelection) R.drawable.bg_radio else R.drawable.bg_checkbox)
                         chip.chipIcon = drawable
                         chip.checkedIcon = drawable
                         // The Worker is kept on the tag so checked chips can be mapped back to
@@ -63,9 +63,9 @@ class UiCallback(
                 }
                 3 -> {
                     val activity = activity as StartWorkFragment
-                    activity.binding!!.tvStep.text = (o as Step).stepName
+                    activity.binding!!.subtitleView.text = (o as Step).stepName
                     // Keeps the whole Step on the view, not just its name, for later reads.
-                    activity.binding!!.tvStep.tag = o
+                    activity.binding!!.subtitleView.tag = o
                 }
                 4 -> {
                     val activity = activity as SearchWordAdapter
@@ -77,8 +77,7 @@ class UiCallback(
                     val count = o as String?
                     activity.visibility =
                         if (!count.isNullOrBlank()) View.VISIBLE else View.GONE
-                    val spanBuilder = SpanBuilder()
-                    spanBuilder.textView = activity
+                    val spanBuilder = SpanUtils.with(activity)
                     spanBuilder.append("待加工总数:")
                     val countText = SpannableString(count!!)
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; only the count turns red, not the

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import com.renberia.report.ui.step.StepCancelActivity;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-import v.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On any dialog click, submits through the cancel screen's view model and always returns
+ * On any dialog click, clears the scanned work order in the cancel screen's view model and always returns
  * Boolean.FALSE.
  */
-public final class StepCancelClickHandler extends i_2 implements l_2 {
+public final class StepCancelClickHandler extends Lambda implements Function1 {
 
     public final StepCancelActivity activity;
 
@@ -24,9 +24,9 @@ public final class StepCancelClickHandler extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object t(Object p) {
-        h_2.g((DialogInterface) p, "it");
-        activity.getViewModel().submit();
+    public final Object invoke(Object p) {
+        Intrinsics.checkNotNullParameter((DialogInterface) p, "it");
+        activity.getViewModel().clearWorkOrder();
         return Boolean.FALSE;
     }
 }

@@ -7,45 +7,43 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.binding.AddWorkOrderBinding;
 import app.binding.ExtendedFormBinding;
 import app.binding.OptionFormBinding;
 import app.binding.ReportStatisticsBinding;
-import app.collections.ListExtensionsKt;
-import app.coroutines.CoroutineLauncher;
 import app.databinding.report.ScanResultCardBinding;
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
-import app.dialog.params.DialogLayoutParams;
-import app.ext.CommonExtensions;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import app.mes.steps.ScanCallback;
-import app.mes.steps.ScanHost;
+import app.mes.steps.BaseScanActivity;
 import app.mes.ui.CancelWorkFragment;
 import app.mes.ui.DispatchingObserver;
 import app.mes.ui.ReportWorkDialogFragment;
 import app.mes.ui.SearchQueryLambda;
 import app.mes.ui.StartDateBinder;
 import app.mes.ui.StartWorkDialogFragment;
-import app.order.OrderAddSubmitCoroutine;
+import app.order.OrderAddSubmitCoroutineKt;
 import app.outbound.InventoryCheckViewModel;
-import app.outbound.InventoryWareHouseLoadContinuation;
-import app.outbound.OutBoundGetWareHouseTask;
+import app.outbound.InventoryWareHouseLoadContinuationKt;
+import app.outbound.OutBoundGetWareHouseTaskKt;
 import app.outbound.OutboundViewModel;
-import app.purchase.ui.AddMaterialSubmit;
+import app.purchase.ui.AddMaterialSubmitKt;
 import app.purchase.ui.PurchaseSupplierSelector;
 import app.scan.ScanLauncher;
 import app.settings.ClearCacheConfirm;
 import app.step.StepCompleteSubmitCoroutine;
-import app.text.StringUtils;
-import app.ui.helper.ViewHelpers;
 import app.ui.listeners.DialogHelper;
-import app.utils.KeyboardHelper;
 import app.work.tasks.TaskFilterFragment;
 import app.workorder2.WorkOrderDateSetter;
 import app.miroza.ApproveSelectionAdapter;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.lib.upgrade.UpgradeActivity;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -64,7 +62,12 @@ import com.renberia.report.ui.step.StepCompleteActivity;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import ui.mine.MineFragment;
 
 /**
@@ -95,14 +98,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 1: {
                 final CancelWorkFragment fragment = (CancelWorkFragment) target;
-                final int DEFAULT_FLAG = CancelWorkFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final FragmentActivity activityHost = fragment.getActivity();
-                ScanHost host = null;
+                BaseScanActivity host = null;
                 // Scanning starts only when the host activity is a ScanHost with a non-null
                 // launcher. Otherwise the click does nothing.
-                if (activityHost instanceof ScanHost) {
-                    host = (ScanHost) activityHost;
+                if (activityHost instanceof BaseScanActivity) {
+                    host = (BaseScanActivity) activityHost;
                 }
                 if (host != null) {
                     SearchQueryLambda query = new SearchQueryLambda(fragment);
@@ -119,7 +121,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // Opens a date picker set to today. The chosen date goes to StartDateBinder.
-                DialogHelper.showDatePickerToday(context, null, new StartDateBinder(binding), 14);
+                DialogHelper.showDatePicker(context, null, new StartDateBinder(binding), 14);
                 break;
             }
             case 3: {
@@ -130,26 +132,24 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Throws NullPointerException instead of opening the option dialog when the
                 // binding is null.
                 Intrinsics.checkNotNull(binding);
-                binding.sizeOption.showOptionDialog();
+                binding.sizeOption.showChoiceDialog();
                 break;
             }
             case 4: {
                 StartWorkDialogFragment fragment = (StartWorkDialogFragment) target;
-                final int INITIAL_INDEX = StartWorkDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 OptionFormBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.firstOption.showOptionDialog();
+                binding.firstOption.showChoiceDialog();
                 break;
             }
             case 5: {
                 final AddWorkOrderBinding binding = (AddWorkOrderBinding) target;
-                final int REQUEST_CODE = AddWorkOrderActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                DialogHelper.showDatePickerToday(context, null, new WorkOrderDateSetter(binding), 14);
+                DialogHelper.showDatePicker(context, null, new WorkOrderDateSetter(binding), 14);
                 break;
             }
             case 6: {
@@ -158,15 +158,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Runs in the activity's lifecycle scope, so the submission is cancelled when the
                 // activity is destroyed.
-                OrderAddSubmitCoroutine task = new OrderAddSubmitCoroutine(activity, null);
-                ViewHelpers.getLifecycleScope(activity).launch(task);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> OrderAddSubmitCoroutineKt.submitOrderAdd(activity, cont));
                 break;
             }
             case 7: {
                 final AddMaterialActivity activity = (AddMaterialActivity) target;
                 final int defaultValue = AddMaterialActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewHelpers.getLifecycleScope(activity).launch(new AddMaterialSubmit(activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> AddMaterialSubmitKt.AddMaterialSubmit(activity, cont));
                 break;
             }
             case 8: {
@@ -178,9 +179,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // A non-empty cache is handed over as a copy. Only an empty cache starts a load in
                 // the view model scope, and that load is given output to fill.
                 if (!viewModel.repositoryInfos.isEmpty()) {
-                    output.setValue(ListExtensionsKt.copyOf(viewModel.repositoryInfos));
+                    output.setValue(CollectionsKt.toList(viewModel.repositoryInfos));
                 } else {
-                    CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), null, 0, new InventoryWareHouseLoadContinuation(viewModel, output, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InventoryWareHouseLoadContinuationKt.InventoryWareHouseLoadContinuation(viewModel, output, cont));
                 }
                 // Each click makes a new LiveData, and its observer is tied to the activity
                 // lifecycle. Dispatch code 1 selects the inventory handling.
@@ -194,9 +195,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 OutboundViewModel viewModel = activity.getViewModel();
                 MutableLiveData output = new MutableLiveData<>();
                 if (!viewModel.repositoryInfos.isEmpty()) {
-                    output.setValue(ListExtensionsKt.copyOf(viewModel.repositoryInfos));
+                    output.setValue(CollectionsKt.toList(viewModel.repositoryInfos));
                 } else {
-                    CoroutineLauncher.launch(CommonExtensions.getViewModelScope(viewModel), null, 0, new OutBoundGetWareHouseTask(viewModel, output, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OutBoundGetWareHouseTaskKt.getWareHouse(viewModel, output, cont));
                 }
                 // Same flow as the inventory branch, with dispatch code 2.
                 output.observe(activity, new DispatchingObserver(view, activity, 2));
@@ -208,8 +209,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                DialogLayoutParams params = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
-                PickerDialog dialog = new PickerDialog(context, params);
+                BottomSheet params = new BottomSheet(LayoutMode.WRAP_CONTENT);
+                MaterialDialog dialog = new MaterialDialog(context, params);
 
                 // Finds the currently filtered supplier so the dialog opens with it checked. index
                 // stays -1 when no name equals the filter, and areEqual also compares nulls.
@@ -223,14 +224,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                         break;
                     }
 
-                    if (Intrinsics.areEqual(it.next(), activity.getViewModel().filter.supplierName)) {
+                    if (Intrinsics.areEqual(it.next(), activity.getViewModel().materialName.get())) {
                         index = i;
                         break;
                     }
                     ++i;
                 }
 
-                CommonExtensions.showSingleChoice(dialog, items, index, new PurchaseSupplierSelector(activity));
+                DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, items, null, index, true, -1, -1, new PurchaseSupplierSelector(activity));
                 dialog.show();
                 break;
             }
@@ -264,7 +265,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
 
                 if (!visible) {
-                    DialogHelper.instance.showMessageDialog(activity, "请选扫码工单二维码", null);
+                    DialogHelper.INSTANCE.showMessage(activity, "请选扫码工单二维码", null);
                     break;
                 }
 
@@ -274,25 +275,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                 }
-                activity.approveSelection(0, listAdapter.getSelectedItems());
+                activity.handleApprove(0, listAdapter.getSelectedItems());
                 break;
             }
             case 13: {
-                final PickerDialog dialog = (PickerDialog) target;
+                final MaterialDialog dialog = (MaterialDialog) target;
                 final int DEFAULT_INDEX = QualityTestingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(dialog, "$this_show");
                 dialog.dismiss();
                 break;
             }
             case 14: {
-                final SettingsActivity self = (SettingsActivity) target;
-                final int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(self, "this$0");
-                Context context = view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                // The click itself clears nothing. ClearCacheConfirm handles the answer to the
-                // dialog.
-                DialogHelper.showAlertDialog(context, null, "确认清空缓存和配置", "取消", "确定", new ClearCacheConfirm(self), 2);
+                ((SettingsActivity) target).confirmClear(view);
                 break;
             }
 
@@ -312,21 +306,21 @@ public final class ViewClickHandler implements View.OnClickListener {
                         List<Step> steps = value.getSelectedOptions();
                         // Only the first selected step is submitted. An empty selection shows a
                         // dialog instead.
-                        Step lastStep = ListExtensionsKt.firstOrNull(steps);
+                        Step lastStep = CollectionsKt.firstOrNull(steps);
                         if (lastStep != null) {
-                            StepCompleteSubmitCoroutine task = new StepCompleteSubmitCoroutine(self, lastStep, null);
-                            ViewHelpers.getLifecycleScope(self).launch(task);
+                            StepCompleteSubmitCoroutine task = new StepCompleteSubmitCoroutine(self, lastStep);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(self), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         } else {
-                            DialogHelper.instance.showMessageDialog(self, "上工必须先选择工艺", null);
+                            DialogHelper.INSTANCE.showMessage(self, "上工必须先选择工艺", null);
                         }
                     } else {
-                        DialogHelper.instance.showMessageDialog(self, "请先扫描或者输入工单", null);
+                        DialogHelper.INSTANCE.showMessage(self, "请先扫描或者输入工单", null);
                     }
                 } else {
-                    if (!StringUtils.isBlank(self.getInput().getText())) {
-                        self.getInput().query();
+                    if (!StringsKt.isBlank(self.getInput().getText())) {
+                        self.getInput().submit();
                     } else {
-                        ToastUtils.a("请先扫码工单二维码");
+                        ToastUtils.showShort("请先扫码工单二维码");
                     }
                 }
                 break;
@@ -336,8 +330,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 final TaskFilterFragment.Companion ignored = TaskFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Hides the keyboard before the panel is dismissed.
-                KeyboardHelper.hideSoftInput(fragment.getSearchInput());
-                fragment.dismissPanel(false, false);
+                KeyboardUtils.hideSoftInput(fragment.requireActivity());
+                fragment.dismiss();
             }
         }
     }

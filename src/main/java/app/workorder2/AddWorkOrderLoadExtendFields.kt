@@ -1,5 +1,6 @@
 package app.workorder2
 
+import kotlinx.coroutines.CoroutineScope
 import android.text.InputType
 import app.binding.AddWorkOrderItemBinding
 import app.loading.LoadingDialogFragment
@@ -8,19 +9,20 @@ import app.ui.listeners.DialogHelper
 import com.renberia.module.mes.work.AddWorkOrderActivity
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
+import viewmodels.LiveDataViewModel
 
-class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) {
+class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collectLatest cancels the handling of one emission when the next arrives. Each Success
      * appends rows to llList without removing existing ones, so a second Success adds the fields
      * again.
      */
-    suspend operator fun invoke() = activity.viewModel.getExtendFields().collectLatest { result ->
+    override suspend fun invoke(scope: CoroutineScope) = (activity.viewModel.value as LiveDataViewModel).getExtendFields().collectLatest { result ->
         when (result) {
-            Result.Loading -> LoadingDialogFragment.show(activity)
+            Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {
-                LoadingDialogFragment.dismiss(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
                 result.data.forEach {
                     // attachToRoot is false so llList supplies the layout params only; the row is
                     // added once, at the end of this loop.
@@ -47,8 +49,8 @@ class AddWorkOrderLoadExtendFields(private val activity: AddWorkOrderActivity) {
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.dismiss(activity)
-                DialogHelper.showError(activity, result.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, result.exception, null)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.workorder2
 
 import app.reportwork.StepAdapter
-import adapters.WorkOderItemAdapter
+import app.reportwork.WorkOrderAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.BaseBundle
@@ -32,8 +32,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import app.network.Result
 import app.network.ServiceFactory
 import app.work.manager.WorkOrderExtraFields
-import span.ColoredTextBuilder
-import util.ColorUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SpanUtils
 
 /**
  * Renders one load result into the detail screen; the loading dialog is shown on Loading and
@@ -44,12 +44,12 @@ internal class LoadDataCollector(
 ) : FlowCollector<Result<WorkOrderInfo>> {
     suspend override fun emit(value: Result<WorkOrderInfo>) {
         if (value is Result.Loading) {
-            LoadingDialogFragment.Companion.show(this.activityState)
+            LoadingDialogFragment.helper.showCancelable(this.activityState)
         } else if (value is Result.Success) {
             val workOrderInfo = value.data
-            LoadingDialogFragment.Companion.hide(this.activityState)
+            LoadingDialogFragment.helper.dismissInActivity(this.activityState)
             val binding = this.activityState.headerBinding
-            val adapter: WorkOderItemAdapter = this.activityState.adapter
+            val adapter: WorkOrderAdapter = this.activityState.adapter
             // Cleared first so a repeated load replaces the header instead of stacking a second
             // one.
             adapter.removeAllHeaderView()
@@ -79,21 +79,21 @@ internal class LoadDataCollector(
                 str = orderKey.getString("releaseTime") ?: ""
                 pairs.add(Pair("下达时间", str))
                 str = orderKey.getString("assignStatus") ?: ""
-                val textBuilder: ColoredTextBuilder
+                val textBuilder: SpanUtils
                 val statusColor: Int
                 // Only this exact status is orange; any other value, including an empty one, shows
                 // green.
                 if (str == "已下达") {
-                    textBuilder = ColoredTextBuilder()
-                    textBuilder.setText(str)
+                    textBuilder = SpanUtils()
+                    textBuilder.append(str)
                     statusColor = ColorUtils.getColor(R.color.orange_rework)
                 } else {
-                    textBuilder = ColoredTextBuilder()
-                    textBuilder.setText(str)
+                    textBuilder = SpanUtils()
+                    textBuilder.append(str)
                     statusColor = ColorUtils.getColor(R.color.green_ok)
                 }
-                textBuilder.color = statusColor
-                pairs.add(Pair("派工状态", textBuilder.build()))
+                textBuilder.setForegroundColor(statusColor)
+                pairs.add(Pair("派工状态", textBuilder.create()))
                 str = orderKey.getString("priority") ?: ""
                 pairs.add(Pair("优先级", str))
             }
@@ -115,7 +115,7 @@ internal class LoadDataCollector(
                 nx = ""
             }
             pairs.add(Pair("物料编号", nx))
-            nx = workOrderInfo.materialImage
+            nx = workOrderInfo.getMaterialImage()
             // Added only when non-blank; the row loop below draws this key as an image, not text.
             if (nx != null && !nx.isBlank()) {
                 pairs.add(Pair("物料图", nx))
@@ -126,7 +126,7 @@ internal class LoadDataCollector(
                 // customer rows.
                 pairs.addAll(extraParams)
             }
-            val extraFields = WorkOrderExtraFields
+            val extraFields = WorkOrderExtraFields.instance
             // Each customer row is added only while its WorkOrderExtraFields flag is false.
             if (!extraFields.isCustomerNameEmpty) {
                 pn = workOrderInfo.customer
@@ -151,21 +151,21 @@ internal class LoadDataCollector(
             pn = workOrderInfo.createBy
             pairs.add(Pair("下单人", pn))
             var pn2 = workOrderInfo.status
-            val textBuilder2: ColoredTextBuilder
+            val textBuilder2: SpanUtils
             val statusColor2: Int
             // Only status 1 counts as in production; any other value, including null, shows the
             // closed label in orange.
             if (1 == pn2) {
-                textBuilder2 = ColoredTextBuilder()
-                textBuilder2.setText("在产")
+                textBuilder2 = SpanUtils()
+                textBuilder2.append("在产")
                 statusColor2 = ColorUtils.getColor(R.color.green_ok)
             } else {
-                textBuilder2 = ColoredTextBuilder()
-                textBuilder2.setText("关闭")
+                textBuilder2 = SpanUtils()
+                textBuilder2.append("关闭")
                 statusColor2 = ColorUtils.getColor(R.color.orange_rework)
             }
-            textBuilder2.color = statusColor2
-            pairs.add(Pair("工单状态", textBuilder2.build()))
+            textBuilder2.setForegroundColor(statusColor2)
+            pairs.add(Pair("工单状态", textBuilder2.create()))
             val params2 = binding.tableLayout
             pn2 = if (pairs.isEmpty()) {
                 android.view.View.GONE
@@ -260,9 +260,9 @@ internal class LoadDataCollector(
             // List entries are rebuilt after the header is filled.
             this.activityState.adapter.rebuildEntries(workOrderInfo)
         } else if (value is Result.Failure) {
-            LoadingDialogFragment.Companion.hide(this.activityState)
+            LoadingDialogFragment.helper.dismissInActivity(this.activityState)
             // The dialog is hidden before the error is shown so it does not stay on top.
-            DialogHelper.showError(this.activityState, value.exception, null)
+            DialogHelper.INSTANCE.showError(this.activityState, value.exception, null)
         }
     }
 }

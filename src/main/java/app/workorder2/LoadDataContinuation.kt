@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import app.network.Result
-import work.repo.CadImagesArrayFlow
+import work.repo.cadImagesArrayFlow
 import work.repo.NonNullArrayFlow
-import work.repo.OutGoodsArrayFlow
-import work.repo.ReportWorkArrayFlow
-import work.repo.WorkOrderArrayFlow
+import work.repo.outGoodsArrayFlow
+import work.repo.reportWorkArrayFlow
+import work.repo.workOrderArrayFlow
 import work.repo.WorkOrderDetailMapFlow
 
 /**
@@ -23,15 +23,15 @@ import work.repo.WorkOrderDetailMapFlow
  */
 suspend fun WorkOderDetailActivity.loadDataBody(orderCode: String): Unit {
     // makes sure the view model exists before loading starts
-    Objects.requireNonNull(viewModel)
+    Objects.requireNonNull(`vm$delegate`.value)
     // one slot per query, filled while the four flows run side by side
     val results = arrayOfNulls<Any>(4)
     // flattenMerge(4) lets all four queries run at once; each writes only its own slot of results.
     val mergedFlow = flowOf(
-        flow(WorkOrderArrayFlow(orderCode, results)),
-        flow(ReportWorkArrayFlow(orderCode, results)),
-        flow(OutGoodsArrayFlow(orderCode, results)),
-        flow(CadImagesArrayFlow(orderCode, results))
+        flow { workOrderArrayFlow(orderCode, results) },
+        flow { reportWorkArrayFlow(orderCode, results) },
+        flow { outGoodsArrayFlow(orderCode, results) },
+        flow { cadImagesArrayFlow(orderCode, results) }
     ).flattenMerge(4)
     // Queries and combining run on IO; onStart, catch and collect stay on the caller's dispatcher.
     val errorFlow = WorkOrderDetailMapFlow(NonNullArrayFlow(mergedFlow)).flowOn(Dispatchers.IO)

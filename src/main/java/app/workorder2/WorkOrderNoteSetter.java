@@ -4,15 +4,15 @@ import com.renberia.module.mes.work.AddWorkOrderActivity;
 
 import app.binding.AddWorkOrderBinding;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction {
+public final class WorkOrderNoteSetter extends Lambda implements Function2 {
     public final /* synthetic */ AddWorkOrderActivity this$0;
 
     public WorkOrderNoteSetter(AddWorkOrderActivity addWorkOrderActivity) {
@@ -25,7 +25,7 @@ public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction 
      * that is not set yet throws UninitializedPropertyAccessException.
      */
     @Override
-    public final Object accept(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String first = (String) obj;
         String note = (String) obj2;
         AddWorkOrderBinding binding = this.this$0.binding;
@@ -33,7 +33,7 @@ public final class WorkOrderNoteSetter extends Lambda implements TwoArgFunction 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvNote.setText(note);
+        binding.etCustomer.setText(note);
         return Unit.INSTANCE;
     }
 }

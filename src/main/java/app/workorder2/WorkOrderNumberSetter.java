@@ -4,17 +4,17 @@ import com.renberia.module.mes.work.AddWorkOrderActivity;
 
 import app.binding.AddWorkOrderBinding;
 
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunction {
+public final class WorkOrderNumberSetter extends Lambda implements Function2 {
     public final /* synthetic */ AddWorkOrderActivity this$0;
 
     public WorkOrderNumberSetter(AddWorkOrderActivity addWorkOrderActivity) {
@@ -28,7 +28,7 @@ public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunctio
      * UninitializedPropertyAccessException.
      */
     @Override
-    public final Object accept(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String number = (String) obj;
         String code = (String) obj2;
         AddWorkOrderBinding binding = this.this$0.binding;
@@ -36,11 +36,11 @@ public final class WorkOrderNumberSetter extends Lambda implements TwoArgFunctio
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding.tvNumber.setText(number);
-        if (!(code == null || StringUtils.isBlank(code))) {
+        binding.etMaterialCode.setText(number);
+        if (!(code == null || StringsKt.isBlank(code))) {
             AddWorkOrderBinding currentBinding = this.this$0.binding;
             if (currentBinding != null) {
-                currentBinding.tvCode.setText(code);
+                currentBinding.etDrawingName.setText(code);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -2,7 +2,7 @@ package report.base;
 
 import android.view.View;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.work.tasks.TaskFilterFragment;
 import com.renberia.lib.widget.option.OptionLayout;
 

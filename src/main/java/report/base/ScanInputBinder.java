@@ -1,8 +1,9 @@
 package report.base;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
@@ -11,22 +12,22 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
  * passed on as well.
  */
 public final class ScanInputBinder extends Lambda implements OneArgFunction {
-    public final OneArgFunction<WorkOrderInfo, Unit> callback;
+    public final Function1<WorkOrderInfo, Unit> callback;
     public final ScanInputLayout layout;
 
-    public ScanInputBinder(final ScanInputLayout layout, final OneArgFunction<? super WorkOrderInfo, Unit> callback) {
+    public ScanInputBinder(final ScanInputLayout layout, final Function1<? super WorkOrderInfo, Unit> callback) {
         super(1);
         this.layout = layout;
-        this.callback = (OneArgFunction<WorkOrderInfo, Unit>) callback;
+        this.callback = (Function1<WorkOrderInfo, Unit>) callback;
     }
 
     @Override
-    public Object apply2(Object workOrder) {
+    public Object invoke(Object workOrder) {
         final WorkOrderInfo workOrder2 = (WorkOrderInfo) workOrder;
         // The tag is set before the callback runs, so the callback already finds the new work
         // order on the layout.
         this.layout.setTag(workOrder2);
-        this.callback.apply2(workOrder2);
+        this.callback.invoke(workOrder2);
         if (workOrder2 == null) {
             this.layout.setText("");
         } else {
@@ -35,6 +36,6 @@ public final class ScanInputBinder extends Lambda implements OneArgFunction {
             // A work order without scan text shows an empty field rather than the text "null".
             $this$content_u24lambda_u242.setText(scanText != null ? scanText : "");
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package report.base;
 
-import app.intrinsics.Intrinsics;
-import app.launch.BuildersKt;
-import app.lifecycle.ViewModelScopes;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.renberia.lib.widget.ScanInputLayout;
 
 /**
@@ -21,6 +23,6 @@ public final class ScanTextListener implements ScanInputLayout.OnActionListener 
     public void onAction(final String str, final boolean flag) {
         Intrinsics.checkNotNullParameter(str, "text");
         final CommonViewModel $viewModel = this.viewModel;
-        BuildersKt.launch(ViewModelScopes.getViewModelScope($viewModel), null, 0, new BarCodeSearchLoader($viewModel, str, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope($viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BarCodeSearchLoader($viewModel, str, true).load(continuation));
     }
 }

@@ -2,7 +2,7 @@ package report.base;
 
 import app.continuations.DebugMetadata;
 import app.continuations.SuspendLambda;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.Continuation;
 import app.dispatch.DispatcherLoader;
 import app.flow.CatchFlow;
@@ -37,7 +37,7 @@ public final class SearchBarCodeFlowSuspend extends SuspendLambda implements Two
         // field. Here that field holds the incoming BarCodeResult, not a resumed value.
         final SearchBarCodeFlowSuspend super2 = new SearchBarCodeFlowSuspend(this.outerViewModel, (Continuation) continuation);
         super2.result = barCodeResult2;
-        return super2.invokeSuspend(Unit.instance);
+        return super2.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

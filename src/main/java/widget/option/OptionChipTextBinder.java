@@ -6,15 +6,15 @@ import com.google.android.material.chip.Chip;
 
 import app.report.click.ActionClickListener;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OptionChipTextBinder extends i_2 implements a_2 {
+public final class OptionChipTextBinder extends Lambda implements Function0 {
     public final OptionLayout layout;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         OptionLayout layout = this.layout;
         Chip chip = layout.findViewById(R.id.chip_text);
         // Every call to b sets a new type 1 close-icon listener on the chip, replacing the old

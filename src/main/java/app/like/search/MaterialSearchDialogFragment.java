@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,23 +24,24 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.MaterialItemBinding3;
-import builders.Builders;
-import collections.EmptyList;
-import core.Unit;
-import coroutines.Job;
-import coroutines.JobImpl;
-import ext.Extensions;
-import app.functions.Producer;
-import app.functions.TwoArgFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.helper.ViewHelpers;
-import jvm.ClassRefs;
-import jvm.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CompositeCallback;
-import observers.ListDataObserver;
-import strings.StringUtils;
-import strings.Strings;
+import app.mes.ui.CallbackDispatcher;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.FullScreenDialogFragment;
 
@@ -57,21 +60,21 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         /**
          * Uses wordOnly false, so a typed word reaches the callback as (word, null).
          */
-        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, TwoArgFunction callback) {
+        public static void showDefault(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, Function2 callback) {
             MaterialSearchDialogFragment.Companion.show(manager, lifecycleOwner, text, false, callback);
         }
 
         // Shows the dialog and routes its result for "request_word" to the callback.
         public final void show(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, boolean wordOnly,
-                TwoArgFunction<? super String, ? super String, Unit> callback) {
+                Function2<? super String, ? super String, Unit> callback) {
             Bundle bundle = new Bundle();
             // key_word seeds the input field; the same key carries a typed word back.
             bundle.putString("key_word", text);
             MaterialSearchDialogFragment materialSearchDialogFragment = new MaterialSearchDialogFragment();
-            materialSearchDialogFragment.W(bundle);
-            materialSearchDialogFragment.e0(manager, "search_word");
-            manager.f();
-            manager.e("request_word");
+            materialSearchDialogFragment.setArguments(bundle);
+            materialSearchDialogFragment.show(manager, "search_word");
+            manager.executePendingTransactions();
+            manager.clearFragmentResult("request_word");
             // The listener lives as long as lifecycleOwner and replaces any earlier listener
             // registered for "request_word".
             manager.setFragmentResultListener("request_word", lifecycleOwner, new MaterialResultListener(wordOnly, callback));
@@ -79,12 +82,12 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
     }
 
     public MaterialSearchDialogFragment() {
-        super(0, 1, null);
+        super();
         final Fragment fragment = this;
         // All three providers resolve against the activity, so the view model, its searchJob and
         // its results are shared by every instance in that activity. The fragment must be attached
         // before first use, since requireActivity throws otherwise.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, ClassRefs.of(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(MaterialSearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
     }
 
     @Override
@@ -127,8 +130,8 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         MaterialSearchViewModel materialSearchViewModel = (MaterialSearchViewModel) MaterialSearchDialogFragment.this.viewModel$delegate.getValue();
                                         // Blank input (empty or whitespace only) clears the list
                                         // instead of searching.
-                                        if (StringUtils.isBlank(obj)) {
-                                            materialSearchViewModel.results.j(EmptyList.INSTANCE);
+                                        if (StringsKt.isBlank(obj)) {
+                                            materialSearchViewModel.results.setValue(CollectionsKt.emptyList());
                                             return;
                                         }
                                         // Each change cancels the previous search, so only the
@@ -137,7 +140,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        materialSearchViewModel.searchJob = (JobImpl) Builders.launch(Extensions.getViewModelScope(materialSearchViewModel), null, 0, new MaterialSearchCoroutine(obj, materialSearchViewModel, null), 3);
+                                        materialSearchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(materialSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, obj, materialSearchViewModel, cont));
                                     }
                                 });
                                 Bundle arguments = getArguments();
@@ -148,14 +151,13 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                 editText.setText(str);
                                 // Puts the cursor at the end of the seeded text.
                                 editText.setSelection(str.length());
-                                editText.post(new androidx.emoji2.text.k_2(materialItemBinding3, 2));
-                                QuickAdapter searchWordAdapter = new SearchWordAdapter();
-                                j();
-                                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                editText.post(() -> KeyboardUtils.showSoftInput(editText));
+                                BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
+                                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                 recyclerView.setAdapter(searchWordAdapter);
-                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(u(), new ListDataObserver(searchWordAdapter, 5));
+                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackDispatcher(searchWordAdapter, 3));
                                 imageView.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
-                                searchWordAdapter.onItemClickListener = new CompositeCallback(materialItemBinding3, this);
+                                searchWordAdapter.setOnItemClickListener(new CompositeCallback(materialItemBinding3, this));
                                 // Set only once every view is found; submitWord does nothing while
                                 // this is null.
                                 this.binding = materialItemBinding3;
@@ -185,9 +187,9 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
             if (editText != null) {
                 Editable text = editText.getText();
                 if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = Strings.trim(obj).toString();
+                    String obj2 = StringsKt.trim(obj).toString();
                     if (obj2 != null) {
-                        FragmentManager parentFragmentManager = p();
+                        FragmentManager parentFragmentManager = getParentFragmentManager();
                         Bundle bundle = new Bundle(1);
                         bundle.putString("key_word", obj2);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
@@ -200,7 +202,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
     /**
      * These three providers scope the view model to the activity rather than to this fragment.
      */
-    public static final class ViewModelStoreOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelStoreOwnerProvider(Fragment fragment) {
@@ -209,13 +211,13 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelOwnerProvider(Fragment fragment) {
@@ -224,12 +226,12 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object get() {
-            return this.$this_viewModels.requireActivity().b();
+        public final Object invoke() {
+            return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Producer {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -238,7 +240,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }

@@ -1,7 +1,6 @@
 package app.like.search;
 
 import android.content.DialogInterface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.i_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -22,25 +22,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.FullScreenDialogFragment;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
-import common.SearchResultAdapter;
+import app.mes.ui.SearchWordAdapter;
 
-import coroutines.CoroutineBuilders;
 
 import app.binding3.ScanItemBinding;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jobs.CancellableJob;
-import jobs.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 
-import scopes.ScopeUtils;
 
-import strings.StringUtils;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.scan.UiCallback;
 
@@ -61,7 +62,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
     public ScanItemBinding binding;
 
     public OrderSearchDialog() {
-        super(0, 1, null);
+        super();
     }
 
     @Override
@@ -87,8 +88,8 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                             OrderSearchViewModel model = (OrderSearchViewModel) OrderSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of starting a
                             // search.
-                            if (StringUtils.isBlank(keyword)) {
-                                model.searchResult.j(EmptyList.INSTANCE);
+                            if (StringsKt.isBlank(keyword)) {
+                                model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -97,7 +98,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is stored so the next non-blank edit can cancel it
                                 // before launching its own.
-                                model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new OrderSearchTask(keyword, model, null), 3);
+                                model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont));
                             }
                         }
 
@@ -111,7 +112,7 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     });
                     // The opening keyword comes from the "key_word" argument. Missing arguments or
                     // a missing key give an empty string.
-                    BaseBundle arguments = this.mArguments;
+                    Bundle arguments = getArguments();
                     String keyword;
                     if (arguments == null || (keyword = arguments.getString("key_word")) == null) {
                         keyword = "";
@@ -121,14 +122,14 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     inputText.setText(keyword);
                     // Puts the cursor after the prefilled text.
                     inputText.setSelection(keyword.length());
-                    inputText.post(new i_2(binding, 3));
-                    SearchResultAdapter listAdapter = new SearchResultAdapter(1);
+                    inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
+                    SearchWordAdapter listAdapter = new SearchWordAdapter(1);
                     RecyclerView recyclerView2 = recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView2.setAdapter(listAdapter);
                     ((OrderSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new UiCallback(listAdapter, 4));
                     closeButton.setOnClickListener(new DispatchClickListener(binding, this, 4));
-                    listAdapter.j = new SearchLikeClickListener(listAdapter, binding, this);
+                    listAdapter.setOnItemClickListener(new SearchLikeClickListener(listAdapter, binding, this));
                     // The binding is stored only after every view is wired up. Until then
                     // submitKeyword finds null and sends nothing.
                     this.binding = binding;

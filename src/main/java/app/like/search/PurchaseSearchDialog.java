@@ -1,7 +1,6 @@
 package app.like.search;
 
 import android.content.DialogInterface;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -22,27 +22,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
 import app.mes.ui.CallbackDispatcher;
 
-import coroutines.CoroutineBuilders;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jobs.CancellableJob;
-import jobs.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scopes.ScopeUtils;
 
-import strings.StringUtils;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import solver.ReasonItemBinding;
+import app.binding3.ScanItemBinding;
 
 import app.ui.helper.ViewHelpers;
 
@@ -58,10 +59,10 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
      * with the activity and keeps its results and job after the dialog closes.
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PurchaseSearchViewModel.class), new PurchaseStoreSupplier(this), new PurchaseExtrasSupplier(this), new PurchaseFactorySupplier(this));
-    public ReasonItemBinding binding;
+    public ScanItemBinding binding;
 
     public PurchaseSearchDialog() {
-        super(0, 1, null);
+        super();
     }
 
     @Override
@@ -79,15 +80,15 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                 i = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
-                    ReasonItemBinding binding = new ReasonItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView, 2);
+                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView);
                     inputText.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void afterTextChanged(Editable editable) {
                             String keyword = String.valueOf(editable);
                             PurchaseSearchViewModel model = (PurchaseSearchViewModel) PurchaseSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of querying.
-                            if (StringUtils.isBlank(keyword)) {
-                                model.searchResult.j(EmptyList.INSTANCE);
+                            if (StringsKt.isBlank(keyword)) {
+                                model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
                                 Job previousJob = model.searchJob;
@@ -96,7 +97,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                                 }
                                 // The job is kept so the next non-blank edit cancels it before
                                 // starting a new search.
-                                model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new PurchaseSearchTask(keyword, model, null), 3);
+                                model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PurchaseSearchCoroutineKt.PurchaseSearchCoroutine(scope, keyword, model, cont));
                             }
                         }
 
@@ -110,7 +111,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                     });
                     // The prefilled keyword comes from the "key_word" argument, with an empty
                     // string when arguments or the key are missing.
-                    BaseBundle arguments = this.mArguments;
+                    Bundle arguments = getArguments();
                     String keyword;
                     // Because the watcher is added first, setting a non-blank keyword below starts
                     // a search immediately.
@@ -119,16 +120,16 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                     }
                     ((EditText) binding.inputText).setText(keyword);
                     ((EditText) binding.inputText).setSelection(keyword.length());
-                    ((EditText) binding.inputText).post(new a1_2(binding, 5));
+                    inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
                     // Rows show three columns, and a tap is handled in mode 0 of
                     // SearchItemClickListener.
                     BaseQuickAdapter listAdapter = new PurchaseItemAdapter();
                     RecyclerView recyclerView2 = (RecyclerView) binding.recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                     ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
                     ((PurchaseSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(listAdapter, 4));
                     ((ImageView) binding.closeButton).setOnClickListener(new ScreenClickListener(binding, this, 5));
-                    listAdapter.j = new SearchItemClickListener(listAdapter, binding, this, 0);
+                    listAdapter.setOnItemClickListener(new SearchItemClickListener(listAdapter, binding, this, 0));
                     // The binding is stored last. Until then submitKeyword finds null and reports
                     // nothing.
                     this.binding = binding;
@@ -151,8 +152,8 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
         EditText editText;
         Editable text;
         String obj;
-        ReasonItemBinding reasonItemBinding = this.binding;
-        if (!(reasonItemBinding == null || (editText = (EditText) reasonItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
+        ScanItemBinding scanItemBinding = this.binding;
+        if (!(scanItemBinding == null || (editText = scanItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
             FragmentManager manager = getParentFragmentManager();
             Bundle bundle = new Bundle(1);
             bundle.putString("key_word", keyword);

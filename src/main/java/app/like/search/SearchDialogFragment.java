@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -22,24 +23,25 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.QuickAdapter;
-import builders.Builders;
-import collections.EmptyList;
-import core.Unit;
-import coroutines.Job;
-import coroutines.JobImpl;
-import ext.Extensions;
-import app.functions.Producer;
-import app.functions.TwoArgFunction;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.helper.ViewHelpers;
-import jvm.ClassRefs;
-import jvm.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CallbackDispatcher;
-import strings.StringUtils;
-import strings.Strings;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
-import viewbinding.CustomerDialogBinding;
+import app.binding3.ScanItemBinding;
 
 import com.renberia.report.R;
 
@@ -49,13 +51,13 @@ import com.renberia.report.R;
  */
 public final class SearchDialogFragment extends FullScreenDialogFragment {
     public static final Companion Companion = new Companion();
-    public CustomerDialogBinding binding;
+    public ScanItemBinding binding;
     public final ViewModelLazy viewModel$delegate;
 
     public static final class Companion {
         // Shows the dialog and routes its result for "request_word" to the callback.
         public final void show(FragmentManager manager, LifecycleOwner lifecycleOwner, String text, boolean wordOnly,
-                TwoArgFunction<? super String, ? super String, Unit> callback) {
+                Function2<? super String, ? super String, Unit> callback) {
             Bundle bundle = new Bundle();
             // key_word seeds the input field; the same key carries a typed word back.
             bundle.putString("key_word", text);
@@ -64,10 +66,10 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                 bundle.putString("key_hint", "\u8bf7\u8f93\u5165\u5ba2\u6237\u540d\u79f0");
             }
             SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
-            searchDialogFragment.W(bundle);
-            searchDialogFragment.e0(manager, "search_word");
-            manager.f();
-            manager.e("request_word");
+            searchDialogFragment.setArguments(bundle);
+            searchDialogFragment.show(manager, "search_word");
+            manager.executePendingTransactions();
+            manager.clearFragmentResult("request_word");
             // The listener lives as long as lifecycleOwner and replaces any earlier listener
             // registered for "request_word".
             manager.setFragmentResultListener("request_word", lifecycleOwner, new WordResultListener(wordOnly, callback));
@@ -75,12 +77,12 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
     }
 
     public SearchDialogFragment() {
-        super(0, 1, null);
+        super();
         final Fragment fragment = this;
         // All three providers resolve against the activity, so the view model, its searchJob and
         // its results are shared by every instance in that activity. The fragment must be attached
         // before first use, since requireActivity throws otherwise.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, ClassRefs.of(SearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreOwnerProvider(fragment), new ViewModelOwnerProvider(fragment), new ViewModelFactoryProvider(fragment));
     }
 
     @Override
@@ -97,11 +99,11 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                 RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
                 if (recyclerView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
-                    CustomerDialogBinding customerDialogBinding = new CustomerDialogBinding(linearLayout, editText, imageView, recyclerView);
+                    ScanItemBinding scanItemBinding = new ScanItemBinding(linearLayout, editText, imageView, recyclerView);
                     Bundle arguments = getArguments();
                     String string = arguments == null ? null : arguments.getString("key_hint");
                     // A null or blank hint leaves the layout's own hint in place.
-                    boolean z = string == null || StringUtils.isBlank(string);
+                    boolean z = string == null || StringsKt.isBlank(string);
                     if (!z) {
                         editText.setHint(string);
                     }
@@ -122,8 +124,8 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             SearchViewModel searchViewModel = (SearchViewModel) SearchDialogFragment.this.viewModel$delegate.getValue();
                             // Blank input (empty or whitespace only) clears the list instead of
                             // searching.
-                            if (StringUtils.isBlank(obj)) {
-                                searchViewModel.results.j(EmptyList.INSTANCE);
+                            if (StringsKt.isBlank(obj)) {
+                                searchViewModel.results.setValue(CollectionsKt.emptyList());
                                 return;
                             }
                             // Each change cancels the previous search, so only the latest text's
@@ -132,7 +134,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            searchViewModel.searchJob = (JobImpl) Builders.launch(Extensions.getViewModelScope(searchViewModel), null, 0, new CustomerSearchCoroutine(obj, searchViewModel, null), 3);
+                            searchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, obj, searchViewModel, cont));
                         }
                     });
                     Bundle arguments2 = getArguments();
@@ -142,18 +144,17 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                     editText.setText(string);
                     // Puts the cursor at the end of the seeded text.
                     editText.setSelection(string.length());
-                    editText.post(new a1_2(customerDialogBinding, 4));
-                    QuickAdapter searchWordAdapter = new SearchWordAdapter();
-                    j();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    editText.post(() -> KeyboardUtils.showSoftInput(editText));
+                    BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     recyclerView.setAdapter(searchWordAdapter);
-                    ((SearchViewModel) this.viewModel$delegate.getValue()).results.observe(u(), new CallbackDispatcher(searchWordAdapter, 3));
-                    imageView.setOnClickListener(new ScreenClickListener(customerDialogBinding, this, 4));
+                    ((SearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackDispatcher(searchWordAdapter, 3));
+                    imageView.setOnClickListener(new ScreenClickListener(scanItemBinding, this, 4));
                     // Tapping a row posts its code and name and closes the dialog.
-                    searchWordAdapter.onItemClickListener = new SearchResultClickListener(customerDialogBinding, this);
+                    searchWordAdapter.setOnItemClickListener(new SearchResultClickListener(scanItemBinding, this));
                     // Set only once every view is found; submitWord does nothing while this is
                     // null.
-                    this.binding = customerDialogBinding;
+                    this.binding = scanItemBinding;
                     return linearLayout;
                 }
             }
@@ -171,15 +172,15 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
      */
     public final void submitWord() {
         String obj;
-        CustomerDialogBinding customerDialogBinding = this.binding;
-        if (customerDialogBinding != null) {
-            EditText editText = (EditText) customerDialogBinding.inputText;
+        ScanItemBinding scanItemBinding = this.binding;
+        if (scanItemBinding != null) {
+            EditText editText = scanItemBinding.inputText;
             if (editText != null) {
                 Editable text = editText.getText();
                 if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = Strings.trim(obj).toString();
+                    String obj2 = StringsKt.trim(obj).toString();
                     if (obj2 != null) {
-                        FragmentManager parentFragmentManager = p();
+                        FragmentManager parentFragmentManager = getParentFragmentManager();
                         Bundle bundle = new Bundle(1);
                         bundle.putString("key_word", obj2);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
@@ -192,7 +193,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
     /**
      * These three providers scope the view model to the activity rather than to this fragment.
      */
-    public static final class ViewModelStoreOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelStoreOwnerProvider(Fragment fragment) {
@@ -201,13 +202,13 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelStore viewModelStore = this.$this_viewModels.requireActivity().getViewModelStore();
             return viewModelStore;
         }
     }
 
-    public static final class ViewModelOwnerProvider extends Lambda implements Producer {
+    public static final class ViewModelOwnerProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelOwnerProvider(Fragment fragment) {
@@ -216,12 +217,12 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         }
 
         @Override
-        public final Object get() {
-            return this.$this_viewModels.requireActivity().b();
+        public final Object invoke() {
+            return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda implements Producer {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment $this_viewModels;
 
         public ViewModelFactoryProvider(Fragment fragment) {
@@ -230,7 +231,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
         }
 
         @Override
-        public final Object get() {
+        public final Object invoke() {
             ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }

@@ -10,23 +10,23 @@ import app.ui.listeners.FullScreenDialogFragment;
 
 import com.renberia.module.scm.common.data.bean.SearchLike;
 
-import common.SearchResultAdapter;
+import app.mes.ui.SearchWordAdapter;
 
 import app.binding3.ScanListBinding3;
 
-import keyboard.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import solver.ReasonItemBinding;
+import app.binding3.ScanItemBinding;
 
 /**
  * Handles a tap on a result row. It reports the chosen item to the parent fragment manager under
  * "request_word" and then closes the dialog.
  */
-public final class SearchItemClickListener implements ItemClickListener {
+public final class SearchItemClickListener implements OnItemClickListener {
     // 0: purchase dialog, otherwise supplier dialog
     public final int mode;
     /**
@@ -49,13 +49,13 @@ public final class SearchItemClickListener implements ItemClickListener {
         switch (mode) {
             case 0: {
                 BaseQuickAdapter listAdapter = (PurchaseItemAdapter) this.adapter;
-                ReasonItemBinding reasonItemBinding = (ReasonItemBinding) this.binding;
+                ScanItemBinding scanItemBinding = (ScanItemBinding) this.binding;
                 PurchaseSearchDialog purchaseSearchDialog = (PurchaseSearchDialog) this.dialog;
                 PurchaseSearchDialog.Companion companion = PurchaseSearchDialog.companion;
                 // i is the adapter position of the tapped row.
                 SearchLike searchLike = (SearchLike) listAdapter.getItem(i);
                 // The keyboard is hidden before the dialog goes away.
-                KeyboardUtils.hideKeyboard((EditText) reasonItemBinding.inputText);
+                KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
                 FragmentManager manager = purchaseSearchDialog.getParentFragmentManager();
                 Bundle bundle = new Bundle(1);
                 // A purchase pick carries two values, the order code as "key_word" and the
@@ -63,23 +63,23 @@ public final class SearchItemClickListener implements ItemClickListener {
                 bundle.putString("key_word", searchLike.getPurchaseOrderCode());
                 bundle.putString("key_code", searchLike.getMaterialCode());
                 manager.setFragmentResult("request_word", bundle);
-                purchaseSearchDialog.a0(false, false);
+                purchaseSearchDialog.dismiss();
                 return;
             }
             default: {
                 // Any mode other than 0 is treated as the supplier dialog.
-                BaseQuickAdapter listAdapter = (SearchResultAdapter) this.adapter;
+                BaseQuickAdapter listAdapter = (SearchWordAdapter) this.adapter;
                 ScanListBinding3 scanListBinding3 = (ScanListBinding3) this.binding;
                 SupplierSearchDialog supplierSearchDialog = (SupplierSearchDialog) this.dialog;
                 SupplierSearchDialog.Companion companion = SupplierSearchDialog.companion;
                 SearchLike searchLike = (SearchLike) listAdapter.getItem(i);
-                KeyboardUtils.hideKeyboard(scanListBinding3.inputText);
+                KeyboardUtils.hideSoftInput(scanListBinding3.inputText);
                 FragmentManager manager = supplierSearchDialog.getParentFragmentManager();
                 Bundle bundle = new Bundle(1);
                 // A supplier pick carries only the name, under "key_word".
                 bundle.putString("key_word", searchLike.getName());
                 manager.setFragmentResult("request_word", bundle);
-                supplierSearchDialog.a0(false, false);
+                supplierSearchDialog.dismiss();
                 return;
             }
         }

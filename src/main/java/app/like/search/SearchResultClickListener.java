@@ -1,5 +1,6 @@
 package app.like.search;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -10,20 +11,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import adapter.QuickAdapter;
-import collections.CollectionUtils;
-import dialog.MessageDialog;
-import ext.Extensions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import app.purchase.ui.InBoundRepositoryPicker;
-import jvm.ClassRef;
-import jvm.ClassRefs;
-import listener.ItemClickListener;
+import kotlin.jvm.internal.Reflection;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.mes.ui.StartWorkDialogFragment;
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
-import sheet.DialogLayoutParams;
-import util.KeyboardUtils;
-import viewbinding.CustomerDialogBinding;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
+import com.blankj.utilcode.util.KeyboardUtils;
+import app.binding3.ScanItemBinding;
 import app.work.tasks.WorkOrderListFragment;
 
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
@@ -37,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 
 // Shared callback: what binding and fragment hold depends on which interface is invoked.
-public final class SearchResultClickListener implements ItemClickListener, Observer, MessageDialog.OnConfirmListener {
+public final class SearchResultClickListener implements OnItemClickListener, Observer, QMUIQuickAction.OnClickListener {
     /**
      * Both fields are untyped: each callback casts them to different types, so an instance must
      * only be invoked through the interface it was built for, or the casts throw
@@ -52,17 +50,17 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
     }
 
     @Override
-    public final void onItemClick(QuickAdapter quickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
         // Row click: binding is the search dialog's binding and fragment is the
         // SearchDialogFragment.
-        CustomerDialogBinding customerDialogBinding = (CustomerDialogBinding) this.binding;
+        ScanItemBinding scanItemBinding = (ScanItemBinding) this.binding;
         SearchDialogFragment searchDialogFragment = (SearchDialogFragment) this.fragment;
-        KeyboardUtils.hideKeyboard((EditText) customerDialogBinding.inputText);
+        KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
         // Code and name come from the clicked row's views, so the row layout must contain tv_code
         // and tv_name.
         String obj = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
         String obj2 = ((TextView) view.findViewById(R.id.tv_name)).getText().toString();
-        FragmentManager parentFragmentManager = searchDialogFragment.p();
+        FragmentManager parentFragmentManager = searchDialogFragment.getParentFragmentManager();
         Bundle bundle = new Bundle(1);
         bundle.putString("key_name", obj2);
         bundle.putString("key_code", obj);
@@ -70,7 +68,7 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
         // be non-null.
         parentFragmentManager.setFragmentResult("request_word", bundle);
         // The result is posted before the dismiss.
-        searchDialogFragment.dismissInternal(false, false);
+        searchDialogFragment.dismiss();
     }
 
     @Override
@@ -82,14 +80,14 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
         // An empty list shows nothing.
         if (true ^ list.isEmpty()) {
             Context context = view.getContext();
-            DialogLayoutParams dialogLayoutParams = new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT);
-            PickerDialog pickerDialog = new PickerDialog(context, dialogLayoutParams);
-            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+            BottomSheet dialogLayoutParams = new BottomSheet(LayoutMode.WRAP_CONTENT);
+            MaterialDialog pickerDialog = new MaterialDialog(context, dialogLayoutParams);
+            ArrayList arrayList = new ArrayList(list.size());
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(((RepositoryInfo) it.next()).getName());
             }
-            // Preselects the first repository whose name equals the current repositoryName, or -1
+            // Preselects the first repository whose name equals the current repositoryWarehouse, or -1
             // when none does; names [A, B, C] with current B give 1.
             Iterator it2 = list.iterator();
             int i = 0;
@@ -97,28 +95,28 @@ public final class SearchResultClickListener implements ItemClickListener, Obser
                 if (!it2.hasNext()) {
                     i = -1;
                     break;
-                } else if (Objects.equals(((RepositoryInfo) it2.next()).getName(), inBoundActivity.getViewModel().repositoryName.value)) {
+                } else if (Objects.equals(((RepositoryInfo) it2.next()).getName(), inBoundActivity.getViewModel().repositoryWarehouse.get())) {
                     break;
                 } else {
                     i++;
                 }
             }
-            Extensions.showSingleChoice(pickerDialog, arrayList, i, new InBoundRepositoryPicker(inBoundActivity, list));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i, true, -1, -1, new InBoundRepositoryPicker(inBoundActivity, list));
             pickerDialog.show();
         }
     }
 
     @Override
-    public final void onConfirm(MessageDialog messageDialog) {
+    public final void onClick(QMUIQuickAction messageDialog, QMUIQuickAction.Action action, int position) {
         // Here binding is the WorkOrderListFragment and fragment is the WorkOrderInfo to start.
         Fragment workOrderListFragment = (WorkOrderListFragment) this.binding;
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) this.fragment;
         // The confirm dialog is dismissed before the start-work dialog is opened, which is tagged
         // with its class's simple name.
         messageDialog.dismiss();
-        FragmentManager parentFragmentManager = workOrderListFragment.p();
+        FragmentManager parentFragmentManager = workOrderListFragment.getParentFragmentManager();
         StartWorkDialogFragment startWorkDialogFragment = new StartWorkDialogFragment();
-        startWorkDialogFragment.workOrderInfo = workOrderInfo;
-        startWorkDialogFragment.e0(parentFragmentManager, ((ClassRef) ClassRefs.of(StartWorkDialogFragment.class)).simpleName());
+        startWorkDialogFragment.workOrder = workOrderInfo;
+        startWorkDialogFragment.show(parentFragmentManager, Reflection.getOrCreateKotlinClass(StartWorkDialogFragment.class).getSimpleName());
     }
 }

@@ -1,6 +1,5 @@
 package app.like.search;
 
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,11 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a1_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -22,27 +22,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.ScreenClickListener;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.report.R;
 
 import app.mes.ui.CallbackDispatcher;
-import common.SearchResultAdapter;
+import app.mes.ui.SearchWordAdapter;
 
-import coroutines.CoroutineBuilders;
 
 import app.binding3.ScanListBinding3;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import jobs.CancellableJob;
-import jobs.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.ViewModelKt;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import scopes.ScopeUtils;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.ui.helper.ViewHelpers;
 
@@ -60,7 +61,7 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SupplierSearchViewModel.class), new SupplierStoreSupplier(this), new SupplierExtrasSupplier(this), new SupplierFactorySupplier(this));
 
     public SupplierSearchDialog() {
-        super(0, 1, null);
+        super();
     }
 
     @Override
@@ -92,8 +93,8 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                     SupplierSearchViewModel model = (SupplierSearchViewModel) SupplierSearchDialog.this.viewModel.getValue();
                                     // Blank or whitespace-only text clears the list instead of
                                     // querying.
-                                    if (StringUtils.isBlank(keyword)) {
-                                        model.searchResult.j(EmptyList.INSTANCE);
+                                    if (StringsKt.isBlank(keyword)) {
+                                        model.searchResult.setValue(CollectionsKt.emptyList());
                                     } else {
                                         // Cancel the running search before starting one for the new keyword
                                         Job previousJob = model.searchJob;
@@ -102,7 +103,7 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                         }
                                         // The job is kept so the next non-blank edit cancels it
                                         // first.
-                                        model.searchJob = (CancellableJob) CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new SupplierSearchTask(keyword, model, null), 3);
+                                        model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SupplierSearchCoroutineKt.SupplierSearchCoroutine(scope, keyword, model, cont));
                                     }
                                     // The typed text is reported to the caller on every change
                                     FragmentManager manager = SupplierSearchDialog.this.getParentFragmentManager();
@@ -124,23 +125,23 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                             });
                             // The prefilled keyword comes from the "key_word" argument, with an
                             // empty string when arguments or the key are missing.
-                            BaseBundle arguments = this.mArguments;
+                            Bundle arguments = getArguments();
                             String keyword;
                             if (arguments == null || (keyword = arguments.getString("key_word")) == null) {
                                 keyword = "";
                             }
                             inputText.setText(keyword);
                             inputText.setSelection(keyword.length());
-                            inputText.post(new a1_2(binding, 6));
+                            inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
                             // A tap on a row is handled in the supplier branch of
                             // SearchItemClickListener, which returns the supplier name.
-                            BaseQuickAdapter listAdapter = new SearchResultAdapter(2);
+                            BaseQuickAdapter listAdapter = new SearchWordAdapter(2);
                             RecyclerView recyclerView2 = recyclerView;
-                            recyclerView2.setLayoutManager(new LinearLayoutManager(j()));
+                            recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
                             recyclerView2.setAdapter(listAdapter);
                             ((SupplierSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(listAdapter, 5));
                             closeButton.setOnClickListener(new ScreenClickListener(binding, this, 6));
-                            listAdapter.j = new SearchItemClickListener(listAdapter, binding, this, 1);
+                            listAdapter.setOnItemClickListener(new SearchItemClickListener(listAdapter, binding, this, 1));
                             return inflate;
                         }
                     }

@@ -94,6 +94,22 @@ open class BaseCommonViewModel(
         }
     }
 
+    fun loadWorkers() {
+        viewModelScope.launch {
+            FactoryRepository.getWorkerListFlow().collect {
+                if (it is Result.Success) stateStore().updateState { s -> s.copy(workerList = it.data) }
+            }
+        }
+    }
+
+    fun loadDevices() {
+        viewModelScope.launch {
+            FactoryRepository.getDeviceListFlow().collect {
+                if (it is Result.Success) stateStore().updateState { s -> s.copy(deviceList = it.data) }
+            }
+        }
+    }
+
     /**
      * 提交请求, 结果转为带加载状态的结果流
      */

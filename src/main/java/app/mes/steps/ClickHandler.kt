@@ -25,12 +25,18 @@ import app.purchase.ui.MaterialQueryTextSetter
 import app.purchase.ui.InBoundRepositoryPicked
 import app.mes.ui.ReportWorkDialogFragment
 import app.mes.ui.StartWorkDialogFragment
-import app.report.viewmodel.ReportWorkEvent
+import app.report.viewmodel.ReportEvent
 import app.like.search.MaterialSearchDialogFragment
 import app.work.tasks.TaskFilterFragment
-import app.dialog.setList
-import app.datetime.showTimeDialog
-import app.util.hideInput
+import app.mes.ui.ReportStatisticsSearchCoroutine
+import app.report.search.BadStatisticsSearchCoroutine
+import app.report.search.MiroZaSearchCoroutine
+import app.ui.listeners.DialogHelper
+import com.afollestad.materialdialogs.list.SingleChoiceListener
+import com.afollestad.materialdialogs.list.listItemsSingleChoice
+import com.renberia.module.mes.common.data.bean.Step
+import com.renberia.module.mes.common.data.bean.Worker
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * One listener shared by many screens. clickType chooses the branch, and viewBinding must be the
@@ -43,7 +49,7 @@ class ClickHandler(
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             when (clickType) {
-                0 -> (viewBinding as OptionLayout<*>).showChoiceDialog()
+                0 -> (viewBinding as OptionLayout).showChoiceDialog()
                 1 -> (viewBinding as ReportStatisticsActivity).run {
                     val map = mutableMapOf<String, String>()
                     headerBinding.apply {
@@ -62,112 +68,112 @@ class ClickHandler(
                         }
                         // Only the first selection is sent. With nothing selected, the key is
                         // absent.
-                        statusOption.selectedOptions.firstOrNull()?.let {
+                        statusOption.getSelectedOptions<Pair<String, Any?>>().firstOrNull()?.let {
                             map["status"] = it.second.toString()
                         }
-                        validOption.selectedOptions.firstOrNull()?.let {
+                        validOption.getSelectedOptions<Pair<String, Any?>>().firstOrNull()?.let {
                             map["isValid"] = it.second.toString()
                         }
-                        stepOption.selectedOptions.forEachIndexed { i, step ->
+                        stepOption.getSelectedOptions<Step>().forEachIndexed { i, step ->
                             map["steps[$i]"] = step.stepId()
                         }
-                        workerOption.selectedOptions.forEachIndexed { i, worker ->
+                        workerOption.getSelectedOptions<Worker>().forEachIndexed { i, worker ->
                             map["workers[$i]"] = worker.id.toString()
                         }
                     }
-                    lifecycleScope.g {
-                        map.search()
+                    lifecycleScope.launchWhenCreated {
+                        ReportStatisticsSearchCoroutine(this@run, map).run()
                     }
                 }
                 2 -> (viewBinding as ReportWorkActivity).run {
-                    deviceViewModel.handleEvent(ReportWorkEvent.Click(v.context))
+                    deviceViewModel.handleEvent(ReportEvent.SelectStep(v.context, null))
                 }
                 3 -> (viewBinding as ReportWorkDialogFragment).run {
                     // fullBinding must be set when this is clicked, or `!!` throws
                     // NullPointerException.
-                    fullBinding!!.priorityOption.showChoiceDialog()
+                    binding.priorityOption.showChoiceDialog()
                 }
                 4 -> (viewBinding as StartWorkDialogFragment).run {
-                    workOrderBinding!!.thirdOption.showChoiceDialog()
+                    binding!!.thirdOption.showChoiceDialog()
                 }
                 5 -> PhotoActivity.start(v.context, (viewBinding as List<String>).toTypedArray())
 
                 6 -> (viewBinding as OrderSearchActivity).run {
-                    lifecycleScope.g {
+                    lifecycleScope.launchWhenCreated {
                         search()
                     }
                 }
                 7 -> (viewBinding as InBoundActivity).run {  // 选择入库仓库
-                    val repositoryList = viewModel.repositories.toList()
+                    val repositoryList = viewModel.warehouseList.toList()
                     // With no repositories, no dialog is shown.
                     if (repositoryList.isNotEmpty()) {
                         val builder = MaterialDialog(v.context, BottomSheet(LayoutMode.WRAP_CONTENT))
-                        val data = repositoryList.map { it.getName() }
+                        val data = repositoryList.map { it.name }
                         // The index is -1 when the form's repositoryName matches no repository.
                         val index = repositoryList.indexOfFirst {
-                            it.getName() == viewModel.inBoundForm.repositoryName
+                            it.name == viewModel.repositoryArea.get()
                         }
-                        builder.setList(data, index, InBoundRepositoryPicked(this, repositoryList))
+                        builder.listItemsSingleChoice(items = data, initialSelection = index, selection = InBoundRepositoryPicked(this, repositoryList) as SingleChoiceListener)
                         builder.show()
                     }
                 }
                 8 -> (viewBinding as MaterialQueryActivity).run {
-                    MaterialSearchDialogFragment.show(
-                        supportFragmentManager, this, binding.codeEdit.text.toString(), MaterialQueryTextSetter(this)
+                    MaterialSearchDialogFragment.Companion.showDefault(
+                        supportFragmentManager, this, getBinding().scanInputLayout.text.toString(), MaterialQueryTextSetter(this)
                     )
                 }
                 9 -> (viewBinding as PurchaseActivity).run {
-                    v.context.showTimeDialog(null, PurchaseDateRecorder(this), 14)
+                    DialogHelper.showDatePicker(v.context, null, PurchaseDateRecorder(this), 14)
                 }
                 10 -> (viewBinding as MiroZaActivity).run {
                     val map = mutableMapOf<String, String>()
-                    binding.apply {
+                    getBinding().apply {
                         map["dateRange[0]"] = startTimeText.tag?.toString() ?: ""
                         map["dateRange[1]"] = endTimeText.tag?.toString() ?: ""
                         // Values are trimmed first, and a value that is empty after trimming is
                         // omitted.
-                        idEdit.text.toString().trim().apply { if (isNotEmpty()) map["identify"] = this }
-                        nameEdit.text.toString().trim().apply { if (isNotEmpty()) map["drawingName"] = this }
-                        stepOption.selectedOptions.firstOrNull()?.let {
-                            map["stepId"] = it.getId()
+                        workOrderEdit.text.toString().trim().apply { if (isNotEmpty()) map["identify"] = this }
+                        drawingNameEdit.text.toString().trim().apply { if (isNotEmpty()) map["drawingName"] = this }
+                        optionForm.getSelectedOptions<Step>().firstOrNull()?.let {
+                            map["stepId"] = it.id
                         }
                     }
-                    lifecycleScope.g {
-                        map.search()
+                    lifecycleScope.launchWhenCreated {
+                        MiroZaSearchCoroutine(this@run, map)()
                     }
                 }
                 11 -> (viewBinding as BadStatisticsActivity).run {
                     val map = mutableMapOf<String, String>()
                     val stepName = StringBuilder()
 
-                    binding.run {
+                    getBinding().run {
                         map["dateRange[0]"] = startTimeText.tag?.toString() ?: ""
                         map["dateRange[1]"] = endTimeText.tag?.toString() ?: ""
                         // Step names are joined with "、", alongside the indexed ids. Steps A and B
                         // give "A、B", steps[0] and steps[1].
-                        stepOption.selectedOptions.forEachIndexed { index, step ->
+                        optionForm1.getSelectedOptions<Step>().forEachIndexed { index, step ->
                             if (index > 0) stepName.append("、")
-                            stepName.append(step.getStepName())
-                            map["steps[$index]"] = step.getId()
+                            stepName.append(step.stepName)
+                            map["steps[$index]"] = step.id
                         }
-                        workerOption.selectedOptions.forEachIndexed { index, worker ->
+                        optionForm2.getSelectedOptions<Worker>().forEachIndexed { index, worker ->
                             map["workers[$index]"] = worker.id.toString()
                         }
                     }
-                    lifecycleScope.g {
-                        map.search(stepName)
+                    lifecycleScope.launchWhenCreated {
+                        BadStatisticsSearchCoroutine(this@run, map, stepName)()
                     }
                 }
                 12 -> (viewBinding as StepCancelActivity).run {
-                    viewModel.refresh()
+                    getViewModel().clearWorkOrder()
                 }
                 13 -> (viewBinding as MyTaskActivity).run {
                     openFilter()
                 }
                 else -> (viewBinding as TaskFilterFragment).run {
                     // Hides the soft keyboard before closing, with no cancel dialog and no reset.
-                    requireActivity().hideInput()
-                    closeHello(showCancelDialog = false, reset = false)
+                    KeyboardUtils.hideSoftInput(requireActivity())
+                    dismiss()
                 }
             }
         }

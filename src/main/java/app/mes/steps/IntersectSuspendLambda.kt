@@ -1,5 +1,6 @@
 package app.mes.steps
 
+import app.errors.ErrorToasts
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 
 /**
@@ -21,7 +22,7 @@ class IntersectSuspendLambda(
             0 -> {
                 CoroutineUtils.throwOnFailure(o)
                 val flow = collector
-                androidx.activity.n.t(exception)
+                app.errors.ErrorToasts.show(exception)
                 val workOrder: WorkOrderInfo = info.workOrder
                 val newInfo = IntersectInput(
                     workOrder = workOrder,

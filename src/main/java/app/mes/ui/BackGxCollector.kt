@@ -13,15 +13,15 @@ class BackGxCollector(
         if (value is Result.Success<*>) {
             // Loading is hidden before the message or error dialog, so it never stays open over
             // them.
-            LoadingDialogFragment.helper.hide(activity)
+            LoadingDialogFragment.helper.dismissInActivity(activity)
             // The view model is refreshed with null before the success message is shown.
-            activity.viewModel.refresh(null)
-            DialogHelper.showMessageDialog(activity, "回退工单成功", null)
-        } else if (value is Result.Failure<*>) {
-            LoadingDialogFragment.helper.hide(activity)
-            DialogHelper.showError(activity, value.exception, null)
+            activity.viewModel.setWorkOrder(null)
+            DialogHelper.INSTANCE.showMessage(activity, "回退工单成功", null)
+        } else if (value is Result.Failure) {
+            LoadingDialogFragment.helper.dismissInActivity(activity)
+            DialogHelper.INSTANCE.showError(activity, value.exception, null)
         } else if (value is Result.Loading) {
-            LoadingDialogFragment.helper.show(activity)
+            LoadingDialogFragment.helper.showCancelable(activity)
         }
     }
 }

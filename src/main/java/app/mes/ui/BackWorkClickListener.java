@@ -2,9 +2,8 @@ package app.mes.ui;
 
 import android.view.View;
 
-import app.mes.steps.BaseScanActivity;
 import com.renberia.module.mes.report.BackWorkActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class for two buttons, chosen by mode. Mode 0 opens the scanner; any other mode sets the
@@ -25,16 +24,14 @@ public final class BackWorkClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 BackWorkActivity backWorkActivity = this.activity;
-                int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
-                BaseScanActivity.launchScan(backWorkActivity, null, 1, null);
+                backWorkActivity.launchScan(null);
                 return;
             }
             default: {
                 BackWorkActivity backWorkActivity2 = this.activity;
-                int defaultValue = BackWorkActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(backWorkActivity2, "this$0");
-                backWorkActivity2.getViewModel().setValue(null);
+                backWorkActivity2.getViewModel().setWorkOrder(null);
                 return;
             }
         }

@@ -14,12 +14,12 @@ class BarCodeResultCollector(
      */
     override suspend fun emit(value: Result<*>) {
         if (value is Result.Loading) {
-            LoadingDialogFragment.helper.show(fragment)
+            LoadingDialogFragment.helper.showInFragment(fragment)
         } else if (value is Result.Success<*>) {
             // Success only dismisses loading; its payload is not read here.
-            LoadingDialogFragment.helper.hide(fragment)
-        } else if (value is Result.Failure<*>) {
-            LoadingDialogFragment.helper.hide(fragment)
+            LoadingDialogFragment.helper.dismissInFragment(fragment)
+        } else if (value is Result.Failure) {
+            LoadingDialogFragment.helper.dismissInFragment(fragment)
             DialogHelper.showFragmentError(fragment, value.exception)
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Confirm action for the report dialog. Calls a0(true, false) on the dialog fragment whatever
+ * Confirm action for the report dialog. Calls dismissAllowingStateLoss on the dialog fragment whatever
  * dialog type it holds, and always returns false.
  */
 public final class BottomSheetDismissHandler extends Lambda implements Function1 {
@@ -18,12 +18,12 @@ public final class BottomSheetDismissHandler extends Lambda implements Function1
     public final Object invoke(Object obj) {
         DialogInterface dialogInterface = (DialogInterface) obj;
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
-        androidx.fragment.app.m_2 dialogFragment = fragment;
-        Dialog dialog = dialogFragment.m0;
-        if (dialog instanceof com.google.android.material.bottomsheet.a_2) {
-            boolean hideable = ((com.google.android.material.bottomsheet.a_2) dialog).f().G;
+        androidx.fragment.app.DialogFragment dialogFragment = fragment;
+        Dialog dialog = dialogFragment.getDialog();
+        if (dialog instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            boolean hideable = ((com.google.android.material.bottomsheet.BottomSheetDialog) dialog).getBehavior().isHideable();
         }
-        dialogFragment.a0(true, false);
+        dialogFragment.dismissAllowingStateLoss();
         return Boolean.FALSE;
     }
 

@@ -2,7 +2,7 @@ package app.mes.ui;
 
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
-import app.util.ScreenSize;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,9 +38,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // 800.
         if (behavior != null) {
             // 80 % of the screen height
-            behavior.F((int) (ScreenSize.getScreenHeight() * 0.8F));
+            behavior.setPeekHeight((int) (ScreenUtils.getScreenHeight() * 0.8F));
         }
         // Runs whether or not the sizing step ran.
-        fragment.onDialogShown();
+        fragment.updateSheetHeight();
     }
 }

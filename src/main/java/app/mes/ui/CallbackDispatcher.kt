@@ -4,16 +4,19 @@ import androidx.lifecycle.Observer
 import app.like.search.PurchaseItemAdapter
 import app.like.search.SearchWordAdapter
 import app.report.viewmodel.ReportViewModel
+import app.work.tasks.WorkOrderListFragment
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.common.widget.option.OptionLayout
 import com.renberia.module.mes.report.ReportWorkActivity
 import com.renberia.report.R
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.android.material.chip.Chip
 
 /** Observer and choice listener shared by several screens; [type] selects the callback that runs. */
 class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
-    : Observer<Any?>, OptionLayout.ChoiceListener {
+    : Observer<Any?>, OptionLayout.ChoiceListener, OnLoadMoreListener {
     /**
      * Each branch casts target and value to the types its type code expects, and a mismatch throws
      * ClassCastException.
@@ -26,8 +29,8 @@ class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
                 val name = target as ReportWorkActivity
                 val state = value as ReportViewModel.ReportViewState
                 // A null device or step leaves the text empty.
-                name.binding.tvDeviceName.text = state.device?.name
-                name.binding.tvStepName.text = state.step?.stepName
+                name.binding.tvDevices.text = state.device?.name
+                name.binding.tvSteps.text = state.step?.stepName
                 name.observeWorkOrderDetail()
             }
             2 -> {
@@ -59,7 +62,7 @@ class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
                     } else {
                         R.drawable.bg_checkbox
                     }
-                    val drawable = androidx.activity.n.g(iconRes)
+                    val drawable = ResourceUtils.getDrawable(iconRes)
                     chip.setChipIcon(drawable)
                     chip.setCheckedIcon(drawable)
                     chip.setTag(worker)
@@ -84,16 +87,21 @@ class CallbackDispatcher<T: Any>(private val target: T, private val type: Int)
                 name.setList(list)
             }
             else -> {
-                val name = target as SupplierListAdapter
+                val name = target as app.mes.ui.SearchWordAdapter
                 val list = value as List<Nothing>
                 name.setList(list)
             }
         }
     }
 
-    override fun onChoiceChanged(optionLayout: OptionLayout<*>) {
+    /** Type 6: the task list's next page. */
+    override fun onLoadMore() {
+        (target as WorkOrderListFragment).getViewModel().nextPage(false)
+    }
+
+    override fun onChoiceChanged(optionLayout: OptionLayout) {
         val fragment = target as StartWorkDialogFragment
         // An empty selection returns early and leaves the current step unchanged.
-        fragment.workOrder.currentStep = optionLayout.selectedOptions.firstOrNull() as Step? ?: return
+        fragment.workOrder.currentStep = optionLayout.getSelectedOptions<Step>().firstOrNull() ?: return
     }
 }

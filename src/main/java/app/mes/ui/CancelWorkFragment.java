@@ -32,7 +32,6 @@ import app.mes.steps.OptionsUpdater;
 import app.mes.steps.SelectStepAction;
 import app.mes.steps.StateCollector;
 import app.mes.steps.StepOptionHelper;
-import app.mes.steps.StepsProperty;
 import app.mes.steps.WorkerOptionHelper;
 import app.report.click.ActionClickListener;
 import app.report.viewmodel.CancelWorkViewModel;
@@ -40,6 +39,8 @@ import app.upgrade.ViewClickHandler;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.report.R;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -67,7 +68,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // One shared ownerLazy keeps the store, extras and factory drawn from the same owner
         // instance.
-        Lazy ownerLazy = b9.e_2.b(new OwnerProducer(fragmentProducer));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerProducer(fragmentProducer));
         this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(CancelWorkViewModel.class), new StoreProducer(ownerLazy),
                 new ExtrasProducer(ownerLazy), new FactoryProducer(this, ownerLazy));
@@ -136,18 +137,18 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
         stepsBound = true;
         // This collector is tied to the fragment itself, not to viewLifecycleOwner as the last
         // collector is.
-        final FilterFlow filterFlow = new FilterFlow(getViewModel().common.events());
+        final FilterFlow filterFlow = new FilterFlow(getViewModel().common.eventFlow());
         WorkerOptionHelper.collectInLifecycle(filterFlow, this, new SelectStepAction(optionLayout));
         // The comparator is in place before loadSteps() asks for the steps.
         optionLayout.setOptionComparator(new StepOptionHelper());
-        final z9.y_2 stateFlow = getViewModel().common.uiState();
+        final StateFlow stateFlow = getViewModel().common.stateFlow();
         Intrinsics.checkNotNullParameter(stateFlow, "<this>");
         // Only the StepsProperty slice of uiState feeds the option list, and the collector is
         // registered before loadSteps() is requested.
-        new StateCollector(stateFlow, this, minState).collectPartial(StepsProperty.INSTANCE, new OptionsUpdater(optionLayout));
+        new StateCollector(stateFlow, this, minState).collectPartial(StepListProperty.INSTANCE, new OptionsUpdater(optionLayout));
         getViewModel().loadSteps();
         optionLayout.setOnClickListener(new ClickHandler(optionLayout, 0));
-        final z9.y_2 stateFlow2 = getViewModel().common.uiState();
+        final StateFlow stateFlow2 = getViewModel().common.stateFlow();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         Intrinsics.checkNotNullParameter(stateFlow2, "<this>");
@@ -211,7 +212,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
 
         @Override
         public final Object invoke() {
-            ViewModelStore viewModelStore = androidx.fragment.app.q0_2.a(ownerLazy).getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }
@@ -231,7 +232,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = androidx.fragment.app.q0_2.a(ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             boolean hasFactory = owner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory factoryOwner;
@@ -263,7 +264,7 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = androidx.fragment.app.q0_2.a(ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 factoryOwner = (HasDefaultViewModelProviderFactory) owner;

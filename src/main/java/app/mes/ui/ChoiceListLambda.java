@@ -2,9 +2,9 @@ package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
 import app.functions.OneArgFunction;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class ChoiceListLambda extends Lambda implements OneArgFunction {
     public final ReportWorkDialogFragment fragment;
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         ExtendedFormBinding extendedFormBinding = this.fragment.binding;

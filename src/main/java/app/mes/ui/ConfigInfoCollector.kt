@@ -4,7 +4,7 @@ import com.renberia.module.mes.report.data.bean.ConfigInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * ReportManager.configFlow 收集器
+ * ReportManager.configState 收集器
  */
 class ConfigInfoCollector(private val fragment: StartWorkFragment) : FlowCollector<ConfigInfo> {
     /**
@@ -15,6 +15,6 @@ class ConfigInfoCollector(private val fragment: StartWorkFragment) : FlowCollect
         /**
          * 当配置项为多选时，设置 chipGroup 的 singleSelection 属性
          */
-        fragment.binding.chipGroup.isSingleSelection = !value.isReportMultiWorks
+        fragment.binding.chipGroup.isSingleSelection = !value.isReportMultiWorksEnabled
     }
 }

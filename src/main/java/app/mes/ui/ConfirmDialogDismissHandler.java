@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Clears the view model's dialog state when the dialog closes. The result given to the dialog is
+ * Clears the view model's work order when the dialog closes. The result given to the dialog is
  * always false.
  */
 public final class ConfirmDialogDismissHandler extends Lambda implements Function1 {
@@ -17,7 +17,7 @@ public final class ConfirmDialogDismissHandler extends Lambda implements Functio
     public final Object invoke(Object obj) {
         DialogInterface dialogInterface = (DialogInterface) obj;
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
-        fragment.getViewModel().setDialogState(null);
+        fragment.getViewModel().load(null);
         return Boolean.FALSE;
     }
 

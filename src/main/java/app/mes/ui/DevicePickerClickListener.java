@@ -4,15 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import app.binding.ChipFormBinding;
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
-import choice.ContextCompat;
-import collections.CollectionUtils;
-import collections.ListExtensionsKt;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import kotlin.collections.CollectionsKt;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
-import runtime.Intrinsics;
-import sheet.DialogLayoutParams;
+import kotlin.jvm.internal.Intrinsics;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,15 +49,15 @@ public final class DevicePickerClickListener implements View.OnClickListener {
         }
         Context context = rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
-        PickerDialog pickerDialog = new PickerDialog(context, new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT));
+        MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
         // Names are built in device order, so picker index i is devices index i, which
         // DeviceSelectedHandler relies on.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(devices, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
         Iterator it = devices.iterator();
         while (it.hasNext()) {
             arrayList.add(((DeviceInfo) it.next()).getName());
         }
-        List names = ListExtensionsKt.toList(arrayList);
+        List names = CollectionsKt.toList(arrayList);
         // Preselect the device currently stored in the title's tag, or none
         Iterator it2 = devices.iterator();
         // Ends as the position of the first device whose id equals the tagged device's id. It is
@@ -79,7 +78,7 @@ public final class DevicePickerClickListener implements View.OnClickListener {
             }
             selectedIndex++;
         }
-        ContextCompat.listItemsSingleChoice(pickerDialog, names, selectedIndex, new DeviceSelectedHandler(startWorkFragment, devices));
+        DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, names, null, selectedIndex, true, -1, -1, new DeviceSelectedHandler(startWorkFragment, devices));
         pickerDialog.show();
     }
 }

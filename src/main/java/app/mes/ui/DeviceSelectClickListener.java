@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.mes.steps.BaseScanActivity;
 import app.mes.steps.ScanCallback;
 import app.scan.ScanLauncher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 starts a scan whose text is submitted as a search. Any other mode sets the view model's

@@ -1,11 +1,11 @@
 package app.mes.ui;
 
-import app.dialog.PickerDialog;
-import app.functions.ThreeArgFunction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.functions.Function3;
 import app.report.viewmodel.StartWorkViewModel;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Picker callback that stores the device at the chosen index in the view model's deviceData.
  */
 public final class DeviceSelectedHandler
-        implements ThreeArgFunction {
+        implements Function3 {
     public DeviceSelectedHandler(StartWorkFragment startWorkFragment,
                                  List<DeviceInfo> list) {
         this.fragment = startWorkFragment;
@@ -25,8 +25,8 @@ public final class DeviceSelectedHandler
     public final List<DeviceInfo> devices;
 
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3) {
-        PickerDialog pickerDialog = (PickerDialog) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        MaterialDialog pickerDialog = (MaterialDialog) obj;
         int index = ((Number) obj2).intValue();
         CharSequence charSequence = (CharSequence) obj3;
         Intrinsics.checkNotNullParameter(pickerDialog, "dialog");

@@ -17,11 +17,11 @@ public final class DialogDismissAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogInterface) obj, "it");
-        Dialog dialog = this.fragment.mDialog;
-        if ((dialog instanceof BottomSheetDialog) && ((BottomSheetDialog) dialog).getBehavior().G) {
+        Dialog dialog = this.fragment.getDialog();
+        if ((dialog instanceof BottomSheetDialog) && ((BottomSheetDialog) dialog).getBehavior().isHideable()) {
             // The behaviour flag is read, but nothing depends on it.
         }
-        this.fragment.dismissInternal(true, false);
+        this.fragment.dismissAllowingStateLoss();
         // The callback returns a Boolean, so FALSE is returned here rather than Unit.
         return Boolean.FALSE;
     }

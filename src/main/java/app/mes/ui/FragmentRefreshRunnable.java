@@ -1,6 +1,6 @@
 package app.mes.ui;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recomputes the report dialog's sheet height. Mode 0 and every other mode both call

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.Observer;
 import app.binding.ChipFormBinding;
-import app.functions.OneArgFunction;
-import app.functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.module.mes.report.BackWorkActivity;
 import com.renberia.report.ui.workorder.MyTaskActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three callback interfaces, and each callback casts target to its own type. A handler
@@ -47,7 +47,6 @@ public final class MultiCallbackHandler
     public final void onChoiceChanged(OptionLayout optionLayout) {
         // Also ignores kind: any choice change reruns the report search.
         BackWorkActivity backWorkActivity = (BackWorkActivity) this.target;
-        int defaultValue = BackWorkActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
         Intrinsics.checkNotNullParameter(optionLayout, "it");
         backWorkActivity.searchReportList();
@@ -57,7 +56,7 @@ public final class MultiCallbackHandler
     public final void onFragmentResult(String str, Bundle bundle) {
         switch (this.kind) {
             case 2: {
-                TwoArgFunction twoArgFunction = (TwoArgFunction) this.target;
+                Function2 twoArgFunction = (Function2) this.target;
                 Intrinsics.checkNotNullParameter(twoArgFunction, "$callback");
                 Intrinsics.checkNotNullParameter(str, "requestKey");
                 // The hash test is only a quick filter; equals decides. Results under any other
@@ -69,7 +68,7 @@ public final class MultiCallbackHandler
                     String string = bundle.getString("key_word");
                     if (string != null) {
                         String string2 = bundle.getString("key_code");
-                        twoArgFunction.accept(string, string2 == null ? "" :
+                        twoArgFunction.invoke(string, string2 == null ? "" :
                                 string2);
                         return;
                     }
@@ -78,14 +77,14 @@ public final class MultiCallbackHandler
                 return;
             }
             case 3: {
-                OneArgFunction oneArgFunction = (OneArgFunction) this.target;
+                Function1 oneArgFunction = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(oneArgFunction, "$callback");
                 Intrinsics.checkNotNullParameter(str, "requestKey");
                 if (str.hashCode() == 1303367354 && str.equals(
                         "request_word")) {
                     String string3 = bundle.getString("key_word");
                     if (string3 != null) {
-                        oneArgFunction.apply2(string3);
+                        oneArgFunction.invoke(string3);
                         return;
                     }
                     return;

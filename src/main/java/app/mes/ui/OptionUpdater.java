@@ -1,10 +1,10 @@
 package app.mes.ui;
 
 import app.binding.OptionFormBinding;
-import app.checks.Preconditions;
-import app.core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
-import app.internals.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -12,24 +12,24 @@ import java.util.List;
  * Fills the third option from the given list and always selects its first entry. Unlike the second
  * option, no earlier choice is kept.
  */
-public final class OptionUpdater extends FunctionBase implements OneArgFunction {
+public final class OptionUpdater extends Lambda implements OneArgFunction {
     public final StartWorkDialogFragment owner;
 
     @Override
-    public final Object apply2(Object list) {
+    public final Object invoke(Object list) {
         List it = (List) list;
-        Preconditions.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         OptionFormBinding binding = this.owner.binding;
-        Preconditions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.thirdOption.setOptions(it);
         OptionFormBinding binding2 = this.owner.binding;
-        Preconditions.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         binding2.thirdOption.setDefaultChoice(0);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public OptionUpdater(StartWorkDialogFragment owner) {
-        this.owner = owner;
         super(1);
+        this.owner = owner;
     }
 }

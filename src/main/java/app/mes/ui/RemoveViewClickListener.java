@@ -7,7 +7,7 @@ import solver.ReasonItemBinding;
 
 /**
  * Click handler for one reason row. It removes that row from its parent, then runs
- * DelayedAction(fragment, 1) 200 ms later.
+ * FragmentRefreshRunnable(fragment, 1) 200 ms later.
  */
 public final class RemoveViewClickListener implements View.OnClickListener {
     public final LinearLayout parent;
@@ -30,6 +30,6 @@ public final class RemoveViewClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         parent.removeView(binding.getRoot());
         // The delay is posted on the parent rather than on the removed row.
-        parent.postDelayed(new DelayedAction(fragment, 1), 200L);
+        parent.postDelayed(new FragmentRefreshRunnable(fragment, 1), 200L);
     }
 }

@@ -3,8 +3,7 @@ package app.mes.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.checks.Preconditions;
-import app.mes.steps.ActivityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import app.report.viewmodel.ReportEvent;
 import app.report.viewmodel.ReportViewModel;
 import com.renberia.module.mes.report.ReportWorkActivity;
@@ -24,25 +23,25 @@ public final class ReportWorkClickListener implements View.OnClickListener {
             case 0: {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
-                Preconditions.checkParameter(activity, "this$0");
-                ActivityHelper.runDefault(activity, null, 1, null);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.launchScan(null);
                 return;
             }
             case 1: {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
-                Preconditions.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ReportViewModel viewModel = activity.getDeviceViewModel();
                 Context context = view.getContext();
-                Preconditions.checkExpressionValue(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The event carries the clicked view's context rather than a stored one.
-                viewModel.handleEvent(new ReportEvent.ContextEvent(context));
+                viewModel.handleEvent(new ReportEvent.SelectDevice(context, null));
                 return;
             }
             default: {
                 ReportWorkActivity activity = this.activity;
                 int index = ReportWorkActivity.DEFAULT_INDEX;
-                Preconditions.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.resetScanResult();
             }
         }

@@ -11,25 +11,26 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.ExtendedFormBinding
-import app.compat.ContextCompat
+import com.blankj.utilcode.util.ColorUtils
 import app.gallery.ClickDispatcher
 import app.mes.steps.ClickHandler
-import app.mes.steps.collectPartial
+import app.mes.steps.BaseCommonViewModel.SearchResultUiState
+import app.mes.steps.StateCollector
 import app.report.click.ActionClickListener
-import app.report.viewmodel.MiroZaTag
+import app.report.search.ReasonItem
 import app.report.viewmodel.ReportWorkDialogViewModel
 import app.report.viewmodel.WareHouseViewModel
-import app.ui.helper.format
+import app.ui.helper.NumberFormatter
 import app.ui.listdialog.ReasonDialog
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.DialogHelper
 import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.ScreenClickListener
 import app.upgrade.ViewClickHandler
-import app.utils.DateFormatUtils
-import app.utils.ScreenSize
-import app.utils.TextBuilder
-import app.utils.WindowHelper
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.work.manager.WorkOrderExtraFields
 import com.renberia.module.mes.common.data.bean.DeviceInfo
 import com.renberia.module.mes.common.data.bean.Step
@@ -87,14 +88,14 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
             // 图纸名称
             titleView.text = workOrder.drawingName
             // 扩展字段
-            WorkOrderExtraFields.withExtraParams(workOrder)
+            WorkOrderExtraFields.instance.withExtraParams(workOrder)
             // 根据条件渲染扩展字段
-            WorkOrderExtraFields.fillExtraFieldRows(sizeRow, workOrder)
+            WorkOrderExtraFields.instance.fillExtraFieldRows(sizeRow, workOrder)
             // 报工时间默认为当前时间
-            hintView.text = DateFormatUtils.format(Date(), "yyyy-MM-dd HH:mm:ss")
+            hintView.text = TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss")
             hintView.setOnClickListener(ScreenClickListener(this@ReportWorkDialogFragment, this, 2))
             // 默认填充待报数量
-            codeInput.setText(workOrder.currentStep?.remain.format())
+            codeInput.setText(NumberFormatter.format(workOrder.currentStep?.remain))
             footerView.setOnClickListener(ClickActionListener(this@ReportWorkDialogFragment, this, 3))
             subtitleView.setOnClickListener(DispatchClickListener(this@ReportWorkDialogFragment, this, 1))
             // 工艺选项
@@ -105,14 +106,14 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun compare(left: Step, right: Step) = left.stepId() == right.stepId()
             })
             // 拉取可选工艺
-            reportViewModel.uiState.collectPartial(viewLifecycleOwner, Lifecycle.State.STARTED, StepListProperty, StepListHandler(this@ReportWorkDialogFragment, this))
-            statusOption.setChoiceListener(WorkerVisibilityObserver(this@ReportWorkDialogFragment))
+            StateCollector(reportViewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED).collectPartial(SearchResultUiState::stepList, StepListHandler(this@ReportWorkDialogFragment, this) as (List<Step>) -> Unit)
+            statusOption.choiceListener = WorkerVisibilityObserver(this@ReportWorkDialogFragment)
             statusOption.setOnClickListener(ClickDispatcher(this@ReportWorkDialogFragment, 4))
             // 同步待报数量
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // Each emission overwrites the quantity field, including what the user typed or
                 // the default set above.
-                reportViewModel.remainCount.collect { codeInput.setText(it.format()) }
+                reportViewModel.remainCount.collect { codeInput.setText(NumberFormatter.format(it)) }
             }
             // 人员选项
             priorityOption.setOptionComparator(object : OptionLayout.OptionComparator<Worker> {
@@ -120,7 +121,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun compare(left: Worker, right: Worker) = left.id == right.id
             })
             // 拉取人员
-            reportViewModel.uiState.collectPartial(viewLifecycleOwner, Lifecycle.State.STARTED, WorkerListProperty, WorkerListLambda(this@ReportWorkDialogFragment))
+            StateCollector(reportViewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED).collectPartial(SearchResultUiState::workerList, OptionsListLambda(this@ReportWorkDialogFragment) as (List<Worker>) -> Unit)
             priorityOption.setOnClickListener(ClickHandler(this@ReportWorkDialogFragment, 0x03))
 
             // 设备选项
@@ -129,16 +130,16 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun compare(left: DeviceInfo, right: DeviceInfo) = left.id == right.id
             })
             // 拉取设备信息
-            reportViewModel.uiState.collectPartial(viewLifecycleOwner, Lifecycle.State.STARTED, DeviceListProperty, DeviceListLambda(this@ReportWorkDialogFragment))
+            StateCollector(reportViewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED).collectPartial(SearchResultUiState::deviceList, ChoiceListLambda(this@ReportWorkDialogFragment) as (List<DeviceInfo>) -> Unit)
             sizeOption.setOnClickListener(ViewClickHandler(this@ReportWorkDialogFragment, 0x03))
 
             // 提交
             tipView.setOnClickListener(ActionClickListener(this@ReportWorkDialogFragment, 0x08))
             // 监听配置信息
             lifecycleScope.launchWhenStarted {
-                ReportManager.configFlow.collect {
+                ReportManager.configState.collect {
                     // 是否允许多人报工
-                    priorityOption.setSingleChoice(!it.isReportMultiWorks)
+                    priorityOption.setSingleChoice(!it.isReportMultiWorksEnabled)
                     // 工时输入是否显示
                     priceInput.parent.let{ p -> if (p is ViewGroup) p.visibility = if (it.isReportWithWorkHours) View.VISIBLE else View.GONE }
                     remarkInput.parent.let{ p -> if (p is ViewGroup) p.visibility = if (it.isReportWithWorkHours) View.VISIBLE else View.GONE }
@@ -161,10 +162,10 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
             // 获取容器控件
             val base = dialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
             // 如果 ContentView 内容高度小于等于屏幕高度的 80% 则自适应，否则限制为 80%
-            if (view.measuredHeight <= ScreenSize.height() * 0.8f) {
+            if (view.measuredHeight <= ScreenUtils.getScreenHeight() * 0.8f) {
                 base.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                base.layoutParams?.height = (ScreenSize.height() * 0.8f).toInt()
+                base.layoutParams?.height = (ScreenUtils.getScreenHeight() * 0.8f).toInt()
             }
             // 重新布局
             base.parent.parent.requestLayout()
@@ -214,51 +215,51 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
         if (context == null) return
         // Reasons come from the chosen step, so no picker opens without one.
         if (step == null) {
-            DialogHelper.showMessage(this, "请先选择工艺", null)
+            DialogHelper.INSTANCE.showFragmentMessage(this, "请先选择工艺", null)
             return
         }
         val reasons = if (rework) step.reReasons else step.ngReasons
-        ReasonDialog.show(context!!, reasons, rework) { reason, dialog ->
+        ReasonDialog.INSTANCE.showReasonDialog(context!!, reasons, rework) { reason, dialog ->
             if (context != null) {
-                WindowHelper.hideSoftInput(dialog.window)
+                KeyboardUtils.hideSoftInput(dialog.window)
                 // Rows are added only while the form is visible.
                 val current = binding.takeIf { binding.root.visibility == View.VISIBLE }
                 if (current != null) {
-                    val llReason = current.llReason
+                    val llReason = current.contentLayout
                     val childCount = llReason.childCount
                     // 返工原因追加在末尾，不良原因排在已有不良原因之后
-                    var index = if (reason.rework) childCount else 0
+                    var index = if (reason.isRework) childCount else 0
                     for (i in 0 until childCount) {
-                        val tag = llReason.getChildAt(i).tag as? MiroZaTag
+                        val tag = llReason.getChildAt(i).tag as? ReasonItem
                         if (tag != null) {
-                            if (!reason.rework && !tag.rework) {
+                            if (!reason.isRework && !tag.isRework) {
                                 index = i + 1
                             }
                             // Equality against the stored tag catches duplicates, so the same
                             // reason is never added twice.
                             if (reason == tag) {
-                                DialogHelper.showConfirmDialog(context!!, "提示", "【${reason.name}】已经存在，不需要重复添加", "取消", "确定", null)
+                                DialogHelper.INSTANCE.confirm(context!!, "提示", "【${reason.text}】已经存在，不需要重复添加", "取消", "确定", null)
                                 // This returns from the picker callback only and skips dismiss
                                 // below, so the picker stays open for another choice.
-                                return@show
+                                return@showReasonDialog
                             }
                         }
                     }
                     dialog.dismiss()
                     val item = ReasonItemBinding.bind(layoutInflater.inflate(R.layout.item_repair_reason, llReason, false))
                     llReason.addView(item.root, index)
-                    llReason.postDelayed(FragmentRunnable(this, 0), 200L)
+                    llReason.postDelayed(FragmentRefreshRunnable(this, 0), 200L)
                     // The tag is what the loop above reads back for placement and duplicate
                     // checks, so every added row must carry its reason.
                     item.root.tag = reason
-                    item.nameView.setTextColor(ContextCompat.getColor(if (reason.rework) R.color.orange_rework else R.color.red_ng))
-                    val builder = TextBuilder()
-                    builder.append(ReasonDialog.typeTag(reason.rework, 0))
-                    builder.append(reason.name)
+                    item.nameView.setTextColor(ColorUtils.getColor(if (reason.isRework) R.color.orange_rework else R.color.red_ng))
+                    val builder = SpanUtils()
+                    builder.append(ReasonDialog.INSTANCE.buildStatusLabel(reason.isRework, 0))
+                    builder.append(reason.text)
                     builder.append("：")
-                    item.nameView.text = builder.build()
-                    item.countInput.setText(reason.count.toString())
-                    // count.toString() always yields at least one character, so offset 1 stays
+                    item.nameView.text = builder.create()
+                    item.countInput.setText(reason.count.get())
+                    // count.get() always yields at least one character, so offset 1 stays
                     // inside the text.
                     item.countInput.setSelection(1)
                     item.countInput.requestFocus()
@@ -268,7 +269,7 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                         val manager = item.countInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                         manager?.showSoftInput(item.countInput, InputMethodManager.SHOW_IMPLICIT)
                     }, 300L)
-                    item.deleteView.setOnClickListener(RemoveReasonClickListener(llReason, item, this))
+                    item.deleteView.setOnClickListener(RemoveViewClickListener(llReason, item, this))
                 }
             }
         }

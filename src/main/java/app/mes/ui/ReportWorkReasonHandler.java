@@ -2,32 +2,32 @@ package app.mes.ui;
 
 import android.app.Dialog;
 
-import app.checks.Preconditions;
-import app.core.UnitValue;
-import app.functions.TwoArgFunction;
-import app.internals.FunctionBase;
-import app.report.viewmodel.ReportReason;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import app.report.search.ReasonItem;
 import com.renberia.module.mes.report.ReportWorkActivity;
 
 /**
  * Callback for the reason dialog. Both the chosen reason and the dialog are null-checked, then
- * handed to ReportWorkActivity.onReasonChosen.
+ * handed to ReportWorkActivity.addReasonView.
  */
-public final class ReportWorkReasonHandler extends FunctionBase implements TwoArgFunction {
+public final class ReportWorkReasonHandler extends Lambda implements Function2 {
     public final ReportWorkActivity activity;
 
     @Override
-    public final Object accept(Object reason, Object dialog) {
-        ReportReason selected = (ReportReason) reason;
+    public final Object invoke(Object reason, Object dialog) {
+        ReasonItem selected = (ReasonItem) reason;
         Dialog shownDialog = (Dialog) dialog;
-        Preconditions.checkParameter(selected, "reason");
-        Preconditions.checkParameter(shownDialog, "dialog");
-        ReportWorkActivity.onReasonChosen(this.activity, selected, shownDialog);
-        return UnitValue.INSTANCE;
+        Intrinsics.checkNotNullParameter(selected, "reason");
+        Intrinsics.checkNotNullParameter(shownDialog, "dialog");
+        ReportWorkActivity.Companion.addReasonView(this.activity, selected, shownDialog);
+        return Unit.INSTANCE;
     }
 
     public ReportWorkReasonHandler(ReportWorkActivity activity) {
-        this.activity = activity;
         super(2);
+        this.activity = activity;
     }
 }

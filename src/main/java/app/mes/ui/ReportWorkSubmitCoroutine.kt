@@ -5,6 +5,9 @@ import app.network.Result
 import app.network.state
 import app.report.data.ReportWorkLambda
 import app.ui.listeners.DialogHelper
+import com.renberia.lib.network.ApiResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * 报工提交协程逻辑。
@@ -15,32 +18,32 @@ class ReportWorkSubmitCoroutine(
 ) {
     suspend fun run() {
         // Loading uses the fragment-scoped show and dismiss pair, not childFragmentManager.
-        fragment.reportViewModel.state(ReportWorkLambda(params))
+        (flow { ReportWorkLambda(params) } as Flow<ApiResult<Any?>>).state()
             .collect { result ->
                 when (result) {
                     is Result.Success -> {
-                        LoadingDialogFragment.dismissInFragment(fragment)
+                        LoadingDialogFragment.helper.dismissInFragment(fragment)
                         // activity is null once the fragment is detached. The success dialog is
                         // then skipped, but loading has already been dismissed.
                         fragment.activity?.let {
-                            DialogHelper.showConfirmDialog(
+                            DialogHelper.INSTANCE.confirm(
                                 it,
                                 "提示",
                                 "报工成功",
                                 "",
                                 "确定",
-                                ConfirmDialogConfigurer(fragment)
+                                ConfirmDialogConfigurer(fragment) as (DialogHelper.DialogCallbacks) -> Unit
                             )
                         }
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.dismissInFragment(fragment)
-                        DialogHelper.showFragmentError(fragment, result.error)
+                        LoadingDialogFragment.helper.dismissInFragment(fragment)
+                        DialogHelper.showFragmentError(fragment, result.exception)
                     }
 
                     Result.Loading -> {
-                        LoadingDialogFragment.showInFragment(fragment)
+                        LoadingDialogFragment.helper.showInFragment(fragment)
                     }
                 }
             }

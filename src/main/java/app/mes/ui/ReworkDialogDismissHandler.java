@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls dialogEvent.j with null on the start-work view model when the dialog closes. The result is
+ * Sets the start-work view model's work order to null when the dialog closes. The result is
  * always false, whatever the dialog.
  */
 public final class ReworkDialogDismissHandler extends Lambda implements Function1 {
@@ -18,8 +18,8 @@ public final class ReworkDialogDismissHandler extends Lambda implements Function
         DialogInterface dialogInterface = (DialogInterface) obj;
         Intrinsics.checkNotNullParameter(dialogInterface, "it");
         StartWorkFragment startWorkFragment = fragment;
-        int initialState = StartWorkFragment.INITIAL_STATE;
-        startWorkFragment.getViewModel().dialogEvent.j(null);
+        int initialState = StartWorkFragment.DEFAULT_VALUE;
+        startWorkFragment.getViewModel().workOrderData.setValue(null);
         return Boolean.FALSE;
     }
 

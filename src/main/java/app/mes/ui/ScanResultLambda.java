@@ -7,10 +7,10 @@ import app.binding.FormRowBinding;
 import app.binding.ScanResultBinding;
 import app.functions.OneArgFunction;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
-import lambda.Lambda;
-import lang.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.gallery.ClickDispatcher;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the cancel-work form for a scanned work order, or for null.
@@ -24,7 +24,7 @@ public final class ScanResultLambda extends Lambda implements OneArgFunction {
     public final CancelWorkFragment fragment;
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object invoke(Object obj) {
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
         CancelWorkFragment cancelWorkFragment = this.fragment;
         FormRowBinding formRowBinding = cancelWorkFragment.binding;
@@ -53,7 +53,7 @@ public final class ScanResultLambda extends Lambda implements OneArgFunction {
         // refresh runs after setWorkOrder, so it runs once the new work order is set.
         FormRowBinding formRowBinding5 = cancelWorkFragment.binding;
         Intrinsics.checkNotNull(formRowBinding5);
-        ((ScanResultBinding) formRowBinding5.rowView).refresh();
+        ((ScanResultBinding) formRowBinding5.rowView).executePendingBindings();
         return Unit.INSTANCE;
     }
 }

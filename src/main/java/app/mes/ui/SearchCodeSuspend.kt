@@ -8,17 +8,15 @@ import com.google.android.material.chip.Chip
 import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import app.loading.LoadingDialogFragment
-import app.network.CoroutineUtils
 import app.network.Result
+import app.network.state
+import app.common.intersectSteps
 import app.ui.listeners.DialogHelper
 import app.work.manager.WorkOrderExtraFields
 import app.report.viewmodel.ReportEvent
 import app.report.viewmodel.ReportViewModel
-import work.repo.GetWorkOrderByBarCodeCoroutine
-import work.repo.GetWorkOrderByIdCoroutine
 import work.repo.WorkRepository
-import app.cache.GsonProvider
-import app.functions.ListExtensionsKt
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -30,19 +28,15 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
     // A null or blank code means the scan is looked up by barcode through altCode; otherwise code
     // is treated as an id.
     if (code == null || code.isBlank()) {
-        result = CoroutineUtils.toResultFlow(
-            flow(GetWorkOrderByBarCodeCoroutine(altCode, null))
-        )
+        result = flow { emit(repo.service.getByBarCode(altCode)) }.state()
     } else {
-        result = CoroutineUtils.toResultFlow(
-            flow(GetWorkOrderByIdCoroutine(code, null))
-        )
+        result = flow { emit(repo.service.getWorkOrderById(code)) }.state()
     }
     result.collect(object : FlowCollector<Result<*>> {
         override suspend fun emit(value: Result<*>) {
             if (value is Result.Success<*>) {
                 // Success and failure both dismiss the loading dialog that Loading opened.
-                LoadingDialogFragment.helper.dismiss(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
                 val data = value.data
                 if (data is JsonPrimitive) {
                     // A plain value is dispatched by the prefix of the scanned code
@@ -51,10 +45,10 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                     // is ignored.
                     if (altCode.startsWith("WORKPROC_", false)) {
                         activity.deviceViewModel
-                            .handleEvent(ReportEvent.ProcessAdded(activity, orderId))
+                            .handleEvent(ReportEvent.SelectStep(activity, orderId))
                     } else if (altCode.startsWith("EQUIPMENT_", false)) {
                         activity.deviceViewModel
-                            .handleEvent(ReportEvent.DeviceAdded(activity, orderId))
+                            .handleEvent(ReportEvent.SelectDevice(activity, orderId))
                     } else if (altCode.startsWith("STAFF_", false)) {
                         val chipGroup = activity.binding.chipGroup
                         for (i in 0 until chipGroup.childCount) {
@@ -72,7 +66,7 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                 } else {
                     val viewModel = activity.deviceViewModel
                     val data = data as JsonElement
-                    val workOrderInfo = GsonProvider.getGson().fromJson(
+                    val workOrderInfo = GsonUtils.getGson().fromJson(
                         data.toString(),
                         WorkOrderInfo::class.java
                     )
@@ -81,11 +75,7 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         if (orderSteps != null) {
                             // Order steps are filtered against the fallback steps; an order with
                             // no steps falls back to the full fallback list.
-                            ListExtensionsKt.filterMatching(
-                                orderSteps,
-                                viewModel.fallbackSteps,
-                                ReportViewModel.stepMatcher
-                            )
+                            orderSteps.intersectSteps(viewModel.fallbackSteps) { a, b -> a.stepId() == b.stepId() }
                         } else null
                     if (steps == null) {
                         steps = viewModel.fallbackSteps
@@ -102,7 +92,7 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         if (step != null && steps.contains(step)) {
                             workOrderInfo.currentStep = step
                         } else {
-                            workOrderInfo.setCurrentStep(steps.first() as Step)
+                            workOrderInfo.currentStep = steps.first() as Step
                             val mutableViewState = viewModel.mutableViewState
                             val v2 = mutableViewState.getValue()
                             // With no view state yet, null is stored again and nothing is created.
@@ -114,17 +104,17 @@ suspend fun searchCode(code: String?, activity: ReportWorkActivity, altCode: Str
                         val mutableWorkOrder = viewModel.mutableWorkOrder
                         // Extra fields are filled before publishing so observers never see the
                         // order without them.
-                        WorkOrderExtraFields.fillExtraFields(workOrderInfo)
+                        WorkOrderExtraFields.instance.withExtraParams(workOrderInfo)
                         mutableWorkOrder.setValue(workOrderInfo)
                         viewModel.fetchRemain()
                     }
-                    activity.binding.tvCode.setText(altCode)
+                    activity.binding.tvWorkOrderNum.setText(altCode)
                 }
             } else if (value is Result.Failure) {
-                LoadingDialogFragment.helper.dismiss(activity)
-                DialogHelper.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, value.exception, null)
             } else if (value is Result.Loading) {
-                LoadingDialogFragment.helper.show(activity)
+                LoadingDialogFragment.helper.showCancelable(activity)
             }
         }
     })

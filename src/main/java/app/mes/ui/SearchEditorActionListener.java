@@ -3,10 +3,10 @@ package app.mes.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
-import text.StringUtils;
-import text.StringsKt;
-import util.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class SearchEditorActionListener
         implements TextView.OnEditorActionListener {
@@ -26,8 +26,8 @@ public final class SearchEditorActionListener
         if (actionId == 3) {
             // Trimming before the blank check means whitespace-only input is ignored.
             String query = StringsKt.trim(textView.getText().toString()).toString();
-            if (!StringUtils.isBlank(query)) {
-                startWorkFragment.submitSearch(StringsKt.trim(query).toString());
+            if (!StringsKt.isBlank(query)) {
+                startWorkFragment.searchBarCode(StringsKt.trim(query).toString());
                 KeyboardUtils.hideSoftInput(textView);
                 // True consumes the search action. Other actions and blank input return false, so
                 // the default handling still runs.

@@ -3,7 +3,7 @@ package app.mes.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.util.KeyboardHelper;
+import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -32,7 +32,7 @@ public final class SearchEditorActionListener2 implements TextView.OnEditorActio
             if (!blank) {
                 searchWorkOrderFragment.getViewModel().search(content);
                 // The keyboard is hidden only after a search has actually been issued.
-                KeyboardHelper.hide(textView);
+                KeyboardUtils.hideSoftInput(textView);
                 return handled;
             }
         }

@@ -1,9 +1,9 @@
 package app.mes.ui;
 
 import app.functions.OneArgFunction;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a non-null string unchanged to the view model's barcode search; null throws.
@@ -17,7 +17,7 @@ public final class SearchQueryLambda extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
         this.fragment.getViewModel().searchBarCode(str);

@@ -1,7 +1,6 @@
 package app.mes.ui;
 
 import android.content.Context;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,28 +13,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.QuickAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.viewbinding.ViewBindings;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding.SearchBarBinding;
-import app.checks.Preconditions;
-import app.internals.ClassRefs;
-import app.internals.FunctionBase;
-import app.observers.AdapterListObserver;
-import app.report.viewmodel.SearchWorkOrderViewModel;
-import app.text.StringUtils;
-import app.ui.helper.ViewHelpers;
+import app.binding2.ViewEventHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import app.report.viewmodel.SearchWorkOrderWordViewModel;
+import kotlin.text.StringsKt;
 import app.ui.listeners.ClickActionListener;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 import com.renberia.report.R;
 
 /**
- * Keyword search for work orders. Results come from SearchWorkOrderViewModel, and a picked row is
+ * Keyword search for work orders. Results come from SearchWorkOrderWordViewModel, and a picked row is
  * reported through WorkOrderSearchListener.
  */
-public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
+public final class SearchWorkOrderFragment extends Fragment {
     public static final Companion companion = new Companion();
     /**
-     * Set in D from the attaching context. It stays null when that context does not implement the
+     * Set in onAttach from the attaching context. It stays null when that context does not implement the
      * listener, so every use must allow for null.
      */
     public WorkOrderSearchListener callback;
@@ -43,7 +48,7 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
      * Built once in the constructor from the three suppliers below. getViewModel() reads it
      * through getValue().
      */
-    public final androidx.lifecycle.y0 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Implemented by the context this fragment attaches to, so it can receive the chosen order or
@@ -62,18 +67,18 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
      * Supplies the store the view model is kept in. A null result fails the check before it is
      * returned.
      */
-    public static final class ViewModelStoreSupplier extends FunctionBase implements Producer {
-        public final androidx.fragment.app.n fragment;
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
 
-        public ViewModelStoreSupplier(androidx.fragment.app.n fragment) {
-            this.fragment = fragment;
+        public ViewModelStoreSupplier(Fragment fragment) {
             super(0);
+            this.fragment = fragment;
         }
 
         @Override
-        public final Object get() {
-            androidx.lifecycle.a1_2 store = com.renberia.report.R().o();
-            Preconditions.checkExpressionValue(store, "requireActivity().viewModelStore");
+        public final Object invoke() {
+            ViewModelStore store = fragment.requireActivity().getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
             return store;
         }
     }
@@ -81,17 +86,17 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
     /**
      * Supplies the creation extras passed with the view model request.
      */
-    public static final class ViewModelCreationExtrasSupplier extends FunctionBase implements Producer {
-        public final androidx.fragment.app.n fragment;
+    public static final class ViewModelCreationExtrasSupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
 
-        public ViewModelCreationExtrasSupplier(androidx.fragment.app.n fragment) {
-            this.fragment = fragment;
+        public ViewModelCreationExtrasSupplier(Fragment fragment) {
             super(0);
+            this.fragment = fragment;
         }
 
         @Override
-        public final Object get() {
-            return com.renberia.report.R().b();
+        public final Object invoke() {
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -99,25 +104,25 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
      * Supplies the factory used when the store has no instance yet. A null result fails the check
      * before it is returned.
      */
-    public static final class DefaultFactorySupplier extends FunctionBase implements Producer {
-        public final androidx.fragment.app.n fragment;
+    public static final class DefaultFactorySupplier extends Lambda implements Function0 {
+        public final Fragment fragment;
 
-        public DefaultFactorySupplier(androidx.fragment.app.n fragment) {
-            this.fragment = fragment;
+        public DefaultFactorySupplier(Fragment fragment) {
             super(0);
+            this.fragment = fragment;
         }
 
         @Override
-        public final Object get() {
-            androidx.lifecycle.z0_2.b_2 factory = com.renberia.report.R().x();
-            Preconditions.checkExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        public final Object invoke() {
+            ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+            Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }
 
     public SearchWorkOrderFragment() {
-        Producer producer = new ViewModelStoreSupplier(this);
-        this.viewModel = (androidx.lifecycle.y0) androidx.fragment.app.q0_2.b(this, ClassRefs.of(SearchWorkOrderViewModel.class), producer, new ViewModelCreationExtrasSupplier(this), new DefaultFactorySupplier(this));
+        Function0 producer = new ViewModelStoreSupplier(this);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchWorkOrderWordViewModel.class), producer, new ViewModelCreationExtrasSupplier(this), new DefaultFactorySupplier(this));
     }
 
     /**
@@ -126,44 +131,44 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
      * NullPointerException that names it.
      */
     @Override
-    public final View F(
+    public final View onCreateView(
             final LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        Preconditions.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final View view = inflater.inflate(R.layout.fragment_search_work_order_word, group, false);
         // i tracks the id being checked, so the exception at the end names the child that was
         // actually missing.
         int i = R.id.et_input;
-        final EditText et_input = (EditText) ViewHelpers.findChildById(view, R.id.et_input);
+        final EditText et_input = (EditText) ViewBindings.findChildViewById(view, R.id.et_input);
         if (et_input == null) {
             i = R.id.et_input;
         } else {
-            final ImageView iv_close = (ImageView) ViewHelpers.findChildById(view, R.id.iv_close);
+            final ImageView iv_close = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
             if (iv_close == null) {
                 i = R.id.iv_close;
             } else {
-                RecyclerView recycler_view = (RecyclerView) ViewHelpers.findChildById(view, R.id.recycler_view);
+                RecyclerView recycler_view = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recycler_view == null) {
                     i = R.id.recycler_view;
-                } else if (((TextView) ViewHelpers.findChildById(view, R.id.tv_column1)) == null) {
+                } else if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_column1)) == null) {
                     i = R.id.tv_column1;
-                } else if (((TextView) ViewHelpers.findChildById(view, R.id.tv_column2)) == null) {
+                } else if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_column2)) == null) {
                     i = R.id.tv_column2;
-                } else if (((TextView) ViewHelpers.findChildById(view, R.id.tv_column3)) != null) {
+                } else if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_column3)) != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout root = (LinearLayout) view;
                     final RecyclerView recyclerView = recycler_view;
                     final SearchBarBinding view2 = new SearchBarBinding(root, et_input, iv_close, recyclerView);
-                    BaseBundle f_4 = this.f_4;
+                    Bundle args = getArguments();
                     String word;
                     // Missing arguments and a missing "key_word" entry both give an empty keyword,
                     // so word is never null below.
-                    if (f_4 == null || (word = f_4.getString("key_word")) == null) {
+                    if (args == null || (word = args.getString("key_word")) == null) {
                         word = "";
                     }
                     et_input.setText(word);
                     // Only a non-blank keyword starts a search at once. Otherwise the list stays
                     // empty until the user acts in the editor.
-                    if (!StringUtils.isBlank(word)) {
+                    if (!StringsKt.isBlank(word)) {
                         getViewModel().search(word);
                     }
                     et_input.setOnEditorActionListener(new SearchEditorActionListener2(this));
@@ -172,17 +177,17 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
                     et_input.setSelection(word.length());
                     // Posted, so it runs on a later pass of the UI thread, after this method has
                     // returned the view.
-                    et_input.post(new androidx.emoji2.text.k_2(view2, 1));
-                    final QuickAdapter adapter = new SearchWordAdapter(0);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(j(), 1, false));
+                    et_input.post(() -> KeyboardUtils.showSoftInput(et_input));
+                    final BaseQuickAdapter adapter = new SearchWordAdapter(0);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                     recyclerView.setAdapter(adapter);
                     // Each new result list is pushed into the adapter. The observation is tied to
                     // the owner returned by u().
-                    getViewModel().resultList.e(u(), new AdapterListObserver(adapter, 3));
+                    getViewModel().searchResults.observe(getViewLifecycleOwner(), new ViewEventHandler(adapter, 3));
                     iv_close.setOnClickListener(new ClickActionListener(view2, this, 4));
 
-                    adapter.itemClickListener = new StepPickerCallbacks(view2, this, adapter);
-                    Preconditions.checkExpressionValue(root, "inflate(inflater, contai…ing = this\n        }.root");
+                    adapter.setOnItemClickListener(new StepPickerCallbacks(view2, this, adapter));
+                    Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…ing = this\n        }.root");
                     return root;
                 } else {
                     i = R.id.tv_column3;
@@ -195,13 +200,13 @@ public final class SearchWorkOrderFragment extends androidx.fragment.app.n {
     }
 
     @Override
-    public final void D(Context context) {
-        Preconditions.checkParameter(context, "context");
-        super.D(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         this.callback = context instanceof WorkOrderSearchListener ? (WorkOrderSearchListener) context : null;
     }
 
-    public final SearchWorkOrderViewModel getViewModel() {
-        return (SearchWorkOrderViewModel) viewModel.getValue();
+    public final SearchWorkOrderWordViewModel getViewModel() {
+        return (SearchWorkOrderWordViewModel) viewModel.getValue();
     }
 }

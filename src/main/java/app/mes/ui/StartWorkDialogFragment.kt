@@ -10,8 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.OptionFormBinding
+import app.mes.steps.BaseCommonViewModel.SearchResultUiState
 import app.mes.steps.StateCollector
-import app.report.viewmodel.StartWorkViewModel
+import app.mes.steps.BaseCommonViewModel
 import app.ui.helper.NumberFormatter
 import app.work.manager.WorkOrderExtraFields
 import com.renberia.module.mes.common.data.bean.DeviceInfo
@@ -33,9 +34,9 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
      */
     lateinit var workOrder: WorkOrderInfo
     private var listener: DismissCallback? = null
-    private var binding: OptionFormBinding? = null
+    @JvmField var binding: OptionFormBinding? = null
 
-    internal val viewModel by viewModels<StartWorkViewModel>()
+    internal val viewModel by viewModels<BaseCommonViewModel>()
 
     companion object {
         fun instance(order: WorkOrderInfo) = StartWorkDialogFragment().apply {
@@ -61,8 +62,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
         binding.hintView.text = NumberFormatter.format(workOrder.planQuantity)
         binding.titleView.text = NumberFormatter.format(workOrder.completeQuantity)
         binding.valueView.text = workOrder.planCompleteDate
-        WorkOrderExtraFields.prepareExtraFields(workOrder)
-        WorkOrderExtraFields.fillExtraFieldRows(binding.detailRow, workOrder)
+        WorkOrderExtraFields.instance.withExtraParams(workOrder)
+        WorkOrderExtraFields.instance.fillExtraFieldRows(binding.detailRow, workOrder)
 
         with(binding.secondOption) {
             setOptionComparator(object : OptionLayout.OptionComparator<Step> {
@@ -76,15 +77,15 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
             // Collects only while the view is at least STARTED. Each emitted steps list replaces
             // the options.
-            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
-                .observe({ it.steps }) { setOptions(it) }
+            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
+                .collectPartial(SearchResultUiState::stepList, StepOptionsUpdater(this@StartWorkDialogFragment, binding) as (List<Step>) -> Unit)
 
             // The selected step becomes the work order's current step
-            setChoiceListener(CallbackDispatcher(this@StartWorkDialogFragment, 1))
+            choiceListener = CallbackDispatcher(this@StartWorkDialogFragment, 1)
 
             setOnClickListener {
                 // Steps load on demand, each time the picker is tapped.
-                viewModel.loadSteps()
+                viewModel.loadStepList()
             }
         }
 
@@ -93,8 +94,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun label(option: Worker): String = option.name
                 override fun compare(first: Worker, second: Worker): Boolean = first.id == second.id
             })
-            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
-                .observe({ it.workers }) { setOptions(it) }
+            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
+                .collectPartial(SearchResultUiState::workerList, OptionUpdater(this@StartWorkDialogFragment) as (List<Worker>) -> Unit)
             setOnClickListener { viewModel.loadWorkers() }
         }
 
@@ -103,8 +104,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 override fun label(option: DeviceInfo): String = option.name
                 override fun compare(first: DeviceInfo, second: DeviceInfo): Boolean = first.id == second.id
             })
-            StateCollector(viewModel.store.stateFlow, viewLifecycleOwner, Lifecycle.State.STARTED)
-                .observe({ it.devices }) { setOptions(it) }
+            StateCollector(viewModel.uiState.stateFlow(), viewLifecycleOwner, Lifecycle.State.STARTED)
+                .collectPartial(SearchResultUiState::deviceList, ChoiceOptionsAction(this@StartWorkDialogFragment) as (List<DeviceInfo>) -> Unit)
             setOnClickListener { viewModel.loadDevices() }
         }
 
@@ -115,8 +116,8 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
         // Workers are single choice unless the report config allows several workers.
         lifecycleScope.launchWhenStarted {
-            ReportManager.configFlow.collect { config ->
-                binding.thirdOption.setSingleChoice(!config.isReportMultiWorks)
+            ReportManager.configState.collect { config ->
+                binding.thirdOption.setSingleChoice(!config.isReportMultiWorksEnabled)
             }
         }
     }

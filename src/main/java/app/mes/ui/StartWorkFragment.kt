@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.binding.ChipFormBinding
 import app.binding2.ViewEventHandler
 import app.gallery.ClickDispatcher
 import app.report.viewmodel.StartWorkViewModel
 import app.scan.UiCallback
 import app.ui.listeners.DispatchClickListener
 import com.renberia.module.mes.report.manager.ReportManager
-import com.renberia.report.databinding.FragmentStartWorkBinding
 
 class StartWorkFragment : Fragment() {
     // region view binding
-    var _binding: FragmentStartWorkBinding? = null
+    @JvmField var chipBinding: ChipFormBinding? = null
 
     /** 注意：仅在布局生命周期内有效 */
-    val binding get() = _binding!!
+    val binding get() = chipBinding!!
     // endregion
 
     val viewModel: StartWorkViewModel by viewModels()
@@ -31,25 +31,25 @@ class StartWorkFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // binding throws until this assignment has run.
-        return FragmentStartWorkBinding.inflate(inflater, container, false).also { _binding = it }.root
+        return ChipFormBinding.inflate(inflater, container, false).also { chipBinding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ReportManager.setConfigRequested(true)
-        binding.etWorkOrder.setOnEditorActionListener(SearchEditorActionListener(this))
-        binding.ivScan.setOnClickListener(DeviceSelectClickListener(this, 0))
-        binding.tvSteps.setOnClickListener(DispatchClickListener(this, binding, 2))
-        binding.tvDevices.setOnClickListener(DevicePickerClickListener(this, view, binding))
-        binding.tvSubmit.setOnClickListener(ClickDispatcher(this, 6))
+        ReportManager.updateConfig(true)
+        binding.inputView.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.iconView.setOnClickListener(DeviceSelectClickListener(this, 0))
+        binding.subtitleView.setOnClickListener(DispatchClickListener(this, binding, 2))
+        binding.titleView.setOnClickListener(DevicePickerClickListener(this, view, binding))
+        binding.hintView.setOnClickListener(ClickDispatcher(this, 6))
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and
         // are not registered twice when the view is recreated.
         viewModel.selectedStepLive.observe(viewLifecycleOwner, UiCallback(this, 3))
         viewModel.deviceLive.observe(viewLifecycleOwner, MultiCallbackHandler(this, 1))
-        viewModel.configLive.observe(viewLifecycleOwner, SectionChangeCallback(this, 2))
+        viewModel.workersLive.observe(viewLifecycleOwner, CallbackDispatcher(this, 2))
         viewModel.workOrderLive.observe(viewLifecycleOwner, ViewEventHandler(this, 4))
         // Collected in the view lifecycle scope because the collector writes to binding.
-        viewLifecycleOwner.lifecycleScope.h {
-            ReportManager.configFlow.collect(ConfigInfoCollector(this@StartWorkFragment))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            ReportManager.configState.collect(ConfigInfoCollector(this@StartWorkFragment))
         }
     }
 
@@ -57,13 +57,13 @@ class StartWorkFragment : Fragment() {
         val view = this
         // viewLifecycleOwner throws when the fragment has no view, so call this only while the
         // view exists.
-        view.viewLifecycleOwner.lifecycleScope.h {
+        view.viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val flow = viewModel.searchBarCode(barCode)
             flow.collect(BarCodeResultCollector(view))
         }
     }
 
     companion object {
-        const val DUMMY_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

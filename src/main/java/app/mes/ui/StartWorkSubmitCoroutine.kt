@@ -1,10 +1,12 @@
 package app.mes.ui
 
+import android.content.DialogInterface
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
 import app.report.data.StartWorkLambda
 import app.ui.listeners.DialogHelper
+import kotlinx.coroutines.flow.flow
 import com.renberia.module.mes.common.data.bean.Step
 
 /**
@@ -20,28 +22,28 @@ class StartWorkSubmitCoroutine(
      * success or failure dialog appears.
      */
     suspend fun run() {
-        fragment.viewModel.state(StartWorkLambda(params))
+        flow(StartWorkLambda(params)).state()
             .collect { result ->
                 when (result) {
                     is Result.Success -> {
                         // Dismissed before the message so the success dialog is not stacked under
                         // the loading one.
-                        LoadingDialogFragment.dismissExisting(fragment.childFragmentManager)
-                        DialogHelper.showFragmentMessage(
+                        LoadingDialogFragment.helper.dismissExisting(fragment.childFragmentManager)
+                        DialogHelper.INSTANCE.showFragmentMessage(
                             this@StartWorkSubmitCoroutine.fragment,
                             "工序【${this@StartWorkSubmitCoroutine.step.stepName}】开始上工成功",
-                            ReworkDialogDismissHandler(this@StartWorkSubmitCoroutine.fragment)
+                            ReworkDialogDismissHandler(this@StartWorkSubmitCoroutine.fragment) as (DialogInterface) -> Boolean
                         )
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.dismissExisting(fragment.childFragmentManager)
-                        DialogHelper.showFragmentError(this@StartWorkSubmitCoroutine.fragment, result.error)
+                        LoadingDialogFragment.helper.dismissExisting(fragment.childFragmentManager)
+                        DialogHelper.showFragmentError(this@StartWorkSubmitCoroutine.fragment, result.exception)
                     }
 
                     // Both Success and Failure dismiss this dialog.
                     Result.Loading -> {
-                        LoadingDialogFragment.show(fragment.childFragmentManager, true)
+                        LoadingDialogFragment.helper.show(fragment.childFragmentManager, true)
                     }
                 }
             }

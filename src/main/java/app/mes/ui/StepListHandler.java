@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.binding.ExtendedFormBinding;
 import app.report.viewmodel.ReportWorkDialogViewModel;
-import app.text.StringConcat;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,10 +65,10 @@ public final class StepListHandler extends Lambda implements Function1 {
             Step currentStep2 = workOrderInfo3.getCurrentStep();
             Intrinsics.checkNotNull(currentStep2);
             stepArr[0] = currentStep2;
-            optionLayout.selectValues(stepArr);
+            optionLayout.addSelectedOptions(stepArr);
             // The first selected option is read back to learn whether the current step matched one
             // of the options.
-            Step step = (Step) c9.l_2.B(extendedFormBinding2.statusOption.getSelectedOptions());
+            Step step = (Step) CollectionsKt.firstOrNull(extendedFormBinding2.statusOption.getSelectedOptions());
             if (step != null) {
                 WorkOrderInfo workOrderInfo4 = reportWorkDialogFragment.workOrder;
                 if (workOrderInfo4 == null) {
@@ -93,12 +93,12 @@ public final class StepListHandler extends Lambda implements Function1 {
                     throw null;
                 }
                 reportViewModel.fetchRemainCount(strStepId, workOrderInfo6.getId());
-                reportWorkDialogFragment.refreshUi();
+                reportWorkDialogFragment.updateSheetHeight();
             } else {
                 // The current step could not be selected, so option index 0 is chosen instead and
                 // the toast names both steps.
                 extendedFormBinding2.statusOption.setDefaultChoice(0);
-                Step step2 = (Step) c9.l_2.B(extendedFormBinding2.statusOption.getSelectedOptions());
+                Step step2 = (Step) CollectionsKt.firstOrNull(extendedFormBinding2.statusOption.getSelectedOptions());
                 if (step2 != null) {
                     WorkOrderInfo workOrderInfo7 = reportWorkDialogFragment.workOrder;
                     if (workOrderInfo7 == null) {
@@ -121,12 +121,12 @@ public final class StepListHandler extends Lambda implements Function1 {
                         throw null;
                     }
                     reportViewModel2.fetchRemainCount(strStepId2, workOrderInfo9.getId());
-                    reportWorkDialogFragment.refreshUi();
-                    ToastUtils.a("该【" + stepName + "】工序没有权限，已经默认选择【" + step2.getStepName() + "】工序");
+                    reportWorkDialogFragment.updateSheetHeight();
+                    ToastUtils.showShort("该【" + stepName + "】工序没有权限，已经默认选择【" + step2.getStepName() + "】工序");
                 } else {
                     // Not even the default could be selected. The current step is left unchanged
                     // and the toast names only the original step.
-                    ToastUtils.a(StringConcat.concat("该【", stepName, "】工序没有权限"));
+                    ToastUtils.showShort("该【" + stepName + "】工序没有权限");
                 }
             }
         }

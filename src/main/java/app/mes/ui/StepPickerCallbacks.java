@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.binding.ChipFormBinding;
 import app.binding.SearchBarBinding;
-import app.ui.UiUtils;
-import app.util.KeyboardHelper;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.blankj.utilcode.util.KeyboardUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,7 +50,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
         Intrinsics.checkNotNullParameter(searchWorkOrderFragment, "this$0");
         Intrinsics.checkNotNullParameter(listAdapter, "$listAdapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        KeyboardHelper.hide(searchBarBinding.inputView);
+        KeyboardUtils.hideSoftInput(searchBarBinding.inputView);
         SearchWorkOrderFragment.WorkOrderSearchListener workOrderSearchListener = searchWorkOrderFragment.callback;
         if (workOrderSearchListener != null) {
             workOrderSearchListener.onWorkOrderSelected((WorkOrderInfo) listAdapter.getItem(position));
@@ -67,7 +67,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
         ChipFormBinding chipFormBinding = (ChipFormBinding) owner;
         StartWorkFragment startWorkFragment = (StartWorkFragment) this.extra;
         List list = (List) obj;
-        int initialState = StartWorkFragment.INITIAL_STATE;
+        int initialState = StartWorkFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(chipFormBinding, "$this_with");
         Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
         Context context = view.getContext();
@@ -82,7 +82,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
         while (iterator.hasNext()) {
             stepNames.add(((Step) iterator.next()).getStepName());
         }
-        List items = c9.l_2.P(stepNames);
+        List items = CollectionsKt.toList(stepNames);
         // index of the step currently stored in the view's tag, or -1
         int selectedIndex = 0;
         Iterator iterator1 = list.iterator();
@@ -94,7 +94,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
                 break;
             }
             String stepId = ((Step) iterator1.next()).stepId();
-            Object tag = chipFormBinding.stepView.getTag();
+            Object tag = chipFormBinding.subtitleView.getTag();
             boolean isStep = tag instanceof Step;
             String selectedId = null;
             Step selectedStep;
@@ -112,7 +112,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
             selectedIndex++;
         }
         // The callback receives the original Step list along with the dialog's choice.
-        UiUtils.singleChoice(dialog, items, selectedIndex, new StepSelectedCallback(startWorkFragment, list));
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, items, null, selectedIndex, true, -1, -1, new StepSelectedHandler(startWorkFragment, list));
         dialog.show();
     }
 }

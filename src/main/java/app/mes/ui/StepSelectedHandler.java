@@ -1,11 +1,11 @@
 package app.mes.ui;
 
-import app.dialog.PickerDialog;
-import app.functions.ThreeArgFunction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.functions.Function3;
 import app.report.viewmodel.StartWorkViewModel;
 import com.renberia.module.mes.common.data.bean.Step;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * at that index as the selected step.
  */
 public final class StepSelectedHandler
-        implements ThreeArgFunction {
+        implements Function3 {
     public StepSelectedHandler(StartWorkFragment startWorkFragment, List<Step> list) {
         this.fragment = startWorkFragment;
         this.steps = list;
@@ -25,8 +25,8 @@ public final class StepSelectedHandler
     public final List<Step> steps;
 
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3) {
-        PickerDialog pickerDialog = (PickerDialog) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        MaterialDialog pickerDialog = (MaterialDialog) obj;
         int index = ((Number) obj2).intValue();
         CharSequence charSequence = (CharSequence) obj3;
         Intrinsics.checkNotNullParameter(pickerDialog, "dialog");

@@ -1,7 +1,7 @@
 package app.mes.ui
 
 import app.network.state
-import app.report.data.SubmitReportLambda
+import app.report.data.StartWorkLambda
 import com.renberia.module.mes.common.data.bean.Step
 import kotlinx.coroutines.flow.flow
 
@@ -13,7 +13,7 @@ class SubmitReportWorker(
     suspend fun run() {
         // makes sure the view model is created before the request
         fragment.viewModel
-        val flow = state(flow(SubmitReportLambda(workParams)))
+        val flow = flow(StartWorkLambda(workParams)).state()
         // Suspends until the request flow completes; each emitted Result drives the loading and
         // result dialogs in the collector.
         flow.collect(SubmitWorkCollector(fragment, step))

@@ -19,23 +19,23 @@ class SubmitWorkCollector(
     override suspend fun emit(value: Result<*>) {
         if (value is Result.Success<*>) {
             // Loading is hidden first, so it is dismissed even when the fragment has no activity.
-            LoadingDialogFragment.helper.hide(fragment)
+            LoadingDialogFragment.helper.dismissInFragment(fragment)
             // A fragment without an activity gets no confirm dialog.
             fragment.activity?.let { activity ->
-                DialogHelper.showConfirmDialog(
+                DialogHelper.INSTANCE.confirm(
                     activity,
                     "提示",
                     "工序【${step.stepName}】开始上工成功",
                     "",
                     "确定",
-                    StartWorkConfirmListener(fragment)
+                    ConfirmBuilderAction(fragment) as (DialogHelper.DialogCallbacks) -> Unit
                 )
             }
-        } else if (value is Result.Failure<*>) {
-            LoadingDialogFragment.helper.hide(fragment)
+        } else if (value is Result.Failure) {
+            LoadingDialogFragment.helper.dismissInFragment(fragment)
             DialogHelper.showFragmentError(fragment, value.exception)
         } else if (value is Result.Loading) {
-            LoadingDialogFragment.helper.show(fragment)
+            LoadingDialogFragment.helper.showInFragment(fragment)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.mes.ui;
 
 import app.functions.OneArgFunction;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the scanned string to submitSearch as received, with no trimming.
@@ -17,12 +17,12 @@ public final class TextSubmitLambda extends Lambda implements OneArgFunction {
     }
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object invoke(Object obj) {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "it");
         StartWorkFragment startWorkFragment = this.fragment;
         int defaultValue = StartWorkFragment.DEFAULT_VALUE;
-        startWorkFragment.submitSearch(text);
+        startWorkFragment.searchBarCode(text);
         return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import app.work.manager.WorkOrderExtraFields;
 import com.renberia.module.mes.report.BackWorkActivity;
 import com.renberia.module.mes.report.BackWorkActivity.ReportListAdapter;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
-import lambda.Lambda;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the back-work header for a new work order, or resets it when given null.
@@ -28,7 +28,7 @@ public final class WorkOrderHeaderUpdater
     public final BackWorkActivity activity;
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object invoke(Object obj) {
         WorkOrderInfo workOrderInfo = (WorkOrderInfo) obj;
         BackWorkActivity backWorkActivity = this.activity;
         HeaderBackWorkBinding headerBackWorkBinding = backWorkActivity.headerBinding;
@@ -42,19 +42,19 @@ public final class WorkOrderHeaderUpdater
         // The card and the list title show only when there is a work order; 0 is VISIBLE and 8 is
         // GONE.
         linearLayout.setVisibility((workOrderInfo != null) ? 0 : 8);
-        View listTitleView = headerBackWorkBinding.listTitleView;
+        View listTitleView = headerBackWorkBinding.tvListTitle;
         Intrinsics.checkNotNullExpressionValue(listTitleView, "tvListTitle");
         if (workOrderInfo == null) {
             titleVisibility = 8;
         }
         listTitleView.setVisibility(titleVisibility);
         // The work order is kept in the scan input's tag.
-        headerBackWorkBinding.scanInput.setTag(workOrderInfo);
+        headerBackWorkBinding.tvWorkOrderNum.setTag(workOrderInfo);
         if (workOrderInfo != null) {
             // Reads the scan input's text before the new scan text is written below. Reordering
             // these steps changes what this line shows.
-            headerBackWorkBinding.cardWork.valueView.setText(androidx.activity.f_2.a(
-                    "工单基本信息 : ").append((Object) headerBackWorkBinding.scanInput.getText()).toString());
+            headerBackWorkBinding.cardWork.valueView.setText(new StringBuilder(
+                    "工单基本信息 : ").append((Object) headerBackWorkBinding.tvWorkOrderNum.getText()).toString());
             headerBackWorkBinding.cardWork.titleView.setText(workOrderInfo.getDrawingName());
             ((TextView) headerBackWorkBinding.cardWork.optionView).setText(
                     workOrderInfo.getIdentify());
@@ -64,7 +64,7 @@ public final class WorkOrderHeaderUpdater
             Intrinsics.checkNotNullExpressionValue(tableRow, "cardWork.rowExtraField");
             workOrderExtraFields.fillExtraFieldRows(tableRow, workOrderInfo);
         }
-        TextView textView2 = headerBackWorkBinding.scanInput;
+        TextView textView2 = headerBackWorkBinding.tvWorkOrderNum;
         String scanText = workOrderInfo == null ? null :
                 workOrderInfo.getScanText();
         // A null work order or null scan text empties the field. The cursor is then moved to the
@@ -73,16 +73,16 @@ public final class WorkOrderHeaderUpdater
             scanText = "";
         }
         textView2.setText(scanText);
-        headerBackWorkBinding.scanInput.setSelection(headerBackWorkBinding.scanInput.length());
+        headerBackWorkBinding.tvWorkOrderNum.setSelection(headerBackWorkBinding.tvWorkOrderNum.length());
         ReportListAdapter reportListAdapter = backWorkActivity.adapter;
         if (reportListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        // Checked items and selected ids are cleared on every update, including null.
+        // The listed items and selected ids are cleared on every update, including null.
         // onSelectionChanged then gets the empty selection.
-        reportListAdapter.checkedItems.clear();
-        reportListAdapter.refresh();
+        reportListAdapter.getData().clear();
+        reportListAdapter.notifyDataSetChanged();
         reportListAdapter.selectedIds.clear();
         reportListAdapter.onSelectionChanged(reportListAdapter.selectedIds);
         // The card icon uses mode 1, which sets the view model's value to null.

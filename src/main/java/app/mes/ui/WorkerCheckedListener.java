@@ -3,7 +3,7 @@ package app.mes.ui;
 import android.widget.CompoundButton;
 
 import com.renberia.module.mes.common.data.bean.Worker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each check change straight into the Worker given at construction; nothing else is

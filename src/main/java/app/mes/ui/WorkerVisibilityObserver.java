@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer;
 import app.binding.ExtendedFormBinding;
 import app.report.viewmodel.ReportWorkDialogViewModel;
 import app.report.viewmodel.WareHouseViewModel;
-import collections.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 import com.renberia.lib.account.AccountInfo;
 import com.renberia.lib.account.UserInfo;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens both for a Boolean and for option changes; both callbacks act on the owning report
@@ -39,7 +39,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
         if (((Boolean) obj).booleanValue()) {
             ExtendedFormBinding extendedFormBinding = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding);
-            View view = extendedFormBinding.rowInWorker;
+            View view = extendedFormBinding.materialRow;
             Intrinsics.checkNotNullExpressionValue(view, "binding.rowInWorker");
             view.setVisibility(0);
             ExtendedFormBinding extendedFormBinding2 = reportWorkDialogFragment.binding;
@@ -52,22 +52,22 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
             textView.setText(user == null ? null : user.getNickName());
             ExtendedFormBinding extendedFormBinding3 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding3);
-            View view2 = extendedFormBinding3.rowHouse;
+            View view2 = extendedFormBinding3.colorRow;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.rowHouse");
             view2.setVisibility(0);
             ExtendedFormBinding extendedFormBinding4 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding4);
-            View view3 = extendedFormBinding4.rowArea;
+            View view3 = extendedFormBinding4.typeRow;
             Intrinsics.checkNotNullExpressionValue(view3, "binding.rowArea");
             view3.setVisibility(0);
             ExtendedFormBinding extendedFormBinding5 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding5);
-            View view4 = extendedFormBinding5.rowShelves;
+            View view4 = extendedFormBinding5.statusRow;
             Intrinsics.checkNotNullExpressionValue(view4, "binding.rowShelves");
             view4.setVisibility(0);
             ExtendedFormBinding extendedFormBinding6 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding6);
-            View view5 = extendedFormBinding6.rowLocation;
+            View view5 = extendedFormBinding6.unitRow;
             Intrinsics.checkNotNullExpressionValue(view5, "binding.rowLocation");
             view5.setVisibility(0);
             // The four option layouts are bound in order house, area, shelves, location, with
@@ -77,7 +77,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding7 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding7);
-            OptionLayout optionLayout = extendedFormBinding7.optionHouse;
+            OptionLayout optionLayout = extendedFormBinding7.colorOption;
             Intrinsics.checkNotNullExpressionValue(optionLayout, "binding.optionHouse");
             configViewModel.bindLayout(lifecycleOwner, optionLayout, 1);
             WareHouseViewModel configViewModel2 = reportWorkDialogFragment.getConfigViewModel();
@@ -85,7 +85,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding8 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding8);
-            OptionLayout optionLayout2 = extendedFormBinding8.optionArea;
+            OptionLayout optionLayout2 = extendedFormBinding8.typeOption;
             Intrinsics.checkNotNullExpressionValue(optionLayout2, "binding.optionArea");
             configViewModel2.bindLayout(lifecycleOwner2, optionLayout2, 2);
             WareHouseViewModel configViewModel3 = reportWorkDialogFragment.getConfigViewModel();
@@ -93,7 +93,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding9 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding9);
-            OptionLayout optionLayout3 = extendedFormBinding9.optionShelves;
+            OptionLayout optionLayout3 = extendedFormBinding9.unitOption;
             Intrinsics.checkNotNullExpressionValue(optionLayout3, "binding.optionShelves");
             configViewModel3.bindLayout(lifecycleOwner3, optionLayout3, 3);
             WareHouseViewModel configViewModel4 = reportWorkDialogFragment.getConfigViewModel();
@@ -101,7 +101,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding10 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding10);
-            OptionLayout optionLayout4 = extendedFormBinding10.optionLocation;
+            OptionLayout optionLayout4 = extendedFormBinding10.materialOption;
             Intrinsics.checkNotNullExpressionValue(optionLayout4, "binding.optionLocation");
             configViewModel4.bindLayout(lifecycleOwner4, optionLayout4, 4);
             // The true branch ends here, so the hiding code below runs only for false.
@@ -111,7 +111,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
         // bound, and each true emission binds them again.
         ExtendedFormBinding extendedFormBinding11 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding11);
-        View view6 = extendedFormBinding11.rowInWorker;
+        View view6 = extendedFormBinding11.materialRow;
         Intrinsics.checkNotNullExpressionValue(view6, "binding.rowInWorker");
         view6.setVisibility(8);
         ExtendedFormBinding extendedFormBinding12 = reportWorkDialogFragment.binding;
@@ -120,22 +120,22 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
         extendedFormBinding12.nameInput.setText((CharSequence) "");
         ExtendedFormBinding extendedFormBinding13 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding13);
-        View view7 = extendedFormBinding13.rowHouse;
+        View view7 = extendedFormBinding13.colorRow;
         Intrinsics.checkNotNullExpressionValue(view7, "binding.rowHouse");
         view7.setVisibility(8);
         ExtendedFormBinding extendedFormBinding14 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding14);
-        View view8 = extendedFormBinding14.rowArea;
+        View view8 = extendedFormBinding14.typeRow;
         Intrinsics.checkNotNullExpressionValue(view8, "binding.rowArea");
         view8.setVisibility(8);
         ExtendedFormBinding extendedFormBinding15 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding15);
-        View view9 = extendedFormBinding15.rowShelves;
+        View view9 = extendedFormBinding15.statusRow;
         Intrinsics.checkNotNullExpressionValue(view9, "binding.rowShelves");
         view9.setVisibility(8);
         ExtendedFormBinding extendedFormBinding16 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding16);
-        View view10 = extendedFormBinding16.rowLocation;
+        View view10 = extendedFormBinding16.unitRow;
         Intrinsics.checkNotNullExpressionValue(view10, "binding.rowLocation");
         view10.setVisibility(8);
     }
@@ -148,7 +148,7 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
         Intrinsics.checkNotNullParameter(optionLayout, "it");
         // Only the first selected step is used. With nothing selected, the method returns and the
         // work order is left as it was.
-        Step step = ListExtensionsKt.firstOrNull(optionLayout.getSelectedOptions());
+        Step step = (Step) CollectionsKt.firstOrNull(optionLayout.getSelectedOptions());
         if (step == null) {
             return;
         }

@@ -4,15 +4,14 @@ import app.loading.LoadingDialogFragment
 import app.network.ApiException
 import app.network.Result
 import app.network.state
-import app.supply.data.AddMaterialCoroutine
+import app.supply.data.addMaterial
 import app.ui.listeners.DialogHelper
 import com.renberia.module.scm.supply.AddMaterialActivity
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import java.util.LinkedHashMap
 
-private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
+suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
     val viewModel = activity.viewModel
 
     // LinkedHashMap keeps the params in field order.
@@ -43,17 +42,15 @@ private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
             // emitted, and the message is shown as an error.
             flowOf(Result.Failure(ApiException(-10000, errorMessage)))
         } else {
-            flow {
-                AddMaterialCoroutine(this, params)
-            }.state()
+            addMaterial(params).state()
         }
     data.collectLatest {
         when (it) {
-            Result.Loading -> LoadingDialogFragment.helper.show(activity)
+            Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.hide(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
 
-                DialogHelper.instance.showOkDialog(
+                DialogHelper.INSTANCE.showMessage(
                     activity,
                     "添加物料成功！"
                 ) {
@@ -62,8 +59,8 @@ private suspend fun AddMaterialSubmit(activity: AddMaterialActivity) {
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.hide(activity)
-                DialogHelper.instance.showError(activity, it.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, it.exception, null)
             }
         }
     }

@@ -21,8 +21,8 @@ public final class BusinessTextCallback extends Lambda implements Function2 {
         int i = BusinessActivity.UNSET_FLAG;
         // A null first argument shows as empty text, but performSearch still receives the null
         // unchanged.
-        businessActivity.getOrderScanView().setText(str == null ? "" : str);
-        BusinessActivity.performSearch(this.activity, str);
+        businessActivity.getScanInput().setText(str == null ? "" : str);
+        this.activity.performSearch(str);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,10 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -29,48 +34,48 @@ public final class InBoundActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        k2.b_2 dialogSizeMode = k2.b_2.WRAP_CONTENT;
+        LayoutMode dialogSizeMode = LayoutMode.WRAP_CONTENT;
         switch (this.action) {
             case 0:
                 InBoundActivity inBoundActivity = this.activity;
                 int i = InBoundActivity.DEFAULT_INDEX;
-                v.h_2.g(inBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
-                k2.d_2 pickerDialog = new k2.d_2(context, new l2.c_2(dialogSizeMode));
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
                 // This is the view model's own list, and InBoundSimplePicked indexes it again by
                 // the picked position.
-                List<String> listCopy = inBoundActivity.getViewModel().typeList;
+                List<String> listCopy = inBoundActivity.getViewModel().inTypes;
                 // idx stays -1 when typeStr equals no entry.
                 int idx = -1;
                 int pos = 0;
 
-                for (String str : inBoundActivity.getViewModel().typeList) {
-                    if (v.h_2.b(str, inBoundActivity.getViewModel().typeStr.value)) {
+                for (String str : inBoundActivity.getViewModel().inTypes) {
+                    if (Intrinsics.areEqual(str, inBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
                     }
                     pos++;
                 }
 
-                o2.a_2.f(pickerDialog, listCopy, idx, new InBoundSimplePicked(inBoundActivity));
+                DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, listCopy, null, idx, true, -1, -1, new InBoundSimplePicked(inBoundActivity));
                 pickerDialog.show();
                 break;
             case 1:
                 InBoundActivity inBoundActivity2 = this.activity;
                 int i2 = InBoundActivity.DEFAULT_INDEX;
-                v.h_2.g(inBoundActivity2, "this$0");
-                List repositories = c9.l_2.P(inBoundActivity2.getViewModel().locationList);
+                Intrinsics.checkNotNullParameter(inBoundActivity2, "this$0");
+                List repositories = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().shelfList);
                 // With no locations, return without showing a dialog.
                 if (!repositories.isEmpty()) {
                     Context context2 = view.getContext();
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog2 = new k2.d_2(context2, new l2.c_2(dialogSizeMode));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new BottomSheet(dialogSizeMode));
                     List repositoriesList = repositories;
                     Iterator it = repositoriesList.iterator();
                     // Order is kept so the picked index addresses the same RepositoryInfo in
                     // repositoriesList.
-                    ArrayList namesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositories, 10));
+                    ArrayList namesList = new ArrayList(repositories.size());
                     while (it.hasNext()) {
                         namesList.add(((RepositoryInfo) it.next()).getName());
                     }
@@ -82,13 +87,13 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                         if (!it2.hasNext()) {
                             i3 = -1;
                             break;
-                        } else if (v.h_2.b(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.value)) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.get())) {
                             break;
                         } else {
                             i3++;
                         }
                     }
-                    o2.a_2.f(pickerDialog2, namesList, i3, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, namesList, null, i3, true, -1, -1, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList));
                     pickerDialog2.show();
                     return;
                 }
@@ -96,35 +101,35 @@ public final class InBoundActionClickListener implements View.OnClickListener {
             default:
                 // Order: clear customer scan, clear order scan, drop the component's view model,
                 // then reset it. If binding is null at any step, the branch ends in
-                // v.h_2.n("binding") and throw null.
+                // Intrinsics.throwUninitializedPropertyAccessException("binding") and throw null.
                 InBoundActivity inBoundActivity3 = this.activity;
                 ScanFormBinding scanFormBinding = inBoundActivity3.binding;
                 if (scanFormBinding != null) {
-                    scanFormBinding.layoutCustomerScan.setText("");
+                    scanFormBinding.batchLayout.setText("");
                     ScanFormBinding scanFormBinding2 = inBoundActivity3.binding;
                     if (scanFormBinding2 != null) {
-                        scanFormBinding2.layoutOrderScan.setText("");
+                        scanFormBinding2.barcodeLayout.setText("");
                         ScanFormBinding scanFormBinding3 = inBoundActivity3.binding;
                         if (scanFormBinding3 != null) {
-                            scanFormBinding3.bindingComponent.setViewModel(null);
+                            scanFormBinding3.headerBinding.setMaterial(null);
                             ScanFormBinding scanFormBinding4 = inBoundActivity3.binding;
                             if (scanFormBinding4 != null) {
-                                scanFormBinding4.bindingComponent.reset();
+                                scanFormBinding4.headerBinding.executePendingBindings();
                                 return;
                             } else {
-                                v.h_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            v.h_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        v.h_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    v.h_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

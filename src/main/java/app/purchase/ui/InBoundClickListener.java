@@ -1,5 +1,10 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -33,27 +38,27 @@ public final class InBoundClickListener implements View.OnClickListener {
             case 0:
                 InBoundActivity inBoundActivity = this.activity;
                 int i = InBoundActivity.DEFAULT_INDEX;
-                v.h_2.g(inBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(inBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The chosen date reaches the view model's inDate through InBoundDateCallback.
-                DialogHelper.showDatePickerToday(context, null, new InBoundDateCallback(inBoundActivity), 14);
+                DialogHelper.showDatePicker(context, null, new InBoundDateCallback(inBoundActivity), 14);
                 break;
             default:
                 InBoundActivity inBoundActivity2 = this.activity;
                 int i2 = InBoundActivity.DEFAULT_INDEX;
-                v.h_2.g(inBoundActivity2, "this$0");
-                List repositoriesList = c9.l_2.P(inBoundActivity2.getViewModel().shelvesList);
+                Intrinsics.checkNotNullParameter(inBoundActivity2, "this$0");
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(inBoundActivity2.getViewModel().areaList);
                 // With no shelves, the click is ignored.
                 if (!repositoriesList.isEmpty()) {
 
                     Context context2 = view.getContext();
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog = new k2.d_2(context2, new l2.c_2(k2.b_2.WRAP_CONTENT));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog = new MaterialDialog(context2, new BottomSheet(LayoutMode.WRAP_CONTENT));
                     
                     // Names are gathered in list order, so InBoundSecondaryPicked can use the
                     // picked position directly on repositoriesList.
-                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    List arrayList = new ArrayList(repositoriesList.size());
                     for (Object obj : repositoriesList) {
                         arrayList.add(((RepositoryInfo) obj).getName());
                     }
@@ -67,13 +72,13 @@ public final class InBoundClickListener implements View.OnClickListener {
                             i3 = -1;
                             break;
                         }
-                        if (v.h_2.b(((RepositoryInfo) it.next()).getName(), inBoundActivity2.getViewModel().repositoryShelves.value)) {
+                        if (Intrinsics.areEqual(((RepositoryInfo) it.next()).getName(), inBoundActivity2.getViewModel().repositoryShelves.get())) {
                             break;
                         }
                         i3++;
                     }
 
-                    o2.a_2.f(pickerDialog, arrayList, i3, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i3, true, -1, -1, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
                     pickerDialog.show();
                     break;
                 } else {

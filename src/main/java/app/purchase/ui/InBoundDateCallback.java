@@ -1,5 +1,6 @@
 package app.purchase.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.InBoundActivity;
 
 import java.util.Date;
@@ -7,7 +8,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import utils.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Date picker result for the inbound screen. It stores the date as yyyy-MM-dd text in inDate.
@@ -18,9 +19,9 @@ public final class InBoundDateCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Date date = (Date) obj;
-        v.h_2.g(date, "data");
+        Intrinsics.checkNotNullParameter(date, "data");
         // Only the day survives the pattern; any time of day is dropped.
-        this.activity.getViewModel().inDate.setValue(DateFormatUtils.format(date, "yyyy-MM-dd"));
+        this.activity.getViewModel().inDate.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ open class InBoundSearchJob(private val billNo: String, private val activity: In
         suspend operator fun invoke(result: Result<SearchLike>) {
             when (result) {
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A blank quantity is stored as "0", which in-bound submit treats like an
                     // empty quantity.
                     activity.viewModel.quantity.set(if (result.data.quantity.isNullOrBlank()) "0" else result.data.quantity)
@@ -25,12 +25,12 @@ open class InBoundSearchJob(private val billNo: String, private val activity: In
                     activity.searchMaterial(result.data.materialCode)
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // On failure the material search is cleared silently, without an error dialog.
                     activity.searchMaterial("")
                 }
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
             }
         }

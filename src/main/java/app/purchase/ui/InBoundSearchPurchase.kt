@@ -5,7 +5,7 @@ import app.network.ApiException
 import app.network.Result
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.InBoundActivity
 
 class InBoundSearchPurchase(private val keyword: String, private val activity: InBoundActivity) {
@@ -13,13 +13,13 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
     suspend fun search() {
         // Looks up the work order for the scanned barcode. On success its material code feeds the
         // material search; on failure that search is cleared.
-        CoroutineUtils.collectLatest(SupplyRepository.instance.getWorkOrderByBarCode(keyword)) {
+        SupplyRepository.getWorkOrderByBarCode(keyword).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.show(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A missing or blank quantity shows as "0" rather than an empty field.
                     activity.viewModel.quantity.set(
                         if (it.data.quantity.isNullOrBlank()) "0" else it.data.quantity
@@ -28,7 +28,7 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
                     activity.searchMaterial(it.data.materialCode)
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     activity.searchMaterial("")
                     // A failure that is not an ApiException, or an ApiException with code 200,
                     // only closes the loading dialog.
@@ -39,7 +39,7 @@ class InBoundSearchPurchase(private val keyword: String, private val activity: I
                                 // a 200 code needs no message dialog
                             }
                             else -> {
-                                DialogHelper.instance.showMessageDialog(
+                                DialogHelper.INSTANCE.showMessage(
                                     activity,
                                     exception.message ?: "",
                                     null

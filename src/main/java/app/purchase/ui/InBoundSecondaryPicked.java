@@ -1,5 +1,11 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.InBoundActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -9,7 +15,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.InRecordViewModel;
-import app.outbound.ShelvesSelectContinuation;
+import app.outbound.ShelvesSelectContinuationKt;
 
 /**
  * Handles a shelves pick on the inbound screen. It stores just the name in repositoryShelves,
@@ -21,21 +27,21 @@ public final class InBoundSecondaryPicked implements Function3 {
 
     @Override
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        MaterialDialog pickerDialog = (MaterialDialog) dialog;
         int itemData = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        v.h_2.g(pickerDialog, "dialog");
-        v.h_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         InRecordViewModel viewModel = this.activity.getViewModel();
         // The picked position must match the order of the list the dialog showed.
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
-        v.h_2.g(itemData2, "info");
-        viewModel.repositoryShelves.setValue(itemData2.getName());
+        Intrinsics.checkNotNullParameter(itemData2, "info");
+        viewModel.repositoryShelves.set(itemData2.getName());
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Only a non-EMPTY entry launches ShelvesSelectContinuation.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            g6.a_2.r(o2.a_2.e(viewModel), null, 0, new ShelvesSelectContinuation(itemData2, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ShelvesSelectContinuationKt.ShelvesSelectContinuation(itemData2, viewModel, cont));
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.InBoundActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Handles a type pick on the inbound screen. The entry at the picked position in typeList becomes
+ * Handles a type pick on the inbound screen. The entry at the picked position in inTypes becomes
  * typeStr.
  */
 public final class InBoundSimplePicked implements Function3 {
@@ -14,14 +16,14 @@ public final class InBoundSimplePicked implements Function3 {
 
     @Override
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        MaterialDialog pickerDialog = (MaterialDialog) dialog;
         int idx = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        v.h_2.g(pickerDialog, "dialog");
-        v.h_2.g(text, "text");
-        // The position indexes typeList directly, so the dialog must have been filled from this
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
+        // The position indexes inTypes directly, so the dialog must have been filled from this
         // same list.
-        this.activity.getViewModel().typeStr.setValue(this.activity.getViewModel().typeList.get(idx));
+        this.activity.getViewModel().typeStr.set(this.activity.getViewModel().inTypes.get(idx));
         return Unit.INSTANCE;
     }
 

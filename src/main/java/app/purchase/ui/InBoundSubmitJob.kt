@@ -2,7 +2,7 @@ package app.purchase.ui
 
 import app.binding3.ScanFormBinding
 import app.loading.LoadingDialogFragment
-import network.ApiException
+import app.network.ApiException
 import app.network.Result
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
@@ -19,7 +19,7 @@ open class InBoundSubmitJob(private val activity:InBoundActivity,
 ) {
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
-        val map: MutableMap<String, String?> = mutableMapOf()
+        val map: MutableMap<String, String> = mutableMapOf()
         // 逐项校验表单，带提示语的字段为空时直接返回失败
         var collection: Flow<Result<Any>>? = null
         // The first empty field with a non-blank message aborts. Fields with a blank message are
@@ -51,25 +51,25 @@ open class InBoundSubmitJob(private val activity:InBoundActivity,
         suspend operator fun invoke(result: Result<Any>) {
             when (result) {
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // The scan fields and the view model are reset only after the user confirms
                     // the success dialog.
-                    DialogHelper.showOkDialog(activity, "入库成功！") {
+                    DialogHelper.INSTANCE.showMessage(activity, "入库成功！") {
                         binding.barcodeLayout.setText("")
                         binding.batchLayout.setText("")
-                        binding.headerBinding.viewModel = null
+                        binding.headerBinding.setMaterial(null)
                         binding.headerBinding.executePendingBindings()
                         activity.viewModel.reset()
                         false
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.showError(activity, result.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, result.exception, null)
                 }
                 // Loading opens the dialog that Success and Failure later hide.
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.InBoundActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -20,17 +22,17 @@ public final class InBoundTertiaryPicked implements Function3 {
 
     @Override
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        MaterialDialog pickerDialog = (MaterialDialog) dialog;
         int itemData = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        v.h_2.g(pickerDialog, "dialog");
-        v.h_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         InRecordViewModel viewModel = this.activity.getViewModel();
         // The picked index must address the list the dialog names were built from.
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
-        v.h_2.g(itemData2, "info");
-        viewModel.repositoryLocation.setValue(itemData2.getName());
+        Intrinsics.checkNotNullParameter(itemData2, "info");
+        viewModel.repositoryLocation.set(itemData2.getName());
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public final class InBoundTextCallback extends Lambda implements Function2 {
         String str = (String) obj;
         String str2 = (String) obj2;
         // A null shows as empty text, but searchMaterial is still given the null.
-        this.binding.layoutOrderScan.setText(str == null ? "" : str);
+        this.binding.barcodeLayout.setText(str == null ? "" : str);
         InBoundActivity inBoundActivity = this.activity;
         int i = InBoundActivity.DEFAULT_INDEX;
         inBoundActivity.searchMaterial(str);

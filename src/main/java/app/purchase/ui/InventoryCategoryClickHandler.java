@@ -1,5 +1,10 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -32,27 +37,27 @@ public final class InventoryCategoryClickHandler implements View.OnClickListener
         if (i == 0) {
             InventoryActivity inventoryActivity = this.activity;
             int i2 = InventoryActivity.UNSET_FLAG;
-            v.h_2.g(inventoryActivity, "this$0");
+            Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
             Context context = view.getContext();
-            v.h_2.f(context, "it.context");
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
             InventoryDateFilter inventoryDateFilter = new InventoryDateFilter(inventoryActivity);
-            DialogHelper.showDatePickerToday$default(context, null, inventoryDateFilter, 14);
+            DialogHelper.showDatePicker(context, null, inventoryDateFilter, 14);
             return;
         }
         InventoryActivity inventoryActivity2 = this.activity;
         int i3 = InventoryActivity.UNSET_FLAG;
-        v.h_2.g(inventoryActivity2, "this$0");
-        List listCopyToList = c9.l_2.P(inventoryActivity2.getViewModel().resultRows);
+        Intrinsics.checkNotNullParameter(inventoryActivity2, "this$0");
+        List listCopyToList = kotlin.collections.CollectionsKt.toList(inventoryActivity2.getViewModel().resultRows);
         // With no rows, no choice opens.
         if (listCopyToList.isEmpty()) {
             return;
         }
         Context context2 = view.getContext();
-        v.h_2.f(context2, "it.context");
-        k2.d_2 pickerDialog = new k2.d_2(context2, new l2.c_2(k2.b_2.WRAP_CONTENT));
+        Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+        MaterialDialog pickerDialog = new MaterialDialog(context2, new BottomSheet(LayoutMode.WRAP_CONTENT));
         // Names are added in list order, so a picked position maps back into the same list given
         // to InventoryStatusPicker.
-        ArrayList arrayList = new ArrayList(c9.h_2.v(listCopyToList, 10));
+        ArrayList arrayList = new ArrayList(listCopyToList.size());
         Iterator it = listCopyToList.iterator();
         while (it.hasNext()) {
             arrayList.add(((RepositoryInfo) it.next()).getName());
@@ -68,14 +73,14 @@ public final class InventoryCategoryClickHandler implements View.OnClickListener
             String name = ((RepositoryInfo) it2.next()).getName();
             // Example: rows named A, B, C with location B selected give 1. A selection named D
             // gives -1. The selection is read again on each pass.
-            RepositoryInfo selected = inventoryActivity2.getViewModel().locationInfo.b;
-            if (v.h_2.b(name, selected != null ? selected.getName() : null)) {
+            RepositoryInfo selected = inventoryActivity2.getViewModel().locationInfo.get();
+            if (Intrinsics.areEqual(name, selected != null ? selected.getName() : null)) {
                 break;
             }
             selectedIndex++;
         }
         // A -1 position is passed on as it is.
-        o2.a_2.f(pickerDialog, arrayList, selectedIndex, new InventoryStatusPicker(inventoryActivity2, listCopyToList));
+        DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new InventoryStatusPicker(inventoryActivity2, listCopyToList));
         pickerDialog.show();
     }
 }

@@ -1,5 +1,13 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.InventoryActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -7,12 +15,12 @@ import java.util.List;
 import java.util.Objects;
 
 import app.outbound.InventoryCheckViewModel;
-import app.outbound.InventorySelectShelvesTask;
+import app.outbound.InventorySelectShelvesTaskKt;
 
 /**
  * Handles a shelves pick. The position indexes the list built in InventoryFilterClickHandler.
  */
-public final class InventoryCategoryPicker implements m9.q_2 {
+public final class InventoryCategoryPicker implements Function3 {
     public final InventoryActivity activity;
     public final List<RepositoryInfo> repositories;
 
@@ -22,26 +30,26 @@ public final class InventoryCategoryPicker implements m9.q_2 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2, Object obj3) {
-        k2.d_2 p0 = (k2.d_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        MaterialDialog p0 = (MaterialDialog) obj;
         int p1 = ((Number) obj2).intValue();
         CharSequence p2 = (CharSequence) obj3;
-        v.h_2.g(p0, "dialog");
-        v.h_2.g(p2, "text");
+        Intrinsics.checkNotNullParameter(p0, "dialog");
+        Intrinsics.checkNotNullParameter(p2, "text");
         InventoryCheckViewModel viewModel = this.activity.getViewModel();
         RepositoryInfo repositoryInfo = this.repositories.get(p1);
         Objects.requireNonNull(viewModel);
-        v.h_2.g(repositoryInfo, "info");
+        Intrinsics.checkNotNullParameter(repositoryInfo, "info");
         // The record is stored even for the EMPTY placeholder. Only the lookup is skipped, and
         // that check compares by reference.
-        viewModel.shelvesInfo.f(repositoryInfo);
+        viewModel.shelvesInfo.set(repositoryInfo);
         Objects.requireNonNull(RepositoryInfo.Companion);
         if (repositoryInfo != RepositoryInfo.EMPTY) {
-            g6.a_2.r(o2.a_2.e(viewModel), null, 0, new InventorySelectShelvesTask(repositoryInfo, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> InventorySelectShelvesTaskKt.selectShelves(viewModel, repositoryInfo, cont));
         }
         // The query is scheduled on every pick, placeholder included, after any lookup has been
         // launched.
         viewModel.scheduleQuery();
-        return b9.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -32,18 +37,18 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
         if (i == 0) {
             InventoryActivity inventoryActivity = this.activity;
             int i2 = InventoryActivity.UNSET_FLAG;
-            v.h_2.g(inventoryActivity, "this$0");
-            List listCopyToList = c9.l_2.P(inventoryActivity.getViewModel().pendingRows);
+            Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
+            List listCopyToList = kotlin.collections.CollectionsKt.toList(inventoryActivity.getViewModel().pendingRows);
             // With no pending rows, no choice opens.
             if (listCopyToList.isEmpty()) {
                 return;
             }
             Context context = view.getContext();
-            v.h_2.f(context, "it.context");
-            k2.d_2 pickerDialog = new k2.d_2(context, new l2.c_2(k2.b_2.WRAP_CONTENT));
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(LayoutMode.WRAP_CONTENT));
             // Names are added in list order, so a picked position maps back into the same list
             // given to InventoryCategoryPicker.
-            ArrayList arrayList = new ArrayList(c9.h_2.v(listCopyToList, 10));
+            ArrayList arrayList = new ArrayList(listCopyToList.size());
             Iterator it = listCopyToList.iterator();
             while (it.hasNext()) {
                 arrayList.add(((RepositoryInfo) it.next()).getName());
@@ -59,13 +64,13 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
                 String name = ((RepositoryInfo) it2.next()).getName();
                 // Example: rows named S1, S2 with S2 selected give 1. With no matching name the
                 // result is -1.
-                RepositoryInfo selected = inventoryActivity.getViewModel().shelvesInfo.b;
-                if (v.h_2.b(name, selected != null ? selected.getName() : null)) {
+                RepositoryInfo selected = inventoryActivity.getViewModel().shelvesInfo.get();
+                if (Intrinsics.areEqual(name, selected != null ? selected.getName() : null)) {
                     break;
                 }
                 selectedIndex++;
             }
-            o2.a_2.f(pickerDialog, arrayList, selectedIndex, new InventoryCategoryPicker(inventoryActivity, listCopyToList));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, selectedIndex, true, -1, -1, new InventoryCategoryPicker(inventoryActivity, listCopyToList));
             pickerDialog.show();
             return;
         }
@@ -74,23 +79,23 @@ public final class InventoryFilterClickHandler implements View.OnClickListener {
         // Every read of binding throws if it is unset. The text is cleared before the card, so
         // such a failure leaves the card untouched.
         if (scanInputBaseBinding == null) {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The input is set to an empty string, not null.
         scanInputBaseBinding.scanInput.setText("");
         ScanInputBaseBinding scanInputBaseBinding2 = inventoryActivity2.binding;
         if (scanInputBaseBinding2 == null) {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The model is detached before the refresh, so the refresh runs with no model attached.
-        scanInputBaseBinding2.materialCardLayout.setViewModel(null);
+        scanInputBaseBinding2.materialCardLayout.setMaterial(null);
         ScanInputBaseBinding scanInputBaseBinding3 = inventoryActivity2.binding;
         if (scanInputBaseBinding3 != null) {
-            scanInputBaseBinding3.materialCardLayout.refresh();
+            scanInputBaseBinding3.materialCardLayout.executePendingBindings();
         } else {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

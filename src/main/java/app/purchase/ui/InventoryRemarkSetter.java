@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.InventoryActivity;
 
 import app.binding3.ScanInputBaseBinding;
@@ -7,12 +10,12 @@ import app.binding3.ScanInputBaseBinding;
 /**
  * Receives two strings and uses only the first.
  */
-public final class InventoryRemarkSetter extends n9.i_2 implements m9.p_2 {
+public final class InventoryRemarkSetter extends Lambda implements Function2 {
     public final ScanInputBaseBinding binding;
     public final InventoryActivity activity;
 
     @Override
-    public final Object o(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         String p12 = (String) p1;
         String p22 = (String) p2;
         ScanInputBaseBinding scanInputBaseBinding = this.binding;
@@ -22,8 +25,8 @@ public final class InventoryRemarkSetter extends n9.i_2 implements m9.p_2 {
             p12 = "";
         }
         scanInputBaseBinding.scanInput.setText(p12);
-        InventoryActivity.performSearch(this.activity, (String) p1);
-        return b9.m_2.a;
+        this.activity.performSearch((String) p1);
+        return Unit.INSTANCE;
     }
 
     public InventoryRemarkSetter(ScanInputBaseBinding scanInputBaseBinding, InventoryActivity inventoryActivity) {

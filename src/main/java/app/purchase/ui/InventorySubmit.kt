@@ -7,7 +7,7 @@ import app.network.Result
 import app.network.state
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.InventoryActivity
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import kotlinx.coroutines.flow.flowOf
@@ -20,7 +20,7 @@ class InventorySubmit(private val activity: InventoryActivity, private val bindi
     suspend fun submit() {
         val viewModel = activity.viewModel
         val params = mutableMapOf<String, String>()
-        CoroutineUtils.collectLatest(viewModel.fieldRules.firstOrNull { p ->
+        (viewModel.fieldRules.firstOrNull { p ->
             // an inventory count of "0" counts as not filled in
             val value = if (p.first.get() == "0" && p.second.first == "inventoryCount") {
                 ""
@@ -53,31 +53,31 @@ class InventorySubmit(private val activity: InventoryActivity, private val bindi
                     if (locationInfo != null && locationInfo != RepositoryInfo.EMPTY) {
                         params["repositoryLocationId"] = locationInfo.repositoryLocationId.toString()
                     }
-                    SupplyRepository.instance.storageInventoryUpload(params).state()
+                    SupplyRepository.storageInventoryUpload(params).state()
                 } else flowOf(Result.Failure(ApiException(-10000, "仓库必填")))
             } else {
                 // Carries the first missing field's message and shows through the same showError
                 // path as a server error.
                 flowOf(Result.Failure(ApiException(-10000, pair.second.second)))
             }
-        }) {
+        }).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showOkDialog(activity, "盘点成功！") {
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showMessage(activity, "盘点成功！") {
                         binding.scanInput.setText("")
-                        binding.materialCardLayout.viewModel = null
+                        binding.materialCardLayout.setMaterial(null)
                         binding.materialCardLayout.executePendingBindings()
                         activity.viewModel.resetForm()
                         false
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
             }
 

@@ -1,5 +1,8 @@
 package app.purchase.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.PurchaseActivity;
 
 import app.binding3.MaterialFormBinding;
@@ -7,12 +10,12 @@ import app.binding3.MaterialFormBinding;
 /**
  * Receives two strings and uses only the first.
  */
-public final class InventoryTextObserver extends n9.i_2 implements m9.p_2 {
+public final class InventoryTextObserver extends Lambda implements Function2 {
     public final MaterialFormBinding binding;
     public final PurchaseActivity activity;
 
     @Override
-    public final Object o(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         String p12 = (String) p1;
         String p22 = (String) p2;
         MaterialFormBinding materialFormBinding = this.binding;
@@ -22,8 +25,8 @@ public final class InventoryTextObserver extends n9.i_2 implements m9.p_2 {
             p12 = "";
         }
         materialFormBinding.codeLayout.setText(p12);
-        PurchaseActivity.searchPurchase(this.activity, (String) p1);
-        return b9.m_2.a;
+        this.activity.searchPurchase((String) p1);
+        return Unit.INSTANCE;
     }
 
     public InventoryTextObserver(MaterialFormBinding materialFormBinding, PurchaseActivity purchaseActivity) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
-import app.supply.data.MaterialBomQuery
+import app.supply.data.materialBomQuery
 import app.supply.data.SupplyRepository
 import com.renberia.module.scm.supply.MaterialQueryActivity
 import kotlinx.coroutines.flow.collectLatest
@@ -15,30 +15,28 @@ import kotlinx.coroutines.flow.flow
  * Fills the header from the scanned code, then loads the BOM list only when the material has a
  * warehouse id.
  */
-private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
-    val viewModel = activity.getScanViewModel()
-
-    SupplyRepository.instance.getMaterialInfoWithAttrs(code)
+suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: String) {
+    SupplyRepository.getMaterialInfoWithAttrs(code)
         .collectLatest { value ->
             Log.e("jordan", "searchBomList $value")
             when (value) {
-                is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+                is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
 
                 is Result.Success -> {
-                    activity.headerBinding.setMaterial(value.data)
-                    activity.headerBinding.materialCard.setMaterial(value.data)
-                    activity.headerBinding.refresh()
+                    activity.getHeaderBinding().setMaterial(value.data)
+                    activity.getHeaderBinding().materialCard.setMaterial(value.data)
+                    activity.getHeaderBinding().executePendingBindings()
 
                     // Load the BOM list only when the material is bound to a warehouse
                     when (val mbId = value.data.repositoryMaterialWarehouseId) {
                         // With no warehouse id there is no second request, so the dialog shown on
                         // Loading is closed here.
                         null -> {
-                            LoadingDialogFragment.helper.hide(activity)
+                            LoadingDialogFragment.helper.dismissInActivity(activity)
                         }
-                        else -> activity.lifecycleScope.g {
+                        else -> activity.lifecycleScope.launchWhenCreated {
                             flow {
-                                MaterialBomQuery(this, mbId)
+                                materialBomQuery(mbId)
                             }.state().collectLatest {
                                 Log.e("jordan", "searchBomList $it")
                                 // The BOM query's Loading is ignored because the dialog from the
@@ -46,14 +44,14 @@ private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: S
                                 when(it){
                                     is Result.Loading -> {}
                                     is Result.Success -> {
-                                        LoadingDialogFragment.helper.hide(activity)
-                                        activity.adapter.setList(it.data)
+                                        LoadingDialogFragment.helper.dismissInActivity(activity)
+                                        activity.getAdapter().setTreeData(it.data)
                                     }
                                     is Result.Failure -> {
                                         // An empty list on failure keeps rows from an earlier
                                         // material from staying on screen.
-                                        activity.adapter.setList(emptyList())
-                                        LoadingDialogFragment.helper.hide(activity)
+                                        activity.getAdapter().setList(emptyList())
+                                        LoadingDialogFragment.helper.dismissInActivity(activity)
                                     }
                                 }
                             }
@@ -62,13 +60,13 @@ private suspend fun MaterialQuerySearch(activity: MaterialQueryActivity, code: S
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // A failed lookup clears the header and card so no earlier material stays
                     // shown.
-                    activity.headerBinding.setMaterial(null)
-                    activity.headerBinding.materialCard.setMaterial(null)
-                    activity.adapter.e0(emptyList())
-                    activity.headerBinding.refresh()
+                    activity.getHeaderBinding().setMaterial(null)
+                    activity.getHeaderBinding().materialCard.setMaterial(null)
+                    activity.getAdapter().setList(emptyList())
+                    activity.getHeaderBinding().executePendingBindings()
                 }
             }
         }

@@ -1,15 +1,18 @@
 package app.purchase.ui;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.MaterialQueryActivity;
 
 /**
  * Puts the received text into the keyword input and searches with it. The second value is unused.
  */
-public final class MaterialQueryTextSetter extends n9.i_2 implements m9.p_2 {
+public final class MaterialQueryTextSetter extends Lambda implements Function2 {
     public final MaterialQueryActivity activity;
 
     @Override
-    public final Object o(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         String p12 = (String) p1;
         String p22 = (String) p2;
         MaterialQueryActivity materialQueryActivity = this.activity;
@@ -19,9 +22,9 @@ public final class MaterialQueryTextSetter extends n9.i_2 implements m9.p_2 {
         if (p12 == null) {
             p12 = "";
         }
-        materialQueryActivity.getBinding().keywordInput.setText(p12);
+        materialQueryActivity.getBinding().scanInputLayout.setText(p12);
         MaterialQueryActivity.search(this.activity, (String) p1);
-        return b9.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public MaterialQueryTextSetter(MaterialQueryActivity materialQueryActivity) {

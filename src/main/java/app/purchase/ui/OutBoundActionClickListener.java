@@ -1,5 +1,10 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -31,50 +36,50 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Both picker branches build their dialog with this same wrap-content size mode.
-        k2.b_2 dialogSizeMode = k2.b_2.WRAP_CONTENT;
+        LayoutMode dialogSizeMode = LayoutMode.WRAP_CONTENT;
         switch (this.action) {
             case 0:
                 OutBoundActivity outBoundActivity = this.activity;
                 int i = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
-                k2.d_2 pickerDialog = new k2.d_2(context, new l2.c_2(dialogSizeMode));
-                List<String> list = outBoundActivity.getViewModel().typeList;
-                // idx stays -1 when typeStr equals no entry in typeList; otherwise it is that
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
+                List<String> list = outBoundActivity.getViewModel().outTypes;
+                // idx stays -1 when typeStr equals no entry in outTypes; otherwise it is that
                 // entry's position.
                 int idx = -1;
                 int pos = 0;
 
-                for (String str : outBoundActivity.getViewModel().typeList) {
-                    if (v.h_2.b(str, outBoundActivity.getViewModel().typeStr.value)) {
+                for (String str : outBoundActivity.getViewModel().outTypes) {
+                    if (Intrinsics.areEqual(str, outBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
                     }
                     pos++;
                 }
 
-                // OutBoundSimplePicked reads typeList again by the picked position, so the list
+                // OutBoundSimplePicked reads outTypes again by the picked position, so the list
                 // shown here and the one it reads must keep the same order.
-                o2.a_2.f(pickerDialog, list, idx, new OutBoundSimplePicked(outBoundActivity));
+                DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, list, null, idx, true, -1, -1, new OutBoundSimplePicked(outBoundActivity));
                 pickerDialog.show();
                 return;
             case 1:
                 OutBoundActivity outBoundActivity2 = this.activity;
                 int i2 = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(outBoundActivity2, "this$0");
                 // An empty location list means no dialog is shown.
-                List repositoriesList = c9.l_2.P(outBoundActivity2.getViewModel().locationList);
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().resultRows);
                 if (!repositoriesList.isEmpty()) {
                     Context context2 = view.getContext();
 
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog2 = new k2.d_2(context2, new l2.c_2(dialogSizeMode));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, new BottomSheet(dialogSizeMode));
                     List repositoriesList2 = repositoriesList;
                     Iterator it = repositoriesList2.iterator();
                     // Names keep list order, so the picked index selects the matching
                     // RepositoryInfo from repositoriesList2.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    ArrayList arrayList = new ArrayList(repositoriesList.size());
                     while (it.hasNext()) {
                         arrayList.add(((RepositoryInfo) it.next()).getName());
                     }
@@ -87,13 +92,13 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                             break;
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
-                        RepositoryInfo value = outBoundActivity2.getViewModel().locationInfo.value;
-                        if (v.h_2.b(name, value != null ? value.getName() : null)) {
+                        RepositoryInfo value = outBoundActivity2.getViewModel().locationInfo.get();
+                        if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
                         i3++;
                     }
-                    o2.a_2.f(pickerDialog2, arrayList, i3, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList, null, i3, true, -1, -1, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2));
                     pickerDialog2.show();
                     return;
                 }
@@ -101,7 +106,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
             default:
                 // Order: clear customer scan, clear order scan, detach the component's view model,
                 // then reset it. binding is reread at each step, and if it is null the branch ends
-                // in v.h_2.n("binding") and throw null.
+                // in Intrinsics.throwUninitializedPropertyAccessException("binding") and throw null.
                 OutBoundActivity outBoundActivity3 = this.activity;
                 ReportSearchBindingBase reportSearchBindingBase = outBoundActivity3.binding;
                 if (reportSearchBindingBase != null) {
@@ -111,22 +116,22 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                         reportSearchBindingBase2.layoutOrderScan.setText("");
                         ReportSearchBindingBase reportSearchBindingBase3 = outBoundActivity3.binding;
                         if (reportSearchBindingBase3 != null) {
-                            reportSearchBindingBase3.bindingComponent.setViewModel(null);
+                            reportSearchBindingBase3.bindingComponent.setMaterial(null);
                             ReportSearchBindingBase reportSearchBindingBase4 = outBoundActivity3.binding;
                             if (reportSearchBindingBase4 != null) {
-                                reportSearchBindingBase4.bindingComponent.reset();
+                                reportSearchBindingBase4.bindingComponent.executePendingBindings();
                                 return;
                             }
-                            v.h_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        v.h_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    v.h_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                v.h_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

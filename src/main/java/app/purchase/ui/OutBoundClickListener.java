@@ -1,5 +1,10 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -34,28 +39,28 @@ public final class OutBoundClickListener implements View.OnClickListener {
             case 0:
                 OutBoundActivity outBoundActivity = this.activity;
                 int i = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity, "this$0");
+                Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Context context = view.getContext();
-                v.h_2.f(context, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 // The picked date reaches the view model's outDate through OutBoundDateCallback.
-                DialogHelper.showDatePickerToday(context, null, new OutBoundDateCallback(outBoundActivity), 14);
+                DialogHelper.showDatePicker(context, null, new OutBoundDateCallback(outBoundActivity), 14);
                 break;
             default:
                 OutBoundActivity outBoundActivity2 = this.activity;
                 int i2 = OutBoundActivity.INITIAL_INDEX;
-                v.h_2.g(outBoundActivity2, "this$0");
-                List repositoriesList = c9.l_2.P(outBoundActivity2.getViewModel().shelvesList);
+                Intrinsics.checkNotNullParameter(outBoundActivity2, "this$0");
+                List repositoriesList = kotlin.collections.CollectionsKt.toList(outBoundActivity2.getViewModel().pendingRows);
                 // With no shelves there is nothing to pick, so the click does nothing.
                 if (!repositoriesList.isEmpty()) {
                     Context context2 = view.getContext();
 
-                    v.h_2.f(context2, "it.context");
-                    k2.d_2 pickerDialog = new k2.d_2(context2, new l2.c_2(k2.b_2.WRAP_CONTENT));
+                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+                    MaterialDialog pickerDialog = new MaterialDialog(context2, new BottomSheet(LayoutMode.WRAP_CONTENT));
                     List repositoriesList2 = repositoriesList;
                     Iterator it = repositoriesList2.iterator();
                     // Names are collected in list order, so a picked position maps back to the
                     // same RepositoryInfo in repositoriesList2.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(repositoriesList, 10));
+                    ArrayList arrayList = new ArrayList(repositoriesList.size());
                     while (it.hasNext()) {
                         arrayList.add(((RepositoryInfo) it.next()).getName());
                     }
@@ -70,14 +75,14 @@ public final class OutBoundClickListener implements View.OnClickListener {
                             break;
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
-                        RepositoryInfo value = outBoundActivity2.getViewModel().shelvesInfo.value;
-                        if (v.h_2.b(name, value != null ? value.getName() : null)) {
+                        RepositoryInfo value = outBoundActivity2.getViewModel().shelvesInfo.get();
+                        if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
                         i3++;
                     }
 
-                    o2.a_2.f(pickerDialog, arrayList, i3, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i3, true, -1, -1, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2));
                     pickerDialog.show();
                     break;
                 } else {

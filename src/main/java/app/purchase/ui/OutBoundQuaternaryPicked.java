@@ -1,5 +1,11 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -9,7 +15,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.OutboundViewModel;
-import app.outbound.SelectWareHouseCoroutine;
+import app.outbound.SelectWareHouseCoroutineKt;
 
 /**
  * Handles a pick in the warehouse dialog. It stores the chosen RepositoryInfo as warehouseInfo and
@@ -21,22 +27,22 @@ public final class OutBoundQuaternaryPicked implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        MaterialDialog pickerDialog = (MaterialDialog) dialog;
         int itemData = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        v.h_2.g(pickerDialog, "dialog");
-        v.h_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         OutboundViewModel viewModel = this.activity.getViewModel();
         // The index must come from a dialog built on this same list.
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
-        v.h_2.g(itemData2, "info");
-        viewModel.warehouseInfo.setValue(itemData2);
+        Intrinsics.checkNotNullParameter(itemData2, "info");
+        viewModel.warehouseInfo.set(itemData2);
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Identity comparison with EMPTY decides whether SelectWareHouseCoroutine runs; the query
         // is scheduled regardless.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            g6.a_2.r(o2.a_2.e(viewModel), null, 0, new SelectWareHouseCoroutine(itemData2, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SelectWareHouseCoroutineKt.selectWareHouse(viewModel, itemData2, cont));
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

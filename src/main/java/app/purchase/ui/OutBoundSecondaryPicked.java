@@ -1,5 +1,11 @@
 package app.purchase.ui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo;
 
@@ -9,7 +15,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.outbound.OutboundViewModel;
-import app.outbound.SelectShelvesCoroutine;
+import app.outbound.SelectShelvesCoroutineKt;
 
 /**
  * Handles a pick in the shelves dialog. It stores the chosen RepositoryInfo as shelvesInfo, which
@@ -21,22 +27,22 @@ public final class OutBoundSecondaryPicked implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        MaterialDialog pickerDialog = (MaterialDialog) dialog;
         int itemData = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        v.h_2.g(pickerDialog, "dialog");
-        v.h_2.g(text, "text");
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         OutboundViewModel viewModel = this.activity.getViewModel();
         // The index must fit the list the dialog was built from.
         RepositoryInfo itemData2 = (RepositoryInfo) this.repositories.get(itemData);
         Objects.requireNonNull(viewModel);
-        v.h_2.g(itemData2, "info");
-        viewModel.shelvesInfo.setValue(itemData2);
+        Intrinsics.checkNotNullParameter(itemData2, "info");
+        viewModel.shelvesInfo.set(itemData2);
         Objects.requireNonNull(RepositoryInfo.Companion);
         // Only a non-EMPTY pick launches SelectShelvesCoroutine. scheduleQuery runs for every
         // pick.
         if (itemData2 != RepositoryInfo.EMPTY) {
-            g6.a_2.r(o2.a_2.e(viewModel), null, 0, new SelectShelvesCoroutine(itemData2, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SelectShelvesCoroutineKt.selectShelves(viewModel, itemData2, cont));
         }
         viewModel.scheduleQuery();
         return Unit.INSTANCE;

@@ -1,26 +1,28 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.scm.supply.OutBoundActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Handles a type pick. The entry at the picked position in typeList becomes typeStr.
+ * Handles a type pick. The entry at the picked position in outTypes becomes typeStr.
  */
 public final class OutBoundSimplePicked implements Function3 {
     public final OutBoundActivity activity;
 
     @Override
     public final Object invoke(Object dialog, Object idxObj, Object textObj) {
-        k2.d_2 pickerDialog = (k2.d_2) dialog;
+        MaterialDialog pickerDialog = (MaterialDialog) dialog;
         int idx = ((Number) idxObj).intValue();
         CharSequence text = (CharSequence) textObj;
-        v.h_2.g(pickerDialog, "dialog");
-        v.h_2.g(text, "text");
-        // The position indexes typeList directly, so the dialog must have been filled from this
+        Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
+        // The position indexes outTypes directly, so the dialog must have been filled from this
         // same list.
-        this.activity.getViewModel().typeStr.setValue(this.activity.getViewModel().typeList.get(idx));
+        this.activity.getViewModel().typeStr.set(this.activity.getViewModel().outTypes.get(idx));
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.purchase.ui
 
 import app.binding3.ReportSearchBindingBase
 import app.loading.LoadingDialogFragment
-import network.ApiException
+import app.network.ApiException
 import app.network.Result
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
@@ -19,7 +19,7 @@ open class OutBoundSubmitJob(private val activity: OutBoundActivity,
                              private val binding: ReportSearchBindingBase) {
     suspend operator fun invoke() {
         val viewModel = activity.viewModel
-        val map: MutableMap<String, String?> = mutableMapOf()
+        val map: MutableMap<String, String> = mutableMapOf()
 
         // 逐项校验表单，带提示语的字段为空时直接返回失败
         var collection: Flow<Result<Any>>? = null
@@ -69,27 +69,27 @@ open class OutBoundSubmitJob(private val activity: OutBoundActivity,
         suspend operator fun invoke(result: Result<Any>) {
             when (result) {
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     // The form is cleared only after the user confirms the dialog.
-                    DialogHelper.showOkDialog(activity, "出库成功！") {
+                    DialogHelper.INSTANCE.showMessage(activity, "出库成功！") {
                         binding.layoutOrderScan.setText("")
                         binding.layoutCustomerScan.setText("")
                         // The bindings are detached and flushed immediately, before resetForm
                         // clears the view model.
-                        binding.bindingComponent.viewModel = null
+                        binding.bindingComponent.setMaterial(null)
                         binding.bindingComponent.executePendingBindings()
                         activity.viewModel.resetForm()
                         false
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.showError(activity, result.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, result.exception, null)
                 }
                 // Success and Failure both hide the loading dialog before showing their own
                 // dialog.
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
             }
         }

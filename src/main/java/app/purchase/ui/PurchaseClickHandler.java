@@ -1,5 +1,6 @@
 package app.purchase.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -27,28 +28,28 @@ public final class PurchaseClickHandler implements View.OnClickListener {
         if (i == 0) {
             PurchaseActivity activity = this.activity;
             int i2 = PurchaseActivity.INITIAL_INDEX;
-            v.h_2.g(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             Context context = view.getContext();
-            v.h_2.f(context, "it.context");
-            // The picked date is written into the view model's inCode field by PurchaseDateFilter.
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            // The picked date is written into the view model's draftText field by PurchaseDateFilter.
             PurchaseDateFilter purchaseDateFilter = new PurchaseDateFilter(activity);
-            DialogHelper.showDatePickerToday$default(context, null, purchaseDateFilter, 14);
+            DialogHelper.showDatePicker(context, null, purchaseDateFilter, 14);
             return;
         }
         PurchaseActivity activity2 = this.activity;
         MaterialFormBinding materialFormBinding = activity2.binding;
         // If binding is not set yet, the click throws instead of clearing.
         if (materialFormBinding == null) {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The model is detached first so the refresh below runs with no model attached.
-        materialFormBinding.materialItem.setViewModel(null);
+        materialFormBinding.materialItem.setMaterial(null);
         MaterialFormBinding materialFormBinding2 = activity2.binding;
         if (materialFormBinding2 != null) {
-            materialFormBinding2.materialItem.refresh();
+            materialFormBinding2.materialItem.executePendingBindings();
         } else {
-            v.h_2.n("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,25 +1,29 @@
 package app.purchase.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.PurchaseActivity;
 
 import java.util.Date;
 
-import app.util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
- * Writes the picked date into the purchase view model's inCode field as text.
+ * Writes the picked date into the purchase view model's draftText field as text.
  */
-public final class PurchaseDateFilter extends n9.i_2 implements m9.l_2 {
+public final class PurchaseDateFilter extends Lambda implements Function1 {
     public final PurchaseActivity activity;
 
     @Override
-    public final Object t(Object p1) {
+    public final Object invoke(Object p1) {
         Date date = (Date) p1;
-        v.h_2.g(date, "data");
+        Intrinsics.checkNotNullParameter(date, "data");
         // The pattern yyyy-MM-dd gives a four-digit year and a two-digit month and day, joined by
         // dashes.
-        this.activity.getViewModel().inCode.f(DateFormatUtils.format(date, "yyyy-MM-dd"));
-        return b9.m_2.a;
+        this.activity.getViewModel().draftText.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        return Unit.INSTANCE;
     }
 
     public PurchaseDateFilter(PurchaseActivity purchaseActivity) {

@@ -1,25 +1,29 @@
 package app.purchase.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.PurchaseActivity;
 
 import java.util.Date;
 
-import app.util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
- * Writes the picked date into inCode exactly as PurchaseDateFilter does. Because both write the
- * same field, the last pick wins.
+ * Writes the picked date into title, the field its title view shows, in the same format as
+ * PurchaseDateFilter.
  */
-public final class PurchaseDateRecorder extends n9.i_2 implements m9.l_2 {
+public final class PurchaseDateRecorder extends Lambda implements Function1 {
     public final PurchaseActivity activity;
 
     @Override
-    public final Object t(Object p1) {
+    public final Object invoke(Object p1) {
         Date date = (Date) p1;
-        v.h_2.g(date, "data");
+        Intrinsics.checkNotNullParameter(date, "data");
         // The pattern yyyy-MM-dd gives a four-digit year and a two-digit month and day.
-        this.activity.getViewModel().inCode.f(DateFormatUtils.format(date, "yyyy-MM-dd"));
-        return b9.m_2.a;
+        this.activity.getViewModel().title.set(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        return Unit.INSTANCE;
     }
 
     public PurchaseDateRecorder(PurchaseActivity purchaseActivity) {

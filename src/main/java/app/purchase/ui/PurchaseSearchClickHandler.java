@@ -1,10 +1,12 @@
 package app.purchase.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.renberia.module.scm.supply.PurchaseActivity;
 
@@ -35,25 +37,25 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
             FragmentActivity fragmentActivity = this.activity;
             MaterialFormBinding materialFormBinding = this.binding;
             int i3 = PurchaseActivity.INITIAL_INDEX;
-            v.h_2.g(fragmentActivity, "this$0");
-            v.h_2.g(materialFormBinding, "$this_with");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "this$0");
+            Intrinsics.checkNotNullParameter(materialFormBinding, "$this_with");
             SupplierSearchDialog.Companion companion = SupplierSearchDialog.companion;
             FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
-            v.h_2.f(fragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // The current name field text seeds the dialog under "key_word". An empty field passes
             // an empty keyword.
             String string = materialFormBinding.nameLayout.getText().toString();
             PurchaseTextSetter purchaseTextSetter = new PurchaseTextSetter(materialFormBinding);
-            v.h_2.g(string, "text");
+            Intrinsics.checkNotNullParameter(string, "text");
             Bundle bundle = new Bundle();
             bundle.putString("key_word", string);
             SupplierSearchDialog supplierSearchDialog = new SupplierSearchDialog();
-            supplierSearchDialog.W(bundle);
+            supplierSearchDialog.setArguments(bundle);
             // The dialog is shown under the tag "search_word", but its result comes back on the
             // separate key "request_word".
-            supplierSearchDialog.e0(fragmentManager, "search_word");
-            fragmentManager.f();
-            fragmentManager.e("request_word");
+            supplierSearchDialog.show(fragmentManager, "search_word");
+            fragmentManager.executePendingTransactions();
+            fragmentManager.clearFragmentResult("request_word");
             // The listener is bound to the activity's lifecycle. A result on "request_word" goes
             // to PurchaseTextSetter, which writes it into the name field.
             fragmentManager.setFragmentResultListener("request_word", fragmentActivity, new MultiCallbackHandler(purchaseTextSetter, 3));
@@ -62,9 +64,9 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
         PurchaseActivity purchaseActivity = this.activity;
         MaterialFormBinding materialFormBinding2 = this.binding;
         int i4 = PurchaseActivity.INITIAL_INDEX;
-        v.h_2.g(purchaseActivity, "this$0");
-        v.h_2.g(materialFormBinding2, "$this_with");
+        Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(materialFormBinding2, "$this_with");
         // Submission is handed to PurchaseSubmit together with this same binding.
-        d.b_2.f(purchaseActivity).h(new PurchaseSubmit(purchaseActivity, materialFormBinding2, null));
+        LifecycleOwnerKt.getLifecycleScope(purchaseActivity).launchWhenStarted((scope, cont) -> new PurchaseSubmit(purchaseActivity, materialFormBinding2).submit(cont));
     }
 }

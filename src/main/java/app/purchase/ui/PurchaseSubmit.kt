@@ -7,8 +7,7 @@ import app.network.Result
 import app.network.state
 import app.supply.data.SupplyRepository
 import app.ui.listeners.DialogHelper
-import app.utils.Collections2
-import app.utils.CoroutineUtils
+import kotlinx.coroutines.flow.collectLatest
 import com.renberia.module.scm.supply.PurchaseActivity
 import kotlinx.coroutines.flow.flowOf
 
@@ -22,7 +21,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
         val viewModel = activity.viewModel
         val params = mutableMapOf<String, String>()
         // the first blank field that carries an error message stops the upload
-        CoroutineUtils.collectLatest(viewModel.fieldPairs.firstOrNull { p ->
+        (viewModel.fieldPairs.firstOrNull { p ->
             val value = p.first.get()
             if (value.isNullOrBlank()) {
                 return@firstOrNull p.second.second.isNotBlank() || p.second.first == "quantity" && value == "0"
@@ -31,7 +30,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
             false
         }.let { pair ->
             if (pair == null) {
-                val extraAttrs = viewModel.extraAttrs.get()
+                val extraAttrs = viewModel.items.get()
                 extraAttrs?.forEach {
                     val valueGetter = it.value
                     val textValue = valueGetter?.get()
@@ -41,32 +40,32 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
                         params["attr${it.index}"] = textValue
                     }
                 }
-                SupplyRepository.instance.purchaseBatchUpload(Collections2.toParamList(params))
+                SupplyRepository.purchaseBatchUpload(listOf(params))
                     .state()
             } else {
                 // Code -10000 marks a local check failure. It reaches the same Failure branch, so
                 // its message shows through showError.
                 flowOf(Result.Failure(ApiException(-10000, pair.second.second)))
             }
-        }) {
+        }).collectLatest {
             when (it) {
                 Result.Loading -> {
-                    LoadingDialogFragment.helper.showLoading(activity)
+                    LoadingDialogFragment.helper.showCancelable(activity)
                 }
                 is Result.Success -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showOkDialog(activity, "下采购单成功！") {
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showMessage(activity, "下采购单成功！") {
                         binding.codeLayout.setText("")
                         binding.nameLayout.setText("")
-                        binding.materialItem.viewModel = null
-                        binding.materialItem.executePendingBindings()
+                        binding.materialItem?.setMaterial(null)
+                        binding.materialItem?.executePendingBindings()
                         activity.viewModel.reset()
                         false
                     }
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.helper.hide(activity)
-                    DialogHelper.instance.showError(activity, it.exception, null)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.showError(activity, it.exception, null)
                 }
             }
 

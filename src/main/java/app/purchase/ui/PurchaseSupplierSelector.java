@@ -1,24 +1,28 @@
 package app.purchase.ui;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import com.renberia.module.scm.supply.PurchaseActivity;
 
 /**
- * Handles a pick by position and stores the matching inTypes element.
+ * Handles a pick by position and stores the matching supplier name.
  */
-public final class PurchaseSupplierSelector implements m9.q_2 {
+public final class PurchaseSupplierSelector implements Function3 {
     public final PurchaseActivity activity;
 
     @Override
-    public final Object n(Object obj, Object obj2, Object obj3) {
-        k2.d_2 p1 = (k2.d_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        MaterialDialog p1 = (MaterialDialog) obj;
         int p2 = ((Number) obj2).intValue();
         CharSequence p3 = (CharSequence) obj3;
-        v.h_2.g(p1, "dialog");
-        v.h_2.g(p3, "text");
-        // The position indexes inTypes, so the shown choices must follow inTypes order. An
+        Intrinsics.checkNotNullParameter(p1, "dialog");
+        Intrinsics.checkNotNullParameter(p3, "text");
+        // The position indexes supplierNames, so the shown choices must follow its order. An
         // out-of-range position throws IndexOutOfBoundsException.
-        this.activity.getViewModel().areaList.f(this.activity.getViewModel().inTypes.get(p2));
-        return b9.m_2.a;
+        this.activity.getViewModel().materialName.set(this.activity.getViewModel().supplierNames.get(p2));
+        return Unit.INSTANCE;
     }
 
     public PurchaseSupplierSelector(PurchaseActivity purchaseActivity) {

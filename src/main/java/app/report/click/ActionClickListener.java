@@ -18,10 +18,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.mes.ui.BackWorkCoroutine;
 import app.mes.ui.CancelWorkFragment;
@@ -37,9 +38,6 @@ import app.mes.ui.SubmitReportWorker;
 import app.databinding.report.OptionFilterBinding;
 import app.databinding.report.WorkOrderFilterBinding;
 
-import app.collections.CollectionUtils;
-import app.collections.ListExtensionsKt;
-import app.collections.OptionUtils;
 
 import com.renberia.lib.tools.PhotoActivity;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
@@ -73,26 +71,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.dialog.DialogSizeMode;
-import app.dialog.PickerDialog;
-
-import app.dialog.layout.DialogLayoutParams;
+import com.afollestad.materialdialogs.LayoutMode;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.ui.listeners.DialogHelper;
-
-import app.picker.PickerConfig;
 
 import app.purchase.ui.OutBoundRepositoryPicked;
 
 import app.purchase.ui.InventoryPriorityPicker;
 
-import app.intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.text.StringParser;
-import app.text.StringUtils;
-
-import app.ui.helper.ViewHelpers;
-import app.report.viewmodel.MiroZaTag;
+import app.report.search.ReasonItem;
 import app.workorder2.AddWorkOrderSubmit;
 import app.report.search.DateTextBinderB;
 import app.report.search.DateTextBinderD;
@@ -100,8 +97,6 @@ import app.miroza.ApproveSelectionAdapter;
 import app.dialog2.ReasonDialogKt;
 import app.purchase.ui.BusinessTextCallback;
 import app.like.search.MaterialSearchDialogFragment;
-import app.dialog.extensions.DialogExtensions;
-import picker.PickerOptions;
 import solver.ReasonItemBinding;
 
 /**
@@ -114,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogSizeMode dialogSizeMode = DialogSizeMode.WRAP_CONTENT;
+        LayoutMode dialogSizeMode = LayoutMode.WRAP_CONTENT;
         int id = actionId;
         String messageTopReport = "";
         int size = 1;
@@ -129,36 +124,34 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 OptionLayout optionLayout = (OptionLayout) target;
                 Intrinsics.checkNotNullParameter(optionLayout, "this$0");
-                OptionUtils.clear(optionLayout.selectedPairs);
+                optionLayout.getSelectOptions().clear();
                 optionLayout.updateViews();
                 break;
             case 2:
                 BackWorkActivity backWorkActivity = (BackWorkActivity) target;
-                int SELECT_MACHINE_CODE = BackWorkActivity.SELECT_MACHINE_CODE;
                 Intrinsics.checkNotNullParameter(backWorkActivity, "this$0");
-                ViewHelpers.getLifecycleScope(backWorkActivity).g(new BackWorkCoroutine(backWorkActivity, null));
+                LifecycleOwnerKt.getLifecycleScope(backWorkActivity).launchWhenCreated((scope, cont) -> new BackWorkCoroutine(backWorkActivity).run(cont));
                 break;
             case 3:
                 CancelWorkFragment cancelWorkFragment = (CancelWorkFragment) target;
-                int DEFAULT_FLAG = CancelWorkFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(cancelWorkFragment, "this$0");
                 FormRowBinding formRowBinding = cancelWorkFragment.binding;
                 Intrinsics.checkNotNull(formRowBinding);
                 WorkOrderInfo workOrderInfo = ((ScanResultBinding) formRowBinding.rowView).workOrder;
                 if (workOrderInfo == null) {
-                    DialogHelper.showMessageForFragment(DialogHelper.instance, cancelWorkFragment, "请先扫描或者输入工单");
+                    DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, cancelWorkFragment, "请先扫描或者输入工单");
                     return;
                 }
                 FormRowBinding formRowBinding2 = cancelWorkFragment.binding;
                 Intrinsics.checkNotNull(formRowBinding2);
-                Step step = ListExtensionsKt.firstOrNull(((OptionLayout) formRowBinding2.optionView).getSelectedOptions());
+                Step step = (Step) CollectionsKt.firstOrNull(((OptionLayout) formRowBinding2.optionView).getSelectedOptions());
                 if (step != null) {
                     LifecycleOwner viewLifeOwner = cancelWorkFragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(viewLifeOwner, "viewLifecycleOwner");
-                    ViewHelpers.getLifecycleScope(viewLifeOwner).h(new CancelWorkSubmitCoroutine(cancelWorkFragment, workOrderInfo, step, null));
+                    LifecycleOwnerKt.getLifecycleScope(viewLifeOwner).launchWhenStarted((scope, cont) -> new CancelWorkSubmitCoroutine(cancelWorkFragment, workOrderInfo, step).run(cont));
                     return;
                 }
-                DialogHelper.showMessageForFragment(DialogHelper.instance, cancelWorkFragment, "上工必须先选择工艺");
+                DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, cancelWorkFragment, "上工必须先选择工艺");
                 break;
             case 4:
                 ReportStatisticsBinding reportStatisticsBinding = (ReportStatisticsBinding) target;
@@ -166,31 +159,28 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(reportStatisticsBinding, "$this_with");
                 Context context2 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                DialogHelper.showDatePickerToday(context2, null, new EndDateBinder(reportStatisticsBinding), 14);
+                DialogHelper.showDatePicker(context2, null, new EndDateBinder(reportStatisticsBinding), 14);
                 break;
             case 5:
                 OptionTextLayout optionTextLayout = (OptionTextLayout) target;
                 int initialState2 = ReportStatisticsActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(optionTextLayout, "$this_apply");
-                int optionDefaultIndex = OptionTextLayout.DEFAULT_INDEX;
                 optionTextLayout.showOption(false, true);
                 break;
             case 6:
                 ReportWorkActivity reportWorkActivity = (ReportWorkActivity) target;
                 int DEFAULT_INDEX = ReportWorkActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(reportWorkActivity, "this$0");
-                reportWorkActivity.getBinding().drawerLayout.o(8388613);
+                reportWorkActivity.getBinding().drawerLayout.openDrawer(GravityCompat.END);
                 FragmentManager fragmentManager = reportWorkActivity.getSupportFragmentManager();
-                BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
                 SearchWorkOrderFragment.Companion searchCompanion = SearchWorkOrderFragment.companion;
-                String keyWord = reportWorkActivity.getBinding().keywordInput.getText().toString();
+                String keyWord = reportWorkActivity.getBinding().tvWorkOrderNum.getText().toString();
                 Intrinsics.checkNotNullParameter(keyWord, "word");
                 Bundle bundle = new Bundle();
                 bundle.putString("key_word", keyWord);
                 Fragment fragment = new SearchWorkOrderFragment();
-                fragment.W(bundle);
-                beginTransaction.e(R.id.fl_right, fragment);
-                beginTransaction.c();
+                fragment.setArguments(bundle);
+                fragmentManager.beginTransaction().replace(R.id.fl_right, fragment).commit();
                 break;
             case 7:
                 DetailFormBinding detailFormBinding = (DetailFormBinding) target;
@@ -198,26 +188,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailFormBinding, "$this_bind");
                 Context context3 = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "it.context");
-                PickerDialog pickerDialog = new PickerDialog(context3, new DialogLayoutParams(DialogSizeMode.WRAP_CONTENT));
+                MaterialDialog pickerDialog = new MaterialDialog(context3, new BottomSheet(LayoutMode.WRAP_CONTENT));
                 Context context4 = view.getContext();
                 CompositeCallback supportPickerCallback = new CompositeCallback(detailFormBinding, pickerDialog);
-                PickerOptions pickerOptions = new PickerOptions();
+                PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
                 pickerOptions.context = context4;
-                pickerOptions.selectListener = supportPickerCallback;
-                pickerOptions.visibleFields = new boolean[]{true, true, true, true, true, true};
-                pickerOptions.cancelText = "取消";
-                pickerOptions.confirmText = "确定";
-                pickerOptions.buttonTextSize = 14;
-                pickerOptions.titleTextSize = 14;
-                pickerOptions.titleText = "";
-                pickerOptions.outsideCancelable = true;
-                pickerOptions.centerLabelOnly = true;
-                pickerOptions.titleTextColor = -16777216;
-                pickerOptions.confirmTextColor = Color.parseColor("#03B980");
-                pickerOptions.cancelTextColor = Color.parseColor("#999999");
-                pickerOptions.backgroundColor = -1;
-                pickerOptions.titleBackgroundColor = -1;
-                pickerOptions.selectedDate = Calendar.getInstance();
+                pickerOptions.timeSelectListener = supportPickerCallback;
+                pickerOptions.type = new boolean[]{true, true, true, true, true, true};
+                pickerOptions.textContentCancel = "取消";
+                pickerOptions.textContentConfirm = "确定";
+                pickerOptions.textSizeSubmitCancel = 14;
+                pickerOptions.textSizeTitle = 14;
+                pickerOptions.textContentTitle = "";
+                pickerOptions.cancelable = true;
+                pickerOptions.cyclic = true;
+                pickerOptions.textColorTitle = -16777216;
+                pickerOptions.textColorConfirm = Color.parseColor("#03B980");
+                pickerOptions.textColorCancel = Color.parseColor("#999999");
+                pickerOptions.bgColorWheel = -1;
+                pickerOptions.bgColorTitle = -1;
+                pickerOptions.date = Calendar.getInstance();
                 Calendar instance = Calendar.getInstance();
                 instance.set(2000, 0, 1);
                 Calendar instance2 = Calendar.getInstance();
@@ -226,15 +216,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 instance2.set(13, 59);
                 pickerOptions.startDate = instance;
                 pickerOptions.endDate = instance2;
-                pickerOptions.labelYear = "年";
-                pickerOptions.labelMonth = "月";
-                pickerOptions.labelDay = "日";
-                pickerOptions.labelHour = "时";
-                pickerOptions.labelMinute = "分";
-                pickerOptions.labelSecond = "秒";
-                pickerOptions.dialogMode = false;
-                pickerOptions.cyclic = false;
-                DialogExtensions.customView(pickerDialog, null, new PickerConfig(pickerOptions).contentView, 53);
+                pickerOptions.label_year = "年";
+                pickerOptions.label_month = "月";
+                pickerOptions.label_day = "日";
+                pickerOptions.label_hours = "时";
+                pickerOptions.label_minutes = "分";
+                pickerOptions.label_seconds = "秒";
+                pickerOptions.isDialog = false;
+                pickerOptions.isCenterLabel = false;
+                DialogCustomViewExtKt.customView(pickerDialog, null, new TimePickerView(pickerOptions).getDialogContainerLayout(), false, true, false, false);
                 pickerDialog.show();
                 break;
             case 8:
@@ -243,10 +233,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(reportWorkFragment, "this$0");
                 ExtendedFormBinding extendedFormBinding = reportWorkFragment.binding;
                 Intrinsics.checkNotNull(extendedFormBinding);
-                DeviceInfo deviceInfo = ListExtensionsKt.firstOrNull(extendedFormBinding.sizeOption.getSelectedOptions());
+                DeviceInfo deviceInfo = (DeviceInfo) CollectionsKt.firstOrNull(extendedFormBinding.sizeOption.getSelectedOptions());
                 ReportManager reportManager = ReportManager.INSTANCE;
                 if (reportManager.getConfig().getReportMustSelectMachine() == 1 && deviceInfo == null) {
-                    DialogHelper.showMessageForFragment(DialogHelper.instance, reportWorkFragment, "报工必须先选择设备");
+                    DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, reportWorkFragment, "报工必须先选择设备");
                     return;
                 }
                 ExtendedFormBinding extendedFormBinding2 = reportWorkFragment.binding;
@@ -254,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 List selectWorkers = extendedFormBinding2.priorityOption.getSelectedOptions();
 
                 if (reportManager.getConfig().getReportMustSelectWorker() == 1 && selectWorkers.isEmpty()) {
-                    DialogHelper.instance.showFragmentMessage(reportWorkFragment, "报工必须先选择员工", null);
+                    DialogHelper.INSTANCE.showFragmentMessage(reportWorkFragment, "报工必须先选择员工", null);
                     return;
                 }
                 ExtendedFormBinding extendedFormBinding3 = reportWorkFragment.binding;
@@ -263,7 +253,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 float okCount = 0.0f;
                 if (okNumText != null) {
                     try {
-                        Float parsed = StringParser.toFloatOrNull(okNumText);
+                        Float parsed = StringsKt.toFloatOrNull(okNumText);
                         if (parsed != null) {
                             okCount = parsed.floatValue();
                         }
@@ -317,25 +307,25 @@ public final class ActionClickListener implements View.OnClickListener {
                             submitParam.put("inUser", extendedFormBinding9.nameInput.getText().toString());
                             ExtendedFormBinding extendedFormBinding10 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding10);
-                            RepositoryInfo repositoryInfo = ListExtensionsKt.firstOrNull(extendedFormBinding10.colorOption.getSelectedOptions());
+                            RepositoryInfo repositoryInfo = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding10.colorOption.getSelectedOptions());
                             if (repositoryInfo != null && !Intrinsics.areEqual(repositoryInfo, RepositoryInfo.EMPTY)) {
                                 submitParam.put("repositoryWarehouseId", String.valueOf(repositoryInfo.getRepositoryWarehouseId()));
                             }
                             ExtendedFormBinding extendedFormBinding11 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding11);
-                            RepositoryInfo repositoryInfo2 = ListExtensionsKt.firstOrNull(extendedFormBinding11.typeOption.getSelectedOptions());
+                            RepositoryInfo repositoryInfo2 = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding11.typeOption.getSelectedOptions());
                             if (repositoryInfo2 != null && !Intrinsics.areEqual(repositoryInfo2, RepositoryInfo.EMPTY)) {
                                 submitParam.put("repositoryAreaId", String.valueOf(repositoryInfo2.getRepositoryAreaId()));
                             }
                             ExtendedFormBinding extendedFormBinding12 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding12);
-                            RepositoryInfo repositoryInfo3 = ListExtensionsKt.firstOrNull(extendedFormBinding12.unitOption.getSelectedOptions());
+                            RepositoryInfo repositoryInfo3 = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding12.unitOption.getSelectedOptions());
                             if (repositoryInfo3 != null && !Intrinsics.areEqual(repositoryInfo3, RepositoryInfo.EMPTY)) {
                                 submitParam.put("repositoryShelvesId", String.valueOf(repositoryInfo3.getRepositoryShelvesId()));
                             }
                             ExtendedFormBinding extendedFormBinding13 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding13);
-                            RepositoryInfo repositoryInfo4 = ListExtensionsKt.firstOrNull(extendedFormBinding13.materialOption.getSelectedOptions());
+                            RepositoryInfo repositoryInfo4 = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding13.materialOption.getSelectedOptions());
                             if (repositoryInfo4 != null && !Intrinsics.areEqual(repositoryInfo4, RepositoryInfo.EMPTY)) {
                                 submitParam.put("repositoryLocationId", String.valueOf(repositoryInfo4.getRepositoryLocationId()));
                             }
@@ -351,16 +341,16 @@ public final class ActionClickListener implements View.OnClickListener {
                             View childAt = viewGroup.getChildAt(index);
                             ReasonItemBinding reasonBinding = ReasonItemBinding.bind(childAt);
                             Object tag = childAt.getTag();
-                            MiroZaTag tag2 = tag instanceof MiroZaTag ? (MiroZaTag) tag : null;
+                            ReasonItem tag2 = tag instanceof ReasonItem ? (ReasonItem) tag : null;
                             if (tag2 != null) {
-                                submitParam.put("substandard[" + index1 + "].name", tag2.name);
-                                submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.numInput).getText().toString());
-                                submitParam.put("substandard[" + index1 + "].type", tag2.rework ? "RE" : "NG");
+                                submitParam.put("substandard[" + index1 + "].name", tag2.text);
+                                submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.countInput).getText().toString());
+                                submitParam.put("substandard[" + index1 + "].type", tag2.isRework ? "RE" : "NG");
                                 index1++;
                             }
                             index++;
                         }
-                        ViewHelpers.getLifecycleScope(reportWorkFragment).g(new ReportWorkSubmitCoroutine(reportWorkFragment, submitParam, null));
+                        LifecycleOwnerKt.getLifecycleScope(reportWorkFragment).launchWhenCreated((scope, cont) -> new ReportWorkSubmitCoroutine(reportWorkFragment, submitParam).run(cont));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("workOrder");
@@ -370,7 +360,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 9:
                 StartWorkDialogFragment startWorkFragment = (StartWorkDialogFragment) target;
-                int INITIAL_INDEX = StartWorkDialogFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
                 WorkOrderInfo workOrderInfo3 = startWorkFragment.workOrder;
                 if (workOrderInfo3 == null) {
@@ -379,22 +368,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 Step currentStep2 = workOrderInfo3.getCurrentStep();
                 if (currentStep2 == null) {
-                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, "上工必须先选择工艺");
+                    DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, "上工必须先选择工艺");
                     return;
                 }
                 OptionFormBinding optionFormBinding = startWorkFragment.binding;
                 Intrinsics.checkNotNull(optionFormBinding);
-                DeviceInfo device = ListExtensionsKt.firstOrNull(optionFormBinding.firstOption.getSelectedOptions());
+                DeviceInfo device = (DeviceInfo) CollectionsKt.firstOrNull(optionFormBinding.firstOption.getSelectedOptions());
                 ReportManager reportManager2 = ReportManager.INSTANCE;
                 if (reportManager2.getConfig().getReportMustSelectMachine() == 1 && device == null) {
-                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, "上工必须先选择设备");
+                    DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, "上工必须先选择设备");
                     return;
                 }
                 OptionFormBinding optionFormBinding2 = startWorkFragment.binding;
                 Intrinsics.checkNotNull(optionFormBinding2);
                 List selectWorkers2 = optionFormBinding2.thirdOption.getSelectedOptions();
                 if (reportManager2.getConfig().getReportMustSelectWorker() == 1 && selectWorkers2.isEmpty()) {
-                    DialogHelper.showMessageForFragment(DialogHelper.instance, startWorkFragment, "上工必须先选择员工");
+                    DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, "上工必须先选择员工");
                     return;
                 }
                 Map param = new LinkedHashMap();
@@ -412,7 +401,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         param.put("workerIds[" + workerIndex + ']', String.valueOf(((Worker) next).getId()));
                         workerIndex = nextIndex;
                     }
-                    ViewHelpers.getLifecycleScope(startWorkFragment).g(new SubmitReportWorker(startWorkFragment, param, currentStep2, null));
+                    LifecycleOwnerKt.getLifecycleScope(startWorkFragment).launchWhenCreated((scope, cont) -> new SubmitReportWorker(startWorkFragment, param, currentStep2).run(cont));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("workOrder");
@@ -420,16 +409,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 AddWorkOrderActivity addWorkOrderActivity = (AddWorkOrderActivity) target;
-                int REQUEST_CODE = AddWorkOrderActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(addWorkOrderActivity, "this$0");
                 AddWorkOrderBinding addWorkOrderBinding = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String identify = addWorkOrderBinding.identifyInput.getText().toString();
-                if (StringUtils.isBlank(identify)) {
-                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "工单号必填", null);
+                String identify = addWorkOrderBinding.etWorkOrder.getText().toString();
+                if (StringsKt.isBlank(identify)) {
+                    DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "工单号必填", null);
                     return;
                 }
                 AddWorkOrderBinding addWorkOrderBinding2 = addWorkOrderActivity.binding;
@@ -437,9 +425,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String drawingName = addWorkOrderBinding2.drawingNameInput.getText().toString();
-                if (StringUtils.isBlank(drawingName)) {
-                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "产品名称不能为空", null);
+                String drawingName = addWorkOrderBinding2.etDrawingName.getText().toString();
+                if (StringsKt.isBlank(drawingName)) {
+                    DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "产品名称不能为空", null);
                     return;
                 }
                 AddWorkOrderBinding addWorkOrderBinding3 = addWorkOrderActivity.binding;
@@ -447,9 +435,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String customer = addWorkOrderBinding3.customerInput.getText().toString();
-                if (StringUtils.isBlank(customer)) {
-                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "客户名称不能为空", null);
+                String customer = addWorkOrderBinding3.etCustomer.getText().toString();
+                if (StringsKt.isBlank(customer)) {
+                    DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "客户名称不能为空", null);
                     return;
                 }
                 AddWorkOrderBinding addWorkOrderBinding4 = addWorkOrderActivity.binding;
@@ -457,7 +445,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String planQuantity = addWorkOrderBinding4.planQuantityInput.getText().toString();
+                String planQuantity = addWorkOrderBinding4.etPlanQuantity.getText().toString();
                 float planCount;
                 if (planQuantity == null) {
                     planCount = 0.0f;
@@ -469,7 +457,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 if (planCount <= 0.0f) {
-                    DialogHelper.instance.showMessageDialog(addWorkOrderActivity, "订单数量不能为空", null);
+                    DialogHelper.INSTANCE.showMessage(addWorkOrderActivity, "订单数量不能为空", null);
                     return;
                 }
                 Map<String, Object> map = new LinkedHashMap<>();
@@ -479,19 +467,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("parentIdentify", addWorkOrderBinding5.parentIdentifyInput.getText().toString());
+                map.put("parentIdentify", addWorkOrderBinding5.etParentWorkOrder.getText().toString());
                 AddWorkOrderBinding addWorkOrderBinding6 = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("orderNo", addWorkOrderBinding6.orderNoInput.getText().toString());
+                map.put("orderNo", addWorkOrderBinding6.etOrderNo.getText().toString());
                 AddWorkOrderBinding addWorkOrderBinding7 = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("materialCode", addWorkOrderBinding7.materialCodeInput.getText().toString());
+                map.put("materialCode", addWorkOrderBinding7.etMaterialCode.getText().toString());
                 map.put("drawingName", drawingName);
                 map.put("customer", customer);
                 map.put("planQuantity", planQuantity);
@@ -500,7 +488,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                map.put("planCompleteDate", addWorkOrderBinding8.planCompleteDateText.getText().toString());
+                map.put("planCompleteDate", addWorkOrderBinding8.tvPlanCompleteDate.getText().toString());
                 Map paramsMap = new LinkedHashMap<>();
                 AddWorkOrderBinding addWorkOrderBinding9 = addWorkOrderActivity.binding;
                 if (addWorkOrderBinding9 == null) {
@@ -518,7 +506,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(childAt2, "getChildAt(index)");
                         AddWorkOrderItemBinding addWorkOrderItemBinding = AddWorkOrderItemBinding.bind(childAt2);
                         Map map2 = (Map) paramsMap;
-                        map2.put("extendField_" + ((EditText) addWorkOrderItemBinding.valueInput).getTag(), ((EditText) addWorkOrderItemBinding.valueInput).getText().toString());
+                        map2.put("extendField_" + ((EditText) addWorkOrderItemBinding.etValue).getTag(), ((EditText) addWorkOrderItemBinding.etValue).getText().toString());
                         if (nextChildIndex >= childCount2) {
                             break;
                         }
@@ -526,27 +514,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 map.put("paramsMap", paramsMap);
-                ViewHelpers.getLifecycleScope(addWorkOrderActivity).g(new AddWorkOrderSubmit(addWorkOrderActivity, map, null));
+                LifecycleOwnerKt.getLifecycleScope(addWorkOrderActivity).launchWhenCreated(new AddWorkOrderSubmit(addWorkOrderActivity, map));
                 break;
             case 11:
                 BusinessActivity businessActivity = (BusinessActivity) target;
                 int UNSET_FLAG = BusinessActivity.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(businessActivity, "this$0");
-                MaterialSearchDialogFragment.BusinessDialog dialogFragment = MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion dialogFragment = MaterialSearchDialogFragment.Companion;
                 FragmentManager supportFragmentManager = businessActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                MaterialSearchDialogFragment.BusinessDialog.show(supportFragmentManager, businessActivity, businessActivity.getScanInput().getText().toString(), new BusinessTextCallback(businessActivity));
+                MaterialSearchDialogFragment.Companion.showDefault(supportFragmentManager, businessActivity, businessActivity.getScanInput().getText().toString(), new BusinessTextCallback(businessActivity));
                 break;
             case 12:
                 InventoryActivity inventoryActivity = (InventoryActivity) target;
                 int UNSET_FLAG2 = InventoryActivity.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
-                List<RepositoryInfo> list = ListExtensionsKt.toList(inventoryActivity.getViewModel().repositoryList);
+                List<RepositoryInfo> list = CollectionsKt.toList(inventoryActivity.getViewModel().checkedRows);
                 if (!list.isEmpty()) {
                     Context context5 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context5, "it.context");
-                    PickerDialog pickerDialog2 = new PickerDialog(context5, new DialogLayoutParams(dialogSizeMode));
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                    MaterialDialog pickerDialog2 = new MaterialDialog(context5, new BottomSheet(dialogSizeMode));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
                         arrayList.add(((RepositoryInfo) it2.next()).getName());
@@ -557,13 +545,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!it3.hasNext()) {
                             index2 = -1;
                             break;
-                        } else if (Intrinsics.areEqual(((RepositoryInfo) it3.next()).getName(), inventoryActivity.getViewModel().selectedRepository.value == null ? null : inventoryActivity.getViewModel().selectedRepository.value.getName())) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it3.next()).getName(), inventoryActivity.getViewModel().areaInfo.get() == null ? null : inventoryActivity.getViewModel().areaInfo.get().getName())) {
                             break;
                         } else {
                             index2++;
                         }
                     }
-                    DialogExtensions.singleChoiceItems(pickerDialog2, arrayList, index2, new InventoryPriorityPicker(inventoryActivity, list));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList, null, index2, true, -1, -1, new InventoryPriorityPicker(inventoryActivity, list));
                     pickerDialog2.show();
                     return;
                 }
@@ -572,12 +560,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 OutBoundActivity outBoundActivity = (OutBoundActivity) target;
                 int INITIAL_INDEX2 = OutBoundActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
-                List<RepositoryInfo> list2 = ListExtensionsKt.toList(outBoundActivity.getViewModel().repositoryList);
+                List<RepositoryInfo> list2 = CollectionsKt.toList(outBoundActivity.getViewModel().checkedRows);
                 if (!list2.isEmpty()) {
                     Context context6 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context6, "it.context");
-                    PickerDialog pickerDialog3 = new PickerDialog(context6, new DialogLayoutParams(dialogSizeMode));
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2, 10));
+                    MaterialDialog pickerDialog3 = new MaterialDialog(context6, new BottomSheet(dialogSizeMode));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     Iterator it4 = list2.iterator();
                     while (it4.hasNext()) {
                         arrayList2.add(((RepositoryInfo) it4.next()).getName());
@@ -588,13 +576,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!it5.hasNext()) {
                             index3 = -1;
                             break;
-                        } else if (Intrinsics.areEqual(((RepositoryInfo) it5.next()).getName(), outBoundActivity.getViewModel().selectedRepository.value == null ? null : outBoundActivity.getViewModel().selectedRepository.value.getName())) {
+                        } else if (Intrinsics.areEqual(((RepositoryInfo) it5.next()).getName(), outBoundActivity.getViewModel().areaInfo.get() == null ? null : outBoundActivity.getViewModel().areaInfo.get().getName())) {
                             break;
                         } else {
                             index3++;
                         }
                     }
-                    DialogExtensions.singleChoiceItems(pickerDialog3, arrayList2, index3, new OutBoundRepositoryPicked(outBoundActivity, list2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog3, null, arrayList2, null, index3, true, -1, -1, new OutBoundRepositoryPicked(outBoundActivity, list2));
                     pickerDialog3.show();
                     return;
                 }
@@ -622,35 +610,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewDataBinding viewDataBinding = qualityTestingActivity.binding;
                 View rootView;
                 int rootVisible;
-                if (viewDataBinding != null && (rootView = viewDataBinding.e) != null && rootView.getVisibility() == 0) {
+                if (viewDataBinding != null && (rootView = viewDataBinding.getRoot()) != null && rootView.getVisibility() == 0) {
                     rootVisible = size;
                 } else {
                     rootVisible = 0;
                 }
                 if (rootVisible == 0) {
-                    DialogHelper.instance.showMessageDialog(qualityTestingActivity, "请选扫码工单二维码", null);
+                    DialogHelper.INSTANCE.showMessage(qualityTestingActivity, "请选扫码工单二维码", null);
                     return;
                 }
                 ApproveSelectionAdapter reasonListAdapter = qualityTestingActivity.listAdapter;
                 if (reasonListAdapter != null) {
-                    qualityTestingActivity.submitResult(1, reasonListAdapter.getSelectedItems());
+                    qualityTestingActivity.handleApprove(1, reasonListAdapter.getSelectedItems());
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
             case 17:
-                SettingsActivity settingsActivity = (SettingsActivity) target;
-                int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-                Context context9 = view.getContext();
-                settingsActivity.startActivity(new Intent(context9, AboutActivity.class));
+                ((SettingsActivity) target).showAbout();
                 break;
             case 18:
                 StepCompleteActivity stepCompleteActivity = (StepCompleteActivity) target;
                 int DEFAULT_ID = StepCompleteActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(stepCompleteActivity, "this$0");
-                stepCompleteActivity.getViewModel().complete();
+                stepCompleteActivity.getViewModel().clearWorkOrder();
                 break;
             default:
                 MyTaskActivity myTaskActivity = (MyTaskActivity) target;

@@ -4,7 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.helper.ViewHelpers;
 import com.renberia.report.R;
 import com.renberia.report.data.bean.ApproveInfo;
@@ -23,14 +26,14 @@ public final class ApproveSubmitClickListener implements View.OnClickListener {
     public final View view;
     public final ViewGroup container;
     public final QualityTestingActivity activity;
-    public final PickerDialog dialog;
+    public final MaterialDialog dialog;
 
     @Override
     public final void onClick(View clickedView) {
         ApproveInfo approveInfo = this.approveInfo;
         ViewGroup viewGroup = this.container;
         QualityTestingActivity qualityTestingActivity = this.activity;
-        PickerDialog pickerDialog = this.dialog;
+        MaterialDialog pickerDialog = this.dialog;
         int i = QualityTestingActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(approveInfo, "$approveInfo");
         Intrinsics.checkNotNullParameter(this.view, "$custom");
@@ -61,10 +64,10 @@ public final class ApproveSubmitClickListener implements View.OnClickListener {
         }
         // The dialog is passed to the coroutine along with the params. This listener never
         // dismisses it.
-        ViewHelpers.getLifecycleScope(qualityTestingActivity).launch(new QualityTestingCoroutine(qualityTestingActivity, params, pickerDialog, null));
+        BuildersKt.launch(ViewHelpers.getLifecycleScope(qualityTestingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityTestingCoroutine(qualityTestingActivity, params, pickerDialog));
     }
 
-    public ApproveSubmitClickListener(ApproveInfo approveInfo, View view, ViewGroup viewGroup, QualityTestingActivity qualityTestingActivity, PickerDialog pickerDialog) {
+    public ApproveSubmitClickListener(ApproveInfo approveInfo, View view, ViewGroup viewGroup, QualityTestingActivity qualityTestingActivity, MaterialDialog pickerDialog) {
         this.approveInfo = approveInfo;
         this.view = view;
         this.container = viewGroup;

@@ -1,5 +1,6 @@
 package app.report.search
 
+import app.miroza.BadStatisticsAdapter
 import app.miroza.CheckedItem
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -15,13 +16,13 @@ class BadStatisticsResultHandler(
 
     override suspend fun emit(value: Result<List<ReportStatisticsInfo>>) {
         when (value) {
-            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+            is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismiss(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
                 val list = value.data
                 // The builder is read once here so the header and footer show the same step text.
                 val step = buildStep.toString()
-                activity.adapter.value.run {
+                (activity.adapter.value as BadStatisticsAdapter).run {
                     // Item types: 0 = header, 1 = statistics row, 2 = summary footer
                     items.clear()
                     items.add(CheckedItem(0, "", "【$step】报废返修查询列表"))
@@ -42,8 +43,8 @@ class BadStatisticsResultHandler(
                 }
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismiss(activity)
-                DialogHelper.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, value.exception, null)
             }
         }
     }

@@ -9,7 +9,7 @@ class BadStatisticsSearchCoroutine(
     private val stepBuilder: StringBuilder,
 ) {
     suspend operator fun invoke() {
-        activity.viewModel.searchBadList(searchParams)
+        activity.getViewModel().searchBadList(searchParams)
             .collectLatest(BadStatisticsResultHandler(activity, stepBuilder)::emit)
     }
 }

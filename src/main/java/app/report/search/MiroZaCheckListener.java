@@ -20,7 +20,7 @@ public final class MiroZaCheckListener implements CompoundButton.OnCheckedChange
         MiroZaAdapter adapter = activity.getAdapter();
         // Checked selects view type 1 and unchecked selects 0. The full refresh below makes every
         // row rebind under the new type.
-        adapter.viewType = checked ? 1 : 0;
+        adapter.setViewType(checked ? 1 : 0);
         adapter.notifyDataSetChanged();
     }
 

@@ -2,6 +2,7 @@ package app.report.search
 
 import app.loading.LoadingDialogFragment
 import app.network.Result
+import com.renberia.report.data.bean.MiroZa
 import app.ui.listeners.DialogHelper
 import com.renberia.report.ui.quality.MiroZaActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,14 +17,14 @@ class MiroZaResultHandler(
      */
     override suspend fun emit(value: Result<List<MiroZa>>) {
         when (value) {
-            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+            is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismiss(activity)
-                activity.adapter.setList(value.data)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                activity.getAdapter().setList(value.data)
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismiss(activity)
-                DialogHelper.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, value.exception, null)
             }
         }
     }

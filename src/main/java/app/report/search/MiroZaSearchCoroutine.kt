@@ -1,5 +1,6 @@
 package app.report.search
 
+import app.workorder.viewmodel.MiroZaViewModel
 import com.renberia.report.ui.quality.MiroZaActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -11,7 +12,7 @@ class MiroZaSearchCoroutine(
     suspend operator fun invoke() {
         // collectLatest cancels a still-running emit when a newer result arrives, so only the
         // latest result updates the screen.
-        activity.viewModel.searchBadList(searchParams)
+        (activity.viewModel.value as MiroZaViewModel).searchBadList(searchParams)
             .collectLatest(MiroZaResultHandler(activity)::emit)
     }
 }

@@ -27,7 +27,7 @@ public final class NgReasonCallback extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(viewGroup, "reasonLayout");
         // ReworkReasonCallback adds rows the same way. Whether a row counts as rework comes from
         // the item's own isRework flag, not from this class.
-        QualityTestingActivity.addReasonView(qualityTestingActivity, reasonItem, dialog, viewGroup);
+        qualityTestingActivity.addReason(reasonItem, dialog, viewGroup);
         return Unit.INSTANCE;
     }
 

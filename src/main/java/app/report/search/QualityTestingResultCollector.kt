@@ -1,6 +1,6 @@
 package app.report.search
 
-import app.dialog.PickerDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.ui.listeners.DialogHelper
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class QualityTestingResultCollector(
     private val activity: QualityTestingActivity,
-    private val dialog: PickerDialog,
+    private val dialog: MaterialDialog,
 ) : FlowCollector<Result<Boolean?>> {
 
     /**
@@ -19,17 +19,17 @@ class QualityTestingResultCollector(
     override suspend fun emit(value: Result<Boolean?>) {
         when (value) {
             is Result.Success -> {
-                LoadingDialogFragment.helper.dismiss(activity)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
                 dialog.dismiss()
-                DialogHelper.showMessageDialog(
-                    activity, "报工审批质检成功", ReasonDialogCancelAction(activity)
+                DialogHelper.INSTANCE.showMessage(
+                    activity, "报工审批质检成功", ReasonDialogCancelAction(activity) as (android.content.DialogInterface) -> Boolean
                 )
             }
             is Result.Failure -> {
-                LoadingDialogFragment.helper.dismiss(activity)
-                DialogHelper.showError(activity, value.exception, null)
+                LoadingDialogFragment.helper.dismissInActivity(activity)
+                DialogHelper.INSTANCE.showError(activity, value.exception, null)
             }
-            is Result.Loading -> LoadingDialogFragment.helper.show(activity)
+            is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
         }
     }
 }

@@ -20,6 +20,7 @@ class SearchWorkOrderWordViewModel : ViewModel() {
      * Assigned through value, so updates run on the main thread, which is viewModelScope's default
      * dispatcher.
      */
+    @JvmField
     val searchResults = MutableLiveData<List<WorkOrderInfo>>()
 
     fun search(text: String) {

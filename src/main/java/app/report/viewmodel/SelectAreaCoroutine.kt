@@ -1,6 +1,6 @@
 package app.report.viewmodel
 
-import androidx.activity.n
+import app.errors.ErrorToasts
 import app.network.Result
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import factory.repository.FactoryRepository
@@ -23,7 +23,7 @@ internal class SelectAreaCoroutine(
         suspend fun emit(value: Result<List<RepositoryInfo>>) {
             when (value) {
                 is Result.Success -> viewModel.stateFlow.updateState {
-                    copy(shelvesList = value.data.run {
+                    it.copy(shelvesList = value.data.run {
                         if (isNotEmpty()) {
                             // A non-empty list gets RepositoryInfo.EMPTY as its first entry, sized
                             // size + 1: 3 shelves give 4 entries. An empty list stays empty, with
@@ -35,9 +35,9 @@ internal class SelectAreaCoroutine(
                         } else {
                             this
                         } // if-else
-                    }, shelvesMap = emptyList())
+                    }, locationList = emptyList())
                 }
-                is Result.Failure -> n.t(value.exception)
+                is Result.Failure -> ErrorToasts.show(value.exception)
                 is Result.Loading -> {}
             } // when
         } // emit

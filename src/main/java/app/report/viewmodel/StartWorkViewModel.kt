@@ -27,7 +27,8 @@ class StartWorkViewModel : ViewModel() {
     val selectedStep: MutableLiveData<Step> = MutableLiveData()
     val selectedStepLive: LiveData<Step> = selectedStep
 
-    private var devices: ArrayList<DeviceInfo> = ArrayList()
+    @JvmField
+    var devices: ArrayList<DeviceInfo> = ArrayList()
     @JvmField
     val deviceData = MutableLiveData<DeviceInfo>()
     val deviceLive: LiveData<DeviceInfo> = deviceData
@@ -35,7 +36,8 @@ class StartWorkViewModel : ViewModel() {
     private val workersData = MutableLiveData<List<Worker>>()
     val workersLive: LiveData<List<Worker>> = workersData
 
-    private val workOrderData = MutableLiveData<WorkOrderInfo>()
+    @JvmField
+    val workOrderData = MutableLiveData<WorkOrderInfo>()
     val workOrderLive: LiveData<WorkOrderInfo> = workOrderData
 
     init {

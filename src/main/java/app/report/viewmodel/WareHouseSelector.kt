@@ -1,8 +1,8 @@
 package app.report.viewmodel
 
-import androidx.activity.t
+import app.errors.showToast
 import app.network.Result
-import app.network.toResultFlow
+import app.network.state
 import com.renberia.module.scm.supply.data.bean.RepositoryInfo
 import factory.repository.FactoryRepository
 import kotlinx.coroutines.flow.collectLatest
@@ -12,12 +12,12 @@ class WareHouseSelector(
         private val viewModel: WareHouseViewModel
 ) {
 
-    private suspend fun invokeSuspend() {
+    suspend fun run() {
         // Areas are looked up by the warehouse id of repositoryInfo.
-        FactoryRepository.fetchAreaList(repositoryInfo.repositoryWarehouseId).toResultFlow()
+        FactoryRepository.fetchAreaList(repositoryInfo.repositoryWarehouseId).state()
                 .collectLatest { result ->
                     when (result) {
-                        is Result.Failure -> result.exception.t()
+                        is Result.Failure -> result.exception.showToast()
                         // Loading changes nothing, so the old areas stay visible until data
                         // arrives.
                         Result.Loading -> Unit
@@ -26,8 +26,8 @@ class WareHouseSelector(
                             // empty.
                             viewModel.stateFlow.updateState {
                                 // A new warehouse resets the lists below it
-                                copy(
-                                        areas = if (result.data.isNotEmpty()) {
+                                it.copy(
+                                        areaList = if (result.data.isNotEmpty()) {
                                             // Same layout as the shelves: three areas become four
                                             // entries, with RepositoryInfo.EMPTY first.
                                             ArrayList<RepositoryInfo>(result.data.size + 1).apply {
@@ -35,8 +35,8 @@ class WareHouseSelector(
                                                 addAll(result.data)
                                             }
                                         } else result.data,
-                                        locations = listOf(),
-                                        shelves = listOf(),
+                                        locationList = listOf(),
+                                        shelvesList = listOf(),
                                 )
                             }
                         }

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.mes.steps.StateHolder
-import app.mes.steps.StateSource
-import app.mes.steps.StepClickListener
-import app.mes.steps.UiEvent
-import app.mes.steps.UiState
+import app.base.StateStore
+import app.base.StoreDelegate
+import app.base.ViewEvent
+import app.mes.steps.ClickHandler
+import app.base.UiState
 import app.mes.steps.collectPartial
 import app.network.Result
 import app.network.withState
@@ -29,6 +29,7 @@ import factory.repository.WarehouseMerger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 class WareHouseViewModel : ViewModel() {
@@ -40,9 +41,9 @@ class WareHouseViewModel : ViewModel() {
         val locationList: List<RepositoryInfo> = emptyList()
     ) : UiState
 
-    private val stateHolder = StateHolder(WareHouseUiState(), viewModelScope)
+    private val stateHolder = StoreDelegate<WareHouseUiState, ViewEvent>(WareHouseUiState(), viewModelScope)
 
-    val stateFlow: StateSource<WareHouseUiState, UiEvent> = stateHolder.source
+    val stateFlow: StateStore<WareHouseUiState, ViewEvent> = stateHolder.store
 
     private var checkJob: Job? = null
 
@@ -53,23 +54,23 @@ class WareHouseViewModel : ViewModel() {
         // The same type picks both the comparator level and the state slice collected, so the two
         // must stay aligned.
         val filter = when (type) {
-            1 -> WareHouseFilter
-            2 -> AreaFilter
-            3 -> ShelvesFilter
-            else -> LocationFilter
+            1 -> WareHouseUiState::wareHouseList
+            2 -> WareHouseUiState::areaList
+            3 -> WareHouseUiState::shelvesList
+            else -> WareHouseUiState::locationList
         }
-        stateFlow.uiState()
+        stateFlow
             .collectPartial(owner, Lifecycle.State.STARTED, filter, SelectionCallback(option, type))
 
-        option.setOnClickListener(StepClickListener(option, 1))
-        option.setChoiceListener(WareHouseChoiceListener(type, this))
+        option.setOnClickListener(ClickHandler(option, 0))
+        option.choiceListener = WareHouseChoiceListener(type, this)
     }
 
     fun checkWareHouse(workOrder: WorkOrderInfo): LiveData<Boolean> {
         // Starts as false, so every early return and every running check reports false until a
         // success arrives.
         val liveData = MutableLiveData<Boolean>(false)
-        if (ReportManager.instance.reportConfig().isReportLastStepInStorage) {
+        if (ReportManager.config.isReportLastStepInStorage) {
             // The check applies only when a material code exists and the current step is the last
             // step. Otherwise a running check is cancelled.
             if (workOrder.materialCode.isNullOrBlank() || workOrder.currentStep == null ||
@@ -95,9 +96,8 @@ class WareHouseViewModel : ViewModel() {
             }
 
             checkJob = viewModelScope.launch {
-                val repository = FactoryRepository.instance
-                val checkCodeFlow = repository.suspendFlow(WarehouseCheckCodeLambda(code))
-                val warehouseListFlow = repository.suspendFlow(WarehouseListLambda())
+                val checkCodeFlow = flow(WarehouseCheckCodeLambda(code))
+                val warehouseListFlow = flow(WarehouseListLambda())
                 val statusFlow = combine(
                     warehouseListFlow, checkCodeFlow,
                     WarehouseMerger()
@@ -119,7 +119,7 @@ class WareHouseViewModel : ViewModel() {
                                 lastCheckedCode = code
                                 // Lower levels are cleared so they cannot keep choices that belong
                                 // to an earlier warehouse list.
-                                stateFlow.update {
+                                stateFlow.updateState {
                                     it.copy(
                                         wareHouseList = warehouselist,
                                         areaList = emptyList(),

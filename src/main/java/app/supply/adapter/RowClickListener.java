@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.binding3.MaterialImageBinding;
 import app.dialog2.ReasonDialogKt;
 import app.report.search.NgReasonCallback;
-import app.view.ViewGroups;
+import androidx.core.view.ViewGroupKt;
 
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.scm.supply.data.bean.MaterialBean;
@@ -52,14 +52,14 @@ public final class RowClickListener implements View.OnClickListener {
                 }
                 // Ids of rows whose descendants follow the clicked row's fold state
                 HashSet hashSet = new HashSet();
-                String s = materialBean.getId();
+                Object s = materialBean.getId();
                 hashSet.add(s);
                 int n1 = viewGroup.getChildCount();
                 // Descendants are found only among the rows after the clicked one, so children
                 // must come after their parents. Rows whose parent id is not in the set are
                 // skipped, and the scan goes on to the end.
                 for(int v = n + 1; v < n1; ++v) {
-                    View view = ViewGroups.childAt(viewGroup, v);
+                    View view = ViewGroupKt.get(viewGroup, v);
                     MaterialImageBinding materialImageBinding = (MaterialImageBinding)DataBindingUtil.getBinding(view);
                     // A row without a binding ends the whole handler.
                     if(((MaterialImageBinding)materialImageBinding) == null) {

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import accountmanager.AccountManager;
-import accountmanager.LoginCoroutine;
+import accountmanager.LoginCoroutineKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,16 +9,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.activity.o_2;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
 
 import app.binding.AddWorkOrderBinding;
 import app.binding.ExtendedFormBinding;
 import app.binding.SearchBarBinding;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.report.ReportWorkActivity;
@@ -29,15 +31,16 @@ import com.renberia.module.scm.supply.InBoundActivity;
 import com.renberia.report.R;
 import com.renberia.report.ui.login.LoginActivity;
 
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import listdialog.ReasonDialog;
-import lists.ListExtensionsKt;
+import app.ui.listdialog.ReasonDialog;
 import login.LoginResultAction;
-import mes.ReportWorkDialogFragment;
+import app.mes.ui.ReportWorkDialogFragment;
 import app.mes.ui.ReportWorkReasonDialogHandler;
 import app.mes.ui.SearchWorkOrderFragment;
 import ui.mine.MineFactoryFragment;
@@ -58,8 +61,6 @@ import app.like.search.SearchDialogFragment;
 import solver.ReasonItemBinding;
 import app.work.tasks.StartDateSelectedHandler;
 import app.work.tasks.TaskFilterFragment;
-import text.StringUtils;
-import util.KeyboardUtil;
 import app.workorder2.WorkOrderCodeSetter;
 
 // Click listener whose action is chosen by `kind`; `target` and `extra`
@@ -87,15 +88,8 @@ public final class ClickActionListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the confirm callback returns true
-                PickerDialog dlg = (PickerDialog) extra;
-                DialogHelper.Actions callback = (DialogHelper.Actions) target;
-                // The cast unboxes the result, so onConfirm must return a non-null Boolean. A null
-                // callback or a null onConfirm means the dialog is dismissed.
-                boolean skip = callback != null && callback.onConfirm != null &&
-                        (Boolean) callback.onConfirm.invoke(dlg);
-                if (!skip) {
-                    dlg.dismiss();
-                }
+                DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) target;
+                DialogHelper.onButton(callback == null ? null : callback.onCancel, (MaterialDialog) extra);
                 break;
             }
             case 1: {  // ReportWorkActivity: show the NG reasons of the current step
@@ -106,7 +100,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no current step, the dialog still opens and is given a null reason list.
                 Step currentStep = workInfo.getCurrentStep();
-                ReasonDialog.instance.showReasonDialog(
+                ReasonDialog.INSTANCE.showReasonDialog(
                         v.getContext(),
                         currentStep != null ?
                                 currentStep.getNgReasons() : null,
@@ -130,7 +124,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 fragment.showReasonPicker(
-                        ListExtensionsKt.toList(binding.statusOption.getSelectedOptions()),
+                        (Step) CollectionsKt.firstOrNull(binding.statusOption.getSelectedOptions()),
                         true);
                 break;
             }
@@ -143,7 +137,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 // The keyboard is hidden even when no callback is set. close runs only when
                 // frag.callback is non-null.
-                KeyboardUtil.hideKeyboard(bar.inputView);
+                KeyboardUtils.hideSoftInput(bar.inputView);
                 SearchWorkOrderFragment.WorkOrderSearchListener cb = frag.callback;
                 if (cb != null) {
                     cb.close();
@@ -155,27 +149,27 @@ public final class ClickActionListener implements View.OnClickListener {
                 AddWorkOrderBinding bind = (AddWorkOrderBinding) extra;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
-                MaterialSearchDialogFragment.BusinessDialog dialog =
-                        MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion dialog =
+                        MaterialSearchDialogFragment.Companion;
                 FragmentManager fm = act.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 // The field text is handed to the dialog as it stands, and may be empty.
-                String txt = bind.codeInput.getText().toString();
+                String txt = bind.etDrawingName.getText().toString();
                 dialog.show(fm, act, txt, true, new WorkOrderCodeSetter(act));
                 break;
             }
             case 6: {  // MaterialSearchDialogFragment search
                 MaterialItemBinding3 bind = (MaterialItemBinding3) target;
                 MaterialSearchDialogFragment frag = (MaterialSearchDialogFragment) extra;
-                MaterialSearchDialogFragment.BusinessDialog companion =
-                        MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion companion =
+                        MaterialSearchDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
                 Intrinsics.checkNotNullParameter(frag, "this$0");
                 // Order matters: the keyboard is hidden first, then the word is submitted, then a0
                 // runs with both flags false.
-                KeyboardUtil.hideKeyboard(bind.inputText);
+                KeyboardUtils.hideSoftInput(bind.inputText);
                 frag.submitWord();
-                frag.a0(false, false);
+                frag.dismiss();
                 break;
             }
             case 7: {  // OrderAddActivity: open search dialog
@@ -185,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(oa, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_with");
                 SearchDialogFragment.Companion companion =
-                        SearchDialogFragment.companion;
+                        SearchDialogFragment.Companion;
                 FragmentManager fm = oa.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 // As in kind 5, the field text is passed on as it stands. This branch uses
@@ -200,79 +194,31 @@ public final class ClickActionListener implements View.OnClickListener {
                 int flag3 = InBoundActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(inb, "this$0");
                 Intrinsics.checkNotNullParameter(scanBind, "$this_with");
-                MaterialSearchDialogFragment.BusinessDialog companion =
-                        MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion companion =
+                        MaterialSearchDialogFragment.Companion;
                 FragmentManager fm = inb.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 String txt = scanBind.barcodeLayout.getText().toString();
-                MaterialSearchDialogFragment.BusinessDialog
+                MaterialSearchDialogFragment.Companion
                         .showDefault(fm, inb, txt, new InBoundTextCallback(scanBind, inb));
                 break;
             }
             case 9: {  // LoginActivity login click
-                LoginActivity la = (LoginActivity) target;
-                CheckBox cb = (CheckBox) extra;
-                int flag4 = LoginActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(la, "this$0");
-                String username = ((EditText) la.findViewById(R.id.et_username)).getText().toString();
-                String password = ((EditText) la.findViewById(R.id.et_password)).getText().toString();
-                // Blank fields are checked before the agreement box. With both problems only the
-                // empty-field toast shows, and either check returns before any login starts.
-                if (StringUtils.isBlank(username) || StringUtils.isBlank(password)) {
-                    ToastUtils.a("账号或密码不能为空");
-                    return;
-                }
-                if (!cb.isChecked()) {
-                    ToastUtils.a("请先阅读并同意《隐私协议》和《服务协议》");
-                    return;
-                }
-                AccountManager am = AccountManager.instance;
-                StateBuilder builder = new StateBuilder<>(null, null, null, 7, null);
-                Function1 callback = (Function1) new LoginResultAction(la);
-                // All three handlers are set before the coroutine is launched, so they are in
-                // place before it can report loading, failure or success.
-                builder.onLoading = new FragmentCallback(la);
-                builder.onFail = new FragmentErrorHandler(la);
-                builder.onSuccess = new FragmentResultHandler(la, callback);
-                b0_2 owner = la.d_4;
-                Intrinsics.checkNotNullExpressionValue(owner, "owner.lifecycle");
-                // Username and password are passed exactly as read, untrimmed; the blank check
-                // above does not alter them.
-                o_2.i(owner).h(new LoginCoroutine(
-                        username,
-                        password,
-                        builder, null));
+                ((LoginActivity) target).login((CheckBox) extra);
                 break;
             }
-            case 10: {  // MineFragment: close drawer and show MineFactoryFragment (key_type 3)
-                DrawerLayout drawerLayout = (DrawerLayout) target;
-                Fragment fragment = (MineFragment) extra;
-                int tmp = MineFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // 8388613 is Gravity.END.
-                drawerLayout.o(8388613);
-                // Here key_type is 3. The matching branch in ScreenClickListener passes 2, and
-                // that is the only difference between them.
-                Bundle args = new Bundle();
-                args.putInt("key_type", 3);
-                // A new fragment is built on every click, and its arguments are set before it goes
-                // into the transaction.
-                Fragment factoryFrag = new MineFactoryFragment();
-                factoryFrag.W(args);
-                FragmentManager fm = fragment.i();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.d(R.id.fl_right, factoryFrag, null, 1);
-                transaction.c();
+            case 10: {  // MineFragment: show MineFactoryFragment (key_type 3) in the drawer
+                ((MineFragment) extra).showFactoryList((DrawerLayout) target, 3);
                 break;
             }
             // Also reached by any kind outside 0 to 10.
             default: {  // TaskFilterFragment date selection
                 Fragment fragment = (TaskFilterFragment) target;
                 WorkOrderEditBinding bind = (WorkOrderEditBinding) extra;
-                TaskFilterFragment.Companion companion = TaskFilterFragment.companion;
+                TaskFilterFragment.Companion companion = TaskFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
-                ReasonDialogKt.showDatePicker(com.renberia.report.R(),
+                ReasonDialogKt.showDatePicker(fragment.requireContext(),
                         new StartDateSelectedHandler(bind));
                 break;
             }

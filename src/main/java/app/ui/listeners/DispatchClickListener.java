@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import accountmanager.AccountManager;
-import accountmanager.LogoutCoroutine;
+import accountmanager.LogoutCoroutineKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import collections.EmptyList;
-import collections.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.work.AddWorkOrderActivity;
@@ -24,27 +25,25 @@ import com.renberia.module.scm.supply.InventoryActivity;
 import com.renberia.module.scm.supply.MaterialQueryActivity;
 import com.renberia.module.scm.supply.OutBoundActivity;
 import com.renberia.module.scm.supply.PurchaseActivity;
-import com.renberia.report.ui.quality.QualityTestingActivity;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.dialog2.ReasonDialogKt;
 
-import dispatchers.ContextHolder;
-import dispatchers.MainDispatcher;
 
-import flow.Flow2;
-import flow.ListFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.ui.helper.ViewHelpers;
 
-import mes.FragmentResultDispatcher;
-import mes.ReportWorkDialogFragment;
-import mes.StartWorkFragment;
+import app.mes.ui.MultiCallbackHandler;
+import app.mes.ui.ReportWorkDialogFragment;
+import app.mes.ui.StartWorkFragment;
 import app.mes.ui.StepPickerCallbacks;
 
 import app.binding.AddWorkOrderBinding;
@@ -58,7 +57,6 @@ import mine.SuccessCallback;
 
 import app.network.StateBuilder;
 
-import provider.ContextProvider;
 
 import app.purchase.ui.InventorySubmit;
 import app.purchase.ui.InventoryTextObserver;
@@ -67,18 +65,16 @@ import app.purchase.ui.OutBoundSubmitJob;
 import app.databinding.report.ReworkItemBindingBase;
 import app.databinding.report.WorkOrderEditBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.Scheduler;
 
-import scmbinding.MaterialBinding;
+import app.binding3.MaterialBindingBase;
 import app.binding3.MaterialFormBinding;
-import scmbinding.ReportSearchBinding;
+import app.binding3.ReportSearchBindingBase;
 import app.binding3.ScanFormBinding;
 import app.binding3.ScanInputBaseBinding;
 import app.binding3.ScanItemBinding;
 
-import scopes.LifecycleScopes;
 
 import app.like.search.MaterialSearchDialogFragment;
 import app.like.search.OrderSearchDialog;
@@ -88,7 +84,6 @@ import app.like.search.SearchDialogFragment;
 import app.work.tasks.EndDateSelectedHandler;
 import app.work.tasks.TaskFilterFragment;
 
-import utils.CoroutineUtils;
 
 import app.report.viewmodel.StartWorkViewModel;
 
@@ -120,85 +115,63 @@ public final class DispatchClickListener implements View.OnClickListener {
         // Any action outside 0 to 11 falls to the default branch.
         switch (this.action){
             case 0:
-            WheelPickerView.ChoiceListener choiceListener = (WheelPickerView.ChoiceListener) this.owner;
-            PickerDialog dialog = (PickerDialog) this.payload;
-
-            Intrinsics.checkNotNullParameter(dialog, "$dialog");
-            // The dialog stays open only when the callback returns true; a missing listener or
-            // callback dismisses it. A null result from invoke fails when unboxed to Boolean.
-            boolean handled = false;
-            if (choiceListener != null) {
-                OneArgFunction function = choiceListener.callback;
-                if (function != null && (Boolean) function.invoke(dialog)) {
-                    handled = true;
-                }
-            }
-            if (!handled) {
-                dialog.dismiss();
-                return;
-            }
+            DialogHelper.DialogCallbacks choiceListener = (DialogHelper.DialogCallbacks) this.owner;
+            DialogHelper.onButton(choiceListener == null ? null : choiceListener.onConfirm, (MaterialDialog) this.payload);
                 break;
 
             case 1:
         ReportWorkDialogFragment reportWorkDialogFragment = (ReportWorkDialogFragment) this.owner;
         ExtendedFormBinding extendedFormBinding = (ExtendedFormBinding) this.payload;
-        int reportStable = ReportWorkDialogFragment.$stable;
         Intrinsics.checkNotNullParameter(reportWorkDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(extendedFormBinding, "$this_apply");
         // The reason picker gets the currently selected status options as a list.
-        reportWorkDialogFragment.showReasonPicker(ListExtensionsKt.toList(extendedFormBinding.statusOption.getSelectedOptions()), false);
+        reportWorkDialogFragment.showReasonPicker((Step) CollectionsKt.firstOrNull(extendedFormBinding.statusOption.getSelectedOptions()), false);
                 break;
 
             case 2:
         StartWorkFragment startWorkFragment = (StartWorkFragment) this.owner;
                 ChipFormBinding chipFormBinding = (ChipFormBinding) this.payload;
-        int startStable = StartWorkFragment.$stable;
         Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipFormBinding, "$this_with");
         StartWorkViewModel viewModel = startWorkFragment.getViewModel();
-        List<Step> filteredSteps = viewModel.filteredSteps;
-        Flow2 stepFlow;
+        List<Step> filteredSteps = viewModel.getFilteredSteps();
+        Flow stepFlow;
         // Offers the filtered steps when that list exists and all steps otherwise. Both are
         // emitted on the main dispatcher.
         if (filteredSteps != null) {
-            ListFlow listFlow = new ListFlow(filteredSteps);
-            Scheduler scheduler = Dispatchers.defaultScheduler;
-            stepFlow = CoroutineUtils.flowOn(listFlow, MainDispatcher.instance);
+            stepFlow = FlowKt.flowOn(FlowKt.flowOf(filteredSteps), Dispatchers.getMain());
         } else {
-            ArrayList allSteps = viewModel.allSteps;
-            ListFlow listFlow = new ListFlow(allSteps);
-            Scheduler scheduler = Dispatchers.defaultScheduler;
-            stepFlow = CoroutineUtils.flowOn(listFlow, MainDispatcher.instance);
+            List<Step> allSteps = viewModel.getAllSteps();
+            stepFlow = FlowKt.flowOn(FlowKt.flowOf(allSteps), Dispatchers.getMain());
         }
                 // StepPickerCallbacks receives the steps together with the clicked view and the
                 // chip form binding.
-                m_2.a(stepFlow, ((ContextHolder) ContextProvider.get()).context).e(startWorkFragment.u(), new StepPickerCallbacks(view, chipFormBinding, startWorkFragment));
+                FlowLiveDataConversions.asLiveData(stepFlow, Dispatchers.getMain().getImmediate()).observe(startWorkFragment.getViewLifecycleOwner(), new StepPickerCallbacks(view, chipFormBinding, startWorkFragment));
                 break;
 
             case 3:
         AddWorkOrderActivity addWorkOrderActivity = (AddWorkOrderActivity) this.owner;
         AddWorkOrderBinding addWorkOrderBinding = (AddWorkOrderBinding) this.payload;
-        int addStable = AddWorkOrderActivity.$stable;
         Intrinsics.checkNotNullParameter(addWorkOrderActivity, "this$0");
         Intrinsics.checkNotNullParameter(addWorkOrderBinding, "$this_apply");
         SearchDialogFragment.Companion searchCompanion = SearchDialogFragment.Companion;
-        FragmentManager manager = addWorkOrderActivity.C();
+        FragmentManager manager = addWorkOrderActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
         // The current search input text seeds the search, and WorkOrderNoteSetter receives the
         // choice.
-        searchCompanion.show(manager, addWorkOrderActivity, addWorkOrderBinding.searchInput.getText().toString(), true, new WorkOrderNoteSetter(addWorkOrderActivity));
+        searchCompanion.show(manager, addWorkOrderActivity, addWorkOrderBinding.etMaterialCode.getText().toString(), true, new WorkOrderNoteSetter(addWorkOrderActivity));
                 break;
 
             case 4:
         ScanItemBinding scanItemBinding = (ScanItemBinding) this.owner;
         OrderSearchDialog orderSearchDialog = (OrderSearchDialog) this.payload;
-        OrderSearchDialog.Companion orderCompanion = OrderSearchDialog.Companion;
+        OrderSearchDialog.Companion orderCompanion = OrderSearchDialog.companion;
         Intrinsics.checkNotNullParameter(scanItemBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(orderSearchDialog, "this$0");
         // The keyboard is hidden before the dialog's own calls run.
-        ViewHelpers.hideKeyboard(scanItemBinding.input);
-        orderSearchDialog.f0();
-        orderSearchDialog.a0(false, false);
+        KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
+        orderSearchDialog.submitKeyword();
+        orderSearchDialog.dismiss();
         break;
 
             case 5:
@@ -207,7 +180,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(inBoundActivity, "this$0");
         Intrinsics.checkNotNullParameter(scanFormBinding, "$this_with");
         PurchaseSearchDialog.Companion companion = PurchaseSearchDialog.companion;
-        FragmentManager supportFragmentManager = inBoundActivity.C();
+        FragmentManager supportFragmentManager = inBoundActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The batch field text reaches the dialog under the argument key "key_word".
         String text = scanFormBinding.batchLayout.getText().toString();
@@ -216,105 +189,97 @@ public final class DispatchClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("key_word", text);
         PurchaseSearchDialog searchDialog = new PurchaseSearchDialog();
-        searchDialog.W(bundle);
-        searchDialog.e0(supportFragmentManager, "search_word");
-        supportFragmentManager.f();
-        supportFragmentManager.e("request_word");
+        searchDialog.setArguments(bundle);
+        searchDialog.show(supportFragmentManager, "search_word");
+        supportFragmentManager.clearFragmentResult("request_word");
         // Results are matched to InBoundResultHandler by the key "request_word", which differs
         // from the dialog tag "search_word".
-        supportFragmentManager.e0("request_word", inBoundActivity, new FragmentResultDispatcher(resultHandler, 2));
+        supportFragmentManager.setFragmentResultListener("request_word", inBoundActivity, new MultiCallbackHandler(resultHandler, 2));
                 break;
 
             case 6:
         InventoryActivity inventoryActivity = (InventoryActivity) this.owner;
         ScanInputBaseBinding scanInputBaseBinding = (ScanInputBaseBinding) this.payload;
-        int inventoryStable = InventoryActivity.$stable;
         Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(scanInputBaseBinding, "$this_with");
         // Submission runs as a coroutine in the activity's lifecycle scope.
-        LifecycleScopes.getLifecycleScope(inventoryActivity).h(new InventorySubmit(inventoryActivity, scanInputBaseBinding, null));
+        LifecycleOwnerKt.getLifecycleScope(inventoryActivity).launchWhenStarted((scope, cont) -> new InventorySubmit(inventoryActivity, scanInputBaseBinding).submit(cont));
                 break;
 
             case 7:
         MaterialQueryActivity materialQueryActivity = (MaterialQueryActivity) this.owner;
-                MaterialBinding materialBinding = (MaterialBinding) this.payload;
+                MaterialBindingBase materialBinding = (MaterialBindingBase) this.payload;
         Intrinsics.checkNotNullParameter(materialQueryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(materialBinding, "$this_apply");
         int defaultIndex = MaterialQueryActivity.DEFAULT_INDEX;
         // Clears the serial number, both material bindings and the result list before the binding
         // refreshes.
-        materialQueryActivity.getBinding().serialNumber.setText("");
+        materialQueryActivity.getBinding().scanInputLayout.setText("");
         materialBinding.setMaterial(null);
         materialBinding.materialCard.setMaterial(null);
-                materialQueryActivity.getAdapter().e0(EmptyList.INSTANCE);
-                materialBinding.i();
+                materialQueryActivity.getAdapter().setList(CollectionsKt.emptyList());
+                materialBinding.invalidateAll();
                 break;
 
             case 8:
         OutBoundActivity outBoundActivity = (OutBoundActivity) this.owner;
-                ReportSearchBinding reportSearchBinding = (ReportSearchBinding) this.payload;
-        int outBoundStable = OutBoundActivity.$stable;
+                ReportSearchBindingBase reportSearchBinding = (ReportSearchBindingBase) this.payload;
         Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Intrinsics.checkNotNullParameter(reportSearchBinding, "$this_with");
-        LifecycleScopes.getLifecycleScope(outBoundActivity).h(new OutBoundSubmitJob(outBoundActivity, reportSearchBinding, null));
+        LifecycleOwnerKt.getLifecycleScope(outBoundActivity).launchWhenStarted((scope, cont) -> new OutBoundSubmitJob(outBoundActivity, reportSearchBinding).invoke(cont));
                 break;
 
             case 9:
         PurchaseActivity purchaseActivity = (PurchaseActivity) this.owner;
         MaterialFormBinding materialFormBinding = (MaterialFormBinding) this.payload;
-        int purchaseStable = PurchaseActivity.$stable;
         Intrinsics.checkNotNullParameter(purchaseActivity, "this$0");
                 Intrinsics.checkNotNullParameter(materialFormBinding, "$this_with");
-        MaterialSearchDialogFragment.BusinessDialog materialCompanion = MaterialSearchDialogFragment.Companion;
-        FragmentManager purchaseManager = purchaseActivity.C();
+        MaterialSearchDialogFragment.Companion materialCompanion = MaterialSearchDialogFragment.Companion;
+        FragmentManager purchaseManager = purchaseActivity.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(purchaseManager, "supportFragmentManager");
-        MaterialSearchDialogFragment.BusinessDialog.show(purchaseManager, purchaseActivity, materialFormBinding.codeLayout.getText().toString(), new InventoryTextObserver(materialFormBinding, purchaseActivity));
+        MaterialSearchDialogFragment.Companion.showDefault(purchaseManager, purchaseActivity, materialFormBinding.codeLayout.getText().toString(), new InventoryTextObserver(materialFormBinding, purchaseActivity));
                 break;
 
             case 10:
         MineFragment mineFragment = (MineFragment) this.owner;
         View targetView = (View) this.payload;
-                int mineStable = MineFragment.$stable;
                 Intrinsics.checkNotNullParameter(mineFragment, "this$0");
                 Intrinsics.checkNotNullParameter(targetView, "$view");
         AccountManager accountManager = AccountManager.instance;
-        a0_2 viewLifecycleOwner = mineFragment.u();
+        LifecycleOwner viewLifecycleOwner = mineFragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // The callbacks are attached before the logout coroutine is launched, so its success,
         // loading and fail states reach the fragment.
-        StateBuilder stateBuilder = new StateBuilder<>(null, null, null, 7, null);
+        StateBuilder<kotlin.Unit> stateBuilder = new StateBuilder<>(null, null, null, 7, null);
 
         stateBuilder.onSuccess = new SuccessCallback(mineFragment, targetView);
         stateBuilder.onLoading = new LoadingCallback(mineFragment);
         stateBuilder.onFail = new FailCallback(mineFragment);
         // The coroutine runs in the scope of the view lifecycle owner's lifecycle, not the
         // fragment's own.
-        androidx.fragment.app.p0_2 lifecycleOwner = (androidx.fragment.app.p0_2) viewLifecycleOwner;
-        lifecycleOwner.f();
-        b0_2 lifecycle = lifecycleOwner.d;
+        Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "owner.lifecycle");
-        androidx.activity.o_2.i(lifecycle).h(new LogoutCoroutine(stateBuilder,null));
+        LifecycleKt.getCoroutineScope(lifecycle).launchWhenStarted((scope, cont) -> LogoutCoroutineKt.logout(stateBuilder, cont));
                 break;
 
             case 11:
         ViewGroup viewGroup = (ViewGroup) this.owner;
         ViewDataBinding reworkItemBinding = (ReworkItemBindingBase) this.payload;
-        int qualityStable = QualityTestingActivity.$stable;
         Intrinsics.checkNotNullParameter(viewGroup, "$parent");
                 Intrinsics.checkNotNullParameter(reworkItemBinding, "$this_apply");
         // Deletes the rework item's root view from its parent.
-        viewGroup.removeView(reworkItemBinding.e);
+        viewGroup.removeView(reworkItemBinding.getRoot());
                 break;
 
             default:
-        androidx.fragment.app.n taskFilterFragment = (TaskFilterFragment) this.owner;
+        androidx.fragment.app.Fragment taskFilterFragment = (TaskFilterFragment) this.owner;
                 WorkOrderEditBinding orderEditBinding = (WorkOrderEditBinding) this.payload;
                 TaskFilterFragment.Companion taskCompanion = TaskFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(taskFilterFragment, "this$0");
                 Intrinsics.checkNotNullParameter(orderEditBinding, "$this_apply");
                 // Opens an end date picker whose selection goes to EndDateSelectedHandler with the
                 // edit form.
-                ReasonDialogKt.showDatePicker(taskFilterFragment.R(), new EndDateSelectedHandler(orderEditBinding));
+                ReasonDialogKt.showDatePicker(taskFilterFragment.requireContext(), new EndDateSelectedHandler(orderEditBinding));
                 break;
     }}
 

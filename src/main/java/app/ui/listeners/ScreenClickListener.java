@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import baseadapter.BaseListAdapter;
 
 import app.binding.AddWorkOrderBinding;
 import app.binding.ExtendedFormBinding;
@@ -30,10 +30,11 @@ import com.renberia.module.scm.supply.OutBoundActivity;
 import com.renberia.module.scm.supply.OutBoundResultHandler;
 import com.renberia.report.R;
 
-import app.dialog.PickerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.binding2.ViewEventHandler;
-import app.ui.helper.ViewHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,9 +42,9 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listdialog.ReasonDialog;
+import app.ui.listdialog.ReasonDialog;
 import app.mes.ui.DateFormatLambda;
-import mes.ReportWorkDialogFragment;
+import app.mes.ui.ReportWorkDialogFragment;
 import app.mes.ui.ReportWorkReasonHandler;
 import ui.mine.MineFactoryFragment;
 import ui.mine.MineFragment;
@@ -57,15 +58,13 @@ import app.binding3.ReportSearchBindingBase;
 import app.binding3.ScanFormBinding;
 import app.binding3.ScanInputBaseBinding;
 import app.binding3.ScanListBinding2;
+import app.binding3.ScanItemBinding;
 import app.binding3.ScanListBinding3;
 import app.like.search.MaterialSearchDialogFragment;
 import app.like.search.OrderSearchDialog;
 import app.like.search.PurchaseSearchDialog;
 import app.like.search.SearchDialogFragment;
 import app.like.search.SupplierSearchDialog;
-import searchbinding.SearchViewBinding;
-import solver.ReasonItemBinding;
-import util.KeyboardUtil;
 import app.workorder2.WorkOrderNumberSetter;
 
 // Click listener whose action is chosen by `kind`; `source` and `reference`
@@ -93,16 +92,8 @@ public final class ScreenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the cancel callback returns true
-                DialogHelper.Actions callback = (DialogHelper.Actions) source;
-                PickerDialog dlg = (PickerDialog) reference;
-                Intrinsics.checkNotNullParameter(dlg, "$dialog");
-                // The cast unboxes, so onCancel must return a non-null Boolean, and true keeps the
-                // dialog open. Only dlg is null-checked; a null callback simply leads to dismiss.
-                boolean skip = callback != null && callback.onCancel != null &&
-                        (Boolean) callback.onCancel.invoke(dlg);
-                if (!skip) {
-                    dlg.dismiss();
-                }
+                DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) source;
+                DialogHelper.onButton(callback == null ? null : callback.onCancel, (MaterialDialog) reference);
                 break;
             }
             case 1: {  // ReportWorkActivity: show the RE reasons of the current step
@@ -112,7 +103,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // This mirrors ClickActionListener kind 1, but it reads the RE reasons and passes
                 // true. With no current step, the list is null.
                 Step currentStep = info.getCurrentStep();
-                ReasonDialog.instance.showReasonDialog(
+                ReasonDialog.INSTANCE.showReasonDialog(
                         view.getContext(),
                         currentStep != null ?
                                 currentStep.getReReasons() : null,
@@ -125,9 +116,9 @@ public final class ScreenClickListener implements View.OnClickListener {
                 ExtendedFormBinding binding = (ExtendedFormBinding) reference;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                DialogHelper helper = DialogHelper.instance;
+                DialogHelper helper = DialogHelper.INSTANCE;
                 // With no host activity, the click does nothing.
-                FragmentActivity host = fragment.h();
+                FragmentActivity host = fragment.getActivity();
                 if (host != null) {
                     // 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are
                     // not reset: a click at 10:15:30.250 gives an end of 23:59:59.250 on the same
@@ -138,7 +129,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     cal.set(13, 59);
                     Date end = cal.getTime();
                     DateFormatLambda dl = new DateFormatLambda(binding);
-                    helper.showDatePicker(host, new Date(), null, end, null, dl);
+                    helper.showTimePicker(host, new Date(), null, end, null, dl);
                 }
                 break;
             }
@@ -147,35 +138,35 @@ public final class ScreenClickListener implements View.OnClickListener {
                 AddWorkOrderBinding bind = (AddWorkOrderBinding) reference;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
-                MaterialSearchDialogFragment.BusinessDialog dialog =
-                        MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion dialog =
+                        MaterialSearchDialogFragment.Companion;
                 FragmentManager fm = act.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-                String text = bind.numberInput.getText().toString();
-                MaterialSearchDialogFragment.BusinessDialog
+                String text = bind.etCustomer.getText().toString();
+                MaterialSearchDialogFragment.Companion
                         .showDefault(fm, act, text, new WorkOrderNumberSetter(act));
                 break;
             }
             case 4: {  // SearchDialogFragment search
-                SearchViewBinding bind = (SearchViewBinding) source;
+                ScanItemBinding bind = (ScanItemBinding) source;
                 SearchDialogFragment frag = (SearchDialogFragment) reference;
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
                 Intrinsics.checkNotNullParameter(frag, "this$0");
-                // The keyboard is hidden before submitWord and a0 run, in the same order as kind 5
+                // The keyboard is hidden before submitWord and dismiss run, in the same order as kind 5
                 // below.
-                KeyboardUtil.hideKeyboard((EditText) bind.input);
+                KeyboardUtils.hideSoftInput((EditText) bind.inputText);
                 frag.submitWord();
-                frag.a0(false, false);
+                frag.dismiss();
                 break;
             }
             case 5: {  // PurchaseSearchDialog search
-                ReasonItemBinding bind = (ReasonItemBinding) source;
+                ScanItemBinding bind = (ScanItemBinding) source;
                 PurchaseSearchDialog frag = (PurchaseSearchDialog) reference;
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
                 Intrinsics.checkNotNullParameter(frag, "this$0");
-                KeyboardUtil.hideKeyboard((EditText) bind.editText);
+                KeyboardUtils.hideSoftInput((EditText) bind.inputText);
                 frag.submitKeyword();
-                frag.a0(false, false);
+                frag.dismiss();
                 break;
             }
             case 6: {  // SupplierSearchDialog search
@@ -183,10 +174,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 DialogFragment frag = (SupplierSearchDialog) reference;
                 Intrinsics.checkNotNullParameter(bind3, "$this_apply");
                 Intrinsics.checkNotNullParameter(frag, "this$0");
-                // This branch calls only a0 after hiding the keyboard; unlike kinds 4 and 5, it
+                // This branch only dismisses after hiding the keyboard; unlike kinds 4 and 5, it
                 // makes no submit call.
-                KeyboardUtil.hideKeyboard(bind3.inputText);
-                frag.a0(false, false);
+                KeyboardUtils.hideSoftInput(bind3.inputText);
+                frag.dismiss();
                 break;
             }
             case 7: {  // OrderAddActivity: open material search
@@ -195,12 +186,12 @@ public final class ScreenClickListener implements View.OnClickListener {
                 int flag = OrderAddActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_with");
-                MaterialSearchDialogFragment.BusinessDialog companion =
-                        MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion companion =
+                        MaterialSearchDialogFragment.Companion;
                 FragmentManager fm = act.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 String text = bind.scanSupplierLayout.getText().toString();
-                MaterialSearchDialogFragment.BusinessDialog
+                MaterialSearchDialogFragment.Companion
                         .showDefault(fm, act, text, new OrderAddTextBinder(bind, act));
                 break;
             }
@@ -211,7 +202,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 Intrinsics.checkNotNullParameter(bind2, "$this_with");
                 SearchDialogFragment.Companion companion =
-                        SearchDialogFragment.companion;
+                        SearchDialogFragment.Companion;
                 FragmentManager fm = act.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 String text = bind2.mInputLayout1.getText().toString();
@@ -223,12 +214,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                 MaterialItemBaseBinding bind = (MaterialItemBaseBinding) reference;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_apply");
-                int tmp = BusinessActivity.UNSET_FLAG;
                 // Reset order: the scan input is cleared, the material and card item are set to
-                // null, the position goes back to 0, the list is emptied, and bind.i() runs last.
+                // null, the position goes back to 0, the list is emptied, and bind.invalidateAll() runs last.
                 act.getScanInput().setText("");
                 bind.setMaterial(null);
-                bind.includedCard.setItem(null);
+                bind.includedCard.setMaterial(null);
                 bind.setPosition(0);
                 BusinessAdapter adapter = act.listAdapter;
                 // An uninitialized listAdapter throws UninitializedPropertyAccessException, so the
@@ -238,8 +228,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // A new empty list is created on every reset.
-                BaseListAdapter.setNewData(adapter, new ArrayList<>(), null, 2, null);
-                bind.i();
+                adapter.setDiffNewData(new ArrayList<>(), null);
+                bind.invalidateAll();
                 break;
             }
             case 10: {  // InBoundActivity submit
@@ -250,21 +240,20 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bind2, "$this_with");
                 // This click only starts InBoundSubmitJob on the activity's lifecycle scope; the
                 // submission itself runs there.
-                ViewHelpers.getLifecycleScope(act).h(new InBoundSubmitJob(act, bind2, null));
+                LifecycleOwnerKt.getLifecycleScope(act).launchWhenStarted((scope, cont) -> new InBoundSubmitJob(act, bind2).invoke(cont));
                 break;
             }
             case 11: {  // InventoryActivity: open material search
                 InventoryActivity act = (InventoryActivity) source;
                 ScanInputBaseBinding bind = (ScanInputBaseBinding) reference;
-                int flag = InventoryActivity.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(act, "this$0");
                 Intrinsics.checkNotNullParameter(bind, "$this_with");
-                MaterialSearchDialogFragment.BusinessDialog companion =
-                        MaterialSearchDialogFragment.companion;
+                MaterialSearchDialogFragment.Companion companion =
+                        MaterialSearchDialogFragment.Companion;
                 FragmentManager fm = act.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
                 String text = bind.scanInput.getText().toString();
-                MaterialSearchDialogFragment.BusinessDialog
+                MaterialSearchDialogFragment.Companion
                         .showDefault(fm, act, text, new InventoryRemarkSetter(bind, act));
                 break;
             }
@@ -285,35 +274,19 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putString("key_word", text);
                 OrderSearchDialog dialog = new OrderSearchDialog();
-                dialog.W(args);
-                dialog.e0(fm, "search_word");
-                fm.f();
-                // Both this call and e0 use the key "request_word", and they must keep using the
-                // same key. The handler is registered with act as its owner.
-                fm.e("request_word");
+                dialog.setArguments(args);
+                dialog.show(fm, "search_word");
+                // Both this call and setFragmentResultListener use the key "request_word", and they
+                // must keep using the same key. The handler is registered with act as its owner.
+                fm.clearFragmentResult("request_word");
                 // The handler is wrapped with kind 6 of ViewEventHandler, which selects its
                 // behavior there.
-                fm.e0("request_word", act, new ViewEventHandler(handler, 6));
+                fm.setFragmentResultListener("request_word", act, new ViewEventHandler(handler, 6));
                 break;
             }
             // Also reached by any kind outside 0 to 12.
-            default: {  // MineFragment: close drawer and show MineFactoryFragment (key_type 2)
-                DrawerLayout drawerLayout = (DrawerLayout) source;
-                Fragment fragment = (MineFragment) reference;
-                int tmp = MineFragment.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // 8388613 is Gravity.END.
-                drawerLayout.o(8388613);
-                Bundle args = new Bundle();
-                // Here key_type is 2. ClickActionListener kind 10 passes 3 and is otherwise
-                // identical.
-                args.putInt("key_type", 2);
-                Fragment factoryFrag = new MineFactoryFragment();
-                factoryFrag.W(args);
-                FragmentManager fm = fragment.i();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                transaction.d(R.id.fl_right, factoryFrag, null, 1);
-                transaction.c();
+            default: {  // MineFragment: show MineFactoryFragment (key_type 2) in the drawer
+                ((MineFragment) reference).showFactoryList((DrawerLayout) source, 2);
                 break;
             }
         }

@@ -1,23 +1,30 @@
 package app.work.tasks;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import base.BaseFragment;
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.report.R;
 import com.renberia.report.data.bean.QueryParam;
 import app.databinding.report.WorkOrderEditBinding;
 import app.gallery.ClickDispatcher;
-import handlers.BindingClickHandler;
-import report.base.OptionClickListener;
+import app.mes.ui.OptionLayoutClickListener;
 import app.mes.steps.ClickHandler;
-import ui.ClickActionListener;
+import app.ui.listeners.ClickActionListener;
+import app.ui.listeners.FullScreenDialogFragment;
 import app.ui.listeners.DispatchClickListener;
 import app.upgrade.ViewClickHandler;
 
@@ -28,7 +35,7 @@ import java.util.List;
  * Filter form for the task list. Fields are prefilled from the QueryParam list passed as the
  * "key_query" argument.
  */
-public final class TaskFilterFragment extends BaseFragment {
+public final class TaskFilterFragment extends FullScreenDialogFragment {
     public static final Companion Companion = new Companion();
 
     /**
@@ -38,17 +45,17 @@ public final class TaskFilterFragment extends BaseFragment {
     public static final class PriorityOptionComparator implements OptionLayout.OptionComparator {
         @Override
         public final String toLabel(Object item) {
-            b9.f_2 pair = (b9.f_2) item;
-            v.h_2.g(pair, "t");
-            return (String) pair.a;
+            Pair pair = (Pair) item;
+            Intrinsics.checkNotNullParameter(pair, "t");
+            return (String) pair.getFirst();
         }
 
         @Override
         public final boolean compare(Object item, Object otherItem) {
-            b9.f_2 pair = (b9.f_2) item;
-            b9.f_2 otherPair = (b9.f_2) otherItem;
-            v.h_2.g(otherPair, "t2");
-            return ((Number) pair.b).intValue() == ((Number) otherPair.b).intValue();
+            Pair pair = (Pair) item;
+            Pair otherPair = (Pair) otherItem;
+            Intrinsics.checkNotNullParameter(otherPair, "t2");
+            return ((Number) pair.getSecond()).intValue() == ((Number) otherPair.getSecond()).intValue();
         }
     }
 
@@ -58,59 +65,59 @@ public final class TaskFilterFragment extends BaseFragment {
     public static final class StatusOptionComparator implements OptionLayout.OptionComparator {
         @Override
         public final String toLabel(Object item) {
-            b9.f_2 pair = (b9.f_2) item;
-            v.h_2.g(pair, "t");
-            return (String) pair.a;
+            Pair pair = (Pair) item;
+            Intrinsics.checkNotNullParameter(pair, "t");
+            return (String) pair.getFirst();
         }
 
         @Override
         public final boolean compare(Object item, Object otherItem) {
-            b9.f_2 pair = (b9.f_2) item;
-            b9.f_2 otherPair = (b9.f_2) otherItem;
-            v.h_2.g(otherPair, "t2");
-            return ((Number) pair.b).intValue() == ((Number) otherPair.b).intValue();
+            Pair pair = (Pair) item;
+            Pair otherPair = (Pair) otherItem;
+            Intrinsics.checkNotNullParameter(otherPair, "t2");
+            return ((Number) pair.getSecond()).intValue() == ((Number) otherPair.getSecond()).intValue();
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        v.h_2.g(inflater, "inflater");
-        WorkOrderEditBinding binding = (WorkOrderEditBinding) ViewDataBinding.inflateInternal(
-                inflater, R.layout.fragment_task_filter, viewGroup, false, null);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        WorkOrderEditBinding binding = (WorkOrderEditBinding) DataBindingUtil.inflate(
+                inflater, R.layout.fragment_task_filter, viewGroup, false);
 
         binding.startTimeText.setOnClickListener(new ClickActionListener(this, binding, 11));
         binding.endTimeText.setOnClickListener(new DispatchClickListener(this, binding, 12));
 
-        OptionLayout stepOption = binding.stepOption;
+        OptionLayout stepOption = binding.optionForm1;
         ArrayList options = new ArrayList();
         // Builds options "1" to "9" with values 1 to 9, so option index = value - 1. The
         // "priority" prefill below depends on this.
         for (int i = 1; i < 10; i++) {
-            options.add(new b9.f_2(String.valueOf(i), (Integer) i));
+            options.add(new Pair(String.valueOf(i), (Integer) i));
         }
         stepOption.setOptionComparator(new PriorityOptionComparator());
         stepOption.setOptions(options);
-        stepOption.setOnClickListener(new OptionClickListener(stepOption, 1));
+        stepOption.setOnClickListener(new OptionLayoutClickListener(stepOption, 1));
 
-        OptionLayout parentOption = binding.parentOption;
+        OptionLayout parentOption = binding.optionForm3;
         parentOption.setOptionComparator(new StatusOptionComparator());
         // The order is significant: index 0 carries code 2 and index 1 carries code 3. The
         // "assignStatus" prefill selects by this position.
-        parentOption.setOptions(b0.b_2.k(new b9.f_2[]{
-                new b9.f_2("已下达", (Integer) 2),
-                new b9.f_2("已完成", (Integer) 3)
+        parentOption.setOptions(CollectionsKt.listOf(new Pair[]{
+                new Pair("已下达", (Integer) 2),
+                new Pair("已完成", (Integer) 3)
         }));
         parentOption.setOnClickListener(new ClickDispatcher(parentOption, 13));
 
-        // When the arguments or the list are absent, c9.n.a is iterated instead, so the loop never
+        // When the arguments or the list are absent, CollectionsKt.emptyList() is iterated instead, so the loop never
         // sees null.
         List<QueryParam> queryParamList = null;
-        Bundle arguments = this.f_4;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             queryParamList = arguments.getParcelableArrayList("key_query");
         }
         if (queryParamList == null) {
-            queryParamList = c9.n.a;
+            queryParamList = CollectionsKt.emptyList();
         }
 
         for (QueryParam queryParam : queryParamList) {
@@ -129,7 +136,7 @@ public final class TaskFilterFragment extends BaseFragment {
                     // Only digit strings are parsed. A digit string too long for int makes
                     // Integer.parseInt throw NumberFormatException. For example, "4" selects index
                     // 3, while "0" or "12" leaves nothing selected.
-                    if (!v9.k_2.N(priorityValue) && TextUtils.isDigitsOnly(priorityValue)) {
+                    if (!StringsKt.isBlank(priorityValue) && TextUtils.isDigitsOnly(priorityValue)) {
                         int value = Integer.parseInt(priorityValue);
                         if (1 <= value && value < 10) {
                             stepOption.setSelectedOption(value - 1);
@@ -145,7 +152,7 @@ public final class TaskFilterFragment extends BaseFragment {
                     } else {
                         statusValue = "";
                     }
-                    if (!v9.k_2.N(statusValue) && TextUtils.isDigitsOnly(statusValue)) {
+                    if (!StringsKt.isBlank(statusValue) && TextUtils.isDigitsOnly(statusValue)) {
                         int value = Integer.parseInt(statusValue);
                         // "2" selects index 0 and "3" selects index 1. Any other code leaves the
                         // status unselected.
@@ -161,8 +168,8 @@ public final class TaskFilterFragment extends BaseFragment {
                     // start.
                     List<String> startValues = queryParam.getValues();
                     if (startValues != null) {
-                        String startTime = (String) c9.l_2.C(startValues, 0);
-                        if (!(startTime == null || v9.k_2.N(startTime))) {
+                        String startTime = (String) CollectionsKt.getOrNull(startValues, 0);
+                        if (!(startTime == null || StringsKt.isBlank(startTime))) {
                             // -16777216 is opaque black (0xFF000000). The tag holds the same text,
                             // just as the date handlers store it.
                             binding.startTimeText.setTextColor(-16777216);
@@ -173,8 +180,8 @@ public final class TaskFilterFragment extends BaseFragment {
 
                     List<String> endValues = queryParam.getValues();
                     if (endValues != null) {
-                        String endTime = (String) c9.l_2.C(endValues, 1);
-                        if (!(endTime == null || v9.k_2.N(endTime))) {
+                        String endTime = (String) CollectionsKt.getOrNull(endValues, 1);
+                        if (!(endTime == null || StringsKt.isBlank(endTime))) {
                             binding.endTimeText.setTextColor(-16777216);
                             binding.endTimeText.setText(endTime);
                             binding.endTimeText.setTag(endTime);
@@ -184,29 +191,34 @@ public final class TaskFilterFragment extends BaseFragment {
                 case "parentIdentify":
                     String drawingName = queryParam.getValue();
                     // A null value leaves the field unchanged.
-                    if (!(drawingName == null || v9.k_2.N(drawingName))) {
-                        binding.drawingNameEdit.setText(queryParam.getValue());
+                    if (!(drawingName == null || StringsKt.isBlank(drawingName))) {
+                        binding.parentOrderEdit.setText(queryParam.getValue());
                     }
                     break;
                 case "identify":
                     String workOrderCode = queryParam.getValue();
-                    if (!(workOrderCode == null || v9.k_2.N(workOrderCode))) {
+                    if (!(workOrderCode == null || StringsKt.isBlank(workOrderCode))) {
                         binding.workOrderEdit.setText(queryParam.getValue());
                     }
                     break;
             }
         }
 
-        binding.statusText.setOnClickListener(new ClickHandler(this, 14));
+        binding.resetText.setOnClickListener(new ClickHandler(this, 14));
 
-        binding.scanIcon.setOnClickListener(new ViewClickHandler(this, 16));
+        binding.closeIcon.setOnClickListener(new ViewClickHandler(this, 16));
 
-        binding.priorityText.setOnClickListener(new BindingClickHandler(binding, this, 6));
+        binding.searchText.setOnClickListener(new app.base.ClickActionListener(binding, this, 6));
 
-        View root = binding.e;
-        v.h_2.f(root, "inflate(inflater, contai…         }\n        }.root");
+        View root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…         }\n        }.root");
         
         return root;
+    }
+
+    /** The work-order field, whose window token hides the soft keyboard before the panel closes. */
+    public final View getSearchInput() {
+        return requireView().findViewById(R.id.et_work_order);
     }
 
     public static final class Companion {

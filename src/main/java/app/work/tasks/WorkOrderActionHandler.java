@@ -1,5 +1,7 @@
 package app.work.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,26 +11,27 @@ import androidx.fragment.app.Fragment;
 import com.renberia.module.mes.work.WorkOderDetailActivity;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 
-import popup.ActionPopup;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import app.ui.listeners.DialogHelper;
 
 /**
  * Action for one menu item of a work order. Action 0 opens the detail screen; any other value asks
  * for confirmation before cancelling completion.
  */
-public final class WorkOrderActionHandler implements ActionPopup.OnItemClickListener {
+public final class WorkOrderActionHandler implements QMUIQuickAction.OnClickListener {
     public final int action;
     public final WorkOrderListFragment fragment;
     public final WorkOrderInfo info;
 
     @Override
-    public final void onItemClick(ActionPopup menu) {
+    public final void onClick(QMUIQuickAction menu, QMUIQuickAction.Action item, int position) {
         switch (action) {
             case 0: {
                 Fragment fragment = this.fragment;
                 WorkOrderInfo data = this.info;
-                v.h_2.g(fragment, "this$0");
-                v.h_2.g(data, "$data");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // The menu is dismissed first, so it closes even when no screen is started.
                 menu.dismiss();
                 // Any status other than 2 is labelled "已完成", including codes other than 3.
@@ -41,13 +44,13 @@ public final class WorkOrderActionHandler implements ActionPopup.OnItemClickList
                 bundle.putString("releaseTime", data.getReleaseTime());
                 bundle.putString("releaseBy", data.getReleaseBy());
                 bundle.putString("priority", String.valueOf(data.getPriority()));
-                Context context = fragment.j();
-                // If fragment.j() returns null, nothing is started.
+                Context context = fragment.getContext();
+                // If getContext() returns null, nothing is started.
                 if (context != null) {
-                    Intent intent = new Intent(fragment.j(), WorkOderDetailActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK (268435456) is added when a_2.b yields null. Android
+                    Intent intent = new Intent(fragment.getContext(), WorkOderDetailActivity.class);
+                    // FLAG_ACTIVITY_NEW_TASK (268435456) is added when no activity is found for the context. Android
                     // requires this flag when the starting context is not an Activity.
-                    if (com.blankj.utilcode.util.a_2.b(fragment.j()) == null) {
+                    if (ActivityUtils.getActivityByContext(fragment.getContext()) == null) {
                         intent.addFlags(268435456);
                     }
                     intent.putExtra("key_id", data.getId());
@@ -60,11 +63,11 @@ public final class WorkOrderActionHandler implements ActionPopup.OnItemClickList
             default: {
                 WorkOrderListFragment fragment = this.fragment;
                 WorkOrderInfo data = this.info;
-                v.h_2.g(fragment, "this$0");
-                v.h_2.g(data, "$data");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 menu.dismiss();
-                DialogHelper.showAlertDialog(
-                        fragment.R(), null, "是否确定取消完成任务？", "取消", "确定",
+                DialogHelper.confirmWithDefaults(
+                        fragment.requireContext(), null, "是否确定取消完成任务？", "取消", "确定",
                         new CompleteTaskHandler(fragment, data, menu), 2
                 );
                 return;

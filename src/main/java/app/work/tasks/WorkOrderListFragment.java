@@ -1,5 +1,21 @@
 package app.work.tasks;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -8,8 +24,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -17,23 +31,22 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import accountmanager.AccountManager;
-import actions.StartWorkHandler;
-import callbacks.CallbackAdapter;
-import callbacks.LoadMoreHandler;
-import callbacks.TaskActionHandler;
+import app.like.search.SearchResultClickListener;
+import app.mes.ui.CallbackDispatcher;
+import app.mes.ui.CompositeCallback;
+import app.mes.ui.DispatchingObserver;
 import app.common.CommonUtilsKt;
 import app.binding2.ViewEventHandler;
 import app.work.manager.ExtraFieldMap;
 import app.work.manager.ExtraFieldNameMapper;
 import app.work.manager.WorkOrderExtraFields;
-import popup.ActionPopup;
-import popup.NextPageClickListener;
-import popup.PreviousPageClickListener;
+import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import app.scan.UiCallback;
 import workorder.task.TaskAdapter;
 import workorder.task.ZebraStripeDecoration;
@@ -44,6 +57,10 @@ import com.renberia.module.mes.work.manager.ExtraField;
 import com.renberia.report.R;
 
 import java.util.List;
+
+import com.blankj.utilcode.util.Utils;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import kotlin.collections.CollectionsKt;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -65,19 +82,19 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
      * content and list, shows the "extendField" names joined by "/", and refreshes the adapter
      * last.
      */
-    private final class ExtraFieldsObserver extends n9.i_2 implements m9.l_2 {
+    private final class ExtraFieldsObserver extends Lambda implements Function1 {
         ExtraFieldsObserver() {
             super(1);
         }
 
         @Override
-        public final Object t(Object value) {
+        public final Object invoke(Object value) {
             ExtraFieldMap it = (ExtraFieldMap) value;
-            v.h_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Log.d("taskHeader", String.valueOf(it.getFields("extendField").size()));
 
             // The header may be missing, so every lookup tolerates a null view.
-            View headerView = adapter.P();
+            View headerView = adapter.getHeaderLayout();
             View customerNameView;
             if (headerView != null) {
                 customerNameView = headerView.findViewById(R.id.tv_label_customer);
@@ -90,7 +107,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
                         WorkOrderExtraFields.instance.isCustomerNameEmpty() ? 8 : 0
                 );
             }
-            View headerView_ = adapter.P();
+            View headerView_ = adapter.getHeaderLayout();
             View customerNoView;
             if (headerView_ != null) {
                 customerNoView = headerView_.findViewById(R.id.tv_label_customer_no);
@@ -106,11 +123,11 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             // Header width grows by 50dp per extra field on top of a 540dp base.
             int fieldCount = 0;
             // Counts fields across every group in the map, not only "extendField".
-            for (List<ExtraField> fieldList : it.map.values()) {
+            for (List<ExtraField> fieldList : it.extraFields.values()) {
                 fieldCount += fieldList.size();
             }
             // For example, 3 fields give 3 * 50 + 540 = 690dp, converted to pixels.
-            int headerWidth_ = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), fieldCount * 50 + 540);
+            int headerWidth_ = AutoSizeUtils.dp2px(Utils.getApp(), fieldCount * 50 + 540);
             
             ViewGroup.LayoutParams contentParams;
             if (contentContainer != null) {
@@ -133,7 +150,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             }
 
             TextView extraField_;
-            View headerView__ = adapter.P();
+            View headerView__ = adapter.getHeaderLayout();
             if (headerView__ != null) {
                 extraField_ = (TextView) headerView__.findViewById(R.id.tv_label_extra);
             } else {
@@ -162,23 +179,23 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
                     extraField.setVisibility(0);
                     extraField.setText(
-                            c9.l_2.G(
-                                    extraFieldList, "/", null, null,
-                                    ExtraFieldNameMapper.instance, 30
+                            CollectionsKt.joinToString(
+                                    extraFieldList, "/", "", "", -1, "...",
+                                    ExtraFieldNameMapper.instance
                             )
                     );
                 }
             }
 
             // Runs after the header labels and widths have been updated.
-            adapter.k();
-            return b9.m_2.a;
+            adapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        v.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Either view may be absent from the layout; later uses check for null.
         contentContainer = view.findViewById(R.id.fl_content);
 
@@ -187,25 +204,25 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         TaskAdapter adapter = new TaskAdapter(this);
         this.adapter = adapter;
 
-        adapter.H(
-                m().inflate(R.layout.item_task_list_header, null, false),
+        adapter.addHeaderView(
+                getLayoutInflater().inflate(R.layout.item_task_list_header, null, false),
                 -1, 1
         );
 
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             TaskAdapter adapter2 = this.adapter;
 
             // The adapter was assigned a few lines above, so this throw cannot be reached here.
             if (adapter2 == null) {
-                v.h_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
             recyclerView.setAdapter(adapter2);
-            recyclerView.g(new ZebraStripeDecoration());
+            recyclerView.addItemDecoration(new ZebraStripeDecoration());
         }
 
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)view.findViewById(
@@ -214,144 +231,92 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         swipeRefreshLayout.setOnRefreshListener(new ViewEventHandler(this, 8));
 
         final TextView countView = (TextView)view.findViewById(R.id.tv_count);
-        getViewModel().keyword.e(
-                u(), new UiCallback(countView, 6)
+        getViewModel().getKeyword().observe(
+                getViewLifecycleOwner(), new UiCallback(countView, 6)
         );
-        getViewModel().result.e(
-                u(), new CallbackAdapter(swipeRefreshLayout, this)
+        getViewModel().getResult().observe(
+                getViewLifecycleOwner(), new CompositeCallback(swipeRefreshLayout, this)
         );
         
-        v2.g_2 adapter3 = this.adapter;
+        TaskAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
-            v.h_2.n("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
         // The load-more handler is installed before the first refresh() so the initial load
         // already has it.
-        z2.a_2 loadMoreModule = adapter3.R();
-        loadMoreModule.a = new LoadMoreHandler(this, 6);
-        loadMoreModule.h();
+        BaseLoadMoreModule loadMoreModule = adapter3.getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new CallbackDispatcher(this, 6));
         refresh();
 
         WorkOrderExtraFields.observe(
-                u(), new ExtraFieldsObserver(), 2
+                getViewLifecycleOwner(), new ExtraFieldsObserver(), 2
         );
     }
 
     @Override
     public final void showActions(View view, WorkOrderInfo info) {
-        v.h_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         Context context = view.getContext();
         // Items are 56dp squares.
         int itemWidth = CommonUtilsKt.dpToPx(56);
         int itemHeight = CommonUtilsKt.dpToPx(56);
-        ActionPopup pop = new ActionPopup(context, itemHeight);
-        pop.itemWidth = itemWidth;
-        pop.itemHeight = itemHeight;
+        QMUIQuickAction pop = new QMUIQuickAction(context, itemWidth, itemHeight);
+        pop.actionWidth(itemWidth);
+        pop.actionHeight(itemHeight);
 
-        pop.outsideTouchable = true;
-        pop.setCornerRadius(CommonUtilsKt.dpToPx(20));
+        pop.dismissIfOutsideTouch(true);
+        pop.radius(CommonUtilsKt.dpToPx(20));
 
-        pop.triangleWidth = CommonUtilsKt.dpToPx(18);
-        pop.triangleHeight = CommonUtilsKt.dpToPx(10);
-        pop.verticalOffset = CommonUtilsKt.dpToPx(10);
+        pop.arrowSize(CommonUtilsKt.dpToPx(18), CommonUtilsKt.dpToPx(10));
+        pop.offsetYIfTop(CommonUtilsKt.dpToPx(10));
 
-        pop.horizontalOffset = 0;
+        pop.offsetX(0);
 
-        ActionPopup.Item actionItem1 = new ActionPopup.Item();
-        actionItem1.iconRes = R.drawable.ic_detail_24dp;
-        actionItem1.title = "详情";
-        actionItem1.listener = new WorkOrderActionHandler(this, info, 0);
-        pop.items.add(actionItem1);
+        QMUIQuickAction.Action actionItem1 = new QMUIQuickAction.Action();
+        actionItem1.icon(R.drawable.ic_detail_24dp);
+        actionItem1.text("详情");
+        actionItem1.onClick(new WorkOrderActionHandler(this, info, 0));
+        pop.addAction(actionItem1);
 
         // Start and report are offered only for status 2, each behind its own permission.
         if (info.getAssignStatus() == 2 && AccountManager.instance.hasPermission("site:my:start")) {
-            ActionPopup.Item actionItem2 = new ActionPopup.Item();
-            actionItem2.iconRes = R.drawable.ic_start_work_24dp;
-            actionItem2.title = "上工";
-            actionItem2.listener = new StartWorkHandler(this, info);
-            pop.addItem(actionItem2);
+            QMUIQuickAction.Action actionItem2 = new QMUIQuickAction.Action();
+            actionItem2.icon(R.drawable.ic_start_work_24dp);
+            actionItem2.text("上工");
+            actionItem2.onClick(new SearchResultClickListener(this, info));
+            pop.addAction(actionItem2);
         }
         if (info.getAssignStatus() == 2 && AccountManager.instance.hasPermission("site:my:report")) {
-            ActionPopup.Item actionItem3 = new ActionPopup.Item();
-            actionItem3.iconRes = R.drawable.ic_report_24dp;
-            actionItem3.title = "报工";
-            actionItem3.listener = new CallbackAdapter(this, info);
-            pop.addItem(actionItem3);
+            QMUIQuickAction.Action actionItem3 = new QMUIQuickAction.Action();
+            actionItem3.icon(R.drawable.ic_report_24dp);
+            actionItem3.text("报工");
+            actionItem3.onClick(new CompositeCallback(this, info));
+            pop.addAction(actionItem3);
         }
 
         String status = info.getAssignId();
         // A null or empty assignId hides both the complete and the cancel-completion items.
         if (!(status == null || status.length() == 0)) {
             if (info.getAssignStatus() == 2 && AccountManager.instance.hasPermission("site:my:complete")) {
-                ActionPopup.Item actionItem4 = new ActionPopup.Item();
-                actionItem4.iconRes = R.drawable.ic_complete_24dp;
-                actionItem4.title = "完成任务";
-                actionItem4.listener = new TaskActionHandler(this, info, 3);
-                pop.addItem(actionItem4);
+                QMUIQuickAction.Action actionItem4 = new QMUIQuickAction.Action();
+                actionItem4.icon(R.drawable.ic_complete_24dp);
+                actionItem4.text("完成任务");
+                actionItem4.onClick(new DispatchingObserver(this, info, 3));
+                pop.addAction(actionItem4);
             } else if (info.getAssignStatus() == 3 && AccountManager.instance.hasPermission("site:my:cancel")) {
-                ActionPopup.Item actionItem5 = new ActionPopup.Item();
-                actionItem5.iconRes = R.drawable.ic_cancel_24dp;
-                actionItem5.title = "取消完成";
+                QMUIQuickAction.Action actionItem5 = new QMUIQuickAction.Action();
+                actionItem5.icon(R.drawable.ic_cancel_24dp);
+                actionItem5.text("取消完成");
                 WorkOrderActionHandler cancelHandler = new WorkOrderActionHandler(this, info, 1);
-                actionItem5.listener = cancelHandler;
-                pop.addItem(actionItem5);
+                actionItem5.onClick(cancelHandler);
+                pop.addAction(actionItem5);
             }
         }
 
-        pop.outsideTouchable = true;
-        pop.scale = 1;
-        // At most four items can be added above, so five slots hold them all.
-        pop.spanCount = 5;
-        pop.visibleCount = 5;
-
-        // The content is assembled by hand: a ConstraintLayout holding the item list and, when
-        // showArrows is set, a page arrow on each side.
-        ConstraintLayout rootLayout = new ConstraintLayout(pop.context);
-        RecyclerView recyclerView = new RecyclerView(pop.context, null);
-
-        recyclerView.setLayoutManager(pop.new ItemLayoutManager(pop.context));
-        recyclerView.setId(View.generateViewId());
-        recyclerView.setPadding(pop.horizontalPadding, 0, pop.horizontalPadding, 0);
-        // With clipping off, items stay visible while scrolling through the side padding.
-        recyclerView.setClipToPadding(false);
-
-        ActionPopup.ItemAdapter innerAdapter = pop.new ItemAdapter();
-        innerAdapter.setItems(pop.items);
-        recyclerView.setAdapter(innerAdapter);
-        
-        rootLayout.addView(recyclerView);
-
-        if (pop.showArrows) {
-            AppCompatImageView leftArrow = pop.createArrow(true);
-            AppCompatImageView rightArrow = pop.createArrow(false);
-
-            leftArrow.setOnClickListener(new PreviousPageClickListener(recyclerView));
-            rightArrow.setOnClickListener(new NextPageClickListener(recyclerView, innerAdapter));
-
-            // A height of 0 is match-constraint in ConstraintLayout, so each arrow takes its
-            // height from its constraints to the list.
-            ConstraintLayout.LayoutParams leftParams = new ConstraintLayout.LayoutParams(pop.arrowWidth, 0);
-            leftParams.e = recyclerView.getId();
-            leftParams.i = recyclerView.getId();
-            leftParams.l = recyclerView.getId();
-            rootLayout.addView(leftArrow, leftParams);
-
-            ConstraintLayout.LayoutParams rightParams = new ConstraintLayout.LayoutParams(pop.arrowWidth, 0);
-            rightParams.h = recyclerView.getId();
-            rightParams.i = recyclerView.getId();
-            rightParams.l = recyclerView.getId();
-            rootLayout.addView(rightArrow, rightParams);
-
-            recyclerView.g(
-                    new ActionPopup.ArrowScrollListener(leftArrow, rightArrow)
-            );
-        }
-
-        // Set only after the list and arrows are fully assembled.
-        pop.contentView = rootLayout;
+        // The library lays out the items and, when they overflow, its own page arrows.
         pop.show(view);
     }
 
@@ -369,7 +334,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
     public WorkOrderListFragment() {
         super(R.layout.fragment_task_list);
         FragmentProvider owner = new FragmentProvider(this);
-        b9.d_2 provider$delegate = b9.e_2.b(new StoreOwnerProvider(owner));
+        Lazy provider$delegate = LazyKt.lazy(new StoreOwnerProvider(owner));
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(
                 provider$delegate
         );
@@ -377,7 +342,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
                 provider$delegate
         );
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
-                this, n9.v_2.a(TaskViewModel.class),
+                this, Reflection.getOrCreateKotlinClass(TaskViewModel.class),
                 viewModelStoreProvider,
                 creationExtrasProvider,
                 new FactoryProvider(this, provider$delegate)
@@ -391,7 +356,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         this.getViewModel().nextPage(true);
     }
 
-    public static final class FragmentProvider extends n9.i_2 implements m9.a_2 {
+    public static final class FragmentProvider extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentProvider(Fragment fragment) {
@@ -400,89 +365,89 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerProvider extends n9.i_2 implements m9.a_2 {
-        public final m9.a_2 provider;
+    public static final class StoreOwnerProvider extends Lambda implements Function0 {
+        public final Function0 provider;
 
-        public StoreOwnerProvider(m9.a_2 provider) {
+        public StoreOwnerProvider(Function0 provider) {
             super(0);
             this.provider = provider;
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             // The provided object must be a ViewModelStoreOwner; otherwise the cast throws
             // ClassCastException.
-            return (ViewModelStoreOwner)this.provider.b();
+            return (ViewModelStoreOwner)this.provider.invoke();
         }
     }
 
-    public static final class ViewModelStoreProvider extends n9.i_2 implements m9.a_2 {
-        public final b9.d_2 owner;
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        public final Lazy owner;
 
-        public ViewModelStoreProvider(b9.d_2 owner) {
+        public ViewModelStoreProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object b() {
-            ViewModelStore store = FragmentViewModelLazyKt.a(owner).o();
-            v.h_2.f(store, "owner.viewModelStore");
+        public final Object invoke() {
+            ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
         }
     }
 
-    public static final class CreationExtrasProvider extends n9.i_2 implements m9.a_2 {
-        public final b9.d_2 owner;
+    public static final class CreationExtrasProvider extends Lambda implements Function0 {
+        public final Lazy owner;
 
-        public CreationExtrasProvider(b9.d_2 owner) {
+        public CreationExtrasProvider(Lazy owner) {
             super(0);
             this.owner = owner;
         }
 
         @Override
-        public final Object b() {
-            ViewModelStoreOwner store_owner = FragmentViewModelLazyKt.a(owner);
+        public final Object invoke() {
+            ViewModelStoreOwner store_owner = (ViewModelStoreOwner) owner.getValue();
             HasDefaultViewModelProviderFactory ctor_factory;
             if (store_owner instanceof HasDefaultViewModelProviderFactory) {
                 ctor_factory = (HasDefaultViewModelProviderFactory) store_owner;
             } else {
                 ctor_factory = null;
             }
-            b1.a_2 extras;
+            CreationExtras extras;
             if (ctor_factory != null) {
-                extras = ctor_factory.b();
+                extras = ctor_factory.getDefaultViewModelCreationExtras();
             } else {
                 extras = null;
             }
-            // Falls back to b1.a_2.a_3.b when the owner has no default factory or returns null
+            // Falls back to CreationExtras.Empty when the owner has no default factory or returns null
             // extras.
             if (extras == null) {
-                return b1.a_2.a_3.b;
+                return CreationExtras.Empty.INSTANCE;
             } else {
                 return extras;
             }
         }
     }
 
-    public static final class FactoryProvider extends n9.i_2 implements m9.a_2 {
+    public static final class FactoryProvider extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final b9.d_2 owner;
+        public final Lazy owner;
 
-        public FactoryProvider(Fragment fragment, b9.d_2 owner) {
+        public FactoryProvider(Fragment fragment, Lazy owner) {
             super(0);
             this.fragment = fragment;
             this.owner = owner;
         }
 
         @Override
-        public final Object b() {
-            ViewModelStoreOwner store_owner = FragmentViewModelLazyKt.a(owner);
+        public final Object invoke() {
+            ViewModelStoreOwner store_owner = (ViewModelStoreOwner) owner.getValue();
             HasDefaultViewModelProviderFactory ctor_factory;
             if (store_owner instanceof HasDefaultViewModelProviderFactory) {
                 ctor_factory = (HasDefaultViewModelProviderFactory) store_owner;
@@ -491,19 +456,19 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             }
             ViewModelProvider.Factory ctor;
             if (ctor_factory != null) {
-                ctor = ctor_factory.x();
+                ctor = ctor_factory.getDefaultViewModelProviderFactory();
             } else {
                 ctor = null;
             }
             ViewModelProvider.Factory result;
-            // The owner's default factory is preferred; fragment.x() is used only when the owner
+            // The owner's default factory is preferred; fragment.getDefaultViewModelProviderFactory() is used only when the owner
             // provides none.
             if (ctor != null) {
                 result = ctor;
             } else {
-                result = fragment.x();
+                result = fragment.getDefaultViewModelProviderFactory();
             }
-            v.h_2.f(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(result, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return result;
         }
     }

@@ -127,10 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 	@Override
 	public final List<DataBinderMapper> collectDependencies() {
-		// Capacity 4 matches the four mappers added below.
-		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+		// Capacity 3 matches the three mappers added below.
+		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-		result.add(new com.chad.library.DataBinderMapperImpl());
 		result.add(new com.renberia.module.mes.DataBinderMapperImpl());
 		result.add(new com.renberia.module.scm.DataBinderMapperImpl());
 		return result;
@@ -154,6 +153,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 		}
 		return viewDataBinding;
+	}
+
+	@Override
+	public final String convertBrIdToString(int localId) {
+		return InnerBrLookup.sKeys.get(localId);
+	}
+
+	public static final class InnerBrLookup {
+		static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(16);
+
+		static {
+			sKeys.put(BR._all, "_all");
+			sKeys.put(BR.extraAttr, "extraAttr");
+			sKeys.put(BR.count, "count");
+			sKeys.put(BR.approveInfo, "approveInfo");
+			sKeys.put(BR.material, "material");
+			sKeys.put(BR.imagePath, "imagePath");
+			sKeys.put(BR.showSecondRow, "showSecondRow");
+			sKeys.put(BR.showFirstRow, "showFirstRow");
+			sKeys.put(BR.viewModel, "viewModel");
+		}
 	}
 
 	@Override

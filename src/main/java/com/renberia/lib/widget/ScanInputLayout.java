@@ -14,22 +14,19 @@ import androidx.activity.ComponentActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.renberia.report.R;
 
-import core.LazyValue;
-import core.Unit;
-
-import app.functions.OneArgFunction;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.gallery.ClickDispatcher;
 
-import res.Styleables;
-
 import app.scan.ScanLauncher;
 
-import support.Intrinsics;
+import com.blankj.utilcode.util.KeyboardUtils;
 
-import text.StringExtensions;
-
-import utils.InputUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import viewsupport.EditorActionHandler;
 import viewsupport.InputLazyInitializer;
@@ -43,19 +40,19 @@ public final class ScanInputLayout extends LinearLayout {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final LazyValue inputLazy;
+    public final Lazy inputLazy;
 
     public OnActionListener onActionListener;
 
-    public OneArgFunction<? super CharSequence, Unit> onTextChange;
+    public Function1<? super CharSequence, Unit> onTextChange;
 
     public ScanLauncher scanHelper;
 
     public ScanInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         InputLazyInitializer initializer = new InputLazyInitializer(this);
-        this.inputLazy = new LazyValue<>(initializer);
+        this.inputLazy = LazyKt.lazy(initializer);
 
         // scanHelper stays null unless the context resolves to a ComponentActivity.
         Activity activity = ActivityUtils.getActivityByContext(context);
@@ -63,13 +60,13 @@ public final class ScanInputLayout extends LinearLayout {
             this.scanHelper = new ScanLauncher((ComponentActivity) activity);
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SCAN_INPUT_LAYOUT);
-        Intrinsics.checkValueNotNull(typedArray, "context.obtainStyledAttr\u2026tyleable.ScanInputLayout)");
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScanInputLayout);
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026tyleable.ScanInputLayout)");
         CharSequence text = null;
         int indexCount = typedArray.getIndexCount();
         boolean z = false;
         int scanEndMode = DEFAULT_VALUE;
-        // The indices are positions in Styleables.SCAN_INPUT_LAYOUT: 1 is the hint, 2 is the
+        // The indices are positions in R.styleable.ScanInputLayout: 1 is the hint, 2 is the
         // scan-end mode, and 0 hides the scan icon.
         for (int i = DEFAULT_VALUE; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
@@ -94,7 +91,7 @@ public final class ScanInputLayout extends LinearLayout {
         }
         getInput().setOnEditorActionListener(new EditorActionHandler(this, (int) DEFAULT_VALUE));
         TextView input = getInput();
-        Intrinsics.checkValueNotNull(input, "input");
+        Intrinsics.checkNotNullExpressionValue(input, "input");
         input.addTextChangedListener(new InputTextWatcher(this));
         // Must run after inflate, because it looks up layout_scan and fails if that view is
         // absent.
@@ -110,17 +107,17 @@ public final class ScanInputLayout extends LinearLayout {
      * when no listener is set.
      */
     public final void submit() {
-        String content = StringExtensions.trim(getText().toString()).toString();
+        String content = StringsKt.trim(getText().toString()).toString();
         OnActionListener listener = this.onActionListener;
         if (listener != null) {
             listener.onAction(content, false);
         }
-        InputUtils.onInputSubmitted(getInput());
+        KeyboardUtils.hideSoftInput(getInput());
     }
 
     public final EditText getInputText() {
         EditText input = getInput();
-        Intrinsics.checkValueNotNull(input, "input");
+        Intrinsics.checkNotNullExpressionValue(input, "input");
         return input;
     }
 
@@ -128,8 +125,8 @@ public final class ScanInputLayout extends LinearLayout {
         return this.onActionListener;
     }
 
-    public final OneArgFunction<CharSequence, Unit> getOnTextChange() {
-        return (OneArgFunction<CharSequence, Unit>) this.onTextChange;
+    public final Function1<? super CharSequence, Unit> getOnTextChange() {
+        return this.onTextChange;
     }
 
     public final ScanLauncher getScanHelper() {
@@ -155,7 +152,7 @@ public final class ScanInputLayout extends LinearLayout {
     }
 
     public final void setHint(String hint) {
-        Intrinsics.checkParameterNotNull(hint, "hint");
+        Intrinsics.checkNotNullParameter(hint, "hint");
         getInput().setHint(hint);
     }
 
@@ -163,8 +160,8 @@ public final class ScanInputLayout extends LinearLayout {
         this.onActionListener = onActionListener;
     }
 
-    public final void setOnTextChange(OneArgFunction<? super CharSequence, Unit> oneArgFunction) {
-        this.onTextChange = oneArgFunction;
+    public final void setOnTextChange(Function1<? super CharSequence, Unit> onTextChange) {
+        this.onTextChange = onTextChange;
     }
 
     public final void setScanHelper(ScanLauncher scanHelper) {
@@ -173,13 +170,13 @@ public final class ScanInputLayout extends LinearLayout {
 
     public final void setScanIconGone(boolean value) {
         View findViewById = findViewById(R.id.layout_scan);
-        Intrinsics.checkValueNotNull(findViewById, "findViewById<View>(R.id.layout_scan)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.layout_scan)");
         // 8 is GONE and 0 is VISIBLE.
         findViewById.setVisibility(value ? 8 : DEFAULT_VALUE);
     }
 
     public final void setText(CharSequence text) {
-        Intrinsics.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         getInput().setText(text);
     }
 

@@ -18,8 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.Strings;
-
 public class DataBinderMapperImpl extends DataBinderMapper {
 
 	/**
@@ -40,7 +38,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 	public final List<DataBinderMapper> collectDependencies() {
 		final ArrayList<DataBinderMapper> binders = new ArrayList<>(3);
 		binders.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-		binders.add(new com.chad.library.DataBinderMapperImpl());
 		binders.add(new com.renberia.module.scm.DataBinderMapperImpl());
 		return binders;
 	}
@@ -61,25 +58,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if ("layout/card_scan_result_0".equals(tag)) {
 						return new ScanResultBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for card_scan_result is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for card_scan_result is invalid. Received: " + tag);
 				}
 				case 2: {
 					if ("layout/item_report_statistics_0".equals(tag)) {
 						return new ItemReportStatisticsBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for item_report_statistics is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_report_statistics is invalid. Received: " + tag);
 				}
 				case 3: {
 					if ("layout/item_report_statistics_detail_0".equals(tag)) {
 						return new ItemReportStatisticsDetailBindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for item_report_statistics_detail is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_report_statistics_detail is invalid. Received: " + tag);
 				}
 				case 4: {
 					if ("layout/layout_material_image_v2_0".equals(tag)) {
 						return new LayoutMaterialImageV2BindingImpl(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(Strings.concat("The tag for layout_material_image_v2 is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for layout_material_image_v2 is invalid. Received: " + tag);
 				}
 			}
 		}
@@ -100,6 +97,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				throw new RuntimeException("view must have a tag");
 			}
 		}
+		return null;
+	}
+
+	@Override
+	public final String convertBrIdToString(int localId) {
+		// The BR ids are shared with the app module, whose mapper names them.
 		return null;
 	}
 

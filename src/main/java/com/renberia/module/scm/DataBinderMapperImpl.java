@@ -3,9 +3,9 @@ package com.renberia.module.scm;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.f_2;
 
 import app.binding3.CountBinding;
 import app.binding3.ExtraAttrEditBinding;
@@ -32,17 +32,17 @@ import java.util.List;
 
 /**
  * Maps this module's sixteen layouts to their binding classes. Layout ids it does not list produce
- * null from b().
+ * null from getDataBinder.
  */
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
    /**
-    * Values run from 1 to 16 and select the case in b(). A missing key reads as 0 from
+    * Values run from 1 to 16 and select the case in getDataBinder. A missing key reads as 0 from
     * SparseIntArray, which means the layout is not handled here.
     */
    public static final SparseIntArray layoutIdsByTag = new SparseIntArray(16);
 
    @Override
-   public final ViewDataBinding b(f_2 component, View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       int layoutIndex = layoutIdsByTag.get(layoutId);
       if (layoutIndex > 0) {
          // The root view of a listed layout must carry its tag. A null tag throws instead of
@@ -62,97 +62,97 @@ public class DataBinderMapperImpl extends e_2 {
                return new ItemFormBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_add_material is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_add_material is invalid. Received: " + tag);
          case 2:
             if ("layout/activity_in_bound_0".equals(tag)) {
                return new ScanInputBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_in_bound is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_in_bound is invalid. Received: " + tag);
          case 3:
             if ("layout/activity_inventory_0".equals(tag)) {
                return new SupplyInfoBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_inventory is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_inventory is invalid. Received: " + tag);
          case 4:
             if ("layout/activity_material_business_0".equals(tag)) {
                return new ScanListBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_material_business is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_material_business is invalid. Received: " + tag);
          case 5:
             if ("layout/activity_material_purchase_0".equals(tag)) {
                return new InputFormBinding2(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_material_purchase is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_material_purchase is invalid. Received: " + tag);
          case 6:
             if ("layout/activity_order_add_0".equals(tag)) {
                return new ScanFormBinding2(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_order_add is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_order_add is invalid. Received: " + tag);
          case 7:
             if ("layout/activity_order_search_0".equals(tag)) {
                return new ReportSearchBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_order_search is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_order_search is invalid. Received: " + tag);
          case 8:
             if ("layout/activity_out_bound_0".equals(tag)) {
                return new ScanInputBinding2(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for activity_out_bound is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_out_bound is invalid. Received: " + tag);
          case 9:
             if ("layout/header_business_0".equals(tag)) {
                return new MaterialDetailBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for header_business is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for header_business is invalid. Received: " + tag);
          case 10:
             if ("layout/header_material_query_0".equals(tag)) {
                return new MaterialFrameBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for header_material_query is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for header_material_query is invalid. Received: " + tag);
          case 11:
             if ("layout/header_search_order_0".equals(tag)) {
                return new CountBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for header_search_order is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for header_search_order is invalid. Received: " + tag);
          case 12:
             if ("layout/item_business_0".equals(tag)) {
                return new WarehouseInfoBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for item_business is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_business is invalid. Received: " + tag);
          case 13:
             if ("layout/item_extra_attr_item_0".equals(tag)) {
                return new ExtraAttrEditBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for item_extra_attr_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_extra_attr_item is invalid. Received: " + tag);
          case 14:
             if ("layout/item_material_bom_item_0".equals(tag)) {
                return new MaterialItemBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for item_material_bom_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_material_bom_item is invalid. Received: " + tag);
          case 15:
             if ("layout/item_search_order_0".equals(tag)) {
                return new OrderItemBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for item_search_order is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_search_order is invalid. Received: " + tag);
          case 16:
             if ("layout/layout_material_card_0".equals(tag)) {
                return new MaterialItemDetailBinding(component, view);
             }
 
-            throw new IllegalArgumentException(v.f_2.a("The tag for layout_material_card is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for layout_material_card is invalid. Received: " + tag);
          // Not reached with the current table, since every stored index from 1 to 16 has a case.
          default:
             return null;
@@ -163,7 +163,7 @@ public class DataBinderMapperImpl extends e_2 {
    }
 
    @Override
-   public final ViewDataBinding c(f_2 component, View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       // An empty array returns null without any check. Otherwise only the first view's tag is
       // checked, and this never returns a binding.
       if (views.length != 0 && layoutIdsByTag.get(layoutId) > 0 && views[0].getTag() == null) {
@@ -174,16 +174,20 @@ public class DataBinderMapperImpl extends e_2 {
    }
 
    @Override
-   public final List<e_2> a() {
-      // Capacity matches the two mappers added below.
-      ArrayList<e_2> result = new ArrayList<>(2);
+   public final List<DataBinderMapper> collectDependencies() {
+      // Capacity matches the mapper added below.
+      ArrayList<DataBinderMapper> result = new ArrayList<>(1);
       result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-      result.add(new com.chad.library.DataBinderMapperImpl());
       return result;
    }
 
    @Override
-   public final int d(String tag) {
+   public final String convertBrIdToString(int localId) {
+      return null;
+   }
+
+   @Override
+   public final int getLayoutId(String tag) {
       // A null tag gives 0, the same result as an unknown tag.
       if (tag == null) {
          return 0;
@@ -195,7 +199,7 @@ public class DataBinderMapperImpl extends e_2 {
    }
 
    static {
-      // Each index must match its case in b(). A new layout needs an entry here, a case in b(),
+      // Each index must match its case in getDataBinder. A new layout needs an entry here, a case in getDataBinder,
       // and a tag in LayoutIdLookup.
       layoutIdsByTag.put(R.layout.activity_add_material, 1);
       layoutIdsByTag.put(R.layout.activity_in_bound, 2);
@@ -216,7 +220,7 @@ public class DataBinderMapperImpl extends e_2 {
    }
 
    /**
-    * Reverse table from tag string to R.layout id, used by d(). It must list the same sixteen
+    * Reverse table from tag string to R.layout id, used by getLayoutId. It must list the same sixteen
     * layouts as the SparseIntArray above.
     */
    public static final class LayoutIdLookup {

@@ -3,19 +3,22 @@ package com.renberia.module.mes.report
 import app.report.adapter.ReportBackAdapter
 import android.os.Bundle
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseStepActivity
+import app.mes.steps.BaseCommonViewModel
 import app.mes.steps.StateCollector
+import com.renberia.module.mes.common.widget.option.OptionLayout
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import databinding.ActivityBackWorkBinding
 import app.binding.HeaderBackWorkBinding
 import app.loading.LoadingDialogFragment
-import feedback.ErrorReporter
+import app.ui.listeners.DialogHelper
 import kotlinx.coroutines.flow.collect
 import app.network.Result
 import viewmodel.ReportViewModel
@@ -45,16 +48,18 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
         headerBinding.tvSteps.apply {
             //监听步骤查询
             bindStepOptions(this)
-            setChoiceListener { searchReportList() }
+            choiceListener = object : OptionLayout.ChoiceListener {
+                override fun onChoiceChanged(v: OptionLayout) = searchReportList()
+            }
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@BackWorkActivity.adapter
         }
-        binding.tvSubmit.setOnClickListener { viewModel.backWork(adapter.checkedSet) }
+        binding.tvSubmit.setOnClickListener { viewModel.backWork(adapter.selectedIds) }
         //监听工序状态
-        StateCollector(viewModel.stepFlow.state, this, Lifecycle.State.STARTED)
-            .observe({ it.selectedSteps }) { searchReportList() }
+        StateCollector(viewModel.uiState.stateFlow(), this, Lifecycle.State.STARTED)
+            .collectPartial(BaseCommonViewModel.SearchResultUiState::stepList) { searchReportList() }
     }
 
     fun searchReportList() {
@@ -62,9 +67,9 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
         val id = (headerBinding.tvWorkOrderNum.tag as? WorkOrderInfo)?.id.orEmpty()
         // Only the first selected step is used. With none selected, the step id and name are
         // empty.
-        val step: Step? = headerBinding.tvSteps.selectedOptions.firstOrNull()
+        val step: Step? = headerBinding.tvSteps.getSelectedOptions<Step>().firstOrNull()
         val desc = step?.stepName.orEmpty()
-        headerBinding.cardWork.tvWorkOrderNum.text = desc
+        (headerBinding.cardWork.dividerView as TextView).text = desc
         // Collection runs only while the activity is at least STARTED and suspends below that.
         // Each search launches its own collector.
         lifecycleScope.launchWhenStarted {
@@ -72,23 +77,23 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
                 when (result) {
                     is Result.Success -> {
                         // Both terminal results dismiss the dialog that Loading shows.
-                        LoadingDialogFragment.dismiss(this@BackWorkActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@BackWorkActivity)
                         headerBinding.tvListTitle.isVisible = true
                         // A selected step named "Cut" with 3 records gives "[Cut] 工序报工记录 3". With
                         // no step, the title is just "工序报工记录 3".
                         headerBinding.tvListTitle.text = (if (desc.isNotEmpty()) "[$desc] " else desc) +
                                 "工序报工记录 ${result.data.size}"
-                        adapter.submitList(result.data)
+                        adapter.setList(result.data)
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.dismiss(this@BackWorkActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@BackWorkActivity)
                         //隐藏标题
                         headerBinding.tvListTitle.isVisible = false
-                        ErrorReporter.report(this@BackWorkActivity, result.exception, null)
+                        DialogHelper.INSTANCE.showError(this@BackWorkActivity, result.exception, null)
                     }
 
-                    is Result.Loading -> LoadingDialogFragment.show(this@BackWorkActivity)
+                    is Result.Loading -> LoadingDialogFragment.helper.showNonCancelable(this@BackWorkActivity)
                 }
             }
         }

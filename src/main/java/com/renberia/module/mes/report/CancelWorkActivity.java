@@ -2,20 +2,19 @@ package com.renberia.module.mes.report;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renberia.report.R;
 
-import steps.StepBaseActivity;
-import ui.CancelWorkFragment;
+import app.mes.steps.BaseScanActivity;
+import app.mes.ui.CancelWorkFragment;
 
 /**
  * Hosts CancelWorkFragment inside the activity_start_work layout, which it shares with
  * StartWorkActivity.
  */
-public final class CancelWorkActivity extends StepBaseActivity {
+public final class CancelWorkActivity extends BaseScanActivity {
 
     @Override
     public void showMessage(String s) {
@@ -31,8 +30,8 @@ public final class CancelWorkActivity extends StepBaseActivity {
         setContentView(R.layout.activity_start_work);
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
-        transaction.e(R.id.fragment_container, new CancelWorkFragment());
-        transaction.c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_container, new CancelWorkFragment());
+        transaction.commit();
     }
 }

@@ -1,14 +1,14 @@
 package com.renberia.module.mes.report;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.listeners.DialogHelper;
 
 import app.functions.OneArgFunction;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the confirm callback so confirming resets the scan result. Any onConfirm set earlier on the
@@ -23,8 +23,8 @@ public final class ConfirmDismissBuilder extends Lambda implements OneArgFunctio
     }
 
     @Override
-    public Object apply2(Object object) {
-        Intrinsics.g((DialogHelper.DialogCallbacks)object, "$this$confirm");
+    public Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((DialogHelper.DialogCallbacks)object, "$this$confirm");
         ((DialogHelper.DialogCallbacks)object).onConfirm = new ReportWorkDismissListener(this.activity);
         return Unit.INSTANCE;
     }

@@ -16,8 +16,9 @@ import app.base.BaseActivity;
 import app.binding.ListHolderBinding;
 import app.binding.ReportStatisticsBinding;
 import app.report.click.ActionClickListener;
-import collections.Collections2;
-import core.AttrPair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.module.mes.common.data.bean.Step;
@@ -25,23 +26,19 @@ import com.renberia.module.mes.common.data.bean.Worker;
 import com.renberia.module.mes.common.widget.option.OptionTextLayout;
 import com.renberia.report.R;
 
-import coroutine.CoroutineUtils;
-import date.DateFormatUtils;
-import dispatch.DispatcherProvider;
-import flow.Flow2;
-import flow.FlowBuilder;
-import flow.MappedFlow;
+import com.blankj.utilcode.util.TimeUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.upgrade.ViewClickHandler;
 import app.ui.helper.ViewHelpers;
-import internal.ClassRefs;
 import widget.option.LabelProvider;
 import widget.option.OptionTextClickListener;
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import report.ReportMultiAdapter;
 import factory.repository.FactoryRepository;
 import factory.repository.WorkerListFlowLambda;
-import runtime.Intrinsics;
-import status.StatusClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import app.mes.steps.ClickHandler;
 import app.mes.ui.OptionLayoutClickListener;
 import app.report.viewmodel.StatisticsViewModel;
@@ -64,7 +61,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
      * field before onCreate is allowed. The view model is created on the first requireViewModel
      * call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.kotlinClassOf(StatisticsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StatisticsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new CreationExtrasProvider(this));
 
     public static final int INITIAL_STATE = 0;
 
@@ -166,13 +163,13 @@ public final class ReportStatisticsActivity extends BaseActivity {
         headerBinding = new ReportStatisticsBinding((LinearLayout) header, etDrawingName, etWorkOrder, optionStatus, optionValid, option_worker, tvApproveStatus, tvSearch, stepLayout, tvTimeEnd, tvTimeStart);
 
         // adds the header, the last two arguments taking their defaults
-        BaseQuickAdapter.I(adapter, (LinearLayout) header, 0, 0, 6, null);
+        adapter.addHeaderView((LinearLayout) header, -1, LinearLayout.VERTICAL);
 
         // The default range runs from the first of the current month to today. On the 17th, the
         // start is the 1st of that same month.
         Calendar instance = Calendar.getInstance();
         instance.set(Calendar.DAY_OF_MONTH, 1);
-        String time = DateFormatUtils.format(instance.getTime(), "yyyy-MM-dd");
+        String time = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
 
         tvTimeStart.setText(time);
         // The tag holds the same yyyy-MM-dd string as the visible text, so both start out equal.
@@ -180,7 +177,7 @@ public final class ReportStatisticsActivity extends BaseActivity {
         tvTimeStart.setTextColor(Color.BLACK);
         tvTimeStart.setOnClickListener(new ViewClickHandler(headerBinding, 2));
 
-        time = DateFormatUtils.format(new Date(), "yyyy-MM-dd");
+        time = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
 
         tvTimeEnd.setText(time);
         tvTimeEnd.setTag(time);
@@ -189,21 +186,21 @@ public final class ReportStatisticsActivity extends BaseActivity {
 
         // Approval codes are -1, 0, 1 and 2, and -1 and 1 are selected by default.
         // StatusLabelMapper shows each pair's first element as its label.
-        tvApproveStatus.setOptions(Collections2.listOf(new AttrPair<>("无需质检", -1), new AttrPair<>("待质检", 0), new AttrPair<>("质检通过", 1), new AttrPair<>("质检驳回", 2)), StatusLabelMapper.INSTANCE);
-        tvApproveStatus.setSelectedOptions(Collections2.listOf(new AttrPair<>("无需质检", -1), new AttrPair<>("质检通过", 1)));
+        tvApproveStatus.setOptions(CollectionsKt.listOf(new Pair<>("无需质检", -1), new Pair<>("待质检", 0), new Pair<>("质检通过", 1), new Pair<>("质检驳回", 2)), StatusLabelMapper.INSTANCE);
+        tvApproveStatus.setSelectedOptions(CollectionsKt.listOf(new Pair<>("无需质检", -1), new Pair<>("质检通过", 1)));
 
         tvApproveStatus.setOnClickListener(new OptionTextClickListener(tvApproveStatus, 1));
 
         // The comparator matches options by their integer code. Index 0 selects code 1, the first
         // pair.
         optionStatus.setOptionComparator(new StatusOptionComparator());
-        optionStatus.setOptions(Collections2.listOf(new AttrPair<>("在产", 1), new AttrPair<>("已关闭", 2)));
+        optionStatus.setOptions(CollectionsKt.listOf(new Pair<>("在产", 1), new Pair<>("已关闭", 2)));
         optionStatus.setSelectedOption(0);
-        optionStatus.setOnClickListener(new StatusClickListener(optionStatus, 1));
+        optionStatus.setOnClickListener(new OptionLayoutClickListener(optionStatus, 1));
 
         optionValid.setOptionComparator(new ValidOptionComparator());
         // The valid codes are 0 and 2; there is no 1. Index 0 selects code 0.
-        optionValid.setOptions(Collections2.listOf(new AttrPair<>("有效", 0), new AttrPair<>("无效", 2)));
+        optionValid.setOptions(CollectionsKt.listOf(new Pair<>("有效", 0), new Pair<>("无效", 2)));
         optionValid.setSelectedOption(0);
         optionValid.setOnClickListener(new OptionLayoutClickListener(optionValid, 0));
 
@@ -211,25 +208,25 @@ public final class ReportStatisticsActivity extends BaseActivity {
         // options. getLabel assumes Step elements; any other type throws ClassCastException.
         LabelProvider stepProvider = new LabelProvider() {
             @Override
-            public Object load() {
+            public Object getValue() {
                 Objects.requireNonNull(ReportStatisticsActivity.requireViewModel(ReportStatisticsActivity.this));
-                Flow2<List<Step>> steps = FactoryRepository.INSTANCE.getSteps();
-                StepOptionsLambda mapper = new StepOptionsLambda(null);
-                return new MappedFlow(steps, mapper);
+                Flow<List<Step>> steps = FactoryRepository.INSTANCE.getSteps();
+                StepOptionsLambda mapper = new StepOptionsLambda();
+                return FlowKt.map(steps, mapper);
             }
 
             @Override
-            public String getLabel(Object object) {
+            public String toLabel(Object object) {
                 Step step = (Step) object;
-                Intrinsics.g(step, "t");
+                Intrinsics.checkNotNullParameter(step, "t");
                 return step.getStepName();
             }
         };
         // The owner and label provider are set before the click listener, so the layout is
         // complete when it is first tapped.
         Objects.requireNonNull(stepLayout);
-        stepLayout.owner = this;
-        stepLayout.labelProvider = stepProvider;
+        stepLayout.setLifecycleScope(this);
+        stepLayout.setOptionsResolver(stepProvider);
         stepLayout.setSelectedOption(0);
         stepLayout.setOnClickListener(new ActionClickListener(stepLayout, 5));
 
@@ -237,25 +234,25 @@ public final class ReportStatisticsActivity extends BaseActivity {
         // thread. getLabel assumes Worker elements.
         LabelProvider workerProvider = new LabelProvider() {
             @Override
-            public Object load() {
+            public Object getValue() {
                 Objects.requireNonNull(ReportStatisticsActivity.requireViewModel(ReportStatisticsActivity.this));
                 FactoryRepository repository = FactoryRepository.INSTANCE;
-                WorkerListFlowLambda block = new WorkerListFlowLambda(null);
-                Flow2 workers = CoroutineUtils.flowOn(new FlowBuilder<>(block), DispatcherProvider.io);
-                WorkerOptionsLambda mapper = new WorkerOptionsLambda(null);
-                return new MappedFlow(workers, mapper);
+                WorkerListFlowLambda block = new WorkerListFlowLambda();
+                Flow workers = FlowKt.flowOn(FlowKt.flow(block), Dispatchers.getIO());
+                WorkerOptionsLambda mapper = new WorkerOptionsLambda();
+                return FlowKt.map(workers, mapper);
             }
 
             @Override
-            public String getLabel(Object object) {
+            public String toLabel(Object object) {
                 Worker worker = (Worker) object;
-                Intrinsics.g(worker, "t");
+                Intrinsics.checkNotNullParameter(worker, "t");
                 return worker.getName();
             }
         };
         Objects.requireNonNull(option_worker);
-        option_worker.owner = this;
-        option_worker.labelProvider = workerProvider;
+        option_worker.setLifecycleScope(this);
+        option_worker.setOptionsResolver(workerProvider);
         option_worker.setSelectedOption(0);
         option_worker.setOnClickListener(new OptionTextClickListener(option_worker, 2));
 

@@ -10,12 +10,13 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
-import solver.ReasonItemBinding
+import androidx.databinding.DataBindingUtil
+import app.mes.steps.BaseScanActivity
+import app.databinding.report.ReworkItemBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.renberia.lib.network.ApiException
+import app.network.ApiException
 import app.network.Result
 import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.report.data.bean.ConfigInfo
@@ -31,13 +32,15 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.flow.FlowCollector
 import app.loading.LoadingDialogFragment
 import app.ui.listdialog.ReasonDialog
+import app.mes.ui.DispatchingObserver
 import app.mes.ui.SearchWorkOrderFragment
-import app.report.viewmodel.MiroZaTag
-import viewmodel.DeviceAction
+import app.mes.ui.searchCode
+import app.report.search.ReasonItem
+import app.report.viewmodel.ReportEvent
 import app.report.viewmodel.ReportViewModel
 import app.report.viewmodel.WareHouseViewModel
 
-class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSearchListener {
+class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrderSearchListener {
     lateinit var binding: ActivityReportWorkBinding
 
     val deviceViewModel: ReportViewModel by viewModels()
@@ -77,20 +80,20 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         }
         binding.tvSubmit.setOnClickListener { submit() }
         binding.tvDevices.setOnClickListener {
-            DeviceSelectDialog(this).show()
+            deviceViewModel.handleEvent(ReportEvent.SelectDevice(this, null))
         }
         binding.tvSteps.setOnClickListener {
-            StepSelectDialog(this).show()
+            deviceViewModel.handleEvent(ReportEvent.SelectStep(this, null))
         }
-        deviceViewModel.state.observe(this) { state ->
+        deviceViewModel.viewState.observe(this) { state ->
             // 显示选中的设备名称
             binding.tvDevices.text = state?.device?.name
         }
         // Config changes are collected only while the activity is at least started.
         lifecycleScope.launchWhenStarted {
-            ReportManager.configFlow.collect(ConfigCollector(this@ReportWorkActivity))
+            ReportManager.configState.collect(ConfigCollector(this@ReportWorkActivity))
         }
-        deviceViewModel.scanState.observe(this) { workOrder: WorkOrderInfo? ->
+        deviceViewModel.workOrder.observe(this) { workOrder: WorkOrderInfo? ->
             binding.scanResult.root.visibility = if (workOrder != null) View.VISIBLE else View.GONE
             binding.scanResult.root.tag = workOrder
             // 展示工单信息
@@ -99,9 +102,6 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
             // request replaces the tag.
             binding.scanResult.llReason.removeAllViews()
             observeWorkOrderDetail()
-        }
-        deviceViewModel.loading.observe(this) { loading: Boolean? ->
-            binding.ivScan.isEnabled = loading != true
         }
     }
 
@@ -114,13 +114,13 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         val identify = workOrder.identify
         val id = workOrder.id
         lifecycleScope.launchWhenCreated {
-            deviceViewModel.search(id, identify)
+            searchCode(id, this@ReportWorkActivity, identify)
         }
     }
 
-    override fun onWorkOrderSearch(text: String) {
+    fun onWorkOrderSearch(text: String) {
         lifecycleScope.launchWhenCreated {
-            deviceViewModel.search(null, text)
+            searchCode(null, this@ReportWorkActivity, text)
         }
     }
 
@@ -135,15 +135,8 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         if (info == null) {
             return
         }
-        // When detail arrives, it overwrites the tag, so submit() uses the detailed WorkOrderInfo.
-        // A null detail keeps the scanned one.
-        workOrderViewModel.getDetail(info).observe(this) { detailInfo: WorkOrderInfo? ->
-            if (detailInfo == null) {
-                return@observe
-            }
-            scanResultRoot.tag = detailInfo
-            binding.scanResult.tvWorkOrderNum.text = detailInfo.identify
-        }
+        // On the last step the storage rows are shown when the material passes the warehouse check
+        workOrderViewModel.checkWareHouse(info).observe(this, DispatchingObserver(binding.scanResult, this, 0))
     }
 
     /**
@@ -155,7 +148,7 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
 
             // Only one worker chip may be checked unless the config allows reporting multiple
             // workers.
-            activity.binding.chipGroup.setSingleSelection(!value.isReportMultiWorks)
+            activity.binding.chipGroup.setSingleSelection(!value.isReportMultiWorksEnabled)
 
             val workHoursParent = view.etWorkHours.getParent()
             if (workHoursParent is ViewGroup) {
@@ -174,41 +167,41 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
      * Maps each submit state to the loading dialog, a success confirmation or an error dialog.
      * Confirming success clears the form.
      */
-    private class SubmitResultCollector(private val activity: ReportWorkActivity) : FlowCollector<Result> {
-        override suspend fun emit(value: Result) {
+    private class SubmitResultCollector(private val activity: ReportWorkActivity) : FlowCollector<Result<Any>> {
+        override suspend fun emit(value: Result<Any>) {
             when (value) {
                 is Result.Success -> {
-                    LoadingDialogFragment.hide(activity)
-                    DialogHelper.showConfirm(
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
+                    DialogHelper.INSTANCE.confirm(
                         activity, "提示",
                         "报工成功",
                         "", "确定",
-                        { activity.resetScanResult() }
+                        ConfirmCancelBuilder(activity) as (DialogHelper.DialogCallbacks) -> Unit
                     )
                 }
                 is Result.Failure -> {
-                    LoadingDialogFragment.hide(activity)
+                    LoadingDialogFragment.helper.dismissInActivity(activity)
                     val error = value.exception
                     if (error is ApiException) {
                         // An ApiException with code 200 is treated as a successful report, showing
                         // the same confirmation and reset as Result.Success.
                         if (error.code == 200) {
-                            DialogHelper.showConfirm(
+                            DialogHelper.INSTANCE.confirm(
                                 activity, "提示",
                                 "报工成功",
                                 "",
                                 "确定",
-                                { activity.resetScanResult() }
+                                ConfirmDismissBuilder(activity) as (DialogHelper.DialogCallbacks) -> Unit
                             )
                         } else {
-                            DialogHelper.showError(activity, value.exception, null)
+                            DialogHelper.INSTANCE.showError(activity, value.exception, null)
                         }
                     } else {
-                        DialogHelper.showError(activity, value.exception, null)
+                        DialogHelper.INSTANCE.showError(activity, value.exception, null)
                     }
                 }
                 is Result.Loading -> {
-                    LoadingDialogFragment.show(activity)
+                    LoadingDialogFragment.helper.showNonCancelable(activity)
                 }
             }
         }
@@ -225,9 +218,9 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         binding.scanResult.etOkTips.setText("")
         binding.scanResult.etReadyHours.setText("")
         binding.scanResult.etWorkHours.setText("")
-        deviceViewModel.reset(DeviceAction.Clear)
+        deviceViewModel.handleEvent(ReportEvent.Clear)
         binding.tvWorkOrderNum.setText("")
-        binding.scrollView.smoothScrollTo(0, 300, false)
+        binding.scrollView.smoothScrollTo(0, 300)
         binding.tvWorkOrderNum.requestFocus()
         binding.tvWorkOrderNum.postDelayed({ KeyboardUtils.showSoftInput(this) }, 300)
     }
@@ -241,7 +234,7 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         // The work order lives in the scan panel's tag. Submission needs both that tag and the
         // panel visible, because resetScanResult hides the panel.
         if (workOrderInfo == null || binding.scanResult.root.visibility != View.VISIBLE) {
-            DialogHelper.showMessage(this@ReportWorkActivity, "请先扫码工单二维码")
+            DialogHelper.INSTANCE.showMessage(this@ReportWorkActivity, "请先扫码工单二维码", null)
             return
         }
 
@@ -255,16 +248,16 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
             }
         }
 
-        val device = deviceViewModel.state.value?.device
+        val device = deviceViewModel.viewState.value?.device
         val deviceId = device?.id?.toString()
         val config = ReportManager.config
         // A value of 1 makes the machine required. Any other value allows an empty byMachineId.
         if (config.reportMustSelectMachine == 1 && deviceId.isNullOrBlank()) {
-            DialogHelper.showMessage(this@ReportWorkActivity, "报工必须先选择设备")
+            DialogHelper.INSTANCE.showMessage(this@ReportWorkActivity, "报工必须先选择设备", null)
             return
         }
         if (config.reportMustSelectWorker == 1 && workers.isEmpty()) {
-            DialogHelper.showMessage(this@ReportWorkActivity, "报工必须先选择员工")
+            DialogHelper.INSTANCE.showMessage(this@ReportWorkActivity, "报工必须先选择员工", null)
             return
         }
 
@@ -301,19 +294,19 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
         // selection is left out, the same as no selection.
         if (binding.scanResult.rowInWorker.getVisibility() == View.VISIBLE) {
             params["inUser"] = binding.scanResult.etInWorker.text.toString()
-            val houseInfo = binding.scanResult.optionHouse.selectedOptions.firstOrNull()
+            val houseInfo = binding.scanResult.optionHouse.getSelectedOptions<RepositoryInfo>().firstOrNull()
             if (houseInfo != null && houseInfo != RepositoryInfo.EMPTY) {
                 params["repositoryWarehouseId"] = houseInfo.repositoryWarehouseId.toString()
             }
-            val areaInfo = binding.scanResult.optionArea.selectedOptions.firstOrNull()
+            val areaInfo = binding.scanResult.optionArea.getSelectedOptions<RepositoryInfo>().firstOrNull()
             if (areaInfo != null && areaInfo != RepositoryInfo.EMPTY) {
                 params["repositoryAreaId"] = areaInfo.repositoryAreaId.toString()
             }
-            val shelvesInfo = binding.scanResult.optionShelves.selectedOptions.firstOrNull()
+            val shelvesInfo = binding.scanResult.optionShelves.getSelectedOptions<RepositoryInfo>().firstOrNull()
             if (shelvesInfo != null && shelvesInfo != RepositoryInfo.EMPTY) {
                 params["repositoryShelvesId"] = shelvesInfo.repositoryShelvesId.toString()
             }
-            val locationInfo = binding.scanResult.optionLocation.selectedOptions.firstOrNull()
+            val locationInfo = binding.scanResult.optionLocation.getSelectedOptions<RepositoryInfo>().firstOrNull()
             if (locationInfo != null && locationInfo != RepositoryInfo.EMPTY) {
                 params["repositoryLocationId"] = locationInfo.repositoryLocationId.toString()
             }
@@ -321,17 +314,17 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
 
         val substandardContainer: ViewGroup = binding.scanResult.llReason
         val substandardChildCount = substandardContainer.getChildCount()
-        // Counts only children that carry a MiroZaTag, so the substandard[n] keys stay
+        // Counts only children that carry a ReasonItem, so the substandard[n] keys stay
         // contiguous. If child 1 has no tag, child 2 is sent as substandard[1].
         var substandardIndex = DEFAULT_INDEX
         for (i in 0..<substandardChildCount) {
             val child = substandardContainer.getChildAt(i)
-            val itemBinding: ReasonItemBinding = ReasonItemBinding.bind(child)
-            val miroZaTag = child.getTag() as? MiroZaTag
+            val itemBinding: ReworkItemBinding = DataBindingUtil.bind(child)!!
+            val miroZaTag = child.getTag() as? ReasonItem
             if (miroZaTag != null) {
-                params["substandard[" + substandardIndex + "].name"] = miroZaTag.name
+                params["substandard[" + substandardIndex + "].name"] = miroZaTag.text
                 params["substandard[" + substandardIndex + "].num"] =
-                    itemBinding.count.getText().toString()
+                    itemBinding.mRemarkEdit.getText().toString()
                 params["substandard[" + substandardIndex + "].type"] =
                     if (miroZaTag.isRework) "RE" else "NG"
                 substandardIndex++
@@ -353,7 +346,7 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
          * the dialog open. Returns true after adding, or without adding anything when the scan
          * panel is hidden.
          */
-        fun addReasonView(activity: ReportWorkActivity, item: MiroZaTag, dialog: Dialog): Boolean {
+        fun addReasonView(activity: ReportWorkActivity, item: ReasonItem, dialog: Dialog): Boolean {
             KeyboardUtils.hideSoftInput(dialog.window)
             val binding =
                 (if (activity.binding.scanResult.root.isVisible) activity.binding.scanResult else null) ?: return true
@@ -365,20 +358,20 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
             // NG item lands at index 2 and a new rework item at index 3.
             var index = if (item.isRework) childCount else 0
             for (childIndex in 0..<childCount) {
-                val tag: MiroZaTag? = (parent.getChildAt(childIndex).getTag() as? MiroZaTag)
+                val tag: ReasonItem? = (parent.getChildAt(childIndex).getTag() as? ReasonItem)
                 if (tag != null) {
                     // NG 项排在已有的 NG 项之后，返工项排到最后
                     if (!item.isRework && !tag.isRework) {
                         index = childIndex + 1
                     }
 
-                    // Duplicates are found by equality with an existing row's MiroZaTag, not by
+                    // Duplicates are found by equality with an existing row's ReasonItem, not by
                     // name alone.
                     if (item == tag) {
-                        DialogHelper.showConfirm(
+                        DialogHelper.INSTANCE.confirm(
                             activity,
                             "提示",
-                            "【" + item.name + "】已经存在，不需要重复添加",
+                            "【" + item.text + "】已经存在，不需要重复添加",
                             "取消",
                             "确定",
                             null
@@ -393,33 +386,33 @@ class ReportWorkActivity : BaseActivity(), SearchWorkOrderFragment.WorkOrderSear
                 activity.getLayoutInflater()
                     .inflate(R.layout.item_repair_reason, parent, false)
 
-            val itemBinding: ReasonItemBinding = ReasonItemBinding.bind(layout)
+            val itemBinding: ReworkItemBinding = DataBindingUtil.bind(layout)!!
             parent.addView(layout, index)
             layout.setTag(item)
-            itemBinding.ng.setTextColor(
+            itemBinding.mReasonText.setTextColor(
                 ColorUtils.getColor(
                     if (item.isRework) R.color.orange_rework else R.color.red_ng
                 )
             )
-            itemBinding.ng.text = SpanUtils()
-                .append(ReasonDialog.buildStatusLabel(item.isRework, 0))
-                .append(item.name)
+            itemBinding.mReasonText.text = SpanUtils()
+                .append(ReasonDialog.INSTANCE.buildStatusLabel(item.isRework, 0))
+                .append(item.text)
                 .append("：")
                 .create()
-            itemBinding.count.setText(item.count.toString())
+            itemBinding.mRemarkEdit.setText(item.count.get())
             // Puts the cursor after the first character. This relies on the count text having at
             // least one character.
-            itemBinding.count.setSelection(1)
-            itemBinding.count.requestFocus()
-            itemBinding.count.requestFocusFromTouch()
+            itemBinding.mRemarkEdit.setSelection(1)
+            itemBinding.mRemarkEdit.requestFocus()
+            itemBinding.mRemarkEdit.requestFocusFromTouch()
             // The keyboard opens 300 ms after the focus request rather than at the same time.
-            itemBinding.count.postDelayed(
-                { KeyboardUtils.showSoftInput(itemBinding.count) },
+            itemBinding.mRemarkEdit.postDelayed(
+                { KeyboardUtils.showSoftInput(itemBinding.mRemarkEdit) },
                 300
             )
             // Removing the row also drops it from the next submit, since submit reads the rows
             // that exist at that moment.
-            itemBinding.remove.setOnClickListener { v: View? ->
+            itemBinding.mDeleteButton.setOnClickListener { v: View? ->
                 parent.removeView(layout)
             }
             return true

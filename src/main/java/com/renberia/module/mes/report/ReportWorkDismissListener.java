@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import app.functions.OneArgFunction;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On confirm, resets the activity's scan result and then always returns FALSE, whichever dialog is
@@ -20,9 +20,9 @@ public final class ReportWorkDismissListener extends Lambda implements OneArgFun
         this.activity = activity;
     }
     @Override
-    public Object apply2(Object object) {
+    public Object invoke(Object object) {
         DialogInterface dialog = (DialogInterface)object;
-        Intrinsics.g(dialog, "it");
+        Intrinsics.checkNotNullParameter(dialog, "it");
         activity.resetScanResult();
         return Boolean.FALSE;
     }

@@ -2,20 +2,19 @@ package com.renberia.module.mes.report;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.renberia.report.R;
 
-import steps.StepBaseActivity;
-import ui.StartWorkFragment;
+import app.mes.steps.BaseScanActivity;
+import app.mes.ui.StartWorkFragment;
 
 /**
  * Hosts StartWorkFragment inside the activity_start_work layout, which it shares with
  * CancelWorkActivity.
  */
-public final class StartWorkActivity extends StepBaseActivity {
+public final class StartWorkActivity extends BaseScanActivity {
 
     @Override
     public void showMessage(String s) {
@@ -30,9 +29,9 @@ public final class StartWorkActivity extends StepBaseActivity {
         // exist in it to hold the fragment.
         setContentView(R.layout.activity_start_work);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
-        transaction.e(R.id.fragment_container, new StartWorkFragment());
-        transaction.c();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragment_container, new StartWorkFragment());
+        transaction.commit();
     }
 
 }

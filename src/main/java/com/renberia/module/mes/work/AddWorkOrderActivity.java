@@ -8,13 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.o_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
 
 import com.renberia.report.R;
 import com.google.android.material.button.MaterialButton;
@@ -23,12 +20,14 @@ import app.report.click.ActionClickListener;
 import app.base.BaseActivity;
 import app.binding.AddWorkOrderBinding;
 import app.upgrade.ViewClickHandler;
-import app.ui.helper.b_2;
-import g6.a_2;
-import listener.ClickActionListener;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import app.ui.listeners.ClickActionListener;
+import com.blankj.utilcode.util.KeyboardUtils;
+import android.app.Activity;
 import app.ui.listeners.DispatchClickListener;
 import app.ui.listeners.ScreenClickListener;
-import util.DateFormatUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import viewmodels.LiveDataViewModel;
 import app.workorder2.AddWorkOrderLoadExtendFields;
 
@@ -131,46 +130,46 @@ public final class AddWorkOrderActivity extends BaseActivity {
         // exception below names that view. For example, it names "id/et_order_no" if only the
         // order number field is absent.
         int i10 = R.id.et_customer;
-        EditText etCustomer = (EditText) b_2.d(inflate, R.id.et_customer);
+        EditText etCustomer = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_customer);
         if (etCustomer != null) {
             i10 = R.id.et_drawing_name;
-            EditText etDrawingName = (EditText) b_2.d(inflate, R.id.et_drawing_name);
+            EditText etDrawingName = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_drawing_name);
             if (etDrawingName != null) {
                 i10 = R.id.et_material_code;
-                EditText etMaterialCode = (EditText) b_2.d(inflate, R.id.et_material_code);
+                EditText etMaterialCode = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_material_code);
                 if (etMaterialCode != null) {
                     i10 = R.id.et_order_no;
-                    EditText etOrderNo = (EditText) b_2.d(inflate, R.id.et_order_no);
+                    EditText etOrderNo = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_order_no);
                     if (etOrderNo != null) {
                         i10 = R.id.et_parent_work_order;
-                        EditText etParentWorkOrder = (EditText) b_2.d(inflate, R.id.et_parent_work_order);
+                        EditText etParentWorkOrder = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_parent_work_order);
                         if (etParentWorkOrder != null) {
                             i10 = R.id.et_plan_quantity;
-                            EditText etPlanQuantity = (EditText) b_2.d(inflate, R.id.et_plan_quantity);
+                            EditText etPlanQuantity = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_plan_quantity);
                             if (etPlanQuantity != null) {
                                 i10 = R.id.et_work_order;
-                                EditText etWorkOrder = (EditText) b_2.d(inflate, R.id.et_work_order);
+                                EditText etWorkOrder = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_work_order);
                                 if (etWorkOrder != null) {
                                     i10 = R.id.ll_list;
-                                    LinearLayout llList = (LinearLayout) b_2.d(inflate, R.id.ll_list);
+                                    LinearLayout llList = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_list);
                                     if (llList != null) {
                                         i10 = R.id.scroll_view;
-                                        NestedScrollView scrollView = (NestedScrollView) b_2.d(inflate, R.id.scroll_view);
+                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
                                         if (scrollView != null) {
                                             i10 = R.id.tv_plan_complete_date;
-                                            TextView tvPlanCompleteDate = (TextView) b_2.d(inflate, R.id.tv_plan_complete_date);
+                                            TextView tvPlanCompleteDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_plan_complete_date);
                                             if (tvPlanCompleteDate != null) {
                                                 i10 = R.id.tv_submit;
-                                                MaterialButton tvSubmit = (MaterialButton) b_2.d(inflate, R.id.tv_submit);
+                                                MaterialButton tvSubmit = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.tv_submit);
                                                 if (tvSubmit != null) {
                                                     i10 = R.id.view_customer;
-                                                    View viewCustomer = b_2.d(inflate, R.id.view_customer);
+                                                    View viewCustomer = ViewBindings.findChildViewById(inflate, R.id.view_customer);
                                                     if (viewCustomer != null) {
                                                         i10 = R.id.view_drawing_name;
-                                                        View viewDrawingName = b_2.d(inflate, R.id.view_drawing_name);
+                                                        View viewDrawingName = ViewBindings.findChildViewById(inflate, R.id.view_drawing_name);
                                                         if (viewDrawingName != null) {
                                                             i10 = R.id.view_material_code;
-                                                            View viewMaterialCode = b_2.d(inflate, R.id.view_material_code);
+                                                            View viewMaterialCode = ViewBindings.findChildViewById(inflate, R.id.view_material_code);
                                                             if (viewMaterialCode != null) {
                                                                 // The layout root must be a LinearLayout; any other
                                                                 // root type fails here with ClassCastException.
@@ -187,17 +186,15 @@ public final class AddWorkOrderActivity extends BaseActivity {
                                                                 // The plan completion date starts as today in
                                                                 // yyyy-MM-dd form: a four-digit year, then a
                                                                 // two-digit month and day.
-                                                                addWorkOrderBinding.tvPlanCompleteDate.setText(DateFormatUtils.format(new Date(), "yyyy-MM-dd"));
+                                                                addWorkOrderBinding.tvPlanCompleteDate.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd"));
                                                                 addWorkOrderBinding.tvPlanCompleteDate.setOnClickListener(new ViewClickHandler(addWorkOrderBinding, 5));
                                                                 addWorkOrderBinding.tvSubmit.setOnClickListener(new ActionClickListener(this, 10));
-                                                                addWorkOrderBinding.viewCustomer.setOnClickListener(new ScreenClickListener(this, addWorkOrderBinding, 3));
+                                                                addWorkOrderBinding.viewCustomer.setOnClickListener(new DispatchClickListener(this, addWorkOrderBinding, 3));
                                                                 addWorkOrderBinding.viewDrawingName.setOnClickListener(new ClickActionListener(this, addWorkOrderBinding, 5));
-                                                                addWorkOrderBinding.viewMaterialCode.setOnClickListener(new DispatchClickListener(this, addWorkOrderBinding, 3));
+                                                                addWorkOrderBinding.viewMaterialCode.setOnClickListener(new ScreenClickListener(this, addWorkOrderBinding, 3));
                                                                 // Started last, after the content view and every
                                                                 // listener are in place.
-                                                                u_2 lifecycleScope = b_2.f(this);
-                                                                AddWorkOrderLoadExtendFields loadExtendFields = new AddWorkOrderLoadExtendFields(this, null);
-                                                                a_2.r(lifecycleScope, null, 0, new t_2(lifecycleScope, loadExtendFields, null), 3);
+                                                                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new AddWorkOrderLoadExtendFields(this));
                                                                 return;
                                                             }
                                                         }
@@ -226,7 +223,7 @@ public final class AddWorkOrderActivity extends BaseActivity {
         if (motionEvent.getAction() == 0) {
             // Receives the focused view before focus is cleared below. Swapping the two lines
             // would pass whatever holds focus afterwards.
-            o_2.m(motionEvent, getCurrentFocus(), this);
+            hideKeyboardOutside(motionEvent, getCurrentFocus(), this);
             View currentFocus = getCurrentFocus();
             if (currentFocus != null) {
                 currentFocus.clearFocus();
@@ -234,5 +231,17 @@ public final class AddWorkOrderActivity extends BaseActivity {
         }
         // The event is always forwarded, so the tapped view still receives it.
         return super.dispatchTouchEvent(motionEvent);
+    }
+
+    /** Hides the soft keyboard when the touch lands outside the focused EditText. */
+    private static void hideKeyboardOutside(MotionEvent motionEvent, View focus, Activity activity) {
+        if (focus instanceof EditText) {
+            int[] location = new int[2];
+            focus.getLocationOnScreen(location);
+            float x = motionEvent.getRawX(), y = motionEvent.getRawY();
+            if (x < location[0] || x > location[0] + focus.getWidth() || y < location[1] || y > location[1] + focus.getHeight()) {
+                KeyboardUtils.hideSoftInput(activity);
+            }
+        }
     }
 }

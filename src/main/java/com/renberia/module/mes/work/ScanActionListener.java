@@ -3,8 +3,9 @@ package com.renberia.module.mes.work;
 import com.renberia.lib.widget.ScanInputLayout;
 
 import common.SearchHeaderBinding;
-import app.ui.helper.b_2;
-import util.KeyboardUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.workorder2.SearchWorkOrderBarCode;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +28,7 @@ public final class ScanActionListener implements ScanInputLayout.OnActionListene
         ((ScanInputLayout) this.headerBinding.scanInput).setText(str);
         SearchWorkOrderActivity searchWorkOrderActivity = this.activity;
         int i10 = SearchWorkOrderActivity.INIT_MARKER;
-        b_2.f(searchWorkOrderActivity).h(new SearchWorkOrderBarCode(searchWorkOrderActivity, str, null));
-        KeyboardUtils.hideKeyboard((ScanInputLayout) this.headerBinding.scanInput);
+        LifecycleOwnerKt.getLifecycleScope(searchWorkOrderActivity).launchWhenStarted(new SearchWorkOrderBarCode(searchWorkOrderActivity, str));
+        KeyboardUtils.hideSoftInput((ScanInputLayout) this.headerBinding.scanInput);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.a1_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -22,12 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.reportwork.StepAdapter;
 import app.reportwork.WorkOrderAdapter;
 import app.base.BaseActivity;
-import base.ClickActionListener;
+import app.base.ClickActionListener;
 import app.binding.FooterSearchBinding;
 import app.binding.ScanResultBinding;
 import binding.WorkOrderResultBinding;
 import common.SearchHeaderBinding;
-import app.ui.helper.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import app.gallery.ClickDispatcher;
 import app.work.manager.WorkOrderExtraFields;
 import app.network.ServiceFactory;
@@ -54,7 +54,10 @@ import kotlin.text.StringsKt;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import v2.g_2;
+import coil.Coil;
+import coil.request.ImageRequest;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Lookup screen where a scanned or typed work-order code brings up a result card, process steps,
@@ -150,26 +153,26 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                 // i10 tracks the view being looked up, so a missing one is named in the exception
                 // below.
                 int i10 = R.id.card_result;
-                View cardResult = b_2.d(inflate, R.id.card_result);
+                View cardResult = ViewBindings.findChildViewById(inflate, R.id.card_result);
                 if (cardResult != null) {
                     ScanResultBinding bind = ScanResultBinding.bind(cardResult);
                     i10 = R.id.iv_qr;
-                    ImageView imageView = (ImageView) b_2.d(inflate, R.id.iv_qr);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_qr);
                     if (imageView != null) {
                         i10 = R.id.ll_cad;
-                        LinearLayout linearLayout = (LinearLayout) b_2.d(inflate, R.id.ll_cad);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_cad);
                         if (linearLayout != null) {
                             i10 = R.id.ll_image;
-                            LinearLayout linearLayout2 = (LinearLayout) b_2.d(inflate, R.id.ll_image);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_image);
                             if (linearLayout2 != null) {
                                 i10 = R.id.ll_step;
-                                LinearLayout linearLayout3 = (LinearLayout) b_2.d(inflate, R.id.ll_step);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_step);
                                 if (linearLayout3 != null) {
                                     i10 = R.id.recycler_view_step;
-                                    RecyclerView recyclerView = (RecyclerView) b_2.d(inflate, R.id.recycler_view_step);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view_step);
                                     if (recyclerView != null) {
                                         i10 = R.id.tv_list_title;
-                                        TextView textView = (TextView) b_2.d(inflate, R.id.tv_list_title);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_list_title);
                                         if (textView != null) {
                                             LinearLayout linearLayout4 = (LinearLayout) inflate;
                                             workOrderResultBinding = this.resultBinding = new WorkOrderResultBinding(linearLayout4, bind, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView);
@@ -187,7 +190,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             }
-            g_2 workOrderAdapter = this.adapter;
+            WorkOrderAdapter workOrderAdapter = this.adapter;
             if (workOrderAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -195,40 +198,40 @@ public final class SearchWorkOrderActivity extends BaseActivity {
             LinearLayout root = workOrderResultBinding.root;
             Intrinsics.checkNotNullExpressionValue(root, "root");
             // replace the result header at position 1 if it is already there, otherwise add it
-            ViewGroup headerLayout = workOrderAdapter.g;
+            ViewGroup headerLayout = workOrderAdapter.getHeaderLayout();
             // Child 0 is never touched. A second child means a card is already shown, and it is
             // swapped for this one so repeated searches never stack cards.
             if (headerLayout != null && headerLayout.getChildCount() > 1) {
-                ViewGroup headerLayout2 = workOrderAdapter.g;
+                ViewGroup headerLayout2 = workOrderAdapter.getHeaderLayout();
                 if (headerLayout2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
                     throw null;
                 }
                 headerLayout2.removeViewAt(1);
-                ViewGroup headerLayout3 = workOrderAdapter.g;
+                ViewGroup headerLayout3 = workOrderAdapter.getHeaderLayout();
                 if (headerLayout3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mHeaderLayout");
                     throw null;
                 }
                 headerLayout3.addView(root, 1);
             } else {
-                workOrderAdapter.H(root, 1, 1);
+                workOrderAdapter.addHeaderView(root, 1, 1);
             }
             workOrderResultBinding.scanResult.setWorkOrder(workOrderInfo);
             ScanResultBinding scanResult = workOrderResultBinding.scanResult;
-            WorkOrderExtraFields workOrderExtraFields = WorkOrderExtraFields.INSTANCE;
+            WorkOrderExtraFields workOrderExtraFields = WorkOrderExtraFields.instance;
             // Both rows of the card follow the same flag and are shown only when the customer name
             // is not empty.
             scanResult.setShowSecondRow(!workOrderExtraFields.isCustomerNameEmpty());
             workOrderResultBinding.scanResult.setShowFirstRow(!workOrderExtraFields.isCustomerNameEmpty());
             workOrderResultBinding.scanResult.setImagePath(workOrderInfo.getMaterialImage());
-            workOrderResultBinding.scanResult.refresh();
-            g_2 workOrderAdapter2 = this.adapter;
+            workOrderResultBinding.scanResult.executePendingBindings();
+            WorkOrderAdapter workOrderAdapter2 = this.adapter;
             if (workOrderAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            workOrderAdapter2.Z();
+            workOrderAdapter2.removeAllFooterView();
             WorkOrderAdapter workOrderAdapter3 = this.adapter;
             if (workOrderAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -237,7 +240,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
             // A new footer view is inflated on every call.
             FrameLayout footerRoot = (FrameLayout) FooterSearchBinding.inflate(getLayoutInflater()).rootView;
             Intrinsics.checkNotNullExpressionValue(footerRoot, "inflate(layoutInflater).root");
-            g_2.G(workOrderAdapter3, footerRoot, 0, 0, 6, null);
+            workOrderAdapter3.addFooterView(footerRoot, -1, LinearLayout.VERTICAL);
             List<Step> steps = workOrderInfo.getSteps();
             // A null step list hides the step row, but an empty non-null list still shows it.
             if (steps != null) {
@@ -283,17 +286,17 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                     // resizes it to the image's ratio.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     // Leaves a 10 dp gap above each image.
-                    layoutParams.topMargin = AutoSizeUtils.dp2px(com.blankj.utilcode.util.h_2.a(), 10);
+                    layoutParams.topMargin = AutoSizeUtils.dp2px(Utils.getApp(), 10);
                     imageLayout.addView(appCompatImageView, layoutParams);
                     Context context2 = appCompatImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "imageView.context");
-                    e2.h_2.a_2 requestBuilder = new e2.h_2.a_2(context2);
-                    requestBuilder.c = str;
-                    requestBuilder.c(new ImageLoadTarget(appCompatImageView));
-                    e2.h_2 request = requestBuilder.a();
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+                    requestBuilder.data(str);
+                    requestBuilder.target(new ImageLoadTarget(appCompatImageView));
+                    ImageRequest request = requestBuilder.build();
                     Context context3 = appCompatImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "imageView.context");
-                    u1.a_2.a(context3).d(request);
+                    Coil.imageLoader(context3).enqueue(request);
                     appCompatImageView.setOnClickListener(new SearchImageClickListener(this, arrayList, i11));
                     i11 = i12;
                 }
@@ -320,7 +323,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                 // encodedPath replaces any path already on BASE_URL. appendQueryParameter
                 // percent-encodes the bar code, so a code with "&" or spaces still arrives as one
                 // value.
-                Uri build2 = Uri.parse(ServiceFactory.BASE_URL).buildUpon().encodedPath("workoderdetail").appendQueryParameter("code", workOrderInfo.getBarCode()).build();
+                Uri build2 = Uri.parse(ServiceFactory.baseUrl).buildUpon().encodedPath("workoderdetail").appendQueryParameter("code", workOrderInfo.getBarCode()).build();
                 // Builds a 300 × 300 bitmap. A blank code skips this and leaves the previous
                 // bitmap in the hidden view.
                 workOrderResultBinding.qrImage.setImageBitmap(ScanUtil.buildBitmap(build2.toString(), 3, 300, 300, new HmsBuildBitmapOption.Creator().create()));
@@ -330,21 +333,21 @@ public final class SearchWorkOrderActivity extends BaseActivity {
             // scan box is emptied and refocused.
             WorkOrderResultBinding workOrderResultBinding2 = this.resultBinding;
             if (workOrderResultBinding2 != null) {
-                g_2 workOrderAdapter = this.adapter;
+                WorkOrderAdapter workOrderAdapter = this.adapter;
                 if (workOrderAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 LinearLayout root = workOrderResultBinding2.root;
                 Intrinsics.checkNotNullExpressionValue(root, "root");
-                workOrderAdapter.a0(root);
+                workOrderAdapter.removeHeaderView(root);
             }
-            g_2 workOrderAdapter2 = this.adapter;
+            WorkOrderAdapter workOrderAdapter2 = this.adapter;
             if (workOrderAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            workOrderAdapter2.Z();
+            workOrderAdapter2.removeAllFooterView();
             SearchHeaderBinding searchHeaderBinding = this.headerBinding;
             if (searchHeaderBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
@@ -362,7 +365,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
                 throw null;
             }
-            ((ScanInputLayout) searchHeaderBinding3.scanInput).postDelayed(new a1_2(this, 3), 300L);
+            ((ScanInputLayout) searchHeaderBinding3.scanInput).postDelayed(() -> KeyboardUtils.showSoftInput(((ScanInputLayout) searchHeaderBinding3.scanInput).getInputText()), 300L);
         }
         WorkOrderAdapter workOrderAdapter4 = this.adapter;
         if (workOrderAdapter4 == null) {
@@ -383,16 +386,16 @@ public final class SearchWorkOrderActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_workorder_search, null, false);
         // Only recycler_view is required from the activity layout; its absence is reported at the
         // end of this method.
-        RecyclerView recyclerView = (RecyclerView) b_2.d(inflate, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
         if (recyclerView != null) {
             this.binding = new FooterSearchBinding((LinearLayout) inflate, recyclerView, 0);
             View inflate2 = getLayoutInflater().inflate(R.layout.header_workorder_search, null, false);
             // i13 names the first missing view of the header layout in the exception below.
             int i13 = R.id.scan_input;
-            ScanInputLayout scanInputLayout = (ScanInputLayout) b_2.d(inflate2, R.id.scan_input);
+            ScanInputLayout scanInputLayout = (ScanInputLayout) ViewBindings.findChildViewById(inflate2, R.id.scan_input);
             if (scanInputLayout != null) {
                 i13 = R.id.tv_search;
-                TextView textView = (TextView) b_2.d(inflate2, R.id.tv_search);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_search);
                 if (textView != null) {
                     this.headerBinding = new SearchHeaderBinding((LinearLayout) inflate2, scanInputLayout, textView);
                     FooterSearchBinding footerSearchBinding = this.binding;
@@ -418,7 +421,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                         throw null;
                     }
                     recyclerView2.setAdapter(workOrderAdapter);
-                    g_2 workOrderAdapter2 = this.adapter;
+                    WorkOrderAdapter workOrderAdapter2 = this.adapter;
                     if (workOrderAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -430,7 +433,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                     }
                     LinearLayout root = (LinearLayout) searchHeaderBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "headerBinding.root");
-                    workOrderAdapter2.H(root, -1, 1);
+                    workOrderAdapter2.addHeaderView(root, -1, 1);
                     SearchHeaderBinding searchHeaderBinding2 = this.headerBinding;
                     if (searchHeaderBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
@@ -438,7 +441,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                     }
                     ((TextView) searchHeaderBinding2.tvSearch).setOnClickListener(new ClickActionListener(searchHeaderBinding2, this, 2));
                     ((ScanInputLayout) searchHeaderBinding2.scanInput).setOnActionListener(new ScanActionListener(searchHeaderBinding2, this));
-                    WorkOrderExtraFields workOrderExtraFields = WorkOrderExtraFields.INSTANCE;
+                    WorkOrderExtraFields workOrderExtraFields = WorkOrderExtraFields.instance;
                     WorkOrderExtraFields.observe(this, null, 6);
                     return;
                 }

@@ -1,10 +1,14 @@
 package com.renberia.module.mes.work;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import app.reportwork.WorkOrderAdapter;
 import app.base.BaseActivity;
 import binding.HeaderWorkorderDetailBinding;
 import app.binding.LinearListBinding;
-import app.workorder2.LoadDataContinuation;
+import app.workorder2.LoadDataContinuationKt;
 import viewmodels.EmptyViewModel;
 
 import android.os.Bundle;
@@ -14,20 +18,20 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.renberia.report.R;
 
-import app.ui.helper.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
-import n9.v_2;
-
-import v2.g_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for one work order. The id is read from the "key_id" intent extra, and the list
@@ -37,9 +41,9 @@ public final class WorkOderDetailActivity extends BaseActivity {
     public static final int NO_FLAGS;
     public LinearListBinding binding;
     public WorkOrderAdapter adapter;
-    public final y0<EmptyViewModel> vm$delegate = new y0<>(v_2.a(EmptyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new ActivityOwnerProvider(this));
+    public final ViewModelLazy<EmptyViewModel> vm$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EmptyViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new ActivityOwnerProvider(this));
 
-    public final i_2 bindingLazy$delegate;
+    public final Lazy bindingLazy$delegate;
 
     static {
         NO_FLAGS = 0;
@@ -47,9 +51,9 @@ public final class WorkOderDetailActivity extends BaseActivity {
 
     public WorkOderDetailActivity() {
         // Lazily inflates the header and attaches it to the adapter
-        final class HeaderBindingInitializer extends n9.i_2 implements m9.a_2 {
+        final class HeaderBindingInitializer extends Lambda implements Function0 {
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 // A null parent with attachToRoot false means the header root gets no layout
                 // params from a parent at inflate time.
                 View view = WorkOderDetailActivity.this.getLayoutInflater()
@@ -57,27 +61,27 @@ public final class WorkOderDetailActivity extends BaseActivity {
                 // missingId is updated before each lookup, so the exception names the first view
                 // that came back null. Later views are not checked.
                 int missingId = R.id.iv_qr;
-                ImageView qrImage = (ImageView) b_2.d(view, R.id.iv_qr);
+                ImageView qrImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_qr);
                 if (qrImage != null) {
                     missingId = R.id.ll_cad;
-                    LinearLayout cadLayout = (LinearLayout) b_2.d(view, R.id.ll_cad);
+                    LinearLayout cadLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_cad);
                     if (cadLayout != null) {
                         missingId = R.id.ll_image;
-                        LinearLayout imageLayout = (LinearLayout) b_2.d(view, R.id.ll_image);
+                        LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_image);
                         if (imageLayout != null) {
                             missingId = R.id.ll_step;
-                            LinearLayout stepLayout = (LinearLayout) b_2.d(view, R.id.ll_step);
+                            LinearLayout stepLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_step);
                             if (stepLayout != null) {
                                 missingId = R.id.recycler_view_step;
-                                RecyclerView stepList = (RecyclerView) b_2.d(view, R.id.recycler_view_step);
+                                RecyclerView stepList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view_step);
                                 if (stepList != null) {
                                     missingId = R.id.table_layout;
-                                    TableLayout tableLayout = (TableLayout) b_2.d(view, R.id.table_layout);
+                                    TableLayout tableLayout = (TableLayout) ViewBindings.findChildViewById(view, R.id.table_layout);
                                     if (tableLayout != null) {
                                         missingId = R.id.tv_list_title;
                                         // tv_list_title is only required to exist. It is not
                                         // passed into HeaderWorkorderDetailBinding.
-                                        if ((TextView) b_2.d(view, R.id.tv_list_title) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_list_title) != null) {
                                             // Assumes the top element of header_workorder_detail
                                             // is a LinearLayout. Any other root type fails this
                                             // cast.
@@ -86,8 +90,8 @@ public final class WorkOderDetailActivity extends BaseActivity {
                                                     cadLayout, imageLayout, stepLayout, stepList, tableLayout);
                                             // Reads the adapter field when this runs, so onCreate
                                             // must already have assigned it.
-                                            g_2 headerAdapter = WorkOderDetailActivity.this.adapter;
-                                            headerAdapter.H(root, -1, 1);
+                                            WorkOrderAdapter headerAdapter = WorkOderDetailActivity.this.adapter;
+                                            headerAdapter.addHeaderView(root, -1, 1);
                                             return headerBinding;
                                         }
                                     }
@@ -104,7 +108,11 @@ public final class WorkOderDetailActivity extends BaseActivity {
                 super(0);
             }
         }
-        this.bindingLazy$delegate = new i_2<>(new HeaderBindingInitializer());
+        this.bindingLazy$delegate = LazyKt.lazy(new HeaderBindingInitializer());
+    }
+
+    public final HeaderWorkorderDetailBinding getHeaderBinding() {
+        return (HeaderWorkorderDetailBinding) bindingLazy$delegate.getValue();
     }
 
     @Override
@@ -113,7 +121,7 @@ public final class WorkOderDetailActivity extends BaseActivity {
         // The activity's root must be a LinearLayout holding recycler_view, because it is cast
         // below.
         View root = getLayoutInflater().inflate(R.layout.activity_workorder_detail, null, false);
-        RecyclerView rv = (RecyclerView) b_2.d(root, R.id.recycler_view);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (rv == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recycler_view)));
         } else {
@@ -131,10 +139,10 @@ public final class WorkOderDetailActivity extends BaseActivity {
             // Both a missing extra and an empty string skip loading. The user only sees a toast,
             // and the list stays as set up above.
             if (workOrderId == null || workOrderId.length() == 0) {
-                ToastUtils.a("工单id为空");
+                ToastUtils.showShort("工单id为空");
             } else {
                 // Loading is handed the activity and the non-empty id.
-                b_2.f(this).h(new LoadDataContinuation(this, workOrderId, null));
+                LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> LoadDataContinuationKt.loadDataBody(this, workOrderId, continuation));
             }
         }
     }

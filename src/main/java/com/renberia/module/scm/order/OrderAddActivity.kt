@@ -4,12 +4,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import com.renberia.report.R
 import app.binding3.AbstractFormBinding
 import app.loading.LoadingDialogFragment
 import app.network.Result
 import app.network.state
-import app.order.data.OrderSettingCoroutine
+import app.order.data.orderSettingCoroutine
 import app.order.viewmodel.OrderViewModel
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.DialogHelper
@@ -23,45 +25,45 @@ class OrderAddActivity : BaseActivity() {
 
         const val DEFAULT_FLAG = 0
     }
-    private val viewModel: OrderViewModel by viewModels()
-    val binding: AbstractFormBinding by lazy { AbstractFormBinding.inflate(layoutInflater) }
+    val viewModel: OrderViewModel by viewModels()
+    val binding: AbstractFormBinding by lazy { DataBindingUtil.inflate(layoutInflater, R.layout.activity_order_add, null, false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This local val shadows the lazy property, so later uses skip the delegate.
         val binding = binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.scanSupplierLayout.setEditTextClickListener(ScreenClickListener(this, binding, 7))
         // Null text is ignored, so the view model keeps its previous supplier value; stored text
         // is trimmed.
         binding.scanSupplierLayout.setOnTextChange { s: CharSequence? ->
             if (s != null) {
-                viewModel.supplierText.set(s.trim().toString())
+                viewModel.materialCode.set(s.trim().toString())
             }
         }
         binding.scanInputLayout.setEditTextClickListener(ClickActionListener(this, binding, 7))
         // As with the supplier field, null is ignored and whitespace is trimmed.
         binding.scanInputLayout.setOnTextChange { s: CharSequence? ->
             if (s != null) {
-                viewModel.inputText.set(s.trim().toString())
+                viewModel.customerNo.set(s.trim().toString())
             }
         }
         binding.submitButton.setOnClickListener(ViewClickHandler(this, 6))
         // Collection waits until the activity is at least CREATED and is cancelled when the
         // lifecycle scope is destroyed.
         this.lifecycleScope.launchWhenCreated {
-            OrderSettingCoroutine.invoke().state()
+            orderSettingCoroutine().state()
                 .collectLatest { result ->
                     when (result) {
                         // Loading shows the dialog; the Failure and Success branches must both
                         // hide it, or it stays on screen.
                         Result.Loading -> {
-                            LoadingDialogFragment.show(this@OrderAddActivity)
+                            LoadingDialogFragment.helper.showCancelable(this@OrderAddActivity)
                         }
                         is Result.Failure -> {
-                            LoadingDialogFragment.hide(this@OrderAddActivity)
-                            DialogHelper.showError(this@OrderAddActivity, result.exception, null)
+                            LoadingDialogFragment.helper.dismissInActivity(this@OrderAddActivity)
+                            DialogHelper.INSTANCE.showError(this@OrderAddActivity, result.exception, null)
                         }
                         is Result.Success -> {
                             // Only attributes marked as shown get an empty editable value
@@ -69,7 +71,7 @@ class OrderAddActivity : BaseActivity() {
                                 obj.isShow == 1
                             }.onEach { t: ExtraAttr -> t.value = ObservableField("") })
                             // The dialog is hidden only after the filtered attributes are set.
-                            LoadingDialogFragment.hide(this@OrderAddActivity)
+                            LoadingDialogFragment.helper.dismissInActivity(this@OrderAddActivity)
                         }
                     }
                 }

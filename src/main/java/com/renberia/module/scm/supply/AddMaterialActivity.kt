@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import app.purchase.ui.AddMaterialSubmit
 import com.renberia.module.scm.supply.data.bean.MaterialAttr
 import com.renberia.report.R
-import com.renberia.report.databinding.ActivityAddMaterialBinding
+import app.binding3.InputFormBinding
 import app.ui.listeners.DialogHelper
 import kotlinx.coroutines.flow.collectLatest
 import app.loading.LoadingDialogFragment
@@ -20,31 +22,31 @@ class AddMaterialActivity : BaseActivity() {
         const val defaultValue = 0
     }
 
-    lateinit var binding: ActivityAddMaterialBinding
+    lateinit var binding: InputFormBinding
     val viewModel by viewModels<MaterialViewModel>()
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAddMaterialBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_add_material, null, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
-        binding.confirmButton.setOnClickListener { viewModel.save() }
+        binding.confirmButton.setOnClickListener { lifecycleScope.launchWhenCreated { AddMaterialSubmit(this@AddMaterialActivity) } }
         // Collection follows the activity lifecycle; collectLatest cancels handling of an older
         // emission when a newer one arrives.
         lifecycleScope.launchWhenCreated {
-            SupplyRepository.instace.materialSettingInfo().collectLatest {
+            SupplyRepository.materialSettingInfo().collectLatest {
                 when (it) {
                     is Result.Failure -> {
                         // Hide the loading dialog first so it does not stay over the error dialog.
-                        LoadingDialogFragment.dismiss(this@AddMaterialActivity)
-                        DialogHelper.instance.showError(
+                        LoadingDialogFragment.helper.dismissInActivity(this@AddMaterialActivity)
+                        DialogHelper.INSTANCE.showError(
                             this@AddMaterialActivity, it.exception, null
                         )
                     }
                     Result.Loading -> {
-                        LoadingDialogFragment.show(this@AddMaterialActivity)
+                        LoadingDialogFragment.helper.showCancelable(this@AddMaterialActivity)
                     }
                     is Result.Success -> {
                         val data = it.data as List<MaterialAttr>
@@ -60,7 +62,7 @@ class AddMaterialActivity : BaseActivity() {
 
                         }
                         // Dismissed only after every attribute has been placed in its slot.
-                        LoadingDialogFragment.dismiss(this@AddMaterialActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@AddMaterialActivity)
                     }
                 }
             }

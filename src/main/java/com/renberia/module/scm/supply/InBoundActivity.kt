@@ -6,7 +6,9 @@ import androidx.activity.viewModels
 import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import app.binding3.ActivityInBoundBinding
+import androidx.databinding.DataBindingUtil
+import app.binding3.ScanFormBinding
+import com.renberia.report.R
 import app.gallery.ClickDispatcher
 import app.loading.LoadingDialogFragment
 import app.mes.steps.ClickHandler
@@ -25,15 +27,15 @@ import com.renberia.module.scm.supply.data.bean.MaterialBean
 
 class InBoundActivity : BaseActivity() {
 
-    private val viewModel by viewModels<InRecordViewModel>()
+    val viewModel by viewModels<InRecordViewModel>()
 
-    private lateinit var binding: ActivityInBoundBinding
+    lateinit var binding: ScanFormBinding
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityInBoundBinding.inflate(layoutInflater).apply {
-            viewModel = this@InBoundActivity.viewModel
+        binding = DataBindingUtil.inflate<ScanFormBinding>(layoutInflater, R.layout.activity_in_bound, null, false).apply {
+            setViewModel(this@InBoundActivity.viewModel)
             lifecycleOwner = this@InBoundActivity
         }
         setContentView(binding.root)
@@ -44,19 +46,19 @@ class InBoundActivity : BaseActivity() {
                 }
                 // This runs on every action, not only when done, so a partial batch entry also
                 // triggers a lookup. Done only decides whether the text is written back.
-                handleScanResult(this@InBoundActivity, viewModel.inboundType.get(), text)
+                handleScanResult(this@InBoundActivity, viewModel.typeStr.get(), text)
             }
         })
         binding.batchLayout.setOnTextChange { s ->
             if (s != null) {
-                // A null text is ignored, so batchNo keeps its last value. Surrounding whitespace
+                // A null text is ignored, so referenceId keeps its last value. Surrounding whitespace
                 // is stripped before storing.
-                viewModel.batchNo.set(s.trim().toString())
+                viewModel.referenceId.set(s.trim().toString())
             }
         }
-        viewModel.inboundType.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.typeStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                var select = viewModel.inboundType.get()
+                var select = viewModel.typeStr.get()
                 // Only "采购入库" gets the edit-text click listener. Any other type passes null so a
                 // listener set earlier is removed.
                 if (select == "采购入库") {
@@ -79,7 +81,7 @@ class InBoundActivity : BaseActivity() {
         binding.barcodeLayout.setEditTextClickListener(ClickActionListener(this, binding, 8))
         binding.barcodeLayout.setOnTextChange { s ->
             if (s != null) {
-                viewModel.barcode.set(s.trim().toString())
+                viewModel.materialCode.set(s.trim().toString())
             }
         }
         binding.hintView.setOnClickListener(InBoundClickListener(this, DEFAULT_INDEX))
@@ -105,21 +107,21 @@ class InBoundActivity : BaseActivity() {
 
         // 查询物料条码信息
         lifecycleScope.launchWhenCreated {
-            SupplyRepository.instance.getMaterialInfoWithAttrs(code).collect { result ->
+            SupplyRepository.getMaterialInfoWithAttrs(code).collect { result ->
                 if (result is Result.Failure) {
                     // The dialog shown on Loading must be hidden on both Failure and Success, or
                     // it stays up.
-                    LoadingDialogFragment.helper.hide(this@InBoundActivity)
+                    LoadingDialogFragment.helper.dismissInActivity(this@InBoundActivity)
                     binding.headerBinding.setMaterial(null)
                     binding.headerBinding.executePendingBindings()
                 } else if (result == Result.Loading) {
-                    LoadingDialogFragment.helper.show(this@InBoundActivity)
+                    LoadingDialogFragment.helper.showCancelable(this@InBoundActivity)
                 } else if (result is Result.Success<*>) {
-                    LoadingDialogFragment.helper.hide(this@InBoundActivity)
+                    LoadingDialogFragment.helper.dismissInActivity(this@InBoundActivity)
                     binding.headerBinding.setMaterial(result.data as MaterialBean?)
                     binding.headerBinding.executePendingBindings()
                     // The material click listener is attached only after a successful lookup.
-                    binding.headerBinding.materialLayout.setOnClickListener(
+                    binding.headerBinding.clearIcon.setOnClickListener(
                         InBoundActionClickListener(
                             this@InBoundActivity, 2
                         )
@@ -143,9 +145,9 @@ class InBoundActivity : BaseActivity() {
                 } else {
                     val lifecycleScope = activity.lifecycleScope
                     if (type == "采购入库") {
-                        lifecycleScope.launchWhenCreated(InBoundSearchJob(data, activity))
+                        lifecycleScope.launchWhenCreated { InBoundSearchJob(data, activity)() }
                     } else {
-                        lifecycleScope.launchWhenCreated(InBoundSearchPurchase(data, activity))
+                        lifecycleScope.launchWhenCreated { InBoundSearchPurchase(data, activity).search() }
                     }
                 }
             }

@@ -1,11 +1,11 @@
 package com.renberia.module.scm.supply;
 
-import app.functions.TwoArgFunction;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.binding3.ScanFormBinding;
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class InBoundResultHandler extends Lambda implements TwoArgFunction {
+public final class InBoundResultHandler extends Lambda implements Function2 {
 	public final ScanFormBinding binding;
 	public final InBoundActivity activity;
 
@@ -16,7 +16,7 @@ public final class InBoundResultHandler extends Lambda implements TwoArgFunction
 	}
 
 	@Override
-	public final Object accept(Object p1, Object p2) {
+	public final Object invoke(Object p1, Object p2) {
 		String word = (String) p1;
 		String code = (String) p2;
 
@@ -26,7 +26,7 @@ public final class InBoundResultHandler extends Lambda implements TwoArgFunction
 		// With an empty code the word is handled as a scan result. Otherwise the code drives a
 		// material search.
 		if (code.length() == 0) {
-			InBoundActivity.handleScanResult(this.activity, "\u91c7\u8d2d\u5165\u5e93", word);
+			InBoundActivity.Companion.handleScanResult(this.activity, "\u91c7\u8d2d\u5165\u5e93", word);
 		} else {
 			InBoundActivity activity1 = this.activity;
 			activity1.searchMaterial(code);

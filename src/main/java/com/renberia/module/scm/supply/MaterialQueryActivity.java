@@ -6,25 +6,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.supply.adapter.MaterialBomAdapter;
 import app.base.BaseActivity;
 import app.mes.steps.ClickHandler;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.ui.helper.ViewHelpers;
-import jvm.Lambda;
-import jvm.Reflection;
-import app.purchase.ui.MaterialQuerySearch;
-import quickadapter.BaseQuickAdapter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.purchase.ui.MaterialQuerySearchKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.binding3.ListContentBinding;
 import app.binding3.MaterialBindingBase;
-import stdlib.SynchronizedLazy;
-import strings.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 import app.ui.listeners.DispatchClickListener;
-import app.outbound.EmptyViewModel;
+import viewmodels.EmptyViewModel;
 
 import com.renberia.lib.widget.ScanInputLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -36,10 +41,11 @@ import java.util.ArrayList;
  * list. Binding, header and adapter are each built once, on first use.
  */
 public final class MaterialQueryActivity extends BaseActivity {
-	public final SynchronizedLazy binding;
-	public final SynchronizedLazy headerBinding;
+	public static final int DEFAULT_INDEX = 0;
+	public final Lazy binding;
+	public final Lazy headerBinding;
 	public final ViewModelLazy viewModel;
-	public final SynchronizedLazy adapter = new SynchronizedLazy<>(ViewModelCreator.INSTANCE);
+	public final Lazy adapter = LazyKt.lazy(ViewModelCreator.INSTANCE);
 
 	public MaterialQueryActivity() {
 		DefaultViewModelFactory factory = new DefaultViewModelFactory(this);
@@ -49,19 +55,19 @@ public final class MaterialQueryActivity extends BaseActivity {
 				new ViewModelStoreProvider(this), factory, new ExtrasProvider(this));
 
 		ContentBindingFactory contentFactory = new ContentBindingFactory();
-		this.binding = new SynchronizedLazy<>(contentFactory);
+		this.binding = LazyKt.lazy(contentFactory);
 
 		HeaderBindingFactory headerFactory = new HeaderBindingFactory();
-		this.headerBinding = new SynchronizedLazy<>(headerFactory);
+		this.headerBinding = LazyKt.lazy(headerFactory);
 	}
 
-	final class ContentBindingFactory extends Lambda implements Producer {
+	final class ContentBindingFactory extends Lambda implements Function0 {
 		ContentBindingFactory() {
 			super(0);
 		}
 
 		@Override
-		public final Object get() {
+		public final Object invoke() {
 			// Inflated without a parent. The root must be a LinearLayout for the cast at the
 			// return.
 			View view = MaterialQueryActivity.this.getLayoutInflater().inflate(com.renberia.report.R.layout.activity_material_query, null, false);
@@ -109,7 +115,7 @@ public final class MaterialQueryActivity extends BaseActivity {
 		View view = binding.getRoot();
 		// Mask 6 marks the two 0 arguments as unset, so the header's default index and orientation
 		// apply.
-		BaseQuickAdapter.addHeaderView$default(adapter, view, 0, 0, 6, null);
+		adapter.addHeaderView(view);
 		this.getBinding().recyclerView.setAdapter(this.getAdapter());
 	}
 
@@ -119,19 +125,19 @@ public final class MaterialQueryActivity extends BaseActivity {
 	 */
 	public static final void search(MaterialQueryActivity activity, String word) {
 		Log.e("dev", "search " + word);
-		if (word == null || StringUtils.isBlank(word)) {
+		if (word == null || StringsKt.isBlank(word)) {
 			// Empty query: clear the header and the list
 			activity.getHeaderBinding().setMaterial(null);
-			activity.getHeaderBinding().materialCard.setData(null);
+			activity.getHeaderBinding().materialCard.setMaterial(null);
 			// Applies the cleared values now rather than on the next frame.
 			activity.getHeaderBinding().executePendingBindings();
 
 			ArrayList emptyList = new ArrayList<>();
 			// Mask 2 leaves the null argument at its default. The rows are cleared through the
 			// diff path.
-			BaseQuickAdapter.setDiffNewData$default(activity.getAdapter(), emptyList, null, 2, null);
+			activity.getAdapter().setDiffNewData(emptyList);
 		} else {
-			ViewHelpers.getLifecycleScope(activity).launch(new MaterialQuerySearch(activity, word, null));
+			BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialQuerySearchKt.MaterialQuerySearch(activity, word, cont));
 		}
 	}
 
@@ -147,18 +153,18 @@ public final class MaterialQueryActivity extends BaseActivity {
 		return (MaterialBomAdapter) this.adapter.getValue();
 	}
 
-	final class HeaderBindingFactory extends Lambda implements Producer {
+	final class HeaderBindingFactory extends Lambda implements Function0 {
 		HeaderBindingFactory() {
 			super(0);
 		}
 
 		@Override
-		public final Object get() {
+		public final Object invoke() {
 			LayoutInflater layoutInflater = MaterialQueryActivity.this.getLayoutInflater();
 			// Inflated without a parent because onCreate adds it as the adapter's header.
-			MaterialBindingBase binding = (MaterialBindingBase) ViewDataBinding.inflateInternal(layoutInflater, com.renberia.report.R.layout.header_material_query, null, false, null);
+			MaterialBindingBase binding = DataBindingUtil.inflate(layoutInflater, com.renberia.report.R.layout.header_material_query, null, false);
 			MaterialQueryActivity activity = MaterialQueryActivity.this;
-			binding.materialCard.clickView.setOnClickListener(new DispatchClickListener(activity, binding, 7));
+			binding.materialCard.clearIcon.setOnClickListener(new DispatchClickListener(activity, binding, 7));
 			return binding;
 		}
 	}

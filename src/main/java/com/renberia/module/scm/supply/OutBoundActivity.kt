@@ -5,8 +5,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import base.BindingClickListener
+import com.renberia.report.R
+import app.base.ClickActionListener
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
 import app.supply.data.SupplyRepository
@@ -16,7 +18,6 @@ import app.ui.listeners.ScreenClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import option.OptionClickListener
 import app.purchase.ui.OutBoundActionClickListener
 import app.purchase.ui.OutBoundClickListener
 import app.purchase.ui.OutBoundSearchJob
@@ -27,6 +28,9 @@ import app.outbound.OutboundViewModel
  * viewModel.typeStr, so they change with the selected type.
  */
 class OutBoundActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 
     lateinit var binding: ReportSearchBindingBase
 
@@ -35,8 +39,8 @@ class OutBoundActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ReportSearchBindingBase.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_out_bound, null, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.layoutCustomerScan.setOnActionListener(object :
@@ -57,7 +61,7 @@ class OutBoundActivity : BaseActivity() {
                             binding.layoutOrderScan.setText("")
                             searchMaterial(null)
                         } else lifecycleScope.launchWhenCreated {
-                            OutBoundSearchJob(text, this@OutBoundActivity)
+                            OutBoundSearchJob(text, this@OutBoundActivity)()
                         }
                     }
                 }
@@ -110,7 +114,7 @@ class OutBoundActivity : BaseActivity() {
             }
         })
         binding.layoutOrderScan.setEditTextClickListener(
-            BindingClickListener(
+            ClickActionListener(
                 this@OutBoundActivity,
                 binding, 4
             )
@@ -128,7 +132,7 @@ class OutBoundActivity : BaseActivity() {
                 9
             )
         )
-        binding.tvTitle.setOnClickListener(OptionClickListener(this, 13))
+        binding.tvTitle.setOnClickListener(ActionClickListener(this, 13))
         binding.tvValue.setOnClickListener(OutBoundClickListener(this, 1))
         binding.tvLabel.setOnClickListener(OutBoundActionClickListener(this, 1))
         binding.btnSearch.setOnClickListener(
@@ -158,19 +162,19 @@ class OutBoundActivity : BaseActivity() {
             SupplyRepository.getMaterialInfoWithAttrs(text).collect {
                 when (it) {
                     is Result.Failure -> {
-                        LoadingDialogFragment.helper.dismiss(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@OutBoundActivity)
                         binding.bindingComponent.setMaterial(null)
                         binding.bindingComponent.executePendingBindings()
                     }
                     Result.Loading -> {
-                        LoadingDialogFragment.helper.show(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.showCancelable(this@OutBoundActivity)
                     }
                     is Result.Success -> {
-                        LoadingDialogFragment.helper.dismiss(this@OutBoundActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@OutBoundActivity)
                         binding.bindingComponent.setMaterial(it.data)
                         binding.bindingComponent.executePendingBindings()
                         // The card becomes clickable only after a successful lookup.
-                        binding.bindingComponent.layoutMaterial.setOnClickListener(
+                        binding.bindingComponent.clearIcon.setOnClickListener(
                             OutBoundActionClickListener(
                                 this@OutBoundActivity, 2
                             )

@@ -1,11 +1,11 @@
 package com.renberia.module.scm.supply;
 
-import app.functions.TwoArgFunction;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.binding3.ReportSearchBindingBase;
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class OutBoundResultHandler extends Lambda implements TwoArgFunction {
+public final class OutBoundResultHandler extends Lambda implements Function2 {
 	public final ReportSearchBindingBase binding;
 	public final OutBoundActivity activity;
 
@@ -16,7 +16,7 @@ public final class OutBoundResultHandler extends Lambda implements TwoArgFunctio
 	}
 
 	@Override
-	public final Object accept(Object p1, Object p2) {
+	public final Object invoke(Object p1, Object p2) {
 		String word = (String) p1;
 		String code = (String) p2;
 

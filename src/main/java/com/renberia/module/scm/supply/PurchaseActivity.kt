@@ -5,9 +5,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.ObservableField
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import com.renberia.report.R
 import com.renberia.lib.widget.ScanInputLayout
-import app.report.click.ActionClickListener
+import app.upgrade.ViewClickHandler
 import app.supply.data.SupplyRepository
 import app.binding3.MaterialFormBinding
 import app.ui.listeners.DialogHelper
@@ -15,7 +17,7 @@ import app.ui.listeners.DispatchClickListener
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
-import network.state
+import app.network.state
 import app.mes.steps.ClickHandler
 import app.purchase.ui.PurchaseClickHandler
 import app.purchase.ui.PurchaseSearchClickHandler
@@ -27,6 +29,10 @@ import app.outbound.MaterialFormModel
  * the screen is created.
  */
 class PurchaseActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     lateinit var binding: MaterialFormBinding
 
     val viewModel by viewModels<MaterialFormModel>()
@@ -34,8 +40,8 @@ class PurchaseActivity : BaseActivity() {
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MaterialFormBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_material_purchase, null, false)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
         binding.codeLayout.setOnActionListener(
@@ -80,7 +86,7 @@ class PurchaseActivity : BaseActivity() {
                 this@PurchaseActivity, 9
             )
         )
-        binding.submitText.setOnClickListener(ActionClickListener(this@PurchaseActivity, 10))
+        binding.submitText.setOnClickListener(ViewClickHandler(this@PurchaseActivity, 10))
         binding.saveButton.setOnClickListener(
             PurchaseSearchClickHandler(
                 this,
@@ -98,19 +104,19 @@ class PurchaseActivity : BaseActivity() {
                         is Result.Failure -> {
                             // The dialog is dismissed before the error is shown, so the two never
                             // overlap.
-                            LoadingDialogFragment.helper.dismiss(this@PurchaseActivity)
-                            DialogHelper.showError(
+                            LoadingDialogFragment.helper.dismissInActivity(this@PurchaseActivity)
+                            DialogHelper.INSTANCE.showError(
                                 this@PurchaseActivity,
                                 it.exception,
                                 null
                             )
                         }
-                        Result.Loading -> LoadingDialogFragment.helper.showLoading(this@PurchaseActivity)
+                        Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@PurchaseActivity)
                         is Result.Success -> {
                             // Keeps only attributes with isShow == 1. Each kept one gets a new
                             // empty ObservableField, so every input starts blank and has its own
                             // value.
-                            viewModel.attrList.set(
+                            viewModel.items.set(
                                 it.data
                                     .filter {
                                         it.isShow == 1
@@ -119,7 +125,7 @@ class PurchaseActivity : BaseActivity() {
                                     })
                             // Dismissed only after attrList is set, so the form is filled by the
                             // time the dialog closes.
-                            LoadingDialogFragment.helper.dismiss(this@PurchaseActivity)
+                            LoadingDialogFragment.helper.dismissInActivity(this@PurchaseActivity)
                         }
                     }
                 }
@@ -131,12 +137,12 @@ class PurchaseActivity : BaseActivity() {
      */
     fun searchPurchase(text: String?) {
         if (text.isNullOrBlank()) {
-            binding.materialItem.setMaterial(null)
-            binding.materialItem.executePendingBindings()
+            binding.materialItem?.setMaterial(null)
+            binding.materialItem?.executePendingBindings()
             return
         }
         lifecycleScope.launchWhenCreated {
-            PurchaseSearchMaterial(text, this@PurchaseActivity)
+            PurchaseSearchMaterial(text, this@PurchaseActivity).search()
         }
     }
 }

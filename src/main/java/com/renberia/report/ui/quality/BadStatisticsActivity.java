@@ -1,5 +1,9 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -24,14 +28,15 @@ import app.workorder.viewmodel.ReportStatisticsViewModel;
 
 import app.report.click.ActionClickListener;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.renberia.lib.widget.option.OptionLayout;
 import com.renberia.report.data.bean.BarCodeResult;
 
 import java.util.Calendar;
 
-import n9.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import report.base.CommonViewModel;
 import report.base.OptionsBinder;
@@ -41,20 +46,24 @@ import report.base.WorkerListLoader;
 import report.base.WorkerListProperty;
 import report.base.WorkerSelectionUpdater;
 
-import u2.n;
+import com.blankj.utilcode.util.TimeUtils;
 
-import z9.e_2;
-import z9.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /** 不良统计的页面 */
 public final class BadStatisticsActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
 
-    public final i_2 binding = new i_2<>(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
 
-    public final i_2 adapter = new i_2<>(BadStatisticsAdapterFactory.INSTANCE);
+    public final Lazy adapter = LazyKt.lazy(BadStatisticsAdapterFactory.INSTANCE);
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(v_2.a(ReportStatisticsViewModel.class),
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ReportStatisticsViewModel.class),
             new BadStatisticsViewModelStoreProvider(this),
             new BadStatisticsViewModelFactoryProvider(this),
             new BadStatisticsStateProvider(this)
@@ -68,34 +77,34 @@ public final class BadStatisticsActivity extends BaseActivity {
         // Start text shows today and end text one month earlier. Calendar clamps the day, so a
         // 31st becomes the last day of a shorter month.
         Calendar calendar = Calendar.getInstance();
-        binding.startTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         calendar.add(Calendar.MONTH, -1);
-        binding.endTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.endTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 15));
         binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 10));
         ReportStatisticsViewModel viewModel = getViewModel();
-        OptionLayout stepLayout = binding.optionStep;
+        OptionLayout stepLayout = binding.optionForm1;
         StepBinder.bind(viewModel, this, stepLayout, null);
         // This is the same cached ViewModel as above, used through its CommonViewModel members.
         CommonViewModel commonViewModel = getViewModel();
-        OptionLayout workerLayout = binding.optionWorker;
+        OptionLayout workerLayout = binding.optionForm2;
         // 登记员工类型的扫码结果
         commonViewModel.resultTypes.add(BarCodeResult.WorkerResult.class);
         workerLayout.setOptionComparator(new WorkerOptionHelper());
         workerLayout.setOnClickListener(new OptionLayoutClickListener(workerLayout, 1));
-        y_2 stateFlow = commonViewModel.repository.stateFlow();
+        StateFlow<CommonViewModel.UiState> stateFlow = commonViewModel.stateStore.stateFlow();
         Lifecycle.State state = Lifecycle.State.STARTED;
         // Collection is tied to this activity with STARTED as the lifecycle state; only the
         // WorkerListProperty part reaches OptionsBinder for workerLayout.
-        new StateCollector<>(stateFlow, this, state).collectPartial(WorkerListProperty.INSTANCE, new OptionsBinder(workerLayout));
+        new StateCollector<>(stateFlow, this, state).collectPartial(WorkerListProperty.instance, new OptionsBinder(workerLayout));
         // Started after the collector above is registered; recreating the activity starts
         // WorkerListLoader again.
-        g6.a_2.r(o2.a_2.e(commonViewModel), null, 0, new WorkerListLoader(commonViewModel, null), 3);
-        e_2 eventFlow = commonViewModel.repository.eventFlow();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commonViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new WorkerListLoader(commonViewModel).load(continuation));
+        Flow<CommonViewModel.UiEvent> eventFlow = commonViewModel.stateStore.eventFlow();
         // Events from eventFlow, wrapped by WorkerFlow, go to WorkerSelectionUpdater for
         // workerLayout while this activity's lifecycle allows.
         LifecycleFlowKt.collectInLifecycle(new WorkerFlow(eventFlow), this, new WorkerSelectionUpdater(workerLayout));
-        binding.statusText.setOnClickListener(
+        binding.searchText.setOnClickListener(
             new ClickHandler(
                 this,
                 11)
@@ -115,13 +124,13 @@ public final class BadStatisticsActivity extends BaseActivity {
     }
 
     /** 延迟创建页面的 DataBinding */
-    private final class BindingInflater extends n9.i_2 implements m9.a_2 {
+    private final class BindingInflater extends Lambda implements Function0 {
         BindingInflater() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return OptionFilterBinding.inflate(getLayoutInflater());
         }
     }

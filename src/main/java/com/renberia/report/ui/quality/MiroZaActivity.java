@@ -1,5 +1,9 @@
 package com.renberia.report.ui.quality;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
@@ -18,17 +22,18 @@ import app.report.search.MiroZaCheckListener;
 
 import app.workorder.viewmodel.MiroZaViewModel;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.renberia.lib.widget.option.OptionLayout;
 
 import app.report.click.ActionClickListener;
 
-import n9.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import report.base.StepBinder;
 
-import u2.n;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Calendar;
 
@@ -36,14 +41,14 @@ import java.util.Calendar;
 public final class MiroZaActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
 
-    public final i_2 binding = new i_2<>(new BindingInflater());
+    public final Lazy binding = LazyKt.lazy(new BindingInflater());
 
-    public final i_2 adapter = new i_2<>(
+    public final Lazy adapter = LazyKt.lazy(
             MiroZaAdapterFactory.INSTANCE
     );
 
     public final ViewModelLazy viewModel = new ViewModelLazy<>(
-            v_2.a(MiroZaViewModel.class),
+            Reflection.getOrCreateKotlinClass(MiroZaViewModel.class),
             new MiroZaViewModelStoreProvider(this),
             new MiroZaViewModelFactoryProvider(this),
             new MiroZaStateProvider(this));
@@ -58,15 +63,15 @@ public final class MiroZaActivity extends BaseActivity {
         // Start text shows today, then the calendar moves back one month for the end text.
         // Calendar clamps the day, so a 31st becomes the last day of a shorter month.
         final Calendar calendar = Calendar.getInstance();
-        binding.startTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         calendar.add(Calendar.MONTH, -1);
-        binding.endTimeText.setText(n.a(calendar.getTime(), "yyyy-MM-dd"));
+        binding.endTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 14));
         binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 9));
         // The first getValue builds the ViewModel through the store, factory and extras providers;
         // later calls return the same instance.
         final MiroZaViewModel viewModel = (MiroZaViewModel) this.viewModel.getValue();
-        final OptionLayout optionStep = binding.optionStep;
+        final OptionLayout optionStep = binding.optionForm;
         StepBinder.bind(viewModel, this, optionStep, null);
         binding.searchText.setOnClickListener(new ClickHandler(this, 10));
         binding.recyclerView.setAdapter(getAdapter());
@@ -83,13 +88,13 @@ public final class MiroZaActivity extends BaseActivity {
     }
 
     /** 延迟创建页面的 DataBinding */
-    private final class BindingInflater extends n9.i_2 implements m9.a_2 {
+    private final class BindingInflater extends Lambda implements Function0 {
         BindingInflater() {
             super(0);
         }
 
         @Override
-        public final Object b() {
+        public final Object invoke() {
             return WorkOrderFilterBinding.inflate(getLayoutInflater());
         }
     }

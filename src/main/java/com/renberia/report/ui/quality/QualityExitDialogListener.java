@@ -1,11 +1,11 @@
 package com.renberia.report.ui.quality;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import n9.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /** 质检页面对话框的回调，调用 searchApproveList 后返回 false */
-public final class QualityExitDialogListener extends i_2 implements l_2 {
+public final class QualityExitDialogListener extends Lambda implements Function1 {
     public QualityExitDialogListener(QualityTestingActivity qualityTestingActivity) {
         super(1);
         this.activity = qualityTestingActivity;
@@ -15,7 +15,7 @@ public final class QualityExitDialogListener extends i_2 implements l_2 {
      * The argument is ignored; every call runs searchApproveList and always returns false.
      */
     @Override
-    public final Object t(Object it) {
+    public final Object invoke(Object it) {
         this.activity.searchApproveList();
         return Boolean.FALSE;
     }

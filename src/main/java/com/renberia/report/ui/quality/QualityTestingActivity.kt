@@ -8,7 +8,6 @@ import android.view.ViewStub
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.activity.d_2
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -40,30 +39,35 @@ import app.base.ClickActionListener
 import app.ui.listeners.DialogHelper
 
 import app.base.BaseActivity
-import base.DialogButtonClickListener
 import app.ui.listeners.DispatchClickListener
 import app.upgrade.ViewClickHandler
 import app.gallery.ClickDispatcher
 import app.loading.LoadingDialogFragment
-import reason.ReasonClickListener
-import util.WindowUtils
+import app.supply.adapter.RowClickListener
+import com.blankj.utilcode.util.KeyboardUtils
 import viewmodel.QualityTestingViewModel
-import workorder.bindResult
-import workorder.bindWorkStep
+import report.base.bindResult
+import report.base.bindWorkStep
 
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.lib.widget.option.OptionLayout
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.report.data.bean.ApproveInfo
 import com.renberia.report.R
+import com.renberia.report.ui.quality.adapter.QualityLayoutManager
 
 import java.util.LinkedHashMap
 
 class QualityTestingActivity : BaseActivity() {
 
-    private val viewModel: QualityTestingViewModel by viewModels()
-    private var binding: ScanResultCardBinding? = null
-    private lateinit var listAdapter: ApproveSelectionAdapter
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val viewModel: QualityTestingViewModel by viewModels()
+    @JvmField
+    var binding: ScanResultCardBinding? = null
+    lateinit var listAdapter: ApproveSelectionAdapter
     private val stepOptionLayout: OptionLayout by lazy {
         headerView.findViewById(R.id.option_step)
     }
@@ -99,11 +103,11 @@ class QualityTestingActivity : BaseActivity() {
         val listAdapter = ApproveSelectionAdapter(headerView).also {
             listAdapter = it
         }
-        recyclerView.adapter = listAdapter.adapter
-        val mSwipeActionHelper = QMUIRVItemSwipeAction(SwipeActionCallback(listAdapter))
+        recyclerView.adapter = listAdapter.concatAdapter
+        val mSwipeActionHelper = QMUIRVItemSwipeAction(false, SwipeActionCallback(listAdapter))
         mSwipeActionHelper.attachToRecyclerView(recyclerView)
         recyclerView.layoutManager = QualityLayoutManager(recyclerView.context)
-        initTitleBar(this, null)
+        setTitleBar {}
 
         viewModel.bindWorkStep(this, stepOptionLayout) {
             // A step change reloads the list only after a result card has been shown.
@@ -138,11 +142,11 @@ class QualityTestingActivity : BaseActivity() {
             searchApproveList()
         }
 
-        listAdapter.onItemClick = { action, item ->
+        listAdapter.itemAction = { action, item ->
             handleApprove(action = action, list = listOf(item))
         }
-        findViewById<View>(R.id.tv_pass).setOnClickListener(DispatchClickListener(this, 12))
-        findViewById<View>(R.id.tv_reject).setOnClickListener(ViewClickHandler(this, 16))
+        findViewById<View>(R.id.tv_pass).setOnClickListener(ViewClickHandler(this, 12))
+        findViewById<View>(R.id.tv_reject).setOnClickListener(ActionClickListener(this, 16))
     }
 
     /**
@@ -167,20 +171,20 @@ class QualityTestingActivity : BaseActivity() {
             viewModel.getCheckListSuspend(id, step.stepName).collect {
                 when (it) {
                     is Result.Success -> {
-                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
                         listAdapter.submitSelection(it.data)
                         // The empty view appears only for a successful, empty result.
                         emptyLayout.isVisible = it.data.isEmpty()
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
+                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
                         listTitleTv.isVisible = false
                         emptyLayout.isVisible = false
-                        DialogHelper.instance.showErrorDialog(this@QualityTestingActivity, it.exception, null)
+                        DialogHelper.INSTANCE.showError(this@QualityTestingActivity, it.exception, null)
                     }
 
-                    is Result.Loading -> LoadingDialogFragment.showLoading(this@QualityTestingActivity)
+                    is Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@QualityTestingActivity)
                 }
             }
         }
@@ -192,7 +196,7 @@ class QualityTestingActivity : BaseActivity() {
      */
     fun handleApprove(action: Int, list: List<ApproveInfo>) {
         if (list.isEmpty()) {
-            DialogHelper.instance.showMessageDialog(
+            DialogHelper.INSTANCE.showMessage(
                 this,
                 "请选择要【审批${if (action == 1) "驳回" else "通过"}】的报工记录",
                 null
@@ -201,15 +205,15 @@ class QualityTestingActivity : BaseActivity() {
         }
         when (action) {
             0 -> {
-                DialogHelper.showAlertDialog(
+                DialogHelper.confirmWithDefaults(
                     this, "报工审批", "确定要审批通过选中的报工记录吗？",
-                    okClick = ApproveConfirmBuilder(this, list)
+                    null, null, ApproveConfirmBuilder(this, list), 0x18
                 )
             }
 
             1 -> {
-                val callbacks = DialogHelper.InputCallbacks()
-                callbacks.onConfirm = ApproveRejectAction(this, list)
+                val callbacks = DialogHelper.DialogCallbacks()
+                callbacks.onConfirm = ApproveRejectAction(this, list) as (android.content.DialogInterface) -> Boolean
                 val title = "报工审批"
                 val message = "确定要审批驳回选中的报工记录吗？"
                 val cancelText = "取消"
@@ -228,7 +232,7 @@ class QualityTestingActivity : BaseActivity() {
                 rootView.findViewById<TextView>(R.id.btn_cancel)?.apply {
                     text = cancelText
                     isVisible = cancelText.isNotBlank()
-                    setOnClickListener(DialogButtonClickListener(callbacks, dialog, 1))
+                    setOnClickListener(ClickActionListener(callbacks, dialog, 1))
                 }
                 rootView.findViewById<TextView>(R.id.btn_ok)?.apply {
                     text = okText
@@ -258,9 +262,9 @@ class QualityTestingActivity : BaseActivity() {
                 rootView.findViewById<View>(R.id.tv_rework)
                     .setOnClickListener(ReReasonClickListener(step, this, reasonLayout))
                 rootView.findViewById<View>(R.id.tv_ng)
-                    .setOnClickListener(ReasonClickListener(step, this, reasonLayout, 1))
+                    .setOnClickListener(RowClickListener(step, this, reasonLayout, 1))
                 rootView.findViewById<View>(R.id.iv_delete)
-                    .setOnClickListener(DispatchClickListener(dialog, 13))
+                    .setOnClickListener(ViewClickHandler(dialog, 13))
                 rootView.findViewById<View>(R.id.tv_submit)
                     .setOnClickListener(ApproveSubmitClickListener(info, rootView, reasonLayout, this, dialog))
                 dialog.show()
@@ -275,31 +279,31 @@ class QualityTestingActivity : BaseActivity() {
      * bad C] put a new rework D at index 2, before C, and a new bad E at index 3.
      */
     fun addReason(reason: ReasonItem, dialog: Dialog, parent: ViewGroup): Boolean {
-        WindowUtils.hideSoftInput(dialog.window)
+        KeyboardUtils.hideSoftInput(dialog.window)
         val childCount = parent.childCount
-        var index = if (reason.isBad) childCount else 0
+        var index = if (!reason.isRework) childCount else 0
         for (i in 0 until childCount) {
             // Rows without a ReasonItem tag are skipped, so they affect neither ordering nor the
             // duplicate check.
             val item = parent.getChildAt(i).tag as? ReasonItem ?: continue
-            if (!reason.isBad && !item.isBad) {
+            if (reason.isRework && item.isRework) {
                 index = i + 1
             }
             // 相同的原因不重复添加
             if (reason == item) {
-                DialogHelper.instance.showMessageDialog(this, "【${reason.name}】已经存在，不需要重复添加", null)
+                DialogHelper.INSTANCE.showMessage(this, "【${reason.text}】已经存在，不需要重复添加", null)
                 return false
             }
         }
         dialog.dismiss()
         val itemBinding = ReworkItemBindingBase.inflate(layoutInflater, parent, false)
         parent.addView(itemBinding.root, index)
-        itemBinding.reason = reason
-        itemBinding.etReason.requestFocus()
-        itemBinding.etReason.requestFocusFromTouch()
+        itemBinding.setItem(reason)
+        itemBinding.mRemarkEdit.requestFocus()
+        itemBinding.mRemarkEdit.requestFocusFromTouch()
         // Runs 300 ms later, after the row has been added and given focus.
-        itemBinding.etReason.postDelayed(d_2(itemBinding, 2), 300L)
-        itemBinding.ivDelete.setOnClickListener(ActionClickListener(parent, itemBinding, 11))
+        itemBinding.mRemarkEdit.postDelayed({ KeyboardUtils.showSoftInput(itemBinding.mRemarkEdit) }, 300L)
+        itemBinding.mDeleteButton.setOnClickListener(DispatchClickListener(parent, itemBinding, 11))
         // The tag is what later addReason calls read for ordering and duplicate detection, so
         // every added row must carry it.
         itemBinding.root.tag = reason
@@ -323,20 +327,20 @@ class QualityTestingActivity : BaseActivity() {
             viewModel.approveCheckReportSuspend(params).collect {
                 when (it) {
                     is Result.Success -> {
-                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
-                        DialogHelper.instance.showMessageDialog(
+                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
+                        DialogHelper.INSTANCE.showMessage(
                             this@QualityTestingActivity,
                             "报工审批${if (isPass) "通过" else "驳回"}成功",
-                            ApproveSuccessCallback(this@QualityTestingActivity)
+                            QualityExitDialogListener(this@QualityTestingActivity) as (android.content.DialogInterface) -> Boolean
                         )
                     }
 
                     is Result.Failure -> {
-                        LoadingDialogFragment.hideLoading(this@QualityTestingActivity)
-                        DialogHelper.instance.showErrorDialog(this@QualityTestingActivity, it.exception, null)
+                        LoadingDialogFragment.helper.dismissInActivity(this@QualityTestingActivity)
+                        DialogHelper.INSTANCE.showError(this@QualityTestingActivity, it.exception, null)
                     }
 
-                    is Result.Loading -> LoadingDialogFragment.showLoading(this@QualityTestingActivity)
+                    is Result.Loading -> LoadingDialogFragment.helper.showCancelable(this@QualityTestingActivity)
                 }
             }
         }

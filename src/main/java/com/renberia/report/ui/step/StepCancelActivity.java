@@ -15,7 +15,7 @@ import app.databinding.report.ScanResultCardBinding;
 import app.gallery.ClickDispatcher;
 import app.mes.steps.ClickHandler;
 import app.step.StepDialog;
-import work.WorkOrderBindings;
+import report.base.StepBinder;
 
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -81,14 +81,14 @@ public final class StepCancelActivity extends BaseActivity {
 		view.setOnClickListener(new ClickDispatcher(this, 12));
 		// 输入内容变化时更新提交按钮文字
 		getInput().setOnTextChange(new SubmitTextUpdater(view, this));
-		setTitleBar(this, null);
+		setTitleBar(this, toolbar -> Unit.INSTANCE);
 		final StepDialog viewModel = getViewModel();
 		final ScanInputLayout input = getInput();
 		// The handler gets each lookup result; a null result clears the card but leaves it
 		// inflated.
-		WorkOrderBindings.bindScanInput(viewModel, this, input, new WorkOrderHandler());
+		StepBinder.bindResult(viewModel, this, input, new WorkOrderHandler());
 		final OptionLayout stepOptionLayout = getStepOptionLayout();
-		WorkOrderBindings.bindStepOptions(viewModel, this, stepOptionLayout, null);
+		StepBinder.bind(viewModel, this, stepOptionLayout, null);
 	}
 
 	public final ScanInputLayout getInput() {
@@ -123,18 +123,18 @@ public final class StepCancelActivity extends BaseActivity {
 			if (info == null) {
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(null);
-					detailBinding.i();
+					detailBinding.executePendingBindings();
 				}
 			} else {
 				// A ViewStub can be inflated only once, so later results reuse this binding
 				// instead of inflating again.
 				if (detailBinding == null) {
 					final View inflate = ((ViewStub) findViewById(R.id.view_stub)).inflate();
-					detailBinding = ScanResultCardBinding.inflate(inflate);
+					detailBinding = ScanResultCardBinding.bind(inflate);
 				}
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(info);
-					detailBinding.i();
+					detailBinding.executePendingBindings();
 					// Set again on every result; each call replaces the previous listener.
 					detailBinding.scanIcon.setOnClickListener(
 							new ClickHandler(StepCancelActivity.this, 12));
@@ -165,12 +165,12 @@ public final class StepCancelActivity extends BaseActivity {
 
 		@Override
 		public Object invoke(Object o) {
-			// True only once the card has been inflated and its view e is VISIBLE; before the
+			// True only once the card has been inflated and its root is VISIBLE; before the
 			// first result the button reads as the query label.
 			boolean flag =
 					activity.detailBinding != null
-							&& activity.detailBinding.e != null
-							&& activity.detailBinding.e.getVisibility() == View.VISIBLE;
+							&& activity.detailBinding.getRoot() != null
+							&& activity.detailBinding.getRoot().getVisibility() == View.VISIBLE;
 			view.setText(flag ? "取消工序完成" : "查 询");
 			return Unit.INSTANCE;
 		}

@@ -15,7 +15,7 @@ import app.base.BaseActivity;
 import app.databinding.report.ScanResultCardBinding;
 import app.step.StepDialog;
 import app.upgrade.ViewClickHandler;
-import work.WorkOrderBindings;
+import report.base.StepBinder;
 
 import com.renberia.lib.widget.ScanInputLayout;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -88,13 +88,13 @@ public final class StepCompleteActivity extends BaseActivity {
 						15));
 		// 输入内容变化时更新提交按钮文字
 		getInput().setOnTextChange(new SubmitTextUpdater(view, this));
-		setTitleBar(this, null);
+		setTitleBar(this, toolbar -> Unit.INSTANCE);
 		final StepDialog viewModel = getViewModel();
 		final ScanInputLayout input = getInput();
 		// Each lookup result reaches WorkOrderHandler; null clears the card without removing it.
-		WorkOrderBindings.bindScanInput(viewModel, this, input, new WorkOrderHandler());
+		StepBinder.bindResult(viewModel, this, input, new WorkOrderHandler());
 		final OptionLayout stepOptionLayout = getStepOptionLayout();
-		WorkOrderBindings.bindStepOptions(viewModel, this, stepOptionLayout, null);
+		StepBinder.bind(viewModel, this, stepOptionLayout, null);
 	}
 
 	public final ScanInputLayout getInput() {
@@ -129,18 +129,18 @@ public final class StepCompleteActivity extends BaseActivity {
 			if (info == null) {
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(null);
-					detailBinding.i();
+					detailBinding.executePendingBindings();
 				}
 			} else {
 				// The stub leaves the hierarchy after one inflate, so the binding is kept and
 				// reused for later results.
 				if (detailBinding == null) {
 					final View inflate = ((ViewStub) findViewById(R.id.view_stub)).inflate();
-					detailBinding = ScanResultCardBinding.inflate(inflate);
+					detailBinding = ScanResultCardBinding.bind(inflate);
 				}
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(info);
-					detailBinding.i();
+					detailBinding.executePendingBindings();
 					// Reassigned on every non-null result, replacing any earlier listener.
 					detailBinding.scanIcon.setOnClickListener(
 				new ActionClickListener(StepCompleteActivity.this, 18));
@@ -171,12 +171,12 @@ public final class StepCompleteActivity extends BaseActivity {
 
 		@Override
 		public Object invoke(Object o) {
-			// False until the card exists and view e is VISIBLE, so the button shows the query
+			// False until the card exists and root is VISIBLE, so the button shows the query
 			// label first.
 			boolean flag =
 					activity.detailBinding != null
-							&& activity.detailBinding.e != null
-							&& activity.detailBinding.e.getVisibility() == View.VISIBLE;
+							&& activity.detailBinding.getRoot() != null
+							&& activity.detailBinding.getRoot().getVisibility() == View.VISIBLE;
 			view.setText(flag ? "工序完成" : "查 询");
 			return Unit.INSTANCE;
 		}

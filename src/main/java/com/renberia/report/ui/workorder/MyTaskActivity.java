@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 
@@ -20,11 +18,12 @@ import tasks.TaskClickListener;
 import app.work.tasks.TaskFilterFragment;
 import app.work.tasks.WorkOrderListFragment;
 
-import b0.b_2;
+import androidx.core.view.ViewGroupKt;
 
-import b9.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import c9.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import com.renberia.lib.widget.TimeTextView;
 import com.renberia.report.R;
@@ -32,11 +31,11 @@ import com.renberia.report.data.bean.QueryParam;
 
 import java.util.List;
 
-import v9.k_2;
+import kotlin.text.StringsKt;
 
-import n9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Task list screen: a filter bundle drives both the list fragment and a row of removable query
@@ -50,7 +49,7 @@ public final class MyTaskActivity extends BaseActivity {
      * still null.
      */
     public Bundle queryArgs;
-    public final i_2<LinearLayout> tagLayoutLazy;
+    public final Lazy<LinearLayout> tagLayoutLazy;
 
     public MyTaskActivity() {
         // Looks up the tag container on first access
@@ -60,35 +59,29 @@ public final class MyTaskActivity extends BaseActivity {
             }
 
             @Override
-            public final Object b() {
+            public final Object invoke() {
                 return (LinearLayout) MyTaskActivity.this.findViewById(R.id.ll_tags);
             }
         }
         // The lookup is deferred because the tag row does not exist until setContentView has run
         // in onCreate.
-        tagLayoutLazy = new i_2<>(new TagLayoutInitializer());
+        tagLayoutLazy = LazyKt.lazy(new TagLayoutInitializer());
     }
 
     public final void renderTags(Bundle bundle) {
         queryArgs = bundle;
-        FragmentManager fragmentManager = C();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         WorkOrderListFragment.Companion companion = WorkOrderListFragment.Companion;
         WorkOrderListFragment workOrderListFragment = new WorkOrderListFragment();
         Bundle bundle2 = new Bundle();
         // Copies the entries so the fragment gets its own Bundle, separate from queryArgs.
         bundle2.putAll(bundle);
-        workOrderListFragment.W(bundle2);
-        transaction.d(R.id.container, workOrderListFragment, "list", 2);
+        workOrderListFragment.setArguments(bundle2);
         // Replaces the list right away, without a back stack entry
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-        transaction.p.D(transaction, true);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, workOrderListFragment, "list").commitNow();
         // A bundle without "key_query" renders as no tags; every existing tag is hidden.
         List parcelableArrayList = bundle.getParcelableArrayList("key_query");
         if (parcelableArrayList == null) {
-            parcelableArrayList = EmptyList.a;
+            parcelableArrayList = CollectionsKt.emptyList();
         }
         int size = parcelableArrayList.size();
         // Tag views are pooled: the count is taken before inflating, the pool only grows, and
@@ -116,15 +109,15 @@ public final class MyTaskActivity extends BaseActivity {
             String alias = queryParam.getAlias();
             // Without an alias the raw value is shown; a param whose label still fails the check
             // keeps its tag hidden, leaving a gap at that index.
-            if (k_2.N(alias)) {
+            if (StringsKt.isBlank(alias)) {
                 alias = queryParam.getValue();
                 if (alias == null) {
                     alias = "";
                 }
             }
-            if (!k_2.N(alias)) {
+            if (!StringsKt.isBlank(alias)) {
                 // Index i4 always has a child because the pool was grown to at least size views.
-                View childAt2 = b_2.e(getTagLayout(), i4);
+                View childAt2 = ViewGroupKt.get(getTagLayout(), i4);
                 ((TextView) childAt2.findViewById(R.id.tv_name)).setText(alias);
                 childAt2.findViewById(R.id.iv_delete).setTag(queryParam);
                 childAt2.setVisibility(View.VISIBLE);
@@ -144,15 +137,9 @@ public final class MyTaskActivity extends BaseActivity {
             bundle = Bundle.EMPTY;
         }
         TaskFilterFragment taskFilterFragment = new TaskFilterFragment();
-        taskFilterFragment.W(bundle);
-        FragmentManager supportFragmentManager = C();
+        taskFilterFragment.setArguments(bundle);
         // Shows the filter as a dialog
-        taskFilterFragment.o0 = false;
-        taskFilterFragment.p0 = true;
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.o = true;
-        transaction.d(0, taskFilterFragment, "filter", 1);
-        transaction.h();
+        taskFilterFragment.show(getSupportFragmentManager(), "filter");
     }
 
     @Override
@@ -162,12 +149,12 @@ public final class MyTaskActivity extends BaseActivity {
         findViewById(R.id.tv_back).setOnClickListener(new TaskClickListener(this, 0));
         findViewById(R.id.tv_filter).setOnClickListener(new ClickHandler(this, 13));
         ((TimeTextView) findViewById(R.id.tv_time)).setLifecycle(this);
-        C().e0("task_query_filter", this, new MultiCallbackHandler(this, 4));
+        getSupportFragmentManager().setFragmentResultListener("task_query_filter", this, new MultiCallbackHandler(this, 4));
         // The first query filters on assignStatus "2" both as a plain argument and as a tag, so
         // the list and the tag row start out in agreement.
         Bundle bundle2 = new Bundle();
         bundle2.putString("assignStatus", "2");
-        bundle2.putParcelableArrayList("key_query", b_2.b(new QueryParam[]{new QueryParam("assignStatus", "已下达", "2", null, false, 24, null)}));
+        bundle2.putParcelableArrayList("key_query", CollectionsKt.arrayListOf(new QueryParam("assignStatus", "已下达", "2", null, false)));
         renderTags(bundle2);
     }
 }
