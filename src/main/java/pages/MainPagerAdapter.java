@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.google.android.material.tabs.TabLayout;
 import com.renberia.report.R;
 
 import home.HomeFragment;
@@ -16,7 +15,7 @@ import ui.mine.MineFragment;
  * The main screen's two pages, home and profile, and the tab that names each.
  */
 public final class MainPagerAdapter extends FragmentStateAdapter {
-    private static final int[] TITLES = {R.string.tab_home, R.string.tab_mine};
+    public static final int[] TITLES = {R.string.tab_home, R.string.tab_mine};
 
     public final LayoutInflater inflater;
 
@@ -33,9 +32,5 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return TITLES.length;
-    }
-
-    public void configureTab(TabLayout.Tab tab, int position) {
-        tab.setText(inflater.getContext().getString(TITLES[position]));
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding3.ReportSearchBindingBase;
@@ -84,7 +85,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1: // 回调未处理时关闭对话框
                 DialogHelper.DialogCallbacks picker = (DialogHelper.DialogCallbacks) owner;
-                DialogHelper.onButton(picker == null ? null : picker.onCancel, (MaterialDialog) target);
+                MaterialDialog dialog = (MaterialDialog) target;
+                Function1 onClick;
+                // A callback that returns true keeps the dialog open; no picker, no callback or a
+                // false result closes it.
+                if (picker == null || (onClick = picker.onCancel) == null || !(Boolean) onClick.invoke(dialog)) {
+                    dialog.dismiss();
+                }
                 break;
             case 3: // 订单检索
                 OrderSearchActivity activity2 = (OrderSearchActivity) owner;
@@ -110,7 +117,19 @@ public final class ClickActionListener implements View.OnClickListener {
                 );
                 return;
             case 5: // 右侧抽屉加载内容页
-                ((MineFragment) target).showFactoryList((DrawerLayout) owner, 1);
+                DrawerLayout drawer = (DrawerLayout) owner;
+                Fragment fragment1 = (MineFragment) target;
+                drawer.openDrawer(Gravity.END);
+                // Each click builds a new content fragment with key_type 1 and adds it into
+                // fl_right.
+                Bundle args = new Bundle();
+                args.putInt("key_type", 1);
+                Fragment content = new MineFactoryFragment();
+                content.setArguments(args);
+                FragmentManager fragmentManager = fragment1.getChildFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.fl_right, content, null);
+                transaction.commit();
                 break;
             default: // 任务筛选完成
                 WorkOrderEditBinding binding2 = (WorkOrderEditBinding) owner;

@@ -24,13 +24,16 @@ import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.report.ReportWorkActivity
 import com.renberia.report.R
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import pages.MainPagerAdapter
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.ml.scan.HmsScan
 
 // Shared callback for scan results and LiveData observers; [t] selects what [activity] is.
 class UiCallback(
         private val activity: Any, private val t: Int
-    ) : OnResultCallback, Observer<Any?> {
+    ) : OnResultCallback, Observer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
         /**
          * Branches on t: 2 fills worker chips, 3 shows a Step, 4 feeds an adapter, and any other
          * value puts a count into a TextView. o must have the type its branch casts to, or the
@@ -87,6 +90,14 @@ class UiCallback(
                     activity.text = spanBuilder.create()
                 }
             }
+        }
+
+        /**
+         * Type 5: names the main screen's tab at [position].
+         */
+        override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+            val adapter = activity as MainPagerAdapter
+            tab.text = adapter.inflater.context.getString(MainPagerAdapter.TITLES[position])
         }
 
         /**

@@ -286,7 +286,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                ((SettingsActivity) target).confirmClear(view);
+                final SettingsActivity self = (SettingsActivity) target;
+                final int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
+                Intrinsics.checkNotNullParameter(self, "this$0");
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                // The click itself clears nothing. ClearCacheConfirm handles the answer to the
+                // dialog.
+                DialogHelper.confirmWithDefaults(context, null, "确认清空缓存和配置", "取消", "确定", new ClearCacheConfirm(self), 2);
                 break;
             }
 

@@ -4,20 +4,17 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import accountmanager.AccountManager
 import accountmanager.AccountManager.AccountState
-import accountmanager.logout
-import android.content.Intent
-import androidx.core.os.bundleOf
-import app.network.StateBuilder
 import app.ui.helper.ViewHelpers
-import com.renberia.report.LoginRedirect
-import com.renberia.report.ui.settings.SettingsActivity
-import kotlinx.coroutines.launch
+import app.ui.listeners.ClickActionListener
+import app.ui.listeners.DispatchClickListener
+import app.ui.listeners.ScreenClickListener
+import app.upgrade.ViewClickHandler
+import app.base.ClickActionListener as BindingClickListener
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
 
@@ -35,12 +32,7 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             setTitleTextColor(0xffffffff.toInt())
         }
 
-        view.findViewById<View>(R.id.btn_logout).setOnClickListener {
-            // After the server ends the session, the login screen replaces the app's tasks.
-            viewLifecycleOwner.lifecycleScope.launch {
-                logout(StateBuilder<Unit>().also { it.onSuccess = { startActivity(LoginRedirect().buildIntent()) } })
-            }
-        }
+        view.findViewById<View>(R.id.btn_logout).setOnClickListener(DispatchClickListener(this, view, 10))
 
         // Collection follows the view lifecycle and pauses below STARTED; collectLatest drops
         // unfinished handling when a newer account state arrives.
@@ -76,19 +68,11 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
 
         })
         // Each list opens in the END drawer; MineFactoryFragment picks the list by key_type.
-        view.findViewById<View>(R.id.tv_worker).setOnClickListener { showFactoryList(drawerLayout, 1) }
-        view.findViewById<View>(R.id.tv_machine).setOnClickListener { showFactoryList(drawerLayout, 2) }
-        view.findViewById<View>(R.id.tv_step).setOnClickListener { showFactoryList(drawerLayout, 3) }
-        view.findViewById<View>(R.id.tv_setting).setOnClickListener {
-            startActivity(Intent(requireContext(), SettingsActivity::class.java))
-        }
+        view.findViewById<View>(R.id.tv_worker).setOnClickListener(BindingClickListener(drawerLayout, this, 5))
+        view.findViewById<View>(R.id.tv_machine).setOnClickListener(ScreenClickListener(drawerLayout, this, 13))
+        view.findViewById<View>(R.id.tv_step).setOnClickListener(ClickActionListener(drawerLayout, this, 10))
+        view.findViewById<View>(R.id.tv_setting).setOnClickListener(ViewClickHandler(this, 11))
 
-    }
-
-    fun showFactoryList(drawerLayout: DrawerLayout, type: Int) {
-        val fragment = MineFactoryFragment().apply { arguments = bundleOf("key_type" to type) }
-        childFragmentManager.beginTransaction().add(R.id.fl_right, fragment).commit()
-        drawerLayout.openDrawer(GravityCompat.END)
     }
 
     companion object {

@@ -628,7 +628,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 17:
-                ((SettingsActivity) target).showAbout();
+                SettingsActivity settingsActivity = (SettingsActivity) target;
+                int INITIAL_FLAG = SettingsActivity.INITIAL_FLAG;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                Context context9 = view.getContext();
+                settingsActivity.startActivity(new Intent(context9, AboutActivity.class));
                 break;
             case 18:
                 StepCompleteActivity stepCompleteActivity = (StepCompleteActivity) target;

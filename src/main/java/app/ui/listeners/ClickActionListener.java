@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleKt;
 
@@ -88,8 +89,15 @@ public final class ClickActionListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the confirm callback returns true
+                MaterialDialog dlg = (MaterialDialog) extra;
                 DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) target;
-                DialogHelper.onButton(callback == null ? null : callback.onCancel, (MaterialDialog) extra);
+                // The cast unboxes the result, so onConfirm must return a non-null Boolean. A null
+                // callback or a null onConfirm means the dialog is dismissed.
+                boolean skip = callback != null && callback.onConfirm != null &&
+                        (Boolean) callback.onConfirm.invoke(dlg);
+                if (!skip) {
+                    dlg.dismiss();
+                }
                 break;
             }
             case 1: {  // ReportWorkActivity: show the NG reasons of the current step
@@ -204,11 +212,59 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 9: {  // LoginActivity login click
-                ((LoginActivity) target).login((CheckBox) extra);
+                LoginActivity la = (LoginActivity) target;
+                CheckBox cb = (CheckBox) extra;
+                int flag4 = LoginActivity.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(la, "this$0");
+                String username = ((EditText) la.findViewById(R.id.et_username)).getText().toString();
+                String password = ((EditText) la.findViewById(R.id.et_password)).getText().toString();
+                // Blank fields are checked before the agreement box. With both problems only the
+                // empty-field toast shows, and either check returns before any login starts.
+                if (StringsKt.isBlank(username) || StringsKt.isBlank(password)) {
+                    ToastUtils.showShort("账号或密码不能为空");
+                    return;
+                }
+                if (!cb.isChecked()) {
+                    ToastUtils.showShort("请先阅读并同意《隐私协议》和《服务协议》");
+                    return;
+                }
+                AccountManager am = AccountManager.instance;
+                StateBuilder builder = new StateBuilder<>();
+                Function1 callback = (Function1) new LoginResultAction(la);
+                // All three handlers are set before the coroutine is launched, so they are in
+                // place before it can report loading, failure or success.
+                builder.onLoading = new FragmentCallback(la);
+                builder.onFail = new FragmentErrorHandler(la);
+                builder.onSuccess = new FragmentResultHandler(la, callback);
+                Lifecycle owner = la.getLifecycle();
+                Intrinsics.checkNotNullExpressionValue(owner, "owner.lifecycle");
+                // Username and password are passed exactly as read, untrimmed; the blank check
+                // above does not alter them.
+                LifecycleKt.getCoroutineScope(owner).launchWhenStarted((scope, cont) -> LoginCoroutineKt.login(
+                        username,
+                        password,
+                        builder, cont));
                 break;
             }
-            case 10: {  // MineFragment: show MineFactoryFragment (key_type 3) in the drawer
-                ((MineFragment) extra).showFactoryList((DrawerLayout) target, 3);
+            case 10: {  // MineFragment: open drawer and show MineFactoryFragment (key_type 3)
+                DrawerLayout drawerLayout = (DrawerLayout) target;
+                Fragment fragment = (MineFragment) extra;
+                int tmp = MineFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // 8388613 is Gravity.END.
+                drawerLayout.openDrawer(8388613);
+                // Here key_type is 3. The matching branch in ScreenClickListener passes 2, and
+                // that is the only difference between them.
+                Bundle args = new Bundle();
+                args.putInt("key_type", 3);
+                // A new fragment is built on every click, and its arguments are set before it goes
+                // into the transaction.
+                Fragment factoryFrag = new MineFactoryFragment();
+                factoryFrag.setArguments(args);
+                FragmentManager fm = fragment.getChildFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.fl_right, factoryFrag, null);
+                transaction.commit();
                 break;
             }
             // Also reached by any kind outside 0 to 10.

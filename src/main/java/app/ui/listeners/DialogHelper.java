@@ -267,22 +267,16 @@ public final class DialogHelper {
             // A null or blank label hides the button. alert relies on this to show a confirm-only
             // dialog.
             cancelButton.setVisibility(cancelText != null && !StringsKt.isBlank(cancelText) ? View.VISIBLE : View.GONE);
-            // The dialog stays open only when the callback returns true.
-            cancelButton.setOnClickListener(v -> onButton(callbacks == null ? null : callbacks.onCancel, dialog));
+            cancelButton.setOnClickListener(new ScreenClickListener(callbacks, dialog, 0));
         }
         TextView confirmButton = (TextView) view.findViewById(R.id.btn_ok);
         if (confirmButton != null) {
             confirmButton.setText(confirmText);
             confirmButton.setVisibility(confirmText != null && !StringsKt.isBlank(confirmText) ? View.VISIBLE : View.GONE);
-            confirmButton.setOnClickListener(v -> onButton(callbacks == null ? null : callbacks.onConfirm, dialog));
+            confirmButton.setOnClickListener(new DispatchClickListener(callbacks, dialog, 0));
         }
         dialog.show();
         return dialog;
-    }
-
-    // A button's click: the dialog stays open only when its callback returns true.
-    public static void onButton(Function1<? super DialogInterface, Boolean> callback, MaterialDialog dialog) {
-        if (callback == null || !callback.invoke(dialog)) dialog.dismiss();
     }
 
     public final void alert(Context context, CharSequence title, CharSequence content, CharSequence confirmText,

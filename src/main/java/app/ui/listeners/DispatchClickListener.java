@@ -116,7 +116,22 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.action){
             case 0:
             DialogHelper.DialogCallbacks choiceListener = (DialogHelper.DialogCallbacks) this.owner;
-            DialogHelper.onButton(choiceListener == null ? null : choiceListener.onConfirm, (MaterialDialog) this.payload);
+            MaterialDialog dialog = (MaterialDialog) this.payload;
+
+            Intrinsics.checkNotNullParameter(dialog, "$dialog");
+            // The dialog stays open only when the callback returns true; a missing listener or
+            // callback dismisses it. A null result from invoke fails when unboxed to Boolean.
+            boolean handled = false;
+            if (choiceListener != null) {
+                Function1 function = choiceListener.onConfirm;
+                if (function != null && (Boolean) function.invoke(dialog)) {
+                    handled = true;
+                }
+            }
+            if (!handled) {
+                dialog.dismiss();
+                return;
+            }
                 break;
 
             case 1:

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 
 import app.binding.AddWorkOrderBinding;
@@ -93,7 +94,15 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {  // dialog button: dismiss unless the cancel callback returns true
                 DialogHelper.DialogCallbacks callback = (DialogHelper.DialogCallbacks) source;
-                DialogHelper.onButton(callback == null ? null : callback.onCancel, (MaterialDialog) reference);
+                MaterialDialog dlg = (MaterialDialog) reference;
+                Intrinsics.checkNotNullParameter(dlg, "$dialog");
+                // The cast unboxes, so onCancel must return a non-null Boolean, and true keeps the
+                // dialog open. Only dlg is null-checked; a null callback simply leads to dismiss.
+                boolean skip = callback != null && callback.onCancel != null &&
+                        (Boolean) callback.onCancel.invoke(dlg);
+                if (!skip) {
+                    dlg.dismiss();
+                }
                 break;
             }
             case 1: {  // ReportWorkActivity: show the RE reasons of the current step
@@ -285,8 +294,25 @@ public final class ScreenClickListener implements View.OnClickListener {
                 break;
             }
             // Also reached by any kind outside 0 to 12.
-            default: {  // MineFragment: show MineFactoryFragment (key_type 2) in the drawer
-                ((MineFragment) reference).showFactoryList((DrawerLayout) source, 2);
+            default: {  // MineFragment: open drawer and show MineFactoryFragment (key_type 2)
+                DrawerLayout drawerLayout = (DrawerLayout) source;
+                Fragment fragment = (MineFragment) reference;
+                int tmp = MineFragment.INITIAL_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // 8388613 is Gravity.END.
+                drawerLayout.openDrawer(8388613);
+                // Here key_type is 2. ClickActionListener kind 10 passes 3 and is otherwise
+                // identical.
+                Bundle args = new Bundle();
+                args.putInt("key_type", 2);
+                // A new fragment is built on every click, and its arguments are set before it goes
+                // into the transaction.
+                Fragment factoryFrag = new MineFactoryFragment();
+                factoryFrag.setArguments(args);
+                FragmentManager fm = fragment.getChildFragmentManager();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.add(R.id.fl_right, factoryFrag, null);
+                transaction.commit();
                 break;
             }
         }

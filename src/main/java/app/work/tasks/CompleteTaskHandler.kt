@@ -1,46 +1,14 @@
 package app.work.tasks
 
-import accountmanager.AccountManager
-import androidx.lifecycle.lifecycleScope
-import app.loading.LoadingDialogFragment
-import app.network.Result
-import app.network.state
-import app.ui.listeners.DialogHelper
 import app.workorder.assignCancel
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction
-import com.renberia.lib.network.ApiResult
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 
 /**
  * Confirm of "是否确定取消完成任务？": cancels the completion of the assigned task, then reloads the task list.
  */
 class CompleteTaskHandler(
-    private val fragment: WorkOrderListFragment,
-    private val info: WorkOrderInfo,
-    private val popup: QMUIQuickAction
-) : (DialogHelper.DialogCallbacks) -> Unit {
-    override fun invoke(callbacks: DialogHelper.DialogCallbacks) {
-        callbacks.onConfirm = {
-            fragment.viewLifecycleOwner.lifecycleScope.launch {
-                val userId = AccountManager.instance.accountInfo?.userId ?: ""
-                flow<Any?> { assignCancel(info.assignId ?: "", userId) }.map { it as ApiResult<Any?> }.state().collect {
-                    when (it) {
-                        Result.Loading -> LoadingDialogFragment.helper.showInFragment(fragment)
-                        is Result.Success -> {
-                            LoadingDialogFragment.helper.dismissInFragment(fragment)
-                            fragment.refresh()
-                        }
-                        is Result.Failure -> {
-                            LoadingDialogFragment.helper.dismissInFragment(fragment)
-                            DialogHelper.showFragmentError(fragment, it.exception)
-                        }
-                    }
-                }
-            }
-            false
-        }
-    }
-}
+    fragment: WorkOrderListFragment,
+    info: WorkOrderInfo,
+    popup: QMUIQuickAction
+) : FinishTaskCallback(fragment, info, popup, { orderId, userId -> assignCancel(orderId, userId) })

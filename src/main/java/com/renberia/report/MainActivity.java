@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import accountmanager.AccountManager;
+import app.scan.UiCallback;
 import app.functions.Producer;
 import pages.MainPagerAdapter;
 import privacy.PolicyUpgradeClick;
@@ -106,7 +107,8 @@ public final class MainActivity extends AppCompatActivity {
 					// The adapter must be set before the mediator is attached; attach() throws if
 					// it is missing.
 					viewPager.setAdapter(adapter);
-					TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, adapter::configureTab);
+					UiCallback tabStrategy = new UiCallback(adapter, 5);
+					TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
 					mediator.attach();
 
 					ComponentActivity activity = MainActivity.this;

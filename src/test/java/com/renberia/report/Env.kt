@@ -11,7 +11,16 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SPUtils
+import home.MenuAdapter
+import home.MenuItem
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
@@ -63,4 +72,34 @@ object Env {
     fun <T> emitted(block: suspend kotlinx.coroutines.flow.FlowCollector<T>.() -> Unit): T { init(); return runBlocking { kotlinx.coroutines.flow.flow(block).first() } }
 
     val token: String get() = AccountManager.instance.tokenOrEmpty
+
+    /** Logged in as admin, the main screen as the launcher starts it. */
+    fun main(): MainActivity {
+        assertNull(login())
+        SPUtils.getInstance("privacy").put("privacy_approve", true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Taps the home tile [title] on [main] and starts the screen it opens, as Android would. */
+    fun openTile(main: MainActivity, title: String): Activity {
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("home menu") { (list.adapter?.itemCount ?: 0) > 0 }
+        val at = (list.adapter as MenuAdapter).data.indexOfFirst { (it as MenuItem).title == title }
+        list.scrollToPosition(at)
+        waitFor("tile $title") { list.findViewHolderForAdapterPosition(at) != null }
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        return start(Shadows.shadowOf(main).nextStartedActivity)
+    }
+
+    /** Starts the activity that [intent] names, up to resumed, and lets its first work run. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val screen = Robolectric.buildActivity(cls, intent).setup().get()
+        settle()
+        return screen
+    }
+
+    /** Lets the main looper and the app's background calls run for a moment. */
+    fun settle() = repeat(10) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
 }

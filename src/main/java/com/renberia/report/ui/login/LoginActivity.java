@@ -10,16 +10,7 @@ import com.renberia.report.R;
 import privacy.PolicyUpgradeClick;
 import privacy.UserAgreementClick;
 
-import accountmanager.LoginCoroutineKt;
-import android.widget.EditText;
-import androidx.lifecycle.LifecycleKt;
-import app.network.FragmentCallback;
-import app.network.FragmentErrorHandler;
-import app.network.FragmentResultHandler;
-import app.network.StateBuilder;
-import com.blankj.utilcode.util.ToastUtils;
-import kotlin.text.StringsKt;
-import login.LoginResultAction;
+import app.ui.listeners.ClickActionListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +28,7 @@ public final class LoginActivity extends AppCompatActivity {
         super.onCreate(bundle);
         final CheckBox view = findViewById(R.id.cb_privacy);
         // The privacy checkbox itself is handed to the login click listener.
-        findViewById(R.id.btn_login).setOnClickListener(v -> login(view));
+        findViewById(R.id.btn_login).setOnClickListener(new ClickActionListener(this, view, 9));
 
         // 拼接可点击的服务协议与隐私政策文案
         view.setMovementMethod(LinkMovementMethod.getInstance());
@@ -63,25 +54,5 @@ public final class LoginActivity extends AppCompatActivity {
         );
         spanUtils.append(spanUtils3.create());
         view.setText(spanUtils.create());
-    }
-
-    public void login(CheckBox privacy) {
-        String username = ((EditText) findViewById(R.id.et_username)).getText().toString();
-        String password = ((EditText) findViewById(R.id.et_password)).getText().toString();
-        // Blank fields are checked before the agreement box; either check returns before any
-        // login starts.
-        if (StringsKt.isBlank(username) || StringsKt.isBlank(password)) {
-            ToastUtils.showShort("账号或密码不能为空");
-            return;
-        }
-        if (!privacy.isChecked()) {
-            ToastUtils.showShort("请先阅读并同意《隐私协议》和《服务协议》");
-            return;
-        }
-        StateBuilder<kotlin.Unit> builder = new StateBuilder<>();
-        builder.onLoading = new FragmentCallback(this);
-        builder.onFail = new FragmentErrorHandler(this);
-        builder.onSuccess = new FragmentResultHandler(this, new LoginResultAction(this));
-        LifecycleKt.getCoroutineScope(getLifecycle()).launchWhenStarted((scope, cont) -> LoginCoroutineKt.login(username, password, builder, cont));
     }
 }

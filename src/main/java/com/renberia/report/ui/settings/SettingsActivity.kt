@@ -4,10 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
-import android.content.Intent
-import app.settings.ClearCacheConfirm
-import app.ui.listeners.DialogHelper
+import app.report.click.ActionClickListener
 import app.upgrade.UpgradeHelper
+import app.upgrade.ViewClickHandler
 import com.renberia.report.R
 import kotlinx.coroutines.flow.collectLatest
 import privacy.PolicyUpgradeClick
@@ -18,8 +17,8 @@ class SettingsActivity : BaseActivity() {
         // Must precede the findViewById calls, which otherwise find no views.
         setContentView(R.layout.activity_settings)
         findViewById<View>(R.id.ll_version).setOnClickListener(PolicyUpgradeClick.UPGRADE)
-        findViewById<View>(R.id.tv_clear).setOnClickListener { confirmClear(it) }
-        findViewById<View>(R.id.tv_about).setOnClickListener { showAbout() }
+        findViewById<View>(R.id.tv_clear).setOnClickListener(ViewClickHandler(this, 14))
+        findViewById<View>(R.id.tv_about).setOnClickListener(ActionClickListener(this, 17))
 
         // Collection pauses below STARTED, so the version view is never updated in the background.
         lifecycleScope.launchWhenStarted {
@@ -32,13 +31,6 @@ class SettingsActivity : BaseActivity() {
             }
         }
     }
-
-    fun confirmClear(v: View) {
-        // Clearing waits for the answer to the confirmation.
-        DialogHelper.confirmWithDefaults(v.context, null, "确认清空缓存和配置", "取消", "确定", ClearCacheConfirm(this), 2)
-    }
-
-    fun showAbout() = startActivity(Intent(this, AboutActivity::class.java))
 
     companion object {
         const val INITIAL_FLAG = 0
