@@ -14,7 +14,7 @@ class TilesTest {
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Env.waitFor("home menu") { (list.adapter?.itemCount ?: 0) > 0 }
         val tiles = (list.adapter as home.MenuAdapter).data.map { it as home.MenuItem }.filter { it.type == 1 }
-        assertEquals(21, tiles.size)
+        assertEquals(22, tiles.size)
         for (tile in tiles) {
             val screen: Activity = Env.openTile(main, tile.title)
             assertFalse(tile.title, screen.isFinishing)
