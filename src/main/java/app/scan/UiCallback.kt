@@ -12,10 +12,11 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import androidx.activity.DrawableLoader
 import androidx.lifecycle.Observer
 import app.mes.ui.SearchWordAdapter
 import app.mes.ui.StartWorkFragment
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.Utils
 import com.renberia.lib.scan.ScanActivity
 import com.renberia.module.mes.common.data.bean.Step
@@ -23,14 +24,16 @@ import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.report.ReportWorkActivity
 import com.renberia.report.R
 import com.google.android.material.chip.Chip
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import pages.MainPagerAdapter
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.ml.scan.HmsScan
-import spans.SpanBuilder
 
 // Shared callback for scan results and LiveData observers; [t] selects what [activity] is.
 class UiCallback(
         private val activity: Any, private val t: Int
-    ) : OnResultCallback, Observer<Any?> {
+    ) : OnResultCallback, Observer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
         /**
          * Branches on t: 2 fills worker chips, 3 shows a Step, 4 feeds an adapter, and any other
          * value puts a count into a TextView. o must have the type its branch casts to, or the
@@ -52,7 +55,7 @@ class UiCallback(
                         chip.text =
                             (i.name + " " + if (TextUtils.isEmpty(i.dept)) "" else "(" + i.dept + ")")
                         val drawable: Drawable? =
-                            DrawableLoader.getDrawable(if (activity.binding.chipGroup.isSingleSelection) R.drawable.bg_radio else R.drawable.bg_checkbox)
+                            ResourceUtils.getDrawable(if (activity.binding.chipGroup.isSingleSelection) R.drawable.bg_radio else R.drawable.bg_checkbox)
                         chip.chipIcon = drawable
                         chip.checkedIcon = drawable
                         // The Worker is kept on the tag so checked chips can be mapped back to
@@ -63,9 +66,9 @@ class UiCallback(
                 }
                 3 -> {
                     val activity = activity as StartWorkFragment
-                    activity.binding!!.tvStep.text = (o as Step).stepName
+                    activity.binding!!.subtitleView.text = (o as Step).stepName
                     // Keeps the whole Step on the view, not just its name, for later reads.
-                    activity.binding!!.tvStep.tag = o
+                    activity.binding!!.subtitleView.tag = o
                 }
                 4 -> {
                     val activity = activity as SearchWordAdapter
@@ -77,8 +80,7 @@ class UiCallback(
                     val count = o as String?
                     activity.visibility =
                         if (!count.isNullOrBlank()) View.VISIBLE else View.GONE
-                    val spanBuilder = SpanBuilder()
-                    spanBuilder.textView = activity
+                    val spanBuilder = SpanUtils.with(activity)
                     spanBuilder.append("待加工总数:")
                     val countText = SpannableString(count!!)
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; only the count turns red, not the
@@ -88,6 +90,14 @@ class UiCallback(
                     activity.text = spanBuilder.create()
                 }
             }
+        }
+
+        /**
+         * Type 5: names the main screen's tab at [position].
+         */
+        override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+            val adapter = activity as MainPagerAdapter
+            tab.text = adapter.inflater.context.getString(MainPagerAdapter.TITLES[position])
         }
 
         /**
