@@ -103,6 +103,8 @@ final class Db {
         WorkOrder b = workOrder("WO-2024002", "C002", "P-200", "减速箱", 20, "2024-07-15", List.of(2, 3, 4));
         assign(b, "1", 2, 5);
         assign(workOrder("WO-2024003", "C001", "P-100", "传动轴", 50, "2024-07-31", List.of(1, 2)), "2", 2, 6);
+        // A batch assigned to admin, so the task list has a second page (20 a page)
+        for (int i = 1; i <= 20; i++) assign(workOrder(String.format("BATCH-%02d", i), "C002", "P-200", "减速箱", 10, "2024-08-31", List.of(2, 4)), "1", 2, 5);
         OutGoods g = new OutGoods();
         g.id = (int) ++seq; g.workOrderId = Integer.parseInt(a.id); g.quantity = 10; g.remark = "首批发货";
         g.createBy = "管理员"; g.createTime = "2024-06-01 10:00:00"; g.bill = "FH-0001";

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.OptionFormBinding
+import app.report.click.ActionClickListener
 import app.mes.steps.BaseCommonViewModel.SearchResultUiState
 import app.mes.steps.StateCollector
 import app.mes.steps.BaseCommonViewModel
@@ -110,8 +111,7 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
         }
 
         binding.unitView.setOnClickListener {
-            // The confirm button and cancelling both end in onConfirm.
-            listener?.onConfirm()
+            ActionClickListener(this@StartWorkDialogFragment, 9).onClick(it)
         }
 
         // Workers are single choice unless the report config allows several workers.

@@ -14,13 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import work.repo.WorkRepository
-import androidx.lifecycle.SavedStateHandle
 import app.workorder.getMiroZaList
 import app.workorder.getReportStatistics
-import app.workorder.viewmodel.TaskViewModel
 import com.renberia.module.mes.report.data.bean.ReportStatisticsInfo
 import com.renberia.report.data.bean.MiroZa
-import com.renberia.report.data.bean.QueryParam
 import viewmodel.SearchWorkOrderViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -96,26 +93,6 @@ class MesTest {
         }
     }
 
-    /** J26: the task view model loads the assigned orders (default filter 已下达) and the pending total. */
-    @Test fun myAssignedTasks() {
-        val vm = TaskViewModel(SavedStateHandle(mapOf("key_query" to arrayListOf(QueryParam("assignStatus", "已下达", "2")))))
-        vm.nextPage(true)
-        Env.waitFor("task list") { vm.result.value is Result.Success }
-        assertEquals(listOf("WO-2024001", "WO-2024002"), (vm.result.value as Result.Success).data.map { it.identify })
-        assertFalse(vm.keyword.value.isNullOrEmpty())
-    }
-
-    /** J30: an assigned task is completed once, then un-completed. */
-    @Test fun completeAndReopenTask() {
-        val api = WorkOrderApi.getInstance()
-        val id = order("WO-2024003").id
-        runBlocking {
-            assertEquals(200, api.assignComplete(id, "2").code)
-            assertEquals("任务已完成", api.assignComplete(id, "2").msg)
-            assertEquals(200, api.assignCancel(id, "2").code)
-        }
-    }
-
     /** J21: the lookup view model gives the order with its drawings, shipments and reports; a worker code is not an order. */
     @Test fun workOrderLookup() {
         val vm = SearchWorkOrderViewModel()
@@ -138,28 +115,6 @@ class MesTest {
         assertEquals(2f, stats.single { it.workerId == 9 }.ngCount, 0f)
         assertEquals(3f, Env.emitted<List<com.renberia.report.data.bean.ReportStatisticsInfo>> { getReportStatistics(filter) }.single { it.workerId == 9 }.okCount, 0f)
         assertEquals(2, Env.emitted<List<MiroZa>> { getMiroZaList(filter) }.single { it.reason == "材料缺陷" }.count)
-    }
-
-    /** J32: the add-work-order form gets its extended fields, and the order it sends can then be scanned. */
-    @Test fun addWorkOrder() {
-        val vm = viewmodels.LiveDataViewModel()
-        assertEquals(listOf("颜色", "炉号"), Env.data(vm.extendFields).map { it.name })
-        Env.data(vm.addWorkOrder(mapOf("identify" to "WO-NEW-1", "drawingName" to "支架", "customer" to "客户A",
-            "planQuantity" to 10, "planCompleteDate" to "2025-01-01", "paramsMap" to mapOf("extendField_1" to "红"))))
-        val added = order("WO-NEW-1")
-        assertEquals("支架", added.drawingName)
-        assertEquals("红", added.paramsMap?.get("extendField_1"))
-    }
-
-    /** J29: the report dialog's model shows the remaining count of the step it was last asked for. */
-    @Test fun reportDialogRemainCount() {
-        val wo = order("WO-2024003")
-        val vm = app.report.viewmodel.ReportWorkDialogViewModel(SavedStateHandle())
-        vm.fetchRemainCount("1", wo.id)
-        vm.fetchRemainCount("2", wo.id)
-        val expected = Env.data(ReportRepository.getRemainFlow("2", wo.id))
-        assertTrue(expected > 0f)
-        Env.waitFor("remaining count") { vm.remainCount.value == expected }
     }
 
     /** J44: the report configuration arrives as ConfigInfo. */

@@ -1,8 +1,10 @@
 package com.renberia.module.mes.work;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -404,6 +407,8 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                         throw null;
                     }
                     setContentView((LinearLayout) footerSearchBinding.rootView);
+                    // The toolbar's one action opens the add-work-order form
+                    ((Toolbar) findViewById(R.id.toolbar)).getMenu().add("添加工单").setIntent(new Intent(this, AddWorkOrderActivity.class)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     // adapter and headerBinding are both set before any listener is attached,
                     // because showWorkOrderInfo throws if either is still uninitialised.
                     this.adapter = new WorkOrderAdapter();
