@@ -87,7 +87,7 @@ public final class ExtendedFormBinding implements ViewBinding {
     public static ExtendedFormBinding bind(View view) {
         return new ExtendedFormBinding((NestedScrollView) view, view.findViewById(R.id.name_input), view.findViewById(R.id.code_input),
                 view.findViewById(R.id.quantity_input), view.findViewById(R.id.remark_input), view.findViewById(R.id.price_input),
-                view.findViewById(R.id.ll_content), view.findViewById(R.id.type_option), view.findViewById(R.id.size_option),
+                view.findViewById(R.id.ll_reason), view.findViewById(R.id.type_option), view.findViewById(R.id.size_option),
                 view.findViewById(R.id.color_option), view.findViewById(R.id.material_option), view.findViewById(R.id.unit_option),
                 view.findViewById(R.id.status_option), view.findViewById(R.id.priority_option), view.findViewById(R.id.type_row),
                 view.findViewById(R.id.size_row), view.findViewById(R.id.color_row), view.findViewById(R.id.material_row),
