@@ -38,6 +38,7 @@ class MesTaskTest {
         list(screen).recyclerView!!.scrollToPosition(list(screen).adapter.itemCount - 1)
         Env.waitFor("next page") { rows(screen).size == 22 }
         val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        // the pull: the refresh listener that a drag past the threshold calls
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         Env.waitFor("first page again") { rows(screen).size == 20 && !swipe.isRefreshing }
         screen.findViewById<View>(R.id.tv_filter).performClick()
@@ -124,7 +125,7 @@ class MesTaskTest {
         Env.waitFor("extended fields") { b.llList.childCount == 2 }
         b.tvSubmit.performClick()
         assertEquals("工单号必填", dialogText())
-        ShadowDialog.getLatestDialog().dismiss()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         b.etWorkOrder.setText("WO-NEW-2")
         b.etDrawingName.setText("支架")
         b.etCustomer.setText("客户A")
