@@ -608,13 +608,13 @@ public final class ScanInputBinding extends ScanFormBinding {
             this.totalView.setVisibility(shelvesVisibility);
         }
         if ((dirty & 0xc200L) != 0L) {
-            TextViewBindingAdapter.setText(this.hintView, typeStr);
+            TextViewBindingAdapter.setText(this.errorView, typeStr);
         }
         if ((dirty & 0xe000L) != 0L) {
-            TextViewBindingAdapter.setText(this.errorView, inDate);
+            TextViewBindingAdapter.setText(this.hintView, inDate);
         }
         // Runs on every pass, including one started only by bit 11.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -708,27 +708,27 @@ public final class ScanInputBinding2 extends ReportSearchBindingBase {
             TextViewBindingAdapter.setText(this.etLocation, outUser);
         }
         if (warehouseFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvSummary, warehouseName);
-            this.tvSummary.setVisibility(warehouseVisibility);
+            TextViewBindingAdapter.setText(this.tvHint, warehouseName);
+            this.tvHint.setVisibility(warehouseVisibility);
         }
         if (locationFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvFooter, locationName);
-            this.tvFooter.setVisibility(locationVisibility);
+            TextViewBindingAdapter.setText(this.tvLabel, locationName);
+            this.tvLabel.setVisibility(locationVisibility);
         }
         if (areaFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvHint, areaName);
-            this.tvHint.setVisibility(areaVisibility);
+            TextViewBindingAdapter.setText(this.tvTitle, areaName);
+            this.tvTitle.setVisibility(areaVisibility);
         }
         if (shelvesFlags != 0L) {
-            TextViewBindingAdapter.setText(this.tvLabel, shelvesName);
-            this.tvLabel.setVisibility(shelvesVisibility);
+            TextViewBindingAdapter.setText(this.tvValue, shelvesName);
+            this.tvValue.setVisibility(shelvesVisibility);
         }
         // Title and value use bits 0x4000 and 0x2000, each still paired with 0x18000.
         if ((dirtyFlags & 0x1c000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTitle, titleText);
+            TextViewBindingAdapter.setText(this.tvSummary, titleText);
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvValue, valueText);
+            TextViewBindingAdapter.setText(this.tvFooter, valueText);
         }
         executeBindingsOn(this.bindingComponent);
     }

@@ -578,7 +578,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
         }
         // Runs on every pass, even when nothing here was dirty, so the included card catches up in
         // the same pass as this layout.
-        this.materialCardLayout.executePendingBindings();
+        executeBindingsOn(this.materialCardLayout);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class MaterialFormModel extends ViewModel {
     // the purchase date, yyyy-MM-dd
     public final ObservableField<String> draftText = new ObservableField<>("");
     public final ObservableField<List<ExtraAttr>> items = new ObservableField<>();
-    // the supplier picker's choices
-    public final List<String> supplierNames = new java.util.ArrayList<>();
+    // the choices of the type picker on the form's top view; the pick goes to submitText
+    public final List<String> supplierNames = Arrays.asList("采购入库", "制造入库", "委外入库", "余料入库", "报废入库", "其他入库");
 
     // each form field paired with its request key and the message shown when it is missing
     public final List<Pair<ObservableField<String>, Pair<String, String>>> fieldPairs = Arrays.asList(
@@ -45,7 +45,7 @@ public final class MaterialFormModel extends ViewModel {
             new Pair<>(materialName, new Pair<>("supplierName", "")),
             new Pair<>(draftText, new Pair<>("inCode", "")),
             new Pair<>(title, new Pair<>("deliveryDate", "")),
-            new Pair<>(submitText, new Pair<>("submitText", "")),
+            new Pair<>(submitText, new Pair<>("typeStr", "")),
             new Pair<>(code, new Pair<>("code", "")),
             new Pair<>(name, new Pair<>("name", "")),
             new Pair<>(unit, new Pair<>("unit", "")),

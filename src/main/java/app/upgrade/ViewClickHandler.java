@@ -212,8 +212,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BottomSheet params = new BottomSheet(LayoutMode.WRAP_CONTENT);
                 MaterialDialog dialog = new MaterialDialog(context, params);
 
-                // Finds the currently filtered supplier so the dialog opens with it checked. index
-                // stays -1 when no name equals the filter, and areEqual also compares nulls.
+                // Finds the current type so the dialog opens with it checked. index stays -1 when
+                // no name equals it, and areEqual also compares nulls.
                 List<String> items = activity.getViewModel().supplierNames;
                 int index = -1;
                 Iterator<String> it = activity.getViewModel().supplierNames.iterator();
@@ -224,7 +224,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         break;
                     }
 
-                    if (Intrinsics.areEqual(it.next(), activity.getViewModel().materialName.get())) {
+                    if (Intrinsics.areEqual(it.next(), activity.getViewModel().submitText.get())) {
                         index = i;
                         break;
                     }

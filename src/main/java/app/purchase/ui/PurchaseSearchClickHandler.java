@@ -49,6 +49,9 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(string, "text");
             Bundle bundle = new Bundle();
             bundle.putString("key_word", string);
+            // The dialog reports its prefilled keyword as soon as it is built, so a listener left
+            // by an earlier picker (the material's) must not be there to receive it.
+            fragmentManager.clearFragmentResultListener("request_word");
             SupplierSearchDialog supplierSearchDialog = new SupplierSearchDialog();
             supplierSearchDialog.setArguments(bundle);
             // The dialog is shown under the tag "search_word", but its result comes back on the

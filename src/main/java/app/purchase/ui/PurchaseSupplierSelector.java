@@ -7,7 +7,7 @@ import kotlin.Unit;
 import com.renberia.module.scm.supply.PurchaseActivity;
 
 /**
- * Handles a pick by position and stores the matching supplier name.
+ * Handles a pick by position and stores the matching supplierNames element (a type) in submitText.
  */
 public final class PurchaseSupplierSelector implements Function3 {
     public final PurchaseActivity activity;
@@ -21,7 +21,7 @@ public final class PurchaseSupplierSelector implements Function3 {
         Intrinsics.checkNotNullParameter(p3, "text");
         // The position indexes supplierNames, so the shown choices must follow its order. An
         // out-of-range position throws IndexOutOfBoundsException.
-        this.activity.getViewModel().materialName.set(this.activity.getViewModel().supplierNames.get(p2));
+        this.activity.getViewModel().submitText.set(this.activity.getViewModel().supplierNames.get(p2));
         return Unit.INSTANCE;
     }
 

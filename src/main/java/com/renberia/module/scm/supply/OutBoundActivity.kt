@@ -11,6 +11,7 @@ import com.renberia.report.R
 import app.base.ClickActionListener
 import com.renberia.lib.widget.ScanInputLayout
 import app.report.click.ActionClickListener
+import app.upgrade.ViewClickHandler
 import app.supply.data.SupplyRepository
 import app.binding3.ReportSearchBindingBase
 import app.ui.listeners.DispatchClickListener
@@ -127,7 +128,7 @@ class OutBoundActivity : BaseActivity() {
         binding.tvFooter.setOnClickListener(OutBoundClickListener(this, 0))
         binding.tvSummary.setOnClickListener(OutBoundActionClickListener(this, 0))
         binding.tvHint.setOnClickListener(
-            ActionClickListener(
+            ViewClickHandler(
                 this@OutBoundActivity,
                 9
             )
