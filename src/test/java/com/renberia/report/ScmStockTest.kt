@@ -103,13 +103,14 @@ class ScmStockTest {
         assertEquals(listOf("", "", "0", "请选择"), listOf(b.batchLayout.text.toString(), b.barcodeLayout.text.toString(), b.codeInput.text.toString(), b.timeView.text.toString()))
     }
 
-    /** J34: an order outbound from a picked place shows the stock there, refuses more than it, and takes the quantity off. */
+    /** J34: an order outbound of a picked material from a picked place shows the stock there, refuses more than it, and takes the quantity off. */
     @Test fun outbound() {
         val screen = Env.openTile(Env.main(), "仓库出库") as OutBoundActivity
         val b = screen.binding as ScanInputBinding2
         val before = stock("P-100", "1111")
         pick(screen, b.layoutCustomerScan, "SO", "SO-0001")
         assertEquals("P-100", b.layoutOrderScan.text.toString())
+        pick(screen, b.layoutOrderScan, "传动", "P-100")
         choose(b.tvHint, "成品仓")
         choose(b.tvTitle, "A区")
         choose(b.tvValue, "A-01")
