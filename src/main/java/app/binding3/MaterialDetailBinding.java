@@ -111,7 +111,7 @@ public final class MaterialDetailBinding extends MaterialItemBaseBinding {
             this.badge.setVisibility(visible);
         }
         // Runs on every pass, even when no bit of this binding was dirty.
-        this.includedCard.executePendingBindings();
+        executeBindingsOn(this.includedCard);
     }
 
     @Override

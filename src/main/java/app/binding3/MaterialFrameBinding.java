@@ -44,7 +44,7 @@ public final class MaterialFrameBinding extends MaterialBindingBase {
             this.mDirtyFlags = 0L;
         }
         // Runs on every pass, whichever bits were set.
-        this.materialCard.executePendingBindings();
+        executeBindingsOn(this.materialCard);
     }
 
     @Override

@@ -39,7 +39,6 @@ import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CompositeCallback;
-import app.mes.ui.CallbackDispatcher;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 import app.ui.listeners.ClickActionListener;
@@ -155,7 +154,7 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                 BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                 recyclerView.setAdapter(searchWordAdapter);
-                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), new CallbackDispatcher(searchWordAdapter, 3));
+                                ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), searchWordAdapter::setList);
                                 imageView.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
                                 searchWordAdapter.setOnItemClickListener(new CompositeCallback(materialItemBinding3, this));
                                 // Set only once every view is found; submitWord does nothing while
