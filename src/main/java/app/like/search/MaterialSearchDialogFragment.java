@@ -39,7 +39,6 @@ import app.ui.helper.ViewHelpers;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import app.mes.ui.CompositeCallback;
-import app.mes.ui.CallbackDispatcher;
 import kotlin.text.StringsKt;
 import kotlin.text.StringsKt;
 import app.ui.listeners.ClickActionListener;
