@@ -28,6 +28,7 @@ abstract class BaseStepActivity<VM : BaseCommonViewModel> : BaseScanActivity() {
      * 工序选项跟随工单的工序列表
      */
     fun bindStepOptions(layout: OptionLayout) {
+        viewModel.loadStepList()
         @Suppress("UNCHECKED_CAST")
         StateCollector(viewModel.uiState.stateFlow(), this, Lifecycle.State.STARTED).collectPartial(StepListProperty.INSTANCE as KProperty1<BaseCommonViewModel.SearchResultUiState, List<Step>>) { layout.setOptions(it) }
     }

@@ -58,7 +58,10 @@ public final class ActivityReportWorkBinding implements ViewBinding {
                 (EditText) form.findViewById(R.id.et_work_hours), (LinearLayout) form.findViewById(R.id.ll_reason),
                 (TableRow) form.findViewById(R.id.row_in_worker), (EditText) form.findViewById(R.id.et_in_worker),
                 (OptionLayout) form.findViewById(R.id.option_house), (OptionLayout) form.findViewById(R.id.option_area),
-                (OptionLayout) form.findViewById(R.id.option_shelves), (OptionLayout) form.findViewById(R.id.option_location));
+                (OptionLayout) form.findViewById(R.id.option_shelves), (OptionLayout) form.findViewById(R.id.option_location),
+                (TableRow) form.findViewById(R.id.row_house), (TableRow) form.findViewById(R.id.row_area),
+                (TableRow) form.findViewById(R.id.row_shelves), (TableRow) form.findViewById(R.id.row_location),
+                (TextView) form.findViewById(R.id.tv_add_ng), (TextView) form.findViewById(R.id.tv_add_re));
         return new ActivityReportWorkBinding((DrawerLayout) view, (NestedScrollView) view.findViewById(R.id.scroll_view),
                 (ImageView) view.findViewById(R.id.iv_scan), (EditText) view.findViewById(R.id.tv_work_order_num),
                 (TextView) view.findViewById(R.id.tv_devices), (TextView) view.findViewById(R.id.tv_steps),
@@ -83,8 +86,14 @@ public final class ActivityReportWorkBinding implements ViewBinding {
         public final OptionLayout optionArea;
         public final OptionLayout optionShelves;
         public final OptionLayout optionLocation;
+        public final TableRow rowHouse;
+        public final TableRow rowArea;
+        public final TableRow rowShelves;
+        public final TableRow rowLocation;
+        public final TextView tvAddNg;
+        public final TextView tvAddRe;
 
-        public ScanResult(LinearLayout root, TextView tvWorkOrderNum, TextView tvReportTime, EditText etOkCount, EditText etOkTips, EditText etReadyHours, EditText etWorkHours, LinearLayout llReason, TableRow rowInWorker, EditText etInWorker, OptionLayout optionHouse, OptionLayout optionArea, OptionLayout optionShelves, OptionLayout optionLocation) {
+        public ScanResult(LinearLayout root, TextView tvWorkOrderNum, TextView tvReportTime, EditText etOkCount, EditText etOkTips, EditText etReadyHours, EditText etWorkHours, LinearLayout llReason, TableRow rowInWorker, EditText etInWorker, OptionLayout optionHouse, OptionLayout optionArea, OptionLayout optionShelves, OptionLayout optionLocation, TableRow rowHouse, TableRow rowArea, TableRow rowShelves, TableRow rowLocation, TextView tvAddNg, TextView tvAddRe) {
             this.root = root;
             this.tvWorkOrderNum = tvWorkOrderNum;
             this.tvReportTime = tvReportTime;
@@ -99,6 +108,12 @@ public final class ActivityReportWorkBinding implements ViewBinding {
             this.optionArea = optionArea;
             this.optionShelves = optionShelves;
             this.optionLocation = optionLocation;
+            this.rowHouse = rowHouse;
+            this.rowArea = rowArea;
+            this.rowShelves = rowShelves;
+            this.rowLocation = rowLocation;
+            this.tvAddNg = tvAddNg;
+            this.tvAddRe = tvAddRe;
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.qmuiteam.qmui.widget.popup.QMUIQuickAction;
 import kotlin.collections.CollectionsKt;
-import app.binding.DetailFormBinding;
+import databinding.ActivityReportWorkBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.purchase.ui.InventoryWarehousePicker;
 import app.purchase.ui.OutBoundQuaternaryPicked;
@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * One observer reused for three sources. kind fixes the types of target, host and data: 0 is
- * DetailFormBinding, ReportWorkActivity and a Boolean. 1 is an anchor View, InventoryActivity and
+ * ActivityReportWorkBinding.ScanResult, ReportWorkActivity and a Boolean. 1 is an anchor View, InventoryActivity and
  * a RepositoryInfo list. Any other value is an anchor View, OutBoundActivity and the same list
  * type. A mismatched kind fails at the first cast. onClick ignores kind and always expects
  * WorkOrderListFragment and WorkOrderInfo.
@@ -56,7 +56,7 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
         int i1 = 0;
         switch (kind) {
             case 0:
-                final DetailFormBinding cardBinding = (DetailFormBinding) target;
+                final ActivityReportWorkBinding.ScanResult cardBinding = (ActivityReportWorkBinding.ScanResult) target;
                 final ReportWorkActivity this$0 = (ReportWorkActivity) host;
                 Boolean bool = (Boolean) data;
                 int defaultIndex = ReportWorkActivity.DEFAULT_INDEX;
@@ -66,11 +66,11 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                 // true shows the in-worker, house, area, shelves and location rows and binds the
                 // four option layouts. false hides the same rows.
                 if (bool) {
-                    View view = cardBinding.colorRow;
+                    View view = cardBinding.rowInWorker;
                     Intrinsics.checkNotNullExpressionValue(view, "cardBinding.rowInWorker");
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
-                    TextView textView = cardBinding.nameInput;
+                    TextView textView = cardBinding.etInWorker;
                     // With no account or no user, name stays null and the field shows no text.
                     AccountInfo accountInfo = AccountManager.instance.getAccountInfo();
                     if (accountInfo != null) {
@@ -82,63 +82,63 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                     textView.setText(name);
 
 
-                    View houseRow = cardBinding.sizeRow;
+                    View houseRow = cardBinding.rowHouse;
                     Intrinsics.checkNotNullExpressionValue(houseRow, "cardBinding.rowHouse");
                     houseRow.setVisibility(0);
-                    View areaRow = cardBinding.typeRow;
+                    View areaRow = cardBinding.rowArea;
                     Intrinsics.checkNotNullExpressionValue(areaRow, "cardBinding.rowArea");
                     areaRow.setVisibility(0);
 
-                    View shelvesRow = cardBinding.quantityRow;
+                    View shelvesRow = cardBinding.rowShelves;
                     Intrinsics.checkNotNullExpressionValue(shelvesRow, "cardBinding.rowShelves");
                     shelvesRow.setVisibility(0);
 
-                    View locationRow = cardBinding.materialRow;
+                    View locationRow = cardBinding.rowLocation;
                     Intrinsics.checkNotNullExpressionValue(locationRow, "cardBinding.rowLocation");
                     locationRow.setVisibility(0);
 
 
                     WareHouseViewModel workOrderViewModel = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout = cardBinding.sizeOption;
+                    OptionLayout optionLayout = cardBinding.optionHouse;
                     Intrinsics.checkNotNullExpressionValue(optionLayout, "cardBinding.optionHouse");
                     // Each option layout is bound with its own level argument, 1 to 4 in the order
                     // shown.
                     workOrderViewModel.bindLayout(this$0, optionLayout, 1);
 
                     WareHouseViewModel workOrderViewModel2 = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout2 = cardBinding.typeOption;
+                    OptionLayout optionLayout2 = cardBinding.optionArea;
                     Intrinsics.checkNotNullExpressionValue(optionLayout2, "cardBinding.optionArea");
                     workOrderViewModel2.bindLayout(this$0, optionLayout2, 2);
 
                     WareHouseViewModel workOrderViewModel3 = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout3 = cardBinding.materialOption;
+                    OptionLayout optionLayout3 = cardBinding.optionShelves;
                     Intrinsics.checkNotNullExpressionValue(optionLayout3, "cardBinding.optionShelves");
                     workOrderViewModel3.bindLayout(this$0, optionLayout3, 3);
 
                     WareHouseViewModel workOrderViewModel4 = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout4 = cardBinding.colorOption;
+                    OptionLayout optionLayout4 = cardBinding.optionLocation;
                     Intrinsics.checkNotNullExpressionValue(optionLayout4, "cardBinding.optionLocation");
                     workOrderViewModel4.bindLayout(this$0, optionLayout4, 4);
                     return;
                 }
-                View inWorkerRow = cardBinding.colorRow;
+                View inWorkerRow = cardBinding.rowInWorker;
                 Intrinsics.checkNotNullExpressionValue(inWorkerRow, "cardBinding.rowInWorker");
                 // 8 is View.GONE.
                 inWorkerRow.setVisibility(8);
                 // Clearing the name keeps a stale nickname from showing if the rows become visible
                 // again.
-                cardBinding.nameInput.setText("");
-                View houseRow = cardBinding.sizeRow;
+                cardBinding.etInWorker.setText("");
+                View houseRow = cardBinding.rowHouse;
                 Intrinsics.checkNotNullExpressionValue(houseRow, "cardBinding.rowHouse");
                 houseRow.setVisibility(8);
-                View areaRow = cardBinding.typeRow;
+                View areaRow = cardBinding.rowArea;
                 Intrinsics.checkNotNullExpressionValue(areaRow, "cardBinding.rowArea");
                 areaRow.setVisibility(8);
 
-                View shelvesRow = cardBinding.quantityRow;
+                View shelvesRow = cardBinding.rowShelves;
                 Intrinsics.checkNotNullExpressionValue(shelvesRow, "cardBinding.rowShelves");
                 shelvesRow.setVisibility(8);
-                View locationRow = cardBinding.materialRow;
+                View locationRow = cardBinding.rowLocation;
                 Intrinsics.checkNotNullExpressionValue(locationRow, "cardBinding.rowLocation");
                 locationRow.setVisibility(8);
                 return;

@@ -11,6 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseStepActivity
 import app.mes.steps.BaseCommonViewModel
+import app.mes.steps.ClickHandler
+import app.mes.ui.WorkOrderHeaderUpdater
+import app.report.click.ActionClickListener
 import app.mes.steps.StateCollector
 import com.renberia.module.mes.common.widget.option.OptionLayout
 import com.renberia.module.mes.common.data.bean.Step
@@ -48,6 +51,7 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
         headerBinding.tvSteps.apply {
             //监听步骤查询
             bindStepOptions(this)
+            setOnClickListener(ClickHandler(this, 0))
             choiceListener = object : OptionLayout.ChoiceListener {
                 override fun onChoiceChanged(v: OptionLayout) = searchReportList()
             }
@@ -56,10 +60,12 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@BackWorkActivity.adapter
         }
-        binding.tvSubmit.setOnClickListener { viewModel.backWork(adapter.selectedIds) }
+        binding.tvSubmit.setOnClickListener(ActionClickListener(this, 2))
         //监听工序状态
         StateCollector(viewModel.uiState.stateFlow(), this, Lifecycle.State.STARTED)
             .collectPartial(BaseCommonViewModel.SearchResultUiState::stepList) { searchReportList() }
+        StateCollector(viewModel.uiState.stateFlow(), this, Lifecycle.State.STARTED)
+            .collectPartial(BaseCommonViewModel.SearchResultUiState::workOrder) { WorkOrderHeaderUpdater(this).invoke(it) }
     }
 
     fun searchReportList() {

@@ -33,6 +33,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.loading.LoadingDialogFragment
 import app.ui.listdialog.ReasonDialog
 import app.mes.ui.DispatchingObserver
+import app.mes.ui.ReportWorkClickListener
+import app.ui.listeners.ClickActionListener
+import app.ui.listeners.ScreenClickListener
 import app.mes.ui.SearchWorkOrderFragment
 import app.mes.ui.searchCode
 import app.report.search.ReasonItem
@@ -50,9 +53,7 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         super.onCreate(savedInstanceState)
         binding = ActivityReportWorkBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.ivScan.setOnClickListener {
-            onWorkOrderSearch(binding.tvWorkOrderNum.text.toString())
-        }
+        binding.ivScan.setOnClickListener(ReportWorkClickListener(this, 0))
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
             }
@@ -101,6 +102,10 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
             // Old reasons belong to the previous work order, so they are cleared before the detail
             // request replaces the tag.
             binding.scanResult.llReason.removeAllViews()
+            if (workOrder != null) {
+                binding.scanResult.tvAddNg.setOnClickListener(ClickActionListener(workOrder, this, 1))
+                binding.scanResult.tvAddRe.setOnClickListener(ScreenClickListener(workOrder, this, 1))
+            }
             observeWorkOrderDetail()
         }
     }
@@ -118,7 +123,7 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         }
     }
 
-    fun onWorkOrderSearch(text: String) {
+    override fun queryWorkOrder(text: String) {
         lifecycleScope.launchWhenCreated {
             searchCode(null, this@ReportWorkActivity, text)
         }

@@ -89,6 +89,7 @@ public final class StepCancelActivity extends BaseActivity {
 		StepBinder.bindResult(viewModel, this, input, new WorkOrderHandler());
 		final OptionLayout stepOptionLayout = getStepOptionLayout();
 		StepBinder.bind(viewModel, this, stepOptionLayout, null);
+		stepOptionLayout.setOnClickListener(new ClickDispatcher(stepOptionLayout, 13));
 	}
 
 	public final ScanInputLayout getInput() {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.report.click.ActionClickListener;
 import app.base.BaseActivity;
+import app.gallery.ClickDispatcher;
 import app.databinding.report.ScanResultCardBinding;
 import app.step.StepDialog;
 import app.upgrade.ViewClickHandler;
@@ -95,6 +96,7 @@ public final class StepCompleteActivity extends BaseActivity {
 		StepBinder.bindResult(viewModel, this, input, new WorkOrderHandler());
 		final OptionLayout stepOptionLayout = getStepOptionLayout();
 		StepBinder.bind(viewModel, this, stepOptionLayout, null);
+		stepOptionLayout.setOnClickListener(new ClickDispatcher(stepOptionLayout, 13));
 	}
 
 	public final ScanInputLayout getInput() {
