@@ -17,6 +17,11 @@ import kotlin.reflect.KProperty1
  */
 @JvmName("bind")
 fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, onStepSelected: ((Step) -> Unit)?) {
+    // 工序按名称显示, 按工序id匹配
+    layout.setOptionComparator(object : OptionLayout.OptionComparator<Step> {
+        override fun toLabel(value: Step) = value.stepName
+        override fun compare(value1: Step, value2: Step) = value1.stepId() == value2.stepId()
+    })
     StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(StepListProperty.instance as KProperty1<CommonViewModel.UiState, List<Step>>, OptionStepBinder(layout, onStepSelected)::invoke)
 }
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * One observer reused for three sources. kind fixes the types of target, host and data: 0 is
- * ActivityReportWorkBinding.ScanResult, ReportWorkActivity and a Boolean. 1 is an anchor View, InventoryActivity and
+ * ScanResult, ReportWorkActivity and a Boolean. 1 is an anchor View, InventoryActivity and
  * a RepositoryInfo list. Any other value is an anchor View, OutBoundActivity and the same list
  * type. A mismatched kind fails at the first cast. onClick ignores kind and always expects
  * WorkOrderListFragment and WorkOrderInfo.

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import work.repo.WorkRepository
 
@@ -49,11 +48,11 @@ class MesReportTest {
 
     private fun shows(view: View, text: String) = views(view).any { it.isShown && it is TextView && it.text.toString() == text }
 
+    private fun holds(view: View, text: String) = views(view).any { it is TextView && it.text.toString() == text }
+
     private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     private fun waitDialog(text: String) = Env.waitFor("dialog $text") { dialogText() == text }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun click(screen: Activity, id: Int) = screen.findViewById<View>(id).performClick()
 
@@ -66,8 +65,8 @@ class MesReportTest {
     private fun pick(label: String) {
         Env.settle()
         val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
-        Env.waitFor("option $label") { views(list).any { it is TextView && it.text.toString() == label } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, label) }.performClick()
+        Env.waitFor("option $label") { holds(list, label) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it, label) }.performClick()
         Env.settle()
     }
 
@@ -110,9 +109,10 @@ class MesReportTest {
 
     /** J15: a started step is cancelled from the screen; a second cancel shows the server's refusal. */
     @Test fun cancelWork() {
+        val main = Env.main()
         val wo = order("WO-2024001")
         Env.emitted<ApiResult<Any>> { StartWorkLambda(mapOf("workOrderId" to wo.id, "stepId" to "3", "byMachineId" to "3", "workerIds[0]" to "8"))(this) }
-        val screen = Env.openTile(Env.main(), "取消上工")
+        val screen = Env.openTile(main, "取消上工")
         search(screen.findViewById(R.id.et_work_order), "WO-2024001")
         Env.waitFor("work order card") { shows(screen.findViewById(R.id.card_result), "WO-2024001") }
         click(screen, R.id.option_steps)
@@ -126,8 +126,9 @@ class MesReportTest {
 
     /** J16: a scanned order is reported with NG and RE reasons; the step's remaining count drops by the OK count. */
     @Test fun reportWork() {
+        val main = Env.main()
         val wo = order("WO-2024001")
-        val screen = Env.openTile(Env.main(), "扫码报工")
+        val screen = Env.openTile(main, "扫码报工")
         click(screen, R.id.tv_submit)
         waitDialog("请先扫码工单二维码")
         ShadowDialog.getLatestDialog().dismiss()
@@ -164,8 +165,8 @@ class MesReportTest {
         Env.waitFor("search drawer") { drawer.findViewById<EditText>(R.id.et_input) != null }
         search(drawer.findViewById(R.id.et_input), "2024003")
         val list = drawer.findViewById<RecyclerView>(R.id.recycler_view)
-        Env.waitFor("search result") { shows(list, "WO-2024003") }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, "WO-2024003") }.performClick()
+        Env.waitFor("search result") { holds(list, "WO-2024003") }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it, "WO-2024003") }.performClick()
         val form = screen.findViewById<View>(R.id.scan_result)
         Env.waitFor("report form") { form.isShown }
         click(screen, R.id.tv_steps)
@@ -187,10 +188,10 @@ class MesReportTest {
     private fun pickReason(screen: Activity, reason: String, count: String) {
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
         Env.waitFor("reason $reason") { views(list).any { it is TextView && it.text.toString() == reason } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, reason) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it, reason) }.performClick()
         Env.settle()
         val rows = screen.findViewById<ViewGroup>(R.id.ll_reason)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_reason_name).text.contains(reason) }
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { r -> views(r).any { it is TextView && it !is EditText && it.text.contains(reason) } }
         row.findViewById<EditText>(R.id.et_reason_count).setText(count)
     }
 
@@ -200,19 +201,22 @@ class MesReportTest {
 
     /** J17: the records of a scanned order's step are ticked and rolled back; submit is enabled only while one is ticked. */
     @Test fun backWork() {
+        val main = Env.main()
         val wo = order("WO-2024003")
         Env.emitted<Any?> { ReportWorkLambda(mapOf("workOrderId" to wo.id, "stepId" to "2", "byMachineId" to "5", "ok" to "4", "workerIds[0]" to "8")) }
-        val screen = Env.openTile(Env.main(), "回退报工")
+        val screen = Env.openTile(main, "回退报工")
         scan(screen, screen.findViewById(R.id.iv_scan), "WO-2024003")
         Env.waitFor("work order card") { shows(screen.findViewById(R.id.card_work), "WO-2024003") }
         click(screen, R.id.tv_steps)
         pick("车削")
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as ReportBackAdapter
-        Env.waitFor("report records") { adapter.data.isNotEmpty() && views(list).count { it is CheckBox } == adapter.data.size }
+        val rows = { adapter.data.indices.map { list.findViewHolderForAdapterPosition(it + adapter.headerLayoutCount) } }
+        Env.waitFor("report records") { adapter.data.isNotEmpty() && rows().all { it != null } }
+        val boxes = rows().map { it!!.itemView.findViewById<CheckBox>(R.id.checkbox) }
         val submit = screen.findViewById<View>(R.id.tv_submit)
         assertFalse(submit.isEnabled)
-        views(list).filterIsInstance<CheckBox>().forEach { it.performClick() }
+        boxes.forEach { it.performClick() }
         assertTrue(submit.isEnabled)
         submit.performClick()
         waitDialog("回退工单成功")

@@ -34,6 +34,7 @@ import app.loading.LoadingDialogFragment
 import app.ui.listdialog.ReasonDialog
 import app.mes.ui.DispatchingObserver
 import app.mes.ui.ReportWorkClickListener
+import app.scan.UiCallback
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.ScreenClickListener
 import app.mes.ui.SearchWorkOrderFragment
@@ -86,6 +87,7 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         binding.tvSteps.setOnClickListener {
             deviceViewModel.handleEvent(ReportEvent.SelectStep(this, null))
         }
+        deviceViewModel.workers.observe(this, UiCallback(this, 2))
         deviceViewModel.viewState.observe(this) { state ->
             // 显示选中的设备名称
             binding.tvDevices.text = state?.device?.name
@@ -392,6 +394,9 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
                     .inflate(R.layout.item_repair_reason, parent, false)
 
             val itemBinding: ReworkItemBinding = DataBindingUtil.bind(layout)!!
+            // The row's data binding shows the item; without one, its first rebind clears the
+            // texts set below.
+            itemBinding.setItem(item)
             parent.addView(layout, index)
             layout.setTag(item)
             itemBinding.mReasonText.setTextColor(
