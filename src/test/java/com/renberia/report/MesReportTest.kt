@@ -89,6 +89,32 @@ class MesReportTest {
         Env.settle()
     }
 
+    /** Picks [reason] in the reason drawer of [screen] and gives its new row the count [count]. */
+    private fun pickReason(screen: Activity, reason: String, count: String) {
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        Env.waitFor("reason $reason") { holds(list, reason) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it, reason) }.performClick()
+        Env.settle()
+        val rows = screen.findViewById<ViewGroup>(R.id.ll_reason)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { r -> views(r).any { it is TextView && it !is EditText && it.text.contains(reason) } }
+        row.findViewById<EditText>(R.id.et_reason_count).setText(count)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun myReports(woId: String, step: String) =
+        (Env.emitted<Any?> { GetMyReportWordListLambda(woId, step) } as ApiResult<List<ReportWorkInfo>>).data!!
+
+    /** The stub server's own data, for a configuration the seed does not hold. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> serverData(name: String): T {
+        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(Env.server)
+        return db.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(db) as T
+    }
+
+    private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
+
+    private fun stock(material: String) = serverData<List<Any>>("stock").filter { field(it, "materialCode") == material }.sumOf { field(it, "qty") as Double }
+
     /** J14: a typed work order, a step, a device and two workers start work; without an order the screen asks for one. */
     @Test fun startWork() {
         val screen = Env.openTile(Env.main(), "工序上工")
@@ -124,7 +150,7 @@ class MesReportTest {
         waitDialog("该工序没有上工记录")
     }
 
-    /** J16: a scanned order is reported with NG and RE reasons; the step's remaining count drops by the OK count. */
+    /** J16: a scanned order is reported with NG and RE reasons; the step's remaining count drops by the OK and NG counts. */
     @Test fun reportWork() {
         val main = Env.main()
         val wo = order("WO-2024001")
@@ -151,10 +177,6 @@ class MesReportTest {
         waitDialog("报工成功")
         assertEquals(before - 7f, remain(wo.id, "1"), 0.01f)
     }
-
-    private fun field(o: Any, name: String): Any? = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
-
-    private fun stock(material: String) = serverData<List<Any>>("stock").filter { field(it, "materialCode") == material }.sumOf { field(it, "qty") as Double }
 
     /** J16: an order picked in the search drawer, on its last step, is reported into the warehouse chain the form asks for; the stock grows. */
     @Test fun reportLastStepIntoStock() {
@@ -184,21 +206,6 @@ class MesReportTest {
         assertEquals(before + 3, stock("P-100"), 0.01)
     }
 
-    /** Picks [reason] in the reason drawer of [screen] and gives its new row the count [count]. */
-    private fun pickReason(screen: Activity, reason: String, count: String) {
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
-        Env.waitFor("reason $reason") { views(list).any { it is TextView && it.text.toString() == reason } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it, reason) }.performClick()
-        Env.settle()
-        val rows = screen.findViewById<ViewGroup>(R.id.ll_reason)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.single { r -> views(r).any { it is TextView && it !is EditText && it.text.contains(reason) } }
-        row.findViewById<EditText>(R.id.et_reason_count).setText(count)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun myReports(woId: String, step: String) =
-        (Env.emitted<Any?> { GetMyReportWordListLambda(woId, step) } as ApiResult<List<ReportWorkInfo>>).data!!
-
     /** J17: the records of a scanned order's step are ticked and rolled back; submit is enabled only while one is ticked. */
     @Test fun backWork() {
         val main = Env.main()
@@ -211,12 +218,14 @@ class MesReportTest {
         pick("车削")
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as ReportBackAdapter
-        val rows = { adapter.data.indices.map { list.findViewHolderForAdapterPosition(it + adapter.headerLayoutCount) } }
-        Env.waitFor("report records") { adapter.data.isNotEmpty() && rows().all { it != null } }
-        val boxes = rows().map { it!!.itemView.findViewById<CheckBox>(R.id.checkbox) }
+        Env.waitFor("report records") { adapter.data.isNotEmpty() }
         val submit = screen.findViewById<View>(R.id.tv_submit)
         assertFalse(submit.isEnabled)
-        boxes.forEach { it.performClick() }
+        for (at in adapter.data.indices.map { it + adapter.headerLayoutCount }) {
+            list.scrollToPosition(at)
+            Env.waitFor("record $at") { list.findViewHolderForAdapterPosition(at) != null }
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<CheckBox>(R.id.checkbox).performClick()
+        }
         assertTrue(submit.isEnabled)
         submit.performClick()
         waitDialog("回退工单成功")
@@ -257,13 +266,6 @@ class MesReportTest {
         scan(screen, icon, "STAFF_9")
         val group = screen.findViewById<ChipGroup>(R.id.chip_group)
         Env.waitFor("worker") { (0 until group.childCount).map { group.getChildAt(it) as Chip }.single { it.isChecked }.text.startsWith("王五") }
-    }
-
-    /** The stub server's own data, for a configuration the seed does not hold. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> serverData(name: String): T {
-        val db = StubServer::class.java.getDeclaredField("db").apply { isAccessible = true }.get(Env.server)
-        return db.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(db) as T
     }
 
     /** J44: with the server requiring a device and having none, a start without a device is refused. */
