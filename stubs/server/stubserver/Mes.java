@@ -210,7 +210,7 @@ final class Mes {
             return true;
         });
         s.on("app/mes/reportForm/rejectsReason", r -> {
-            Map<String, Double> by = filter(db, r).stream().filter(l -> !l.type.equals("OK"))
+            Map<String, Double> by = filter(db, r).stream().filter(l -> !l.type.equals("OK") && (r.s("type").isEmpty() || l.type.equals(r.s("type"))))
                     .collect(Collectors.groupingBy(l -> l.reason == null ? "" : l.reason, Collectors.summingDouble(l -> l.qty)));
             return by.entrySet().stream().sorted(Map.Entry.<String, Double>comparingByValue().reversed())
                     .map(e -> map("count", (int) Math.round(e.getValue()), "reason", e.getKey())).collect(Collectors.toList());

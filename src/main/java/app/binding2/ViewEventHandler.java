@@ -51,7 +51,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.collections.CollectionsKt;
@@ -258,7 +258,7 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
      */
     @Override
     public final void onOptionsChanged(OptionLayout layout) {
-        OneArgFunction callback = (OneArgFunction) target;
+        Function1 callback = (Function1) target;
         Intrinsics.checkNotNullParameter(layout, "it");
         Step firstOrNull = (Step) CollectionsKt.firstOrNull(layout.getSelectedOptions());
         if (firstOrNull != null && callback != null) {

@@ -11,7 +11,9 @@ import com.renberia.module.mes.common.data.bean.Worker
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import com.renberia.report.data.bean.BarCodeResult
 import factory.repository.FactoryRepository
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapConcat
@@ -33,6 +35,15 @@ open class CommonViewModel : ViewModel() {
      */
     @JvmField
     val resultTypes: MutableList<Class<out BarCodeResult>> = mutableListOf(BarCodeResult.WorkOrderResult::class.java)
+
+    init {
+        // 未扫工单时工序选项是全部工序; 扫到工单后换成工单的工序
+        viewModelScope.launch {
+            FactoryRepository.stepListFlow.catch { LogUtils.e(it) }.collect { steps ->
+                stateStore.updateState { if (it.workOrder == null) it.copy(stepList = steps) else it }
+            }
+        }
+    }
 
     /**
      * 清除当前工单 (the card's clear icon); the card and the scan input follow the state
@@ -61,7 +72,7 @@ open class CommonViewModel : ViewModel() {
     data class UiState(
         @JvmField val loading: Boolean = false,
         @JvmField val workOrder: WorkOrderInfo? = null,
-        @JvmField val workerList: List<Worker>? = null,
+        @JvmField val workerList: List<Worker>? = emptyList(),
         @JvmField val stepList: List<Step> = emptyList()
     ) : app.base.UiState
 }

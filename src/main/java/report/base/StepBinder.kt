@@ -5,6 +5,8 @@ package report.base
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.binding2.ViewEventHandler
+import app.gallery.ClickDispatcher
 import app.mes.steps.StateCollector
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.module.mes.common.data.bean.Step
@@ -13,11 +15,17 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo
 import kotlin.reflect.KProperty1
 
 /**
- * 工序选项跟随界面状态的工序列表, 默认选中第一项
+ * 工序选项跟随界面状态的工序列表 (按工序名显示), 默认选中第一项; 点击选项弹出工序选择, 选中的工序交给回调
  */
 @JvmName("bind")
 fun CommonViewModel.bindWorkStep(owner: LifecycleOwner, layout: OptionLayout, onStepSelected: ((Step) -> Unit)?) {
+    layout.setOptionComparator(object : OptionLayout.OptionComparator<Step> {
+        override fun toLabel(value: Step): String = value.stepName
+        override fun compare(value1: Step, value2: Step): Boolean = value1.stepId() == value2.stepId()
+    })
     StateCollector(stateStore.stateFlow(), owner, Lifecycle.State.STARTED).collectPartial(StepListProperty.instance as KProperty1<CommonViewModel.UiState, List<Step>>, OptionStepBinder(layout, onStepSelected)::invoke)
+    layout.setOnClickListener(ClickDispatcher(layout, 13))
+    layout.setChoiceListener(ViewEventHandler(onStepSelected, 7))
 }
 
 /**

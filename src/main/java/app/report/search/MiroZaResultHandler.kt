@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MiroZaResultHandler(
     private val activity: MiroZaActivity,
-) : FlowCollector<Result<List<MiroZa>>> {
+) : FlowCollector<Result<List<Pair<String, List<MiroZa>>>>> {
 
     /**
      * Loading shows the dialog; both Success and Failure dismiss it first, so it never stays up
      * after the request ends.
      */
-    override suspend fun emit(value: Result<List<MiroZa>>) {
+    override suspend fun emit(value: Result<List<Pair<String, List<MiroZa>>>>) {
         when (value) {
             is Result.Loading -> LoadingDialogFragment.helper.showCancelable(activity)
             is Result.Success -> {

@@ -237,7 +237,7 @@ class QualityTestingActivity : BaseActivity() {
                 rootView.findViewById<TextView>(R.id.btn_ok)?.apply {
                     text = okText
                     isVisible = okText.isNotBlank()
-                    setOnClickListener(ClickActionListener(callbacks, dialog, 0))
+                    setOnClickListener(app.ui.listeners.ClickActionListener(callbacks, dialog, 0))
                 }
                 rootView.findViewById<EditText>(R.id.input).apply {
                     hint = "驳回原因"

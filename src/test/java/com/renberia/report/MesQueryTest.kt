@@ -1,0 +1,264 @@
+package com.renberia.report
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.miroza.ItemViewHolder
+import app.report.data.ReportWorkLambda
+import app.workorder.api.WorkOrderApi
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.contrarywind.view.WheelView
+import com.github.mikephil.charting.charts.HorizontalBarChart
+import com.github.mikephil.charting.charts.PieChart
+import com.qmuiteam.qmui.recyclerView.QMUIRVItemSwipeAction
+import com.renberia.lib.network.ApiResult
+import com.renberia.lib.tools.PhotoActivity
+import com.renberia.lib.widget.ScanInputLayout
+import com.renberia.module.mes.work.SearchWorkOrderActivity
+import com.renberia.report.data.bean.BarCodeResult
+import com.renberia.report.ui.quality.QualityTestingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import work.repo.WorkRepository
+
+@RunWith(RobolectricTestRunner::class)
+class MesQueryTest {
+    private fun order(code: String) =
+        (Env.data(runBlocking { WorkRepository.searchBarCode(code) }) as BarCodeResult.WorkOrderResult).data
+
+    /** A report made through the app's own report call. */
+    private fun report(woId: String, step: String, worker: String, ok: String, remark: String, vararg bad: Triple<String, String, String>) {
+        val params = mutableMapOf("workOrderId" to woId, "stepId" to step, "byMachineId" to "3", "ok" to ok, "okRemark" to remark, "workerIds[0]" to worker)
+        bad.forEachIndexed { i, (type, name, num) -> params += mapOf("substandard[$i].type" to type, "substandard[$i].name" to name, "substandard[$i].num" to num) }
+        assertEquals(200, (Env.emitted<Any?> { ReportWorkLambda(params) } as ApiResult<*>).code)
+    }
+
+    /** Every view below [view], depth first. */
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun shows(view: View, text: String) = texts(view).any { it.contains(text) }
+
+    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+
+    /** Waits for the message [text] and taps its 确定. */
+    private fun answer(text: String) {
+        Env.waitFor("dialog $text") { dialogText() == text }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        Env.settle()
+    }
+
+    private fun search(input: EditText, text: String) {
+        input.setText(text)
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    /** Picks [label] in the list dialog that is showing. */
+    private fun pick(label: String) {
+        Env.settle()
+        val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+        Env.waitFor("option $label") { views(list).any { it is TextView && it.text.toString() == label } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, label) }.performClick()
+        Env.settle()
+    }
+
+    /** Confirms today in the date picker that is showing. */
+    private fun pickToday() {
+        Env.settle()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        Env.waitFor("date picker") { views(root).any { it is WheelView } }
+        views(root).first { it is TextView && it.text.toString() == "确定" }.performClick()
+        Env.settle()
+    }
+
+    /** Waits until [list] shows a row with each of [want]; a failure names what the list and the dialog show. */
+    private fun waitRows(list: RecyclerView, vararg want: String) = try {
+        Env.waitFor(want.joinToString()) { want.all { rows(list, it).isNotEmpty() } }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message}; list: ${(0 until list.childCount).map { texts(list.getChildAt(it)) }}; dialog: ${dialogText()}")
+    }
+
+    /** The rows of [list] (laid out) whose texts contain [text]. */
+    private fun rows(list: RecyclerView, text: String): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { shows(it, text) }
+    }
+
+    /**
+     * J20: on 报工质检 the user scans an order and picks 装配, whose reports wait for the check; passes
+     * two ticked records, rejects one with a reason and checks the last one on its own with an OK count
+     * and an NG reason. Each shows its success message and the list comes back without the handled
+     * records. Pass with nothing ticked asks for a selection.
+     */
+    @Test fun qualityCheck() {
+        val main = Env.main()
+        val wo = order("WO-2024002")
+        val marks = (1..4).map { "J20-$it" }
+        marks.forEach { report(wo.id, "4", "9", "2", it) }
+        val screen = Env.openTile(main, "报工质检") as QualityTestingActivity
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        search(screen.findViewById<ScanInputLayout>(R.id.scan_input).inputText, "WO-2024002")
+        Env.waitFor("card") { screen.binding?.root?.isShown == true }
+        screen.findViewById<View>(R.id.option_step).performClick()
+        pick("装配")
+        waitRows(list, *marks.toTypedArray())
+        screen.findViewById<View>(R.id.tv_pass).performClick()
+        answer("请选择要【审批通过】的报工记录")
+
+        marks.take(2).forEach { m -> rows(list, m).single().findViewById<CheckBox>(R.id.checkbox).performClick() }
+        screen.findViewById<View>(R.id.tv_pass).performClick()
+        answer("确定要审批通过选中的报工记录吗？")
+        answer("报工审批通过成功")
+        Env.waitFor("passed records gone") { marks.take(2).none { rows(list, it).isNotEmpty() } && rows(list, marks[2]).isNotEmpty() }
+
+        rows(list, marks[2]).single().findViewById<CheckBox>(R.id.checkbox).performClick()
+        screen.findViewById<View>(R.id.tv_reject).performClick()
+        Env.waitFor("reject dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.input) != null }
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input).setText("毛刺过多")
+        answer("确定要审批驳回选中的报工记录吗？")
+        answer("报工审批驳回成功")
+        Env.waitFor("rejected record gone") { rows(list, marks[2]).isEmpty() && rows(list, marks[3]).isNotEmpty() }
+
+        // the row's swipe action 质检, as the swipe helper hands it to the screen
+        val holder = list.getChildViewHolder(rows(list, marks[3]).single()) as ItemViewHolder
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<QMUIRVItemSwipeAction>().single()
+        val callback = QMUIRVItemSwipeAction::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as QMUIRVItemSwipeAction.Callback
+        callback.onClickAction(swipe, holder, screen.listAdapter.listAdapter.ngAction)
+        Env.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_ok_count).setText("1")
+        dialog.findViewById<View>(R.id.tv_ng).performClick()
+        Env.settle()
+        val reasons = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        Env.waitFor("reasons") { rows(reasons, "零件损坏").isNotEmpty() }
+        rows(reasons, "零件损坏").single().performClick()
+        Env.settle()
+        val reasonRow = dialog.findViewById<ViewGroup>(R.id.ll_reason).getChildAt(0)
+        reasonRow.findViewById<EditText>(R.id.et_reason_count).setText("1")
+        dialog.findViewById<View>(R.id.tv_submit).performClick()
+        answer("报工审批质检成功")
+        Env.waitFor("checked record gone") { marks.none { rows(list, it).isNotEmpty() } }
+    }
+
+    /**
+     * J21, J31: on 工单查询 a typed work-order code and 搜索 show the card, the step timeline, the
+     * CAD images, the QR code and the history; tapping a CAD image opens the photo viewer at it,
+     * a swipe shows the next one and a tap closes it. A worker code or an unknown code shows the
+     * failure.
+     */
+    @Test fun workOrderLookupAndPhotos() {
+        val main = Env.main()
+        val wo = order("WO-2024001")
+        report(wo.id, "1", "7", "1", "J21")
+        val screen = Env.openTile(main, "工单查询") as SearchWorkOrderActivity
+        val input = screen.findViewById<ScanInputLayout>(R.id.scan_input)
+        input.setText("WO-2024001")
+        screen.findViewById<View>(R.id.tv_search).performClick()
+        Env.waitFor("card") { screen.resultBinding?.root?.isAttachedToWindow == true }
+        val card = screen.resultBinding!!
+        assertTrue(shows(card.scanResult.root, "WO-2024001"))
+        assertEquals(3, card.stepRecycler.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, card.qrImage.visibility)
+        assertNotNull((card.qrImage as ImageView).drawable)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        Env.waitFor("history") { rows(list, "J21").isNotEmpty() && rows(list, "FH-0001").isNotEmpty() }
+
+        val images = (card.imageLayout as LinearLayout)
+        assertEquals(View.VISIBLE, card.cadLayout.visibility)
+        assertEquals(2, images.childCount)
+        images.getChildAt(0).performClick()
+        val intent = shadowOf(screen).nextStartedActivity
+        assertEquals(PhotoActivity::class.java.name, intent.component!!.className)
+        val photos = Env.start(intent)
+        val pager = photos.findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(0, pager.currentItem)
+        pager.beginFakeDrag()
+        pager.fakeDragBy(-pager.width * 0.8f)
+        pager.endFakeDrag()
+        Env.waitFor("next photo") { pager.currentItem == 1 }
+        photos.findViewById<View>(R.id.tv_close).performClick()
+        assertTrue(photos.isFinishing)
+
+        input.setText("STAFF_7")
+        screen.findViewById<View>(R.id.tv_search).performClick()
+        answer("请扫描工单二维码")
+        input.setText("NO-SUCH")
+        screen.findViewById<View>(R.id.tv_search).performClick()
+        answer("未找到对应的工单")
+    }
+
+    /**
+     * J22: on 报工统计 the user sets the range to today, picks the step 车削 and the order, and taps 搜索:
+     * the summary and the detail rows are the server's figures for those reports.
+     */
+    @Test fun reportStatistics() {
+        val main = Env.main()
+        val wo = order("WO-2024003")
+        report(wo.id, "2", "8", "4", "J22", Triple("NG", "表面划伤", "1"))
+        val screen = Env.openTile(main, "报工统计")
+        screen.findViewById<View>(R.id.tv_time_start).performClick()
+        pickToday()
+        screen.findViewById<View>(R.id.tv_time_end).performClick()
+        pickToday()
+        screen.findViewById<View>(R.id.tv_step).performClick()
+        pick("车削")
+        ShadowDialog.getLatestDialog().dismiss()
+        screen.findViewById<EditText>(R.id.et_work_order).setText("WO-2024003")
+        screen.findViewById<View>(R.id.tv_search).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitRows(list, "报工明细", "J22")
+        val today = com.blankj.utilcode.util.TimeUtils.getNowString(java.text.SimpleDateFormat("yyyy-MM-dd"))
+        val filter = mapOf("identify" to "WO-2024003", "dateRange[0]" to today, "dateRange[1]" to today, "approveStatus[0]" to "-1",
+            "approveStatus[1]" to "1", "status" to "1", "isValid" to "0", "steps[0]" to "2")
+        val expected = runBlocking { WorkOrderApi.getInstance().getReportStatistics(Env.token, filter) }.data!!.single { it.workerId == 8 }
+        val row = rows(list, "李四").first()
+        assertTrue(texts(row).toString(), shows(row, app.ui.helper.NumberFormatter.format(expected.okCount)))
+    }
+
+    /**
+     * J23, J24: NG and RE reports made through the report call show on 报废返修 (list and summary for
+     * the step and worker) and on 不良原因 (bar charts, and pie charts after the chart switch).
+     */
+    @Test fun scrapAndDefectReasons() {
+        val main = Env.main()
+        val wo = order("WO-2024001")
+        report(wo.id, "1", "8", "3", "J23", Triple("NG", "尺寸超差", "2"), Triple("RE", "毛刺", "1"))
+        val bad = Env.openTile(main, "报废返修")
+        bad.findViewById<View>(R.id.option_step).performClick()
+        pick("下料")
+        bad.findViewById<View>(R.id.option_worker).performClick()
+        pick("李四")
+        bad.findViewById<View>(R.id.tv_search).performClick()
+        val list = bad.findViewById<RecyclerView>(R.id.recycler_view)
+        waitRows(list, "【下料】报废返修查询列表", "【下料】报废返修查询统计")
+        assertTrue(rows(list, "李四").isNotEmpty())
+
+        val reasons = Env.openTile(main, "不良原因")
+        reasons.findViewById<EditText>(R.id.et_work_order).setText("WO-2024001")
+        reasons.findViewById<View>(R.id.tv_search).performClick()
+        val charts = reasons.findViewById<RecyclerView>(R.id.recycler_view)
+        waitRows(charts, "【报废】不良原因统计", "【返修】不良原因统计")
+        val bars = rows(charts, "【报废】不良原因统计").single().let { views(it) }.filterIsInstance<HorizontalBarChart>().single()
+        assertTrue(bars.data.getDataSetByIndex(0).entryCount > 0)
+        reasons.findViewById<CompoundButton>(R.id.switch_chart).performClick()
+        Env.waitFor("pie charts") { rows(charts, "【返修】不良原因统计").any { row -> views(row).any { it is PieChart } } }
+    }
+}
