@@ -52,6 +52,8 @@ final class Db {
     final Map<String, Object> config = map("isReportMultiWorks", 1, "reportDirectSubmit", 0, "reportCountRequire", 0, "reportWithWorkHours", 1,
             "reportMustSelectWorker", 1, "reportMustSelectMachine", 0, "reportLastStepInStorage", 1);
     long seq = 1000;
+    /** The address the app reached the server at, for the image URLs of the views. */
+    String host = "127.0.0.1";
 
     Db() {
         user("1", "admin", "admin123", "管理员", List.of("*:*:*"));
@@ -240,6 +242,7 @@ final class Db {
                 "assignStatus", w.assignStatus, "assignCode", w.assignCode, "assignTime", w.assignTime, "assignBy", w.assignBy,
                 "releaseBy", w.releaseBy, "releaseTime", w.releaseTime, "priority", w.priority, "status", w.status,
                 "warningDays", w.warningDays, "scanText", "");
+        m.put("materialUrl", "[\"http://" + host + "/prod-api/files/material-" + w.materialCode + ".png\"]");
         if (!steps.isEmpty()) {
             m.put("currentStep", steps.get(w.current));
             m.put("currentStepId", w.steps.get(w.current).id);

@@ -138,7 +138,7 @@ public final class StubServer {
                 if (r.user == null) throw new Fail(401, "登录状态已过期，请重新登录");
             }
             Object data;
-            synchronized (db) { data = route.h.handle(r); }
+            synchronized (db) { db.host = r.host; data = route.h.handle(r); }
             out = data instanceof Whole w ? w.body : Db.map("code", 200, "msg", "操作成功", "data", data);
         } catch (Fail f) {
             out = Db.map("code", f.code, "msg", f.getMessage());

@@ -71,7 +71,7 @@ public final class DetailItemProvider extends BaseItemProvider<Object> implement
         ReportDetailInfo info = reportItem.detailInfo;
         // Rows without detail info, or views without a binding, are left as they were.
         if (info != null) {
-            ReportDetailItemBinding binding = (ReportDetailItemBinding) DataBindingUtil.getBinding(holder.itemView);
+            ReportDetailItemBinding binding = (ReportDetailItemBinding) DataBindingUtil.bind(holder.itemView);
             if (binding != null) {
                 binding.setDetailInfo(info);
                 // This provider is the click listener handed to the binding.

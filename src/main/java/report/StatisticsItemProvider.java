@@ -76,7 +76,7 @@ public final class StatisticsItemProvider extends BaseItemProvider<Object> imple
         // Rows with no statistics info, or views without a binding, keep whatever they showed
         // before.
         if (info != null) {
-            ReportStatisticsItemBinding binding = (ReportStatisticsItemBinding) DataBindingUtil.getBinding(holder.itemView);
+            ReportStatisticsItemBinding binding = (ReportStatisticsItemBinding) DataBindingUtil.bind(holder.itemView);
             if (binding != null) {
                 binding.setStatisticsInfo(info);
                 // The provider itself receives clicks from the bound layout.

@@ -63,7 +63,7 @@ class ClickHandler(
                         map["dateRange[1]"] = endDateText.tag?.toString() ?: ""
                         // Multi-select values become indexed keys. Two selections give
                         // "approveStatus[0]" and "approveStatus[1]".
-                        approveStatusLayout.selectedOptions.forEachIndexed { i, approvalStatus ->
+                        approveStatusLayout.getSelectedOptions<Pair<String, Any?>>().forEachIndexed { i, approvalStatus ->
                             map["approveStatus[$i]"] = approvalStatus.second.toString()
                         }
                         // Only the first selection is sent. With nothing selected, the key is

@@ -111,8 +111,9 @@ class MesQueryTest {
     @Test fun qualityCheck() {
         val main = Env.main()
         val wo = order("WO-2024002")
-        val marks = (1..4).map { "J20-$it" }
-        marks.forEach { report(wo.id, "4", "9", "2", it) }
+        // four reports on 装配, told apart by their OK counts; each waits for the check
+        val marks = (11..14).map { "合格:$it" }
+        (11..14).forEach { report(wo.id, "4", "9", "$it", "J20") }
         val screen = Env.openTile(main, "报工质检") as QualityTestingActivity
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         search(screen.findViewById<ScanInputLayout>(R.id.scan_input).inputText, "WO-2024002")
@@ -181,6 +182,13 @@ class MesQueryTest {
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         Env.waitFor("history") { rows(list, "J21").isNotEmpty() && rows(list, "FH-0001").isNotEmpty() }
 
+        val material = (card.scanResult as app.binding.ScanResultBindingImpl).imageView
+        assertTrue(material.isShown)
+        material.performClick()
+        val shown = shadowOf(screen).nextStartedActivity
+        assertEquals(PhotoActivity::class.java.name, shown.component!!.className)
+        assertTrue(shown.getStringArrayExtra("image_List")!!.single().endsWith("material-P-100.png"))
+
         val images = (card.imageLayout as LinearLayout)
         assertEquals(View.VISIBLE, card.cadLayout.visibility)
         assertEquals(2, images.childCount)
@@ -212,7 +220,7 @@ class MesQueryTest {
     @Test fun reportStatistics() {
         val main = Env.main()
         val wo = order("WO-2024003")
-        report(wo.id, "2", "8", "4", "J22", Triple("NG", "表面划伤", "1"))
+        report(wo.id, "2", "7", "4", "J22", Triple("NG", "表面划伤", "1"))
         val screen = Env.openTile(main, "报工统计")
         screen.findViewById<View>(R.id.tv_time_start).performClick()
         pickToday()
@@ -222,15 +230,21 @@ class MesQueryTest {
         pick("车削")
         ShadowDialog.getLatestDialog().dismiss()
         screen.findViewById<EditText>(R.id.et_work_order).setText("WO-2024003")
+        Env.sent.clear()
         screen.findViewById<View>(R.id.tv_search).performClick()
+        Env.waitFor("statistics request") { Env.sent.any { it.url.encodedPath.endsWith("report/statistics") } }
+        // the summary row of 张三 (the default worker) holds the server's figure for the request the screen sent
+        val sent = Env.sent.last { it.url.encodedPath.endsWith("report/statistics") }
+        val today = com.blankj.utilcode.util.TimeUtils.getNowString(java.text.SimpleDateFormat("yyyy-MM-dd"))
+        assertEquals(sent.url.toString(), listOf(today, today, "1", "2", "WO-2024003", "-1", "1"),
+            listOf("dateRange[0]", "dateRange[1]", "steps[0]", "steps[1]", "identify", "approveStatus[0]", "approveStatus[1]").map { sent.url.queryParameter(it) })
+        val answer = com.google.gson.JsonParser.parseString(okhttp3.OkHttpClient().newCall(sent).execute().body!!.string())
+        val ok = answer.asJsonObject["data"].asJsonArray.map { it.asJsonObject }.singleOrNull { it["workerId"].asInt == 7 }?.get("okCount")?.asFloat ?: error("${sent.url} gave $answer")
+        assertTrue(ok >= 4f)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitRows(list, "报工明细", "J22")
-        val today = com.blankj.utilcode.util.TimeUtils.getNowString(java.text.SimpleDateFormat("yyyy-MM-dd"))
-        val filter = mapOf("identify" to "WO-2024003", "dateRange[0]" to today, "dateRange[1]" to today, "approveStatus[0]" to "-1",
-            "approveStatus[1]" to "1", "status" to "1", "isValid" to "0", "steps[0]" to "2")
-        val expected = runBlocking { WorkOrderApi.getInstance().getReportStatistics(Env.token, filter) }.data!!.single { it.workerId == 8 }
-        val row = rows(list, "李四").first()
-        assertTrue(texts(row).toString(), shows(row, app.ui.helper.NumberFormatter.format(expected.okCount)))
+        val row = rows(list, "张三").first { !shows(it, "WO-2024003") }
+        assertTrue(texts(row).toString(), shows(row, app.ui.helper.NumberFormatter.format(ok)))
     }
 
     /**
