@@ -101,9 +101,9 @@ final class Db {
         addStock("B-608", 2111, 200);
         WorkOrder a = workOrder("WO-2024001", "C001", "P-100", "传动轴", 100, "2024-06-30", List.of(1, 2, 3));
         a.params.put("extendField_1", "黑色");
-        a.cads.add("cad-" + a.id + "-2.png");
         assign(a, "1", 2, 3);
         WorkOrder b = workOrder("WO-2024002", "C002", "P-200", "减速箱", 20, "2024-07-15", List.of(2, 3, 4));
+        b.cads.add("cad-" + b.id + "-2.png");
         assign(b, "1", 2, 5);
         assign(workOrder("WO-2024003", "C001", "P-100", "传动轴", 50, "2024-07-31", List.of(1, 2)), "2", 2, 6);
         OutGoods g = new OutGoods();

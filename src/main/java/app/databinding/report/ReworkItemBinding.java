@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -83,6 +84,14 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
         }
     }
 
+    /** The other half of the two-way count: text typed into the edit field goes back into the item's count. */
+    private final InverseBindingListener mRemarkEditandroidTextAttrChanged = () -> {
+        final ReasonItem item = ReworkItemBinding.this.mItem;
+        if (item != null) {
+            item.count.set(ReworkItemBinding.this.mRemarkEdit.getText().toString());
+        }
+    };
+
     private boolean onChangeItemCount(final ObservableField<String> observableField, final int fieldId) {
         // Only a change reported with field id 0 marks the count dirty. Other ids are ignored and
         // trigger no rebind.
@@ -138,6 +147,9 @@ public final class ReworkItemBinding extends ReworkItemBindingBase {
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             TextViewBindingAdapter.setText(ReworkItemBinding.this.mRemarkEdit, itemCount);
+        }
+        if ((mDirtyFlags & 0x4L) != 0x0L) {
+            TextViewBindingAdapter.setTextWatcher(ReworkItemBinding.this.mRemarkEdit, null, null, null, mRemarkEditandroidTextAttrChanged);
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
             // A null item leaves isRework false, so it shows the NG badge in red.

@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -79,6 +78,15 @@ class MesQueryTest {
         Env.settle()
     }
 
+    /** Picks [reason] in the reason drawer that is showing. */
+    private fun pickReason(reason: String) {
+        Env.settle()
+        val reasons = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
+        Env.waitFor("reason $reason") { rows(reasons, reason).isNotEmpty() }
+        rows(reasons, reason).single().performClick()
+        Env.settle()
+    }
+
     /** Confirms today in the date picker that is showing. */
     private fun pickToday() {
         Env.settle()
@@ -105,8 +113,9 @@ class MesQueryTest {
     /**
      * J20: on 报工质检 the user scans an order and picks 装配, whose reports wait for the check; passes
      * two ticked records, rejects one with a reason and checks the last one on its own with an OK count
-     * and an NG reason. Each shows its success message and the list comes back without the handled
-     * records. Pass with nothing ticked asks for a selection.
+     * and an NG reason (the check dialog's ✕ closes it, a reason row's ✕ removes the row). Each shows its
+     * success message, the list comes back without the handled records and the server keeps the
+     * outcomes. Pass with nothing ticked asks for a selection.
      */
     @Test fun qualityCheck() {
         val main = Env.main()
@@ -142,33 +151,40 @@ class MesQueryTest {
         val holder = list.getChildViewHolder(rows(list, marks[3]).single()) as ItemViewHolder
         val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<QMUIRVItemSwipeAction>().single()
         val callback = QMUIRVItemSwipeAction::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as QMUIRVItemSwipeAction.Callback
-        callback.onClickAction(swipe, holder, screen.listAdapter.listAdapter.ngAction)
-        Env.settle()
+        fun check() = callback.onClickAction(swipe, holder, screen.listAdapter.listAdapter.ngAction).also { Env.settle() }
+        check()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_delete).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        check()
         val dialog = ShadowDialog.getLatestDialog()
+        val reasonRows = dialog.findViewById<ViewGroup>(R.id.ll_reason)
         dialog.findViewById<EditText>(R.id.et_ok_count).setText("1")
+        dialog.findViewById<View>(R.id.tv_rework).performClick()
+        pickReason("装配不良")
+        reasonRows.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        assertEquals(0, reasonRows.childCount)
         dialog.findViewById<View>(R.id.tv_ng).performClick()
-        Env.settle()
-        val reasons = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_view)
-        Env.waitFor("reasons") { rows(reasons, "零件损坏").isNotEmpty() }
-        rows(reasons, "零件损坏").single().performClick()
-        Env.settle()
-        val reasonRow = dialog.findViewById<ViewGroup>(R.id.ll_reason).getChildAt(0)
-        reasonRow.findViewById<EditText>(R.id.et_reason_count).setText("1")
+        pickReason("零件损坏")
+        reasonRows.getChildAt(0).findViewById<EditText>(R.id.et_reason_count).setText("1")
         dialog.findViewById<View>(R.id.tv_submit).performClick()
         answer("报工审批质检成功")
         Env.waitFor("checked record gone") { marks.none { rows(list, it).isNotEmpty() } }
+        // the server keeps the outcomes: 11 and 12 passed, 13 rejected, 14 restated as 1 OK and 1 NG 零件损坏
+        val lines = Env.data(viewmodel.SearchWorkOrderViewModel().getWorkOrderInfo("WO-2024002")).reportList!!.filter { it.gx == "装配" && it.worker == "王五" }
+        assertEquals(listOf("通过", "通过", "驳回"), (11..13).map { q -> lines.single { it.quantity == q.toFloat() }.approvalResult })
+        assertTrue(lines.any { it.remark == "零件损坏" && it.quantity == 1f && it.approvalResult == "通过" })
     }
 
     /**
      * J21, J31: on 工单查询 a typed work-order code and 搜索 show the card, the step timeline, the
-     * CAD images, the QR code and the history; tapping a CAD image opens the photo viewer at it,
-     * a swipe shows the next one and a tap closes it. A worker code or an unknown code shows the
-     * failure.
+     * CAD images, the QR code and the history; tapping the material image or a CAD image opens the
+     * photo viewer at it, a swipe shows the next one and a tap closes it. A worker code or an unknown
+     * code shows the failure.
      */
     @Test fun workOrderLookupAndPhotos() {
         val main = Env.main()
         val wo = order("WO-2024001")
-        report(wo.id, "1", "7", "1", "J21")
+        report(wo.id, "2", "7", "1", "J21")
         val screen = Env.openTile(main, "工单查询") as SearchWorkOrderActivity
         val input = screen.findViewById<ScanInputLayout>(R.id.scan_input)
         input.setText("WO-2024001")
@@ -189,10 +205,14 @@ class MesQueryTest {
         assertEquals(PhotoActivity::class.java.name, shown.component!!.className)
         assertTrue(shown.getStringArrayExtra("image_List")!!.single().endsWith("material-P-100.png"))
 
-        val images = (card.imageLayout as LinearLayout)
         assertEquals(View.VISIBLE, card.cadLayout.visibility)
-        assertEquals(2, images.childCount)
-        images.getChildAt(0).performClick()
+        assertEquals(1, card.imageLayout.childCount)
+        // WO-2024002 has two drawings: the first opens the viewer, a swipe shows the second
+        input.setText("WO-2024002")
+        screen.findViewById<View>(R.id.tv_search).performClick()
+        Env.waitFor("second order") { shows(card.scanResult.root, "WO-2024002") }
+        assertEquals(2, card.imageLayout.childCount)
+        card.imageLayout.getChildAt(0).performClick()
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(PhotoActivity::class.java.name, intent.component!!.className)
         val photos = Env.start(intent)
@@ -254,19 +274,21 @@ class MesQueryTest {
     @Test fun scrapAndDefectReasons() {
         val main = Env.main()
         val wo = order("WO-2024001")
-        report(wo.id, "1", "8", "3", "J23", Triple("NG", "尺寸超差", "2"), Triple("RE", "毛刺", "1"))
+        report(wo.id, "2", "8", "3", "J23", Triple("NG", "表面划伤", "2"), Triple("RE", "尺寸偏大", "1"))
         val bad = Env.openTile(main, "报废返修")
         bad.findViewById<View>(R.id.option_step).performClick()
-        pick("下料")
+        pick("车削")
         bad.findViewById<View>(R.id.option_worker).performClick()
         pick("李四")
         bad.findViewById<View>(R.id.tv_search).performClick()
         val list = bad.findViewById<RecyclerView>(R.id.recycler_view)
-        waitRows(list, "【下料】报废返修查询列表", "【下料】报废返修查询统计")
+        waitRows(list, "【车削】报废返修查询列表", "【车削】报废返修查询统计")
         assertTrue(rows(list, "李四").isNotEmpty())
 
         val reasons = Env.openTile(main, "不良原因")
         reasons.findViewById<EditText>(R.id.et_work_order).setText("WO-2024001")
+        reasons.findViewById<View>(R.id.option_step).performClick()
+        pick("车削")
         reasons.findViewById<View>(R.id.tv_search).performClick()
         val charts = reasons.findViewById<RecyclerView>(R.id.recycler_view)
         waitRows(charts, "【报废】不良原因统计", "【返修】不良原因统计")
