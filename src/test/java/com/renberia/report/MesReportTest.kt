@@ -218,7 +218,8 @@ class MesReportTest {
         pick("车削")
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as ReportBackAdapter
-        Env.waitFor("report records") { adapter.data.isNotEmpty() }
+        val records = myReports(wo.id, "2").size
+        Env.waitFor("report records") { adapter.data.size == records }
         val submit = screen.findViewById<View>(R.id.tv_submit)
         assertFalse(submit.isEnabled)
         for (at in adapter.data.indices.map { it + adapter.headerLayoutCount }) {
@@ -229,7 +230,7 @@ class MesReportTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
         waitDialog("回退工单成功")
-        assertTrue(adapter.data.isEmpty())
+        Env.waitFor("list empties") { adapter.data.isEmpty() }
         assertTrue(myReports(wo.id, "2").isEmpty())
     }
 
