@@ -52,6 +52,8 @@ final class Db {
     final Map<String, Object> config = map("isReportMultiWorks", 1, "reportDirectSubmit", 0, "reportCountRequire", 0, "reportWithWorkHours", 1,
             "reportMustSelectWorker", 1, "reportMustSelectMachine", 0, "reportLastStepInStorage", 1);
     long seq = 1000;
+    /** The address the app reached the server at, for the image URLs of the views. */
+    String host = "127.0.0.1";
 
     Db() {
         user("1", "admin", "admin123", "管理员", List.of("*:*:*"));
@@ -101,8 +103,11 @@ final class Db {
         a.params.put("extendField_1", "黑色");
         assign(a, "1", 2, 3);
         WorkOrder b = workOrder("WO-2024002", "C002", "P-200", "减速箱", 20, "2024-07-15", List.of(2, 3, 4));
+        b.cads.add("cad-" + b.id + "-2.png");
         assign(b, "1", 2, 5);
         assign(workOrder("WO-2024003", "C001", "P-100", "传动轴", 50, "2024-07-31", List.of(1, 2)), "2", 2, 6);
+        // A batch assigned to admin, so the task list has a second page (20 a page)
+        for (int i = 1; i <= 20; i++) assign(workOrder(String.format("BATCH-%02d", i), "C002", "P-200", "减速箱", 10, "2024-08-31", List.of(2, 4)), "1", 2, 5);
         OutGoods g = new OutGoods();
         g.id = (int) ++seq; g.workOrderId = Integer.parseInt(a.id); g.quantity = 10; g.remark = "首批发货";
         g.createBy = "管理员"; g.createTime = "2024-06-01 10:00:00"; g.bill = "FH-0001";
@@ -239,6 +244,7 @@ final class Db {
                 "assignStatus", w.assignStatus, "assignCode", w.assignCode, "assignTime", w.assignTime, "assignBy", w.assignBy,
                 "releaseBy", w.releaseBy, "releaseTime", w.releaseTime, "priority", w.priority, "status", w.status,
                 "warningDays", w.warningDays, "scanText", "");
+        m.put("materialUrl", "[\"http://" + host + "/prod-api/files/material-" + w.materialCode + ".png\"]");
         if (!steps.isEmpty()) {
             m.put("currentStep", steps.get(w.current));
             m.put("currentStepId", w.steps.get(w.current).id);

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.report.click.ActionClickListener;
 import app.base.BaseActivity;
+import app.gallery.ClickDispatcher;
 import app.databinding.report.ScanResultCardBinding;
 import app.step.StepDialog;
 import app.upgrade.ViewClickHandler;
