@@ -12,6 +12,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.list.getRecyclerView
+import com.renberia.report.data.bean.BarCodeResult
+import org.robolectric.shadows.ShadowDialog
+import work.repo.WorkRepository
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
@@ -102,4 +110,25 @@ object Env {
 
     /** Lets the main looper and the app's background calls run for a moment. */
     fun settle() = repeat(10) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+}
+
+/** A work order as the app's bar-code search finds it. */
+fun order(code: String) =
+    (Env.data(runBlocking { WorkRepository.searchBarCode(code) }) as BarCodeResult.WorkOrderResult).data
+
+/** Every view below [view], depth first. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+/** The message of the dialog that is showing. */
+fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
+
+/** Picks [label] in the list dialog that is showing. */
+fun pick(label: String) {
+    Env.settle()
+    val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
+    fun holds(row: View) = views(row).any { it is TextView && it.text.toString() == label }
+    Env.waitFor("option $label") { holds(list) }
+    (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it) }.performClick()
+    Env.settle()
 }

@@ -37,9 +37,6 @@ import work.repo.WorkRepository
 
 @RunWith(RobolectricTestRunner::class)
 class MesQueryTest {
-    private fun order(code: String) =
-        (Env.data(runBlocking { WorkRepository.searchBarCode(code) }) as BarCodeResult.WorkOrderResult).data
-
     /** A report made through the app's own report call. */
     private fun report(woId: String, step: String, worker: String, ok: String, remark: String, vararg bad: Triple<String, String, String>) {
         val params = mutableMapOf("workOrderId" to woId, "stepId" to step, "byMachineId" to "3", "ok" to ok, "okRemark" to remark, "workerIds[0]" to worker)
@@ -47,15 +44,9 @@ class MesQueryTest {
         assertEquals(200, (Env.emitted<Any?> { ReportWorkLambda(params) } as ApiResult<*>).code)
     }
 
-    /** Every view below [view], depth first. */
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
     private fun shows(view: View, text: String) = texts(view).any { it.contains(text) }
-
-    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     /** Waits for the message [text] and taps its 确定. */
     private fun answer(text: String) {
@@ -67,15 +58,6 @@ class MesQueryTest {
     private fun search(input: EditText, text: String) {
         input.setText(text)
         input.onEditorAction(EditorInfo.IME_ACTION_DONE)
-    }
-
-    /** Picks [label] in the list dialog that is showing. */
-    private fun pick(label: String) {
-        Env.settle()
-        val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
-        Env.waitFor("option $label") { views(list).any { it is TextView && it.text.toString() == label } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { shows(it, label) }.performClick()
-        Env.settle()
     }
 
     /** Picks [reason] in the reason drawer that is showing. */

@@ -37,20 +37,11 @@ import work.repo.WorkRepository
 
 @RunWith(RobolectricTestRunner::class)
 class MesReportTest {
-    private fun order(code: String) =
-        (Env.data(runBlocking { WorkRepository.searchBarCode(code) }) as BarCodeResult.WorkOrderResult).data
-
     private fun remain(woId: String, step: String) = Env.data(ReportRepository.getRemainFlow(step, woId))
-
-    /** Every view below [view], depth first. */
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun shows(view: View, text: String) = views(view).any { it.isShown && it is TextView && it.text.toString() == text }
 
     private fun holds(view: View, text: String) = views(view).any { it is TextView && it.text.toString() == text }
-
-    private fun dialogText(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     private fun waitDialog(text: String) = Env.waitFor("dialog $text") { dialogText() == text }
 
@@ -59,15 +50,6 @@ class MesReportTest {
     private fun search(input: EditText, text: String) {
         input.setText(text)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    }
-
-    /** Picks [label] in the list dialog that is showing. */
-    private fun pick(label: String) {
-        Env.settle()
-        val list = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
-        Env.waitFor("option $label") { holds(list, label) }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { holds(it, label) }.performClick()
-        Env.settle()
     }
 
     /** Ticks the worker chips whose text starts with each of [names]. */

@@ -181,16 +181,11 @@ class MesTaskTest {
         Env.settle()
     }
 
-    private fun order(code: String) =
-        (Env.data(kotlinx.coroutines.runBlocking { work.repo.WorkRepository.searchBarCode(code) }) as com.renberia.report.data.bean.BarCodeResult.WorkOrderResult).data!!
-
     private fun confirm(question: String) {
         assertEquals(question, dialogText())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         Env.settle()
     }
-
-    private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
     private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 

@@ -41,9 +41,7 @@ class ScmOrderTest {
         else -> ""
     }
 
-    private fun tree(v: View): List<View> = listOf(v) + (if (v is ViewGroup) (0 until v.childCount).flatMap { tree(v.getChildAt(it)) } else emptyList())
-
-    private inline fun <reified T : View> all(v: View): List<T> = tree(v).filterIsInstance<T>()
+    private inline fun <reified T : View> all(v: View): List<T> = views(v).filterIsInstance<T>()
 
     /** The laid-out rows of [list]. */
     private fun rows(list: RecyclerView): List<View> = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }

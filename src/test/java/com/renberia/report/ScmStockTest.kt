@@ -30,8 +30,6 @@ class ScmStockTest {
     private fun stock(code: String, placeId: String) =
         Env.data(SupplyRepository.getStorageInfo(mapOf("materialCode" to code, "repositoryLocationId" to placeId)))!!.inventory!!.toFloat()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** Taps the row of [list] that shows [text]. */
