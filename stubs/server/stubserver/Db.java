@@ -1,7 +1,9 @@
 // Stand-in for the app's REST backend: the in-memory data, its seed and the JSON views the app reads.
 package stubserver;
 
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -293,7 +295,15 @@ final class Db {
 
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAABgAAAAYCAIAAABvFaqvAAAAH0lEQVR42mNwaDhAFcQwatCoQaMGjRo0atCoQQNvEAAUDGAu+OFlZgAAAABJRU5ErkJggg==");
-    static byte[] apk(String name) { return ("stand-in package " + name).getBytes(StandardCharsets.UTF_8); }
+    /**
+     * A version's file: a minimal package of the app with that version's code and name, tracked in stubs/server/apk
+     * and made there with Debian's aapt, e.g. for 1.1.0: {@code aapt package -f -M AndroidManifest.xml
+     * -I /usr/share/android-framework-res/framework-res.apk --version-code 2 --version-name 1.1.0 -F app-1.1.0.apk}
+     */
+    static byte[] apk(String name) {
+        try (InputStream in = Db.class.getResourceAsStream(name)) { return in.readAllBytes(); }
+        catch (IOException e) { throw new UncheckedIOException(e); }
+    }
     static String md5(byte[] b) {
         try {
             StringBuilder sb = new StringBuilder();

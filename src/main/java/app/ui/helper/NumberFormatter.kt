@@ -21,8 +21,8 @@ object NumberFormatter {
     @JvmStatic
     fun formatDate(date: Date?): String = format(date)
 
-    /** A rate as a percentage text: "12.5" gives "12.5%"; null or blank gives "". */
+    /** A rate given as a fraction (ng4DigitRate, 4 decimals) as a percentage text: "0.4286" gives "42.86%"; null or blank gives "". */
     @JvmStatic
     fun formatRate(rate: String?): String =
-        if (rate.isNullOrBlank()) "" else if (rate.endsWith("%")) rate else "$rate%"
+        if (rate.isNullOrBlank()) "" else BigDecimal(rate).movePointRight(2).stripTrailingZeros().toPlainString() + "%"
 }

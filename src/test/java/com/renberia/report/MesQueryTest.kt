@@ -265,7 +265,11 @@ class MesQueryTest {
         bad.findViewById<View>(R.id.tv_search).performClick()
         val list = bad.findViewById<RecyclerView>(R.id.recycler_view)
         waitRows(list, "【车削】报废返修查询列表", "【车削】报废返修查询统计")
-        assertTrue(rows(list, "李四").isNotEmpty())
+        // the rates shown are the row's RE and NG shares of its total, as percentages
+        val (ok, re, ng, reRate, ngRate) = texts(rows(list, "李四").single()).drop(1)
+        fun percent(n: String) = 100 * n.toDouble() / (ok.toDouble() + re.toDouble() + ng.toDouble())
+        assertEquals(percent(ng), ngRate.removeSuffix("%").toDouble(), 0.005)
+        assertEquals(percent(re), reRate.removeSuffix("%").toDouble(), 0.005)
 
         val reasons = Env.openTile(main, "不良原因")
         reasons.findViewById<EditText>(R.id.et_work_order).setText("WO-2024001")

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -119,7 +120,10 @@ class StartTest {
         }
     }
 
-    /** J10: the upgrade page offers the newer version and lists only the older ones as history. */
+    /**
+     * J10: the upgrade page offers the newer version and lists only the older ones as history; 更新
+     * downloads it, checks its md5, shows 完成 and hands the package to the installer.
+     */
     @Test fun upgradePage() {
         Env.init()
         val page = Robolectric.buildActivity(com.renberia.lib.upgrade.UpgradeActivity::class.java).setup().get()
@@ -130,6 +134,16 @@ class StartTest {
         }
         val old = (list.adapter as app.upgrade.UpgradeHistoryAdapter).data.single() as com.renberia.lib.upgrade.AppUpgradeInfo
         assertEquals("1", old.versionCode)
+
+        val button = page.getUpdateButton()
+        button.performClick()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(com.renberia.lib.upgrade.UpgradeService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        Env.waitFor("完成") { button.text.toString() == "完成" }
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.renberia.report.utilcode.fileprovider/external_files_path/apk/sample_upgrade.apk", install.dataString)
     }
 
     /** J11: clearing the cache asks first, then deletes the app's files and reports success. */
