@@ -120,6 +120,9 @@ fun order(code: String) =
 fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
+/** The texts of every text view below [view], depth first. */
+fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
 /** The message of the dialog that is showing. */
 fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 

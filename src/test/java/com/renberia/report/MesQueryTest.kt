@@ -44,9 +44,9 @@ class MesQueryTest {
         assertEquals(200, (Env.emitted<Any?> { ReportWorkLambda(params) } as ApiResult<*>).code)
     }
 
-    private fun texts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun shownTexts(view: View) = views(view).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
 
-    private fun shows(view: View, text: String) = texts(view).any { it.contains(text) }
+    private fun shows(view: View, text: String) = shownTexts(view).any { it.contains(text) }
 
     /** Waits for the message [text] and taps its 确定. */
     private fun answer(text: String) {
@@ -82,7 +82,7 @@ class MesQueryTest {
     private fun waitRows(list: RecyclerView, vararg want: String) = try {
         Env.waitFor(want.joinToString()) { want.all { rows(list, it).isNotEmpty() } }
     } catch (e: AssertionError) {
-        throw AssertionError("${e.message}; list: ${(0 until list.childCount).map { texts(list.getChildAt(it)) }}; dialog: ${dialogText()}")
+        throw AssertionError("${e.message}; list: ${(0 until list.childCount).map { shownTexts(list.getChildAt(it)) }}; dialog: ${dialogText()}")
     }
 
     /** The rows of [list] (laid out) whose texts contain [text]. */
@@ -246,7 +246,7 @@ class MesQueryTest {
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitRows(list, "报工明细", "J22")
         val row = rows(list, "张三").first { !shows(it, "WO-2024003") }
-        assertTrue(texts(row).toString(), shows(row, app.ui.helper.NumberFormatter.format(ok)))
+        assertTrue(shownTexts(row).toString(), shows(row, app.ui.helper.NumberFormatter.format(ok)))
     }
 
     /**
@@ -266,7 +266,7 @@ class MesQueryTest {
         val list = bad.findViewById<RecyclerView>(R.id.recycler_view)
         waitRows(list, "【车削】报废返修查询列表", "【车削】报废返修查询统计")
         // the rates shown are the row's RE and NG shares of its total, as percentages
-        val (ok, re, ng, reRate, ngRate) = texts(rows(list, "李四").single()).drop(1)
+        val (ok, re, ng, reRate, ngRate) = shownTexts(rows(list, "李四").single()).drop(1)
         fun percent(n: String) = 100 * n.toDouble() / (ok.toDouble() + re.toDouble() + ng.toDouble())
         assertEquals(percent(ng), ngRate.removeSuffix("%").toDouble(), 0.005)
         assertEquals(percent(re), reRate.removeSuffix("%").toDouble(), 0.005)

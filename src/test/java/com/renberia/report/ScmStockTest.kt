@@ -2,7 +2,6 @@ package com.renberia.report
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -29,8 +28,6 @@ class ScmStockTest {
     /** The stock of [code] at the place [placeId], as the app looks it up. */
     private fun stock(code: String, placeId: String) =
         Env.data(SupplyRepository.getStorageInfo(mapOf("materialCode" to code, "repositoryLocationId" to placeId)))!!.inventory!!.toFloat()
-
-    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** Taps the row of [list] that shows [text]. */
     private fun tapRow(list: RecyclerView, text: String) {

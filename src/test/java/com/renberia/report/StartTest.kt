@@ -57,23 +57,17 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 
-    private fun loggedInMain(): MainActivity {
-        assertNull(Env.login())
-        SPUtils.getInstance("privacy").put("privacy_approve", true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
     /** J9: a logged-in start checks for a newer version and offers it. */
     @Test fun upgradePrompt() {
         UpgradeHelper.isEnabled = false // set by a dialog another test left open
         UpgradeHelper.upgradeCache.clear()
-        loggedInMain()
+        Env.main()
         Env.waitFor("upgrade dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "升级提示" }
     }
 
     /** J13: back twice within two seconds closes the main screen; presses further apart do not. */
     @Test fun doubleBackExits() {
-        val main = loggedInMain()
+        val main = Env.main()
         main.onBackPressed()
         Thread.sleep(2100) // the activity compares System.currentTimeMillis, which the looper clock does not move
         main.onBackPressed()
@@ -84,7 +78,7 @@ class StartTest {
 
     /** J5: the home tab lists the menu groups that the account's permissions allow. */
     @Test fun homeMenuByPermissions() {
-        val main = loggedInMain()
+        val main = Env.main()
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Env.waitFor("home menu") { (list.adapter?.itemCount ?: 0) > 0 }
         val titles = (list.adapter as home.MenuAdapter).data.map { (it as home.MenuItem).title }
@@ -94,7 +88,7 @@ class StartTest {
 
     /** J25: the 统计分析 tile opens the dashboard page with the session's token in its address. */
     @Test fun analysisTileCarriesToken() {
-        val main = loggedInMain()
+        val main = Env.main()
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         Env.waitFor("home menu") { (list.adapter?.itemCount ?: 0) > 0 }
         val at = (list.adapter as home.MenuAdapter).data.indexOfFirst { (it as home.MenuItem).title == "统计分析" }
@@ -110,7 +104,7 @@ class StartTest {
 
     /** J7: the profile's 员工 row opens the drawer with the factory's workers. */
     @Test fun profileWorkerList() {
-        val main = loggedInMain()
+        val main = Env.main()
         main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
         Env.waitFor("profile") { main.findViewById<android.view.View>(R.id.tv_worker) != null }
         main.findViewById<android.view.View>(R.id.tv_worker).performClick()
