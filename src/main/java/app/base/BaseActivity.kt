@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.renberia.report.R
 import app.ui.helper.ViewHelpers.setupToolbar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun FragmentActivity.setTitleBar(init: Toolbar.() -> Unit) {
-        lifecycleScope.launch {
+        lifecycleScope.launch(Dispatchers.Main) {
             toolbarFlow.collect {
                 it?.let { toolbar -> setupToolbar(toolbar, init) }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -383,6 +384,15 @@ public final class SearchWorkOrderActivity extends BaseActivity {
      * Builds the search screen. The search header is inflated from its own layout and handed to
      * the adapter, not placed in the activity layout.
      */
+    /**
+     * The toolbar's one action opens the add-work-order form.
+     */
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("添加工单").setIntent(new Intent(this, AddWorkOrderActivity.class)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -407,8 +417,6 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                         throw null;
                     }
                     setContentView((LinearLayout) footerSearchBinding.rootView);
-                    // The toolbar's one action opens the add-work-order form
-                    ((Toolbar) findViewById(R.id.toolbar)).getMenu().add("添加工单").setIntent(new Intent(this, AddWorkOrderActivity.class)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                     // adapter and headerBinding are both set before any listener is attached,
                     // because showWorkOrderInfo throws if either is still uninitialised.
                     this.adapter = new WorkOrderAdapter();
