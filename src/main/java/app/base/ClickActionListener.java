@@ -120,15 +120,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 DrawerLayout drawer = (DrawerLayout) owner;
                 Fragment fragment1 = (MineFragment) target;
                 drawer.openDrawer(Gravity.END);
-                // Each click builds a new content fragment with key_type 1 and adds it into
-                // fl_right.
+                // Each click builds a new content fragment with key_type 1 and puts it into
+                // fl_right in place of any earlier one.
                 Bundle args = new Bundle();
                 args.putInt("key_type", 1);
                 Fragment content = new MineFactoryFragment();
                 content.setArguments(args);
                 FragmentManager fragmentManager = fragment1.getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.add(R.id.fl_right, content, null);
+                transaction.replace(R.id.fl_right, content, null);
                 transaction.commit();
                 break;
             default: // 任务筛选完成

@@ -311,7 +311,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 factoryFrag.setArguments(args);
                 FragmentManager fm = fragment.getChildFragmentManager();
                 FragmentTransaction transaction = fm.beginTransaction();
-                transaction.add(R.id.fl_right, factoryFrag, null);
+                transaction.replace(R.id.fl_right, factoryFrag, null);
                 transaction.commit();
                 break;
             }
