@@ -48,7 +48,10 @@ public final class ChipFormBinding implements ViewBinding {
     }
 
     public static ChipFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_start_work, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_start_work, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new ChipFormBinding((ConstraintLayout) view, ScanResultBinding.bind(view.findViewById(R.id.scan_result)), view.findViewById(R.id.chip_group),
                 view.findViewById(R.id.et_work_order), view.findViewById(R.id.iv_scan), view.findViewById(R.id.tv_devices),
                 view.findViewById(R.id.tv_steps), view.findViewById(R.id.tv_submit));

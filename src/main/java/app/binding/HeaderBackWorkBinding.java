@@ -40,7 +40,10 @@ public final class HeaderBackWorkBinding implements ViewBinding {
     }
 
     public static HeaderBackWorkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.header_back_work, parent, attachToParent);
+        View view = inflater.inflate(R.layout.header_back_work, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         FormRowBinding card = new FormRowBinding((LinearLayout) view.findViewById(R.id.card_work), (ImageView) view.findViewById(R.id.iv_clear),
                 (TableRow) view.findViewById(R.id.row_extra_field), (TextView) view.findViewById(R.id.tv_drawing_name),
                 (TextView) view.findViewById(R.id.tv_basic_info), (TextView) view.findViewById(R.id.tv_step_name), (TextView) view.findViewById(R.id.tv_identify));
