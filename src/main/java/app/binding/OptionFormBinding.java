@@ -54,7 +54,10 @@ public final class OptionFormBinding implements ViewBinding {
     }
 
     public static OptionFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_dialog_start_work, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_dialog_start_work, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new OptionFormBinding((NestedScrollView) view, view.findViewById(R.id.first_option), view.findViewById(R.id.second_option),
                 view.findViewById(R.id.third_option), view.findViewById(R.id.detail_row), view.findViewById(R.id.title_view),
                 view.findViewById(R.id.subtitle_view), view.findViewById(R.id.hint_view), view.findViewById(R.id.value_view),
