@@ -894,8 +894,8 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         // Re-set whenever the view model changes, so a cleared view model also removes the click
         // handlers.
         if ((dirtyFlags & 12288L) != 0L) {
-            mStartDateText.setOnClickListener(viewModelListenerOnStartDate);
-            mEndDateText.setOnClickListener(viewModelListenerOnDateModelViewModel);
+            mStartDateText.setOnClickListener(viewModelListenerOnDateModelViewModel);
+            mEndDateText.setOnClickListener(viewModelListenerOnStartDate);
         }
 
         if ((dirtyFlags & 12800L) != 0L) {
