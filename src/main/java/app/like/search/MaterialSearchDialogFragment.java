@@ -130,6 +130,9 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         // Blank input (empty or whitespace only) clears the list
                                         // instead of searching.
                                         if (StringsKt.isBlank(obj)) {
+                                            if (materialSearchViewModel.searchJob != null) {
+                                                materialSearchViewModel.searchJob.cancel(null);
+                                            }
                                             materialSearchViewModel.results.setValue(CollectionsKt.emptyList());
                                             return;
                                         }

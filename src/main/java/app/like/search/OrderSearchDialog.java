@@ -89,6 +89,10 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                             // Blank or whitespace-only text clears the list instead of starting a
                             // search.
                             if (StringsKt.isBlank(keyword)) {
+                                Job runningJob = model.searchJob;
+                                if (runningJob != null) {
+                                    runningJob.cancel(null);
+                                }
                                 model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
@@ -96,8 +100,8 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                                 if (previousJob != null) {
                                     previousJob.cancel(null);
                                 }
-                                // The job is stored so the next non-blank edit can cancel it
-                                // before launching its own.
+                                // The job is stored so the next edit can cancel it
+                                // before launching its own or clearing the list.
                                 model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont));
                             }
                         }

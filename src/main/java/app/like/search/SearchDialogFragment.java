@@ -125,6 +125,9 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             // Blank input (empty or whitespace only) clears the list instead of
                             // searching.
                             if (StringsKt.isBlank(obj)) {
+                                if (searchViewModel.searchJob != null) {
+                                    searchViewModel.searchJob.cancel(null);
+                                }
                                 searchViewModel.results.setValue(CollectionsKt.emptyList());
                                 return;
                             }

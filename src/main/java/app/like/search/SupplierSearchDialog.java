@@ -94,6 +94,9 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                     // Blank or whitespace-only text clears the list instead of
                                     // querying.
                                     if (StringsKt.isBlank(keyword)) {
+                                        if (model.searchJob != null) {
+                                            model.searchJob.cancel(null);
+                                        }
                                         model.searchResult.setValue(CollectionsKt.emptyList());
                                     } else {
                                         // Cancel the running search before starting one for the new keyword
@@ -101,8 +104,7 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                         if (previousJob != null) {
                                             previousJob.cancel(null);
                                         }
-                                        // The job is kept so the next non-blank edit cancels it
-                                        // first.
+                                        // The job is kept so the next edit cancels it first.
                                         model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SupplierSearchCoroutineKt.SupplierSearchCoroutine(scope, keyword, model, cont));
                                     }
                                     // The typed text is reported to the caller on every change
