@@ -88,6 +88,10 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                             PurchaseSearchViewModel model = (PurchaseSearchViewModel) PurchaseSearchDialog.this.viewModel.getValue();
                             // Blank or whitespace-only text clears the list instead of querying.
                             if (StringsKt.isBlank(keyword)) {
+                                Job pendingJob = model.searchJob;
+                                if (pendingJob != null) {
+                                    pendingJob.cancel(null);
+                                }
                                 model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
                                 // Cancel the running search before starting one for the new keyword
@@ -95,8 +99,8 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                                 if (previousJob != null) {
                                     previousJob.cancel(null);
                                 }
-                                // The job is kept so the next non-blank edit cancels it before
-                                // starting a new search.
+                                // The job is kept so the next edit cancels it before clearing the
+                                // list or starting a new search.
                                 model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PurchaseSearchCoroutineKt.PurchaseSearchCoroutine(scope, keyword, model, cont));
                             }
                         }
