@@ -135,17 +135,16 @@ public final class CancelWorkFragment extends BaseFragment<CancelWorkViewModel> 
         OptionLayout optionLayout = (OptionLayout) formRowBinding.optionView;
         Intrinsics.checkNotNullExpressionValue(optionLayout, "optionSteps");
         stepsBound = true;
-        // This collector is tied to the fragment itself, not to viewLifecycleOwner as the last
-        // collector is.
+        // This collector is tied to viewLifecycleOwner, as the last collector is.
         final FilterFlow filterFlow = new FilterFlow(getViewModel().common.eventFlow());
-        WorkerOptionHelper.collectInLifecycle(filterFlow, this, new SelectStepAction(optionLayout));
+        WorkerOptionHelper.collectInLifecycle(filterFlow, getViewLifecycleOwner(), new SelectStepAction(optionLayout));
         // The comparator is in place before loadSteps() asks for the steps.
         optionLayout.setOptionComparator(new StepOptionHelper());
         final StateFlow stateFlow = getViewModel().common.stateFlow();
         Intrinsics.checkNotNullParameter(stateFlow, "<this>");
         // Only the StepsProperty slice of uiState feeds the option list, and the collector is
         // registered before loadSteps() is requested.
-        new StateCollector(stateFlow, this, minState).collectPartial(StepListProperty.INSTANCE, new OptionsUpdater(optionLayout));
+        new StateCollector(stateFlow, getViewLifecycleOwner(), minState).collectPartial(StepListProperty.INSTANCE, new OptionsUpdater(optionLayout));
         getViewModel().loadSteps();
         optionLayout.setOnClickListener(new ClickHandler(optionLayout, 0));
         final StateFlow stateFlow2 = getViewModel().common.stateFlow();
