@@ -117,7 +117,7 @@ public final class ApproveSelectionAdapter extends RecyclerView.Adapter {
         public final boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
             ApproveInfo old = (ApproveInfo) oldItem;
             ApproveInfo new1 = (ApproveInfo) newItem;
-            return old == new1;
+            return Objects.equals(old.getId(), new1.getId());
         }
     }
 }
