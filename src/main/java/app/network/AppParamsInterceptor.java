@@ -21,15 +21,16 @@ public final
 class AppParamsInterceptor
     implements Interceptor {
   /**
-   * Starts as null. The four-argument constructor ignores its arguments, so it never sets this
-   * field.
+   * Starts as null. The provider constructor sets this field unless the mask marks it as defaulted.
    */
   public
   ParamsProvider paramsProvider = null;
 
   public AppParamsInterceptor() {}
 
-  public AppParamsInterceptor(ParamsProvider paramsProvider, int mask, DefaultConstructorMarker marker) {}
+  public AppParamsInterceptor(ParamsProvider paramsProvider, int mask, DefaultConstructorMarker marker) {
+    this.paramsProvider = (mask & 1) != 0 ? null : paramsProvider;
+  }
 
   public
   interface ParamsProvider {
