@@ -129,7 +129,7 @@ class Result<T> {
     public final
     int hashCode() {
       // For example, a data hash of 2 with hasMore true gives 2 * 31 + 1 = 63.
-      int result = data.hashCode() * 31;
+      int result = (data == null ? 0 : data.hashCode()) * 31;
       return result + (hasMore ? 1 : 0);
     }
   }
