@@ -78,11 +78,15 @@ public final class OrderViewModel extends ViewModel {
                     quantityText = rawQuantity;
                 }
                 // If either value is empty, totalPrice keeps its last value. Text that is not a
-                // number makes parseFloat throw NumberFormatException. For example, quantity "3"
+                // number also leaves totalPrice at its last value. For example, quantity "3"
                 // and unit price "2.5" pass 7.5 to NumberFormatter.format.
                 if (unitPriceText.length() > 0) {
                     if (quantityText.length() > 0) {
-                        viewModel.totalPrice.set(NumberFormatter.format(Float.parseFloat(unitPriceText) * Float.parseFloat(quantityText)));
+                        try {
+                            viewModel.totalPrice.set(NumberFormatter.format(Float.parseFloat(unitPriceText) * Float.parseFloat(quantityText)));
+                        } catch (NumberFormatException e) {
+                            // partial input such as "." or "-"; keep the last total
+                        }
                     }
                 }
             }
