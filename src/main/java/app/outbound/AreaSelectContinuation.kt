@@ -29,7 +29,7 @@ suspend fun AreaSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: InR
                         // entries.
                         viewModel.areaList.add(RepositoryInfo.EMPTY)
                         viewModel.areaList.addAll(response.data)
-                        viewModel.repositoryShelves.set(viewModel.warehouseList.first().name)
+                        viewModel.repositoryShelves.set(viewModel.areaList.first().name)
                     }
                 }
             }
