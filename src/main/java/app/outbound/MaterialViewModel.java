@@ -104,14 +104,14 @@ public final class MaterialViewModel
                 field = (ObservableField) first;
             else
                 field = null;
-            if (field != null)
+            if (field != null && field != materialCategory && field != type && field != isValid)
                 ((ObservableField<String>) field).set("");
             first = attrPair.getFirst();
             if (first instanceof ObservableField)
                 field = (ObservableField) first;
             else
                 field = null;
-            if (field != null)
+            if (field != null && (field == materialCategory || field == type || field == isValid))
                 ((ObservableField<Pair<String, String>>) field).set(null);
         }
         // Runs after the loop, so this value for isValid is the one that remains.
