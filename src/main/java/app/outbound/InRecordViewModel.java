@@ -149,14 +149,18 @@ public final class InRecordViewModel extends ViewModel {
                     quantityValue = "";
                 }
 
-                // If either value is empty, totalPrice keeps its previous value. When both are
-                // non-empty, both must parse as floats.
+                // If either value is empty or does not parse as a float, totalPrice keeps its
+                // previous value.
                 if (unitPriceValue.length() > 0 && quantityValue.length() > 0) {
                     // Example: a unit price of "2.5" and a quantity of "4" pass 10.0f to
                     // NumberFormatter.format.
-                    InRecordViewModel.this.totalPrice.set(NumberFormatter.format(
-                            Float.parseFloat(unitPriceValue) * Float.parseFloat(quantityValue)
-                    ));
+                    try {
+                        InRecordViewModel.this.totalPrice.set(NumberFormatter.format(
+                                Float.parseFloat(unitPriceValue) * Float.parseFloat(quantityValue)
+                        ));
+                    } catch (NumberFormatException e) {
+                        // partly entered input such as "." or "-"; keep the last total
+                    }
                 }
             }
         };

@@ -95,7 +95,7 @@ public final class OutboundViewModel extends ViewModel {
                 }
 
                 // The total is recomputed only when both strings are non-empty; otherwise it keeps
-                // its last value. Both must then parse as floats, or parseFloat throws.
+                // its last value. If either does not parse as a float, it also keeps its last value.
                 boolean ready = price.length() > 0;
 
                 if (ready) {
@@ -104,7 +104,11 @@ public final class OutboundViewModel extends ViewModel {
                     if (ready) {
                         // Example: price "2.5" and quantity "4" give 10.0 before NumberFormatter
                         // formats it.
-                        OutboundViewModel.this.totalPrice.set(NumberFormatter.format(Float.parseFloat(price) * Float.parseFloat(count)));
+                        try {
+                            OutboundViewModel.this.totalPrice.set(NumberFormatter.format(Float.parseFloat(price) * Float.parseFloat(count)));
+                        } catch (NumberFormatException e) {
+                            // partly entered or non-numeric input; keep the last total
+                        }
                     }
                 }
 
