@@ -29,7 +29,7 @@ suspend fun ShelvesSelectContinuation(repositoryInfo: RepositoryInfo,viewModel: 
                         // yield 4 entries.
                         viewModel.shelfList.add(RepositoryInfo.EMPTY)
                         viewModel.shelfList.addAll(response.data)
-                        viewModel.repositoryLocation.set(viewModel.warehouseList.first().name)
+                        viewModel.repositoryLocation.set(viewModel.shelfList.first().name)
                     }
                 }
             }
