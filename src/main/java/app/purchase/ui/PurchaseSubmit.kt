@@ -26,6 +26,7 @@ class PurchaseSubmit(private val activity: PurchaseActivity, private val binding
             if (value.isNullOrBlank()) {
                 return@firstOrNull p.second.second.isNotBlank() || p.second.first == "quantity" && value == "0"
             }
+            if (p.second.first == "quantity" && value == "0") return@firstOrNull true
             params[p.second.first] = value
             false
         }.let { pair ->
