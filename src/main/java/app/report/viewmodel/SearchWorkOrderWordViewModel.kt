@@ -26,6 +26,7 @@ class SearchWorkOrderWordViewModel : ViewModel() {
     fun search(text: String) {
         // Empty or whitespace-only text clears the results without sending a request.
         if (text.isBlank()) {
+            searchJob?.cancel()
             searchResults.value = emptyList()
             return
         }
