@@ -82,7 +82,7 @@ class UiCallback(
                         if (!count.isNullOrBlank()) View.VISIBLE else View.GONE
                     val spanBuilder = SpanUtils.with(activity)
                     spanBuilder.append("待加工总数:")
-                    val countText = SpannableString(count!!)
+                    val countText = SpannableString(count ?: return)
                     // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; only the count turns red, not the
                     // label before it.
                     countText.setSpan(ForegroundColorSpan(Color.parseColor("#F5222D")), 0, count.length, 33)
