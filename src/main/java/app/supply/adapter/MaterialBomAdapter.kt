@@ -53,18 +53,8 @@ class MaterialBomAdapter : BaseQuickAdapter<MaterialBean, BaseViewHolder>(R.layo
         // Indent is 10dp per level, e.g. localLevel 2 gives 20dp in pixels.
         params.leftMargin = AutoSizeUtils.dp2px(Utils.getApp(), 10f) * bean.localLevel
         itemBinding.imageView.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
-        // Each click flips isFold, marks the children unfolded and appends their rows at the table
-        // end.
-        itemBinding.imageView.setOnClickListener { _ ->
-            bean.apply {
-                isFold = !isFold
-                children?.forEach {
-                    it.isFold = false
-                    addRowRecursive(layout,it)
-                }
-            }
-            itemBinding.imageView.setImageResource(if (bean.isFold) R.drawable.ic_arrow_right_16dp else R.drawable.ic_arrow_down_16dp)
-        }
+        // Each click flips isFold and hides or shows the rows of the bean's descendants.
+        itemBinding.imageView.setOnClickListener(RowClickListener(bean, itemBinding, layout, 0))
     }
 
     /**

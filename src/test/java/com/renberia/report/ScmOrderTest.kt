@@ -97,7 +97,7 @@ class ScmOrderTest {
         assertFalse(shown(rows(list)[0]).contains("传动轴"))
     }
 
-    /** J38: a material picked in 物料查询 shows its card and BOM tree; tapping a row's arrow expands it. */
+    /** J38: a material picked in 物料查询 shows its card and BOM tree; a row's arrow folds its parts away and shows them again. */
     @Test fun materialBom() {
         val screen = Env.openTile(Env.main(), "物料查询") as FragmentActivity
         pick(screen, screen.findViewById(R.id.scan_input), "减速", "P-200")
@@ -105,11 +105,14 @@ class ScmOrderTest {
         Env.waitFor("BOM") { rows(list).size == 2 }
         assertTrue(shown(rows(list)[0]).contains("物料名称:  减速箱"))
         val table = rows(list)[1].findViewById<TableLayout>(R.id.table_layout)
-        val bom = (1 until table.childCount).map { shown(table.getChildAt(it)).lines()[1] }
-        assertEquals(listOf("P-200", "P-100", "M-45", "B-608"), bom)
+        fun bom() = (1 until table.childCount).map { table.getChildAt(it) }.filter { it.visibility == View.VISIBLE }.map { shown(it).lines()[1] }
+        assertEquals(listOf("P-200", "P-100", "M-45", "B-608"), bom())
         table.getChildAt(1).findViewById<View>(R.id.iv_expand).performClick()
         Env.settle()
-        assertEquals(listOf("P-100", "M-45", "B-608"), (5 until table.childCount).map { shown(table.getChildAt(it)).lines()[1] })
+        assertEquals(listOf("P-200"), bom())
+        table.getChildAt(1).findViewById<View>(R.id.iv_expand).performClick()
+        Env.settle()
+        assertEquals(listOf("P-200", "P-100", "M-45", "B-608"), bom())
     }
 
     /** J39: a material saved with its configured attributes is reported and can then be found in 物料查询. */
