@@ -11,7 +11,7 @@ import com.google.gson.internal.$Gson$Types;
  *
  * @param <T> the referent of the reified type; cannot be a wildcard, e.g. {@code ?}. It is possible to specify bounded types, e.g. {@code ? extends Number}.
  */
-public final class TypeToken<T> {
+public class TypeToken<T> {
     public final Type type;
     public final Class<? super T> rawClass;
     /**
@@ -23,7 +23,7 @@ public final class TypeToken<T> {
      * Constructs a new type literal. Derives represented class from type parameter.
      */
     public TypeToken() {
-        Type superclass = TypeToken.class.getGenericSuperclass();
+        Type superclass = getClass().getGenericSuperclass();
         if (superclass instanceof ParameterizedType parameterizedType) {
             if (parameterizedType.getRawType() == TypeToken.class) {
                 // Only the first type argument is used.
@@ -59,7 +59,7 @@ public final class TypeToken<T> {
 
     @Override
     public final boolean equals(Object o) {
-        // Only the stored type is compared; rawClass and hash are ignored. TypeToken is final, so
+        // Only the stored type is compared; rawClass and hash are ignored. This method is final, so
         // no subclass can change this.
         return o instanceof TypeToken<?> && $Gson$Types.equals(this.type, ((TypeToken<?>) o).type);
     }
