@@ -54,7 +54,7 @@ public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction
                     // A negative interval counts as 0, so the dialog shows on every check. With an
                     // interval of 30, more than 1,800,000 ms must pass since the last show.
                     if (interval <= 0) interval = 0;
-                    if ((System.currentTimeMillis() - showTime) > 1000 * 60 * interval) {
+                    if ((System.currentTimeMillis() - showTime) > 1000L * 60 * interval) {
                         UpgradeHelper.INSTANCE.showUpgradeDialog(activity, info);
 
                         if (allCount > 0) {
