@@ -47,6 +47,9 @@ public final class DownloadCallback implements Callback {
         FileOutputStream outputStream = null;
         File tempFile = null;
         try {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             ResponseBody body = response.body();
             inputStream = body != null ? body.source().inputStream() : null;
             ResponseBody responseBody = response.body();
