@@ -216,7 +216,7 @@ public final class WorkOrderExtraFields {
         if ((mask & 2) != 0) {
             token = "";
         } else {
-            token = null;
+            token = "";
         }
         if ((mask & 4) != 0) {
             onUpdate = null;
