@@ -93,7 +93,7 @@ class UpgradeActivity : BaseActivity(), CancelAdapt {
                 header.findViewById<TextView>(R.id.tv_update_version).text = "版本${it.info.versionName}"
                 header.findViewById<TextView>(R.id.tv_update_content).text =
                     UpgradeHelper.parseHtml(it.info.updateContent)
-                val updateTimeTv = findViewById<TextView>(R.id.tv_update_time)
+                val updateTimeTv = header.findViewById<TextView>(R.id.tv_update_time)
                 // A blank time hides the row rather than being parsed.
                 if (it.info.updateTime.isNullOrBlank()) {
                     updateTimeTv.isVisible = false
