@@ -59,6 +59,7 @@ public final class TimeTextView extends AppCompatTextView implements MessageHand
             case ON_RESUME:
                 // Ticks are not started while detached. onAttachedToWindow starts them later.
                 if (isAttachedToWindow()) {
+                    tickHandler.removeMessages(0);
                     tickHandler.sendEmptyMessage(0);
                     return;
                 }
@@ -121,7 +122,8 @@ public final class TimeTextView extends AppCompatTextView implements MessageHand
                     }
                 }
             }
-            if (state == null || state.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (isAttachedToWindow() && (state == null || state.isAtLeast(Lifecycle.State.RESUMED))) {
+                tickHandler.removeMessages(0);
                 tickHandler.sendEmptyMessage(0);
             }
         } else {
