@@ -22,6 +22,7 @@ import databinding.ActivityBackWorkBinding
 import app.binding.HeaderBackWorkBinding
 import app.loading.LoadingDialogFragment
 import app.ui.listeners.DialogHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import app.network.Result
 import viewmodel.ReportViewModel
@@ -31,6 +32,7 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
     lateinit var binding: ActivityBackWorkBinding
     lateinit var adapter: ReportListAdapter
     lateinit var headerBinding: HeaderBackWorkBinding
+    private var searchJob: Job? = null
 
     override val viewModel: ReportViewModel by viewModels<ReportViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +80,8 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
         (headerBinding.cardWork.dividerView as TextView).text = desc
         // Collection runs only while the activity is at least STARTED and suspends below that.
         // Each search launches its own collector.
-        lifecycleScope.launchWhenStarted {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launchWhenStarted {
             viewModel.myReportWordList(id, step?.stepId().orEmpty()).collect { result ->
                 when (result) {
                     is Result.Success -> {
