@@ -28,10 +28,12 @@ public final class StartWorkActivity extends BaseScanActivity {
         // The content view must be set before the transaction, because fragment_container must
         // exist in it to hold the fragment.
         setContentView(R.layout.activity_start_work);
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.fragment_container, new StartWorkFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragment_container, new StartWorkFragment());
+            transaction.commit();
+        }
     }
 
 }
