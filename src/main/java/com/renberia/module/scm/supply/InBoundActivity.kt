@@ -24,12 +24,15 @@ import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.ScreenClickListener
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.module.scm.supply.data.bean.MaterialBean
+import kotlinx.coroutines.Job
 
 class InBoundActivity : BaseActivity() {
 
     val viewModel by viewModels<InRecordViewModel>()
 
     lateinit var binding: ScanFormBinding
+
+    private var materialJob: Job? = null
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +109,8 @@ class InBoundActivity : BaseActivity() {
         }
 
         // 查询物料条码信息
-        lifecycleScope.launchWhenCreated {
+        materialJob?.cancel()
+        materialJob = lifecycleScope.launchWhenCreated {
             SupplyRepository.getMaterialInfoWithAttrs(code).collect { result ->
                 if (result is Result.Failure) {
                     // The dialog shown on Loading must be hidden on both Failure and Success, or
