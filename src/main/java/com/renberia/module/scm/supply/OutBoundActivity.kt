@@ -37,6 +37,8 @@ class OutBoundActivity : BaseActivity() {
 
     val viewModel by viewModels<OutboundViewModel>()
 
+    private var typeStrCallback: Observable.OnPropertyChangedCallback? = null
+
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +79,7 @@ class OutBoundActivity : BaseActivity() {
         }
         // Runs on every typeStr change. Until the first change, neither branch has run, so the
         // field keeps its default click and icon state.
-        viewModel.typeStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (viewModel.typeStr.get()) {
                     "\u8ba2\u5355\u51fa\u5e93" -> {
@@ -103,7 +105,9 @@ class OutBoundActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
+        viewModel.typeStr.addOnPropertyChangedCallback(callback)
+        typeStrCallback = callback
         binding.layoutOrderScan.setOnActionListener(object :
             ScanInputLayout.OnActionListener {
             override fun onAction(text: String, isEnter: Boolean) {
@@ -145,6 +149,12 @@ class OutBoundActivity : BaseActivity() {
         // Runs after every callback is registered, so a typeStr change made here reaches the
         // callback above.
         viewModel.resetForm()
+    }
+
+    override fun onDestroy() {
+        typeStrCallback?.let { viewModel.typeStr.removeOnPropertyChangedCallback(it) }
+        typeStrCallback = null
+        super.onDestroy()
     }
 
     /**
