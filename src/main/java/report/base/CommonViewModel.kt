@@ -36,10 +36,13 @@ open class CommonViewModel : ViewModel() {
     @JvmField
     val resultTypes: MutableList<Class<out BarCodeResult>> = mutableListOf(BarCodeResult.WorkOrderResult::class.java)
 
+    private var allSteps: List<Step> = emptyList()
+
     init {
         // 未扫工单时工序选项是全部工序; 扫到工单后换成工单的工序
         viewModelScope.launch {
             FactoryRepository.stepListFlow.catch { LogUtils.e(it) }.collect { steps ->
+                allSteps = steps
                 stateStore.updateState { if (it.workOrder == null) it.copy(stepList = steps) else it }
             }
         }
@@ -48,7 +51,7 @@ open class CommonViewModel : ViewModel() {
     /**
      * 清除当前工单 (the card's clear icon); the card and the scan input follow the state
      */
-    fun clearWorkOrder() = stateStore.updateState { it.copy(workOrder = null) }
+    fun clearWorkOrder() = stateStore.updateState { it.copy(workOrder = null, stepList = allSteps) }
 
     /**
      * 扫码内容转为扫码结果; 工单结果的工序与全部工序取交集
