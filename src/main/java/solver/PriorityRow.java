@@ -100,7 +100,7 @@ public final class PriorityRow extends Row {
         target[i] = v;
         int i2 = i + 1;
         this.size = i2;
-        if (i2 > 1 && target[i2 - 1].priority > v.priority) {
+        if (i2 > 1 && target[i2 - 2].priority > v.priority) {
             int pos = 0;
             int i3;
             while (true) {
