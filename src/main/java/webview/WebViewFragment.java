@@ -37,9 +37,6 @@ public final class WebViewFragment extends Fragment {
         if (webView != null) {
             // After destroy() this WebView must not be used again.
             webView.destroy();
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("webView");
-            throw null;
         }
     }
 
