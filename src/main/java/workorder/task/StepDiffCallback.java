@@ -20,8 +20,8 @@ public final class StepDiffCallback extends DiffUtil.ItemCallback {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         Step oldStep = (Step) obj;
         Step newStep = (Step) obj2;
-        // Identity only: an equal step from a freshly loaded list is a different item, so DiffUtil
-        // treats it as a remove plus insert rather than a change.
-        return oldStep == newStep;
+        // Matched by id: a step from a freshly loaded list with the same id is the same item, so
+        // DiffUtil treats it as a change rather than a remove plus insert.
+        return Intrinsics.areEqual(oldStep.getId(), newStep.getId());
     }
 }
