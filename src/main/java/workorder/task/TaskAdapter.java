@@ -58,10 +58,10 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
         boolean customerNoEmpty = extraFields.isCustomerNoEmpty();
         ((TextView) holder.getView(R.id.tv_cell0)).setText(item.getAssignCode());
         TextView textView = (TextView) holder.getView(R.id.tv_cell1);
-        textView.setText(item.getCustomerNo());
+        textView.setText(item.getCustomer());
         textView.setVisibility(customerNameEmpty ? 8 : 0);
         TextView textView2 = (TextView) holder.getView(R.id.tv_cell_no);
-        textView2.setText(item.getCustomer());
+        textView2.setText(item.getCustomerNo());
         textView2.setVisibility(customerNoEmpty ? 8 : 0);
         ((TextView) holder.getView(R.id.tv_cell2)).setText(item.getIdentify());
         TextView textView3 = (TextView) holder.getView(R.id.tv_cell3);
