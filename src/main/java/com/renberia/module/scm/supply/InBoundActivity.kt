@@ -34,6 +34,8 @@ class InBoundActivity : BaseActivity() {
 
     private var materialJob: Job? = null
 
+    private var typeStrCallback: Observable.OnPropertyChangedCallback? = null
+
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +61,7 @@ class InBoundActivity : BaseActivity() {
                 viewModel.referenceId.set(s.trim().toString())
             }
         }
-        viewModel.typeStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 var select = viewModel.typeStr.get()
                 // Only "采购入库" gets the edit-text click listener. Any other type passes null so a
@@ -71,7 +73,9 @@ class InBoundActivity : BaseActivity() {
                 }
                 binding.batchLayout.setScanIconGone(select == "委外入库" || select == "其他入库")
             }
-        })
+        }
+        viewModel.typeStr.addOnPropertyChangedCallback(callback)
+        typeStrCallback = callback
         binding.barcodeLayout.setOnActionListener(object : ScanInputLayout.OnActionListener {
             override fun onAction(text: String, done: Boolean) {
                 // The barcode lookup waits for a finished action, unlike the batch field.
@@ -97,6 +101,12 @@ class InBoundActivity : BaseActivity() {
         // This runs after the callbacks are registered, so changes it makes to the observed fields
         // reach them.
         viewModel.reset()
+    }
+
+    override fun onDestroy() {
+        typeStrCallback?.let { viewModel.typeStr.removeOnPropertyChangedCallback(it) }
+        typeStrCallback = null
+        super.onDestroy()
     }
 
     fun searchMaterial(code: String?) {
