@@ -18,6 +18,7 @@ import app.ui.listeners.ScreenClickListener
 import app.upgrade.ViewClickHandler
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.report.R
+import kotlinx.coroutines.Job
 
 /**
  * Stock-take screen: the material is scanned or searched, the warehouse chain picked, and the
@@ -28,6 +29,8 @@ class InventoryActivity : BaseActivity() {
     lateinit var binding: ScanInputBaseBinding
 
     val viewModel by viewModels<InventoryCheckViewModel>()
+
+    private var materialJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +67,8 @@ class InventoryActivity : BaseActivity() {
             binding.materialCardLayout.executePendingBindings()
             return
         }
-        lifecycleScope.launchWhenCreated {
+        materialJob?.cancel()
+        materialJob = lifecycleScope.launchWhenCreated {
             SupplyRepository.getMaterialInfoWithAttrs(code).collect {
                 when (it) {
                     is Result.Failure -> {

@@ -16,6 +16,7 @@ import app.supply.data.SupplyRepository
 import app.binding3.ReportSearchBindingBase
 import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.ScreenClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -38,6 +39,8 @@ class OutBoundActivity : BaseActivity() {
     val viewModel by viewModels<OutboundViewModel>()
 
     private var typeStrCallback: Observable.OnPropertyChangedCallback? = null
+
+    private var materialJob: Job? = null
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -167,7 +170,8 @@ class OutBoundActivity : BaseActivity() {
             binding.bindingComponent.executePendingBindings()
             return
         }
-        lifecycleScope.launchWhenCreated {
+        materialJob?.cancel()
+        materialJob = lifecycleScope.launchWhenCreated {
             // Loading shows the dialog, and both Failure and Success dismiss it. Failure also
             // clears the card rather than leaving the previous material.
             SupplyRepository.getMaterialInfoWithAttrs(text).collect {
