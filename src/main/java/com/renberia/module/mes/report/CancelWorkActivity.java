@@ -29,9 +29,11 @@ public final class CancelWorkActivity extends BaseScanActivity {
         // exist in it to hold the fragment.
         setContentView(R.layout.activity_start_work);
 
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.fragment_container, new CancelWorkFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fragment_container, new CancelWorkFragment());
+            transaction.commit();
+        }
     }
 }
