@@ -1,6 +1,7 @@
 package com.renberia.report
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -28,12 +29,17 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MesTaskTest {
-    /** J26: the tile lists the assigned orders (已下达, 20 a page) under 待加工总数; scrolling loads the next page, a pull
+    /** J26: the tile lists the assigned orders (已下达, 20 a page, each customer under its own column) under 待加工总数; scrolling loads the next page, a pull
      *  reloads the first; the filter sheet adds a tag that narrows the list, and removing the tag reloads it. */
     @Test fun taskList() {
         val screen = openTasks()
         assertTrue(Regex("待加工总数:[\\d.]+").matches(screen.findViewById<TextView>(R.id.tv_count).text))
         assertEquals(20, rows(screen).size)
+        val header = list(screen).adapter.headerLayout!!.getChildAt(0) as ViewGroup
+        val row = list(screen).recyclerView!!.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
+        fun under(label: String) = (row.getChildAt((0 until header.childCount).first { (header.getChildAt(it) as TextView).text == label }) as TextView).text
+        val first = list(screen).adapter.data[0] as WorkOrderInfo
+        assertEquals(listOf(first.customer, first.customerNo), listOf(under("客户名称"), under("客户编号")).map { it.toString() })
         list(screen).recyclerView!!.scrollToPosition(list(screen).adapter.itemCount - 1)
         Env.waitFor("next page") { rows(screen).size == 22 }
         val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)

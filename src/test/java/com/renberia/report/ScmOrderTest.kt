@@ -156,7 +156,8 @@ class ScmOrderTest {
         Env.waitFor("type") { message() == "类型必选" }
     }
 
-    /** J40: an order with a picked customer and material, its fields and extra attribute is added. */
+    /** J40: an order with a picked customer and material, its fields, order date and extra attribute is added; a unit price
+     *  typed from its decimal point gives the total. */
     @Test fun addOrder() {
         val screen = Env.openTile(Env.main(), "添加订单") as OrderAddActivity
         val form = screen.binding as ScanFormBinding2
@@ -166,6 +167,17 @@ class ScmOrderTest {
         assertEquals("P-200", form.scanSupplierLayout.text.toString())
         form.mFirstEditText.setText("HT-J40")
         form.mRemarkText.setText("6")
+        form.mSecondEditText.setText(".")
+        form.mSecondEditText.setText(".5")
+        Env.settle()
+        assertEquals("3", form.mThirdEditText.text.toString())
+        val delivery = form.mEndDateText.text.toString()
+        form.mStartDateText.performClick()
+        all<WheelView>(ShadowDialog.getLatestDialog().window!!.decorView)[0].currentItem = 2020 - 2000
+        all<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == "确定" }.performClick()
+        Env.settle()
+        assertTrue(form.mStartDateText.text.startsWith("2020-"))
+        assertEquals(delivery, form.mEndDateText.text.toString())
         Env.waitFor("extra attribute") { all<EditText>(form.mChipContainer).any { it.hint == "输入包装要求" } }
         all<EditText>(form.mChipContainer).single { it.hint == "输入包装要求" }.setText("木箱")
         form.submitButton.performClick()
