@@ -24,12 +24,17 @@ import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.ScreenClickListener
 import com.renberia.lib.widget.ScanInputLayout
 import com.renberia.module.scm.supply.data.bean.MaterialBean
+import kotlinx.coroutines.Job
 
 class InBoundActivity : BaseActivity() {
 
     val viewModel by viewModels<InRecordViewModel>()
 
     lateinit var binding: ScanFormBinding
+
+    private var materialJob: Job? = null
+
+    private var typeStrCallback: Observable.OnPropertyChangedCallback? = null
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,7 +61,7 @@ class InBoundActivity : BaseActivity() {
                 viewModel.referenceId.set(s.trim().toString())
             }
         }
-        viewModel.typeStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 var select = viewModel.typeStr.get()
                 // Only "采购入库" gets the edit-text click listener. Any other type passes null so a
@@ -68,7 +73,9 @@ class InBoundActivity : BaseActivity() {
                 }
                 binding.batchLayout.setScanIconGone(select == "委外入库" || select == "其他入库")
             }
-        })
+        }
+        viewModel.typeStr.addOnPropertyChangedCallback(callback)
+        typeStrCallback = callback
         binding.barcodeLayout.setOnActionListener(object : ScanInputLayout.OnActionListener {
             override fun onAction(text: String, done: Boolean) {
                 // The barcode lookup waits for a finished action, unlike the batch field.
@@ -96,6 +103,12 @@ class InBoundActivity : BaseActivity() {
         viewModel.reset()
     }
 
+    override fun onDestroy() {
+        typeStrCallback?.let { viewModel.typeStr.removeOnPropertyChangedCallback(it) }
+        typeStrCallback = null
+        super.onDestroy()
+    }
+
     fun searchMaterial(code: String?) {
 
         if (code.isNullOrBlank()) {
@@ -106,7 +119,8 @@ class InBoundActivity : BaseActivity() {
         }
 
         // 查询物料条码信息
-        lifecycleScope.launchWhenCreated {
+        materialJob?.cancel()
+        materialJob = lifecycleScope.launchWhenCreated {
             SupplyRepository.getMaterialInfoWithAttrs(code).collect { result ->
                 if (result is Result.Failure) {
                     // The dialog shown on Loading must be hidden on both Failure and Success, or

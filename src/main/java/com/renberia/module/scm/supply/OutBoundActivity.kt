@@ -16,6 +16,7 @@ import app.supply.data.SupplyRepository
 import app.binding3.ReportSearchBindingBase
 import app.ui.listeners.DispatchClickListener
 import app.ui.listeners.ScreenClickListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import app.loading.LoadingDialogFragment
 import app.network.Result
@@ -36,6 +37,10 @@ class OutBoundActivity : BaseActivity() {
     lateinit var binding: ReportSearchBindingBase
 
     val viewModel by viewModels<OutboundViewModel>()
+
+    private var typeStrCallback: Observable.OnPropertyChangedCallback? = null
+
+    private var materialJob: Job? = null
 
     @SuppressLint("CheckResult")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,7 +82,7 @@ class OutBoundActivity : BaseActivity() {
         }
         // Runs on every typeStr change. Until the first change, neither branch has run, so the
         // field keeps its default click and icon state.
-        viewModel.typeStr.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (viewModel.typeStr.get()) {
                     "\u8ba2\u5355\u51fa\u5e93" -> {
@@ -103,7 +108,9 @@ class OutBoundActivity : BaseActivity() {
                 }
             }
 
-        })
+        }
+        viewModel.typeStr.addOnPropertyChangedCallback(callback)
+        typeStrCallback = callback
         binding.layoutOrderScan.setOnActionListener(object :
             ScanInputLayout.OnActionListener {
             override fun onAction(text: String, isEnter: Boolean) {
@@ -147,6 +154,12 @@ class OutBoundActivity : BaseActivity() {
         viewModel.resetForm()
     }
 
+    override fun onDestroy() {
+        typeStrCallback?.let { viewModel.typeStr.removeOnPropertyChangedCallback(it) }
+        typeStrCallback = null
+        super.onDestroy()
+    }
+
     /**
      * Null or blank input clears the material card without starting a request.
      */
@@ -157,7 +170,8 @@ class OutBoundActivity : BaseActivity() {
             binding.bindingComponent.executePendingBindings()
             return
         }
-        lifecycleScope.launchWhenCreated {
+        materialJob?.cancel()
+        materialJob = lifecycleScope.launchWhenCreated {
             // Loading shows the dialog, and both Failure and Success dismiss it. Failure also
             // clears the card rather than leaving the previous material.
             SupplyRepository.getMaterialInfoWithAttrs(text).collect {
