@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountTest {
     private val prefs get() = SPUtils.getInstance("account")
 
-    /** J4: a good login stores the token and account; a wrong password stores nothing. */
+    /** A good login stores the token and account; a wrong password stores nothing. */
     @Test fun loginStoresTokenOnlyOnSuccess() {
         AccountManager.instance.setToken("")
         val bad = Env.login("admin", "wrong")
@@ -29,7 +29,7 @@ class AccountTest {
         assertTrue(prefs.getString("key_account").contains("admin"))
     }
 
-    /** J5: the account's permissions drive hasPermission; "*:*:*" grants all. */
+    /** The account's permissions drive hasPermission; "*:*:*" grants all. */
     @Test fun permissionsComeFromAccountInfo() {
         fun fetch() = runBlocking { getAccount(StateBuilder<AccountInfo>()) }
         assertNull(Env.login("zhangsan", "123456"))
@@ -43,7 +43,7 @@ class AccountTest {
         assertTrue(AccountManager.instance.hasPermission("scm:storage:in"))
     }
 
-    /** J6: logout clears the token and account, and the server no longer accepts the old token. */
+    /** Logout clears the token and account, and the server no longer accepts the old token. */
     @Test fun logoutClearsSession() {
         assertNull(Env.login())
         val old = Env.token
@@ -58,7 +58,7 @@ class AccountTest {
         assertEquals(401, (failure as ApiException).code)
     }
 
-    /** J45: every request carries the app and device parameters; login goes without a token. */
+    /** Every request carries the app and device parameters; login goes without a token. */
     @Test fun requestsCarryAppParams() {
         Env.sent.clear()
         assertNull(Env.login())

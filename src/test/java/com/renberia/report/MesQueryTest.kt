@@ -93,7 +93,7 @@ class MesQueryTest {
     }
 
     /**
-     * J20: on 报工质检 the user scans an order and picks 装配, whose reports wait for the check; passes
+     * On 报工质检 the user scans an order and picks 装配, whose reports wait for the check; passes
      * two ticked records, rejects one with a reason and checks the last one on its own with an OK count
      * and an NG reason (the check dialog's ✕ closes it, a reason row's ✕ removes the row). Each shows its
      * success message, the list comes back without the handled records and the server keeps the
@@ -158,7 +158,7 @@ class MesQueryTest {
     }
 
     /**
-     * J21, J31: on 工单查询 a typed work-order code and 搜索 show the card, the step timeline, the
+     * On 工单查询 a typed work-order code and 搜索 show the card, the step timeline, the
      * CAD images, the QR code and the history; tapping the material image or a CAD image opens the
      * photo viewer at it, a swipe shows the next one and a tap closes it. A worker code or an unknown
      * code shows the failure.
@@ -216,7 +216,7 @@ class MesQueryTest {
     }
 
     /**
-     * J22: on 报工统计 the user sets the range to today, picks the step 车削 and the order, and taps 搜索:
+     * On 报工统计 the user sets the range to today, picks the step 车削 and the order, and taps 搜索:
      * the summary and the detail rows are the server's figures for those reports.
      */
     @Test fun reportStatistics() {
@@ -250,7 +250,7 @@ class MesQueryTest {
     }
 
     /**
-     * J23, J24: NG and RE reports made through the report call show on 报废返修 (list and summary for
+     * NG and RE reports made through the report call show on 报废返修 (list and summary for
      * the step and worker) and on 不良原因 (bar charts, and pie charts after the chart switch).
      */
     @Test fun scrapAndDefectReasons() {

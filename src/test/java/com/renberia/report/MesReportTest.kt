@@ -97,7 +97,7 @@ class MesReportTest {
 
     private fun stock(material: String) = serverData<List<Any>>("stock").filter { field(it, "materialCode") == material }.sumOf { field(it, "qty") as Double }
 
-    /** J14: a typed work order, a step, a device and two workers start work; without an order the screen asks for one. */
+    /** A typed work order, a step, a device and two workers start work; without an order the screen asks for one. */
     @Test fun startWork() {
         val screen = Env.openTile(Env.main(), "工序上工")
         click(screen, R.id.tv_submit)
@@ -115,7 +115,7 @@ class MesReportTest {
         assertEquals(200, (Env.emitted<Any?> { CancelWorkLambda(wo.id, "2") } as ApiResult<*>).code)
     }
 
-    /** J15: a started step is cancelled from the screen; a second cancel shows the server's refusal. */
+    /** A started step is cancelled from the screen; a second cancel shows the server's refusal. */
     @Test fun cancelWork() {
         val main = Env.main()
         val wo = order("WO-2024001")
@@ -132,7 +132,7 @@ class MesReportTest {
         waitDialog("该工序没有上工记录")
     }
 
-    /** J16: a scanned order is reported with NG and RE reasons; the step's remaining count drops by the OK and NG counts. */
+    /** A scanned order is reported with NG and RE reasons; the step's remaining count drops by the OK and NG counts. */
     @Test fun reportWork() {
         val main = Env.main()
         val wo = order("WO-2024001")
@@ -160,7 +160,7 @@ class MesReportTest {
         assertEquals(before - 7f, remain(wo.id, "1"), 0.01f)
     }
 
-    /** J16: an order picked in the search drawer, on its last step, is reported into the warehouse chain the form asks for; the stock grows. */
+    /** An order picked in the search drawer, on its last step, is reported into the warehouse chain the form asks for; the stock grows. */
     @Test fun reportLastStepIntoStock() {
         val before = stock("P-100")
         val screen = Env.openTile(Env.main(), "扫码报工")
@@ -188,7 +188,7 @@ class MesReportTest {
         assertEquals(before + 3, stock("P-100"), 0.01)
     }
 
-    /** J17: the records of a scanned order's step are ticked and rolled back; submit is enabled only while one is ticked. */
+    /** The records of a scanned order's step are ticked and rolled back; submit is enabled only while one is ticked. */
     @Test fun backWork() {
         val main = Env.main()
         val wo = order("WO-2024003")
@@ -216,7 +216,7 @@ class MesReportTest {
         assertTrue(myReports(wo.id, "2").isEmpty())
     }
 
-    /** J18, J19: a scanned order's step is completed (a second completion is refused), then its completion is undone. */
+    /** A scanned order's step is completed (a second completion is refused), then its completion is undone. */
     @Test fun completeAndUndoStep() {
         val main = Env.main()
         for ((tile, message) in listOf("工序完成" to "完成成功", "取消完成" to "取消完成成功")) {
@@ -236,7 +236,7 @@ class MesReportTest {
         }
     }
 
-    /** J43: the scan screen hands back the value; a link gives its code; step, device and worker codes pick them on the start form. */
+    /** The scan screen hands back the value; a link gives its code; step, device and worker codes pick them on the start form. */
     @Test fun scanCodes() {
         val screen = Env.openTile(Env.main(), "工序上工")
         val icon = screen.findViewById<View>(R.id.iv_scan)
@@ -251,7 +251,7 @@ class MesReportTest {
         Env.waitFor("worker") { (0 until group.childCount).map { group.getChildAt(it) as Chip }.single { it.isChecked }.text.startsWith("王五") }
     }
 
-    /** J44: with the server requiring a device and having none, a start without a device is refused. */
+    /** With the server requiring a device and having none, a start without a device is refused. */
     @Test fun deviceRequiredByConfig() {
         val config = serverData<MutableMap<String, Any>>("config")
         val machines = serverData<MutableList<Any>>("machines")

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MesTaskTest {
-    /** J26: the tile lists the assigned orders (已下达, 20 a page, each customer under its own column) under 待加工总数; scrolling loads the next page, a pull
+    /** The tile lists the assigned orders (已下达, 20 a page, each customer under its own column) under 待加工总数; scrolling loads the next page, a pull
      *  reloads the first; the filter sheet adds a tag that narrows the list, and removing the tag reloads it. */
     @Test fun taskList() {
         val screen = openTasks()
@@ -58,7 +58,7 @@ class MesTaskTest {
         assertEquals(listOf("已下达"), tags(screen))
     }
 
-    /** J27: 详情 opens the detail with the dispatch and order fields, steps, drawing and shipments; the drawing opens the
+    /** 详情 opens the detail with the dispatch and order fields, steps, drawing and shipments; the drawing opens the
      *  photo viewer. Without an id the screen says 工单id为空. */
     @Test fun taskDetail() {
         val screen = openTasks()
@@ -79,7 +79,7 @@ class MesTaskTest {
         assertEquals("工单id为空", toast())
     }
 
-    /** J28: 上工 opens the start sheet on the order's current step; submitting starts it on the server. */
+    /** 上工 opens the start sheet on the order's current step; submitting starts it on the server. */
     @Test fun startFromTask() {
         val screen = openTasks()
         tapAction(screen, "BATCH-01", "上工")
@@ -93,7 +93,7 @@ class MesTaskTest {
         assertNotNull(order("BATCH-01").currentStep!!.clockTime)
     }
 
-    /** J29: 报工 opens the report sheet with the step's remaining count; submitting reports (报工成功) and the count drops. */
+    /** 报工 opens the report sheet with the step's remaining count; submitting reports (报工成功) and the count drops. */
     @Test fun reportFromTask() {
         val screen = openTasks()
         tapAction(screen, "BATCH-02", "报工")
@@ -105,7 +105,7 @@ class MesTaskTest {
         assertEquals(6f, Env.data(ReportRepository.getRemainFlow("2", order("BATCH-02").id)), 0f)
     }
 
-    /** J30: 完成任务 (confirmed) completes the task and the 已下达 list drops it; without the tag it shows as done, and
+    /** 完成任务 (confirmed) completes the task and the 已下达 list drops it; without the tag it shows as done, and
      *  取消完成 (confirmed) makes it 已下达 again. */
     @Test fun completeAndReopenTask() {
         val screen = openTasks()
@@ -119,7 +119,7 @@ class MesTaskTest {
         Env.waitFor("reopened") { status(screen, "BATCH-03") == 2 }
     }
 
-    /** J32: 工单查询's toolbar action opens 添加工单; an empty 工单号 is refused, a filled form with its extended fields is
+    /** 工单查询's toolbar action opens 添加工单; an empty 工单号 is refused, a filled form with its extended fields is
      *  added, and 工单查询 then finds the order. */
     @Test fun addWorkOrder() {
         val search = Env.openTile(Env.main(), "工单查询")

@@ -78,7 +78,7 @@ class ScmOrderTest {
     /** The message of the dialog on top. */
     private fun message(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_content)?.text?.toString()
 
-    /** J37: a material picked in 库存管理 shows its card and its stock by place with the total; reset clears them. */
+    /** A material picked in 库存管理 shows its card and its stock by place with the total; reset clears them. */
     @Test fun stockByMaterial() {
         val screen = Env.openTile(Env.main(), "库存管理") as BusinessActivity
         pick(screen, screen.findViewById(R.id.scan_input), "传动", "P-100")
@@ -97,7 +97,7 @@ class ScmOrderTest {
         assertFalse(shown(rows(list)[0]).contains("传动轴"))
     }
 
-    /** J38: a material picked in 物料查询 shows its card and BOM tree; a row's arrow folds its parts away and shows them again. */
+    /** A material picked in 物料查询 shows its card and BOM tree; a row's arrow folds its parts away and shows them again. */
     @Test fun materialBom() {
         val screen = Env.openTile(Env.main(), "物料查询") as FragmentActivity
         pick(screen, screen.findViewById(R.id.scan_input), "减速", "P-200")
@@ -115,7 +115,7 @@ class ScmOrderTest {
         assertEquals(listOf("P-200", "P-100", "M-45", "B-608"), bom())
     }
 
-    /** J39: a material saved with its configured attributes is reported and can then be found in 物料查询. */
+    /** A material saved with its configured attributes is reported and can then be found in 物料查询. */
     @Test fun addMaterial() {
         val main = Env.main()
         val screen = Env.openTile(main, "添加物料") as AddMaterialActivity
@@ -140,7 +140,7 @@ class ScmOrderTest {
         assertTrue(shown(rows(list)[0]).contains("颜色:  银色\n材质:  铝合金"))
     }
 
-    /** J39: the required fields are checked in order before anything is sent. */
+    /** The required fields are checked in order before anything is sent. */
     @Test fun addMaterialNeedsNameCategoryType() {
         val screen = Env.openTile(Env.main(), "添加物料") as AddMaterialActivity
         val form = screen.binding as ItemFormBinding
@@ -156,7 +156,7 @@ class ScmOrderTest {
         Env.waitFor("type") { message() == "类型必选" }
     }
 
-    /** J40: an order with a picked customer and material, its fields, order date and extra attribute is added; a unit price
+    /** An order with a picked customer and material, its fields, order date and extra attribute is added; a unit price
      *  typed from its decimal point gives the total. */
     @Test fun addOrder() {
         val screen = Env.openTile(Env.main(), "添加订单") as OrderAddActivity
@@ -186,7 +186,7 @@ class ScmOrderTest {
         assertEquals(listOf("C002", "P-200", "6"), listOf(order.customerNo, order.materialCode, order.quantity))
     }
 
-    /** J41: orders found by customer, material, date range and status show with their count, a just-added one included. */
+    /** Orders found by customer, material, date range and status show with their count, a just-added one included. */
     @Test fun searchOrders() {
         val main = Env.main()
         val added = runBlocking { addOrderCoroutine(listOf(mapOf("customerNo" to "C001", "materialCode" to "P-100", "quantity" to "3"))).first() }
@@ -213,7 +213,7 @@ class ScmOrderTest {
     }
 
     /**
-     * J42: each picker lists the matches of a typed fragment; closing the customer picker writes the typed word back, and a row
+     * Each picker lists the matches of a typed fragment; closing the customer picker writes the typed word back, and a row
      * picked in the order, purchase or supplier picker is written back to the field that opened it.
      */
     @Test fun pickersListAndWriteBack() {

@@ -76,7 +76,7 @@ class ScmStockTest {
         Env.settle()
     }
 
-    /** J33: a purchase inbound to a picked place needs a quantity, then adds it to the stock there, and the form starts over. */
+    /** A purchase inbound to a picked place needs a quantity, then adds it to the stock there, and the form starts over. */
     @Test fun inbound() {
         val screen = Env.openTile(Env.main(), "仓库入库") as InBoundActivity
         val b = screen.binding
@@ -98,7 +98,7 @@ class ScmStockTest {
         assertEquals(listOf("", "", "0", "请选择"), listOf(b.batchLayout.text.toString(), b.barcodeLayout.text.toString(), b.codeInput.text.toString(), b.timeView.text.toString()))
     }
 
-    /** J34: an order outbound of a picked material from a picked place shows the stock there, refuses more than it, and takes the quantity off. */
+    /** An order outbound of a picked material from a picked place shows the stock there, refuses more than it, and takes the quantity off. */
     @Test fun outbound() {
         val screen = Env.openTile(Env.main(), "仓库出库") as OutBoundActivity
         val b = screen.binding as ScanInputBinding2
@@ -119,7 +119,7 @@ class ScmStockTest {
         assertEquals(before - 20, stock("P-100", "1111"))
     }
 
-    /** J35: a stock-take shows the stock on hand at the picked place and sets it to the count; without a warehouse it is refused. */
+    /** A stock-take shows the stock on hand at the picked place and sets it to the count; without a warehouse it is refused. */
     @Test fun stockTake() {
         val screen = Env.openTile(Env.main(), "盘点作业") as InventoryActivity
         val b = screen.binding as SupplyInfoBinding
@@ -139,7 +139,7 @@ class ScmStockTest {
         assertEquals("仓库必填", submit(b.submitButton))
     }
 
-    /** J36: a purchase order for a picked material, supplier and date is placed, and the inbound screen's purchase picker then offers it. */
+    /** A purchase order for a picked material, supplier and date is placed, and the inbound screen's purchase picker then offers it. */
     @Test fun purchase() {
         val main = Env.main()
         val screen = Env.openTile(main, "采购管理") as PurchaseActivity

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
-    /** J8: a request that the server answers with code 401 ends the session and opens login. */
+    /** A request that the server answers with code 401 ends the session and opens login. */
     @Test fun expiredTokenForcesLogin() {
         // The host's part: Android creates the manifest's startup provider (the process lifecycle); Robolectric does not
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)

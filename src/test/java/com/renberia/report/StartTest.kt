@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    /** J1, J2: the first start asks for consent; 同意 stores it and, logged out, opens login. */
+    /** The first start asks for consent; 同意 stores it and, logged out, opens login. */
     @Test fun privacyConsentThenLogin() {
         Env.init()
         AccountManager.instance.setToken("")
@@ -34,7 +34,7 @@ class StartTest {
         assertTrue(main.isFinishing)
     }
 
-    /** J4: the login screen logs in only with the box ticked and the right password, then opens the main screen. */
+    /** The login screen logs in only with the box ticked and the right password, then opens the main screen. */
     @Test fun loginScreen() {
         Env.init()
         AccountManager.instance.setToken("")
@@ -57,7 +57,7 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 
-    /** J9: a logged-in start checks for a newer version and offers it. */
+    /** A logged-in start checks for a newer version and offers it. */
     @Test fun upgradePrompt() {
         UpgradeHelper.isEnabled = false // set by a dialog another test left open
         UpgradeHelper.upgradeCache.clear()
@@ -65,7 +65,7 @@ class StartTest {
         Env.waitFor("upgrade dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == "升级提示" }
     }
 
-    /** J13: back twice within two seconds closes the main screen; presses further apart do not. */
+    /** Back twice within two seconds closes the main screen; presses further apart do not. */
     @Test fun doubleBackExits() {
         val main = Env.main()
         main.onBackPressed()
@@ -76,7 +76,7 @@ class StartTest {
         assertTrue(main.isFinishing)
     }
 
-    /** J5: the home tab lists the menu groups that the account's permissions allow. */
+    /** The home tab lists the menu groups that the account's permissions allow. */
     @Test fun homeMenuByPermissions() {
         val main = Env.main()
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
@@ -86,7 +86,7 @@ class StartTest {
         assertTrue(titles.containsAll(listOf("供应链", "订单管理", "订单查询")))
     }
 
-    /** J25: the 统计分析 tile opens the dashboard page with the session's token in its address. */
+    /** The 统计分析 tile opens the dashboard page with the session's token in its address. */
     @Test fun analysisTileCarriesToken() {
         val main = Env.main()
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
@@ -102,7 +102,7 @@ class StartTest {
         assertEquals(Env.token, url.getQueryParameter("Authorization"))
     }
 
-    /** J7: the profile's 员工 row opens the drawer with the factory's workers. */
+    /** The profile's 员工 row opens the drawer with the factory's workers. */
     @Test fun profileWorkerList() {
         val main = Env.main()
         main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).setCurrentItem(1, false)
@@ -115,7 +115,7 @@ class StartTest {
     }
 
     /**
-     * J10: the upgrade page offers the newer version and lists only the older ones as history; 更新
+     * The upgrade page offers the newer version and lists only the older ones as history; 更新
      * downloads it, checks its md5, shows 完成 and hands the package to the installer.
      */
     @Test fun upgradePage() {
@@ -140,7 +140,7 @@ class StartTest {
         assertEquals("content://com.renberia.report.utilcode.fileprovider/external_files_path/apk/sample_upgrade.apk", install.dataString)
     }
 
-    /** J11: clearing the cache asks first, then deletes the app's files and reports success. */
+    /** Clearing the cache asks first, then deletes the app's files and reports success. */
     @Test fun settingsClearCache() {
         Env.init()
         val settings = Robolectric.buildActivity(com.renberia.report.ui.settings.SettingsActivity::class.java).setup().get()
@@ -155,7 +155,7 @@ class StartTest {
         assertEquals("清除成功", org.robolectric.shadows.ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
-    /** J12, J3: About names the app and version; its privacy link opens the policy page in the web view. */
+    /** About names the app and version; its privacy link opens the policy page in the web view. */
     @Test fun aboutOpensPrivacyPage() {
         Env.init()
         val about = Robolectric.buildActivity(com.renberia.report.ui.settings.AboutActivity::class.java).setup().get()
