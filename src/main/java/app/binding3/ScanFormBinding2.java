@@ -66,17 +66,14 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
     };
 
     /**
-     * Cached between binding passes and only re-pointed at the current view model. Despite the
-     * field names, this one holds an EndDateClickListener, so changing the types here changes
-     * which picker each view opens.
+     * Cached between binding passes and only re-pointed at the current view model.
      */
-    public EndDateClickListener mStartDateClickListener;
+    public EndDateClickListener mEndDateClickListener;
 
     /**
-     * Holds a StartDateClickListener. It is created lazily in executeBindings the first time a
-     * non-null view model is bound.
+     * Created lazily in executeBindings the first time a non-null view model is bound.
      */
-    public StartDateClickListener mEndDateClickListener;
+    public StartDateClickListener mStartDateClickListener;
 
     /**
      * Writes mFirstEditText into contractNo. executeBindings binds the same pair in the other
@@ -554,9 +551,9 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         List viewModelExtraAttrsGet;
         String viewModelOrderDateGet;
         String viewModelDeliveryDateGet;
-        EndDateClickListener viewModelListenerOnStartDate;
+        EndDateClickListener endDateListener;
         int memoRowVisibility;
-        StartDateClickListener viewModelListenerOnDateModelViewModel;
+        StartDateClickListener startDateListener;
         String viewModelMemoGet;
 
         // 16383 is bits 0 to 13. If none is set, nothing is read and every view update below is
@@ -587,23 +584,23 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             // The click listeners depend only on the view model reference, bits 12 and 13. With a
             // null view model both stay null, and the date views lose their click handling.
             if ((dirtyFlags & 12288L) != 0L && viewModel != null) {
-                viewModelListenerOnStartDate = this.mStartDateClickListener;
-                if (viewModelListenerOnStartDate == null) {
-                    viewModelListenerOnStartDate = new EndDateClickListener();
-                    this.mStartDateClickListener = viewModelListenerOnStartDate;
+                endDateListener = this.mEndDateClickListener;
+                if (endDateListener == null) {
+                    endDateListener = new EndDateClickListener();
+                    this.mEndDateClickListener = endDateListener;
                 }
 
-                viewModelListenerOnStartDate.viewModel = viewModel;
-                viewModelListenerOnDateModelViewModel = this.mEndDateClickListener;
-                if (viewModelListenerOnDateModelViewModel == null) {
-                    viewModelListenerOnDateModelViewModel = new StartDateClickListener();
-                    this.mEndDateClickListener = viewModelListenerOnDateModelViewModel;
+                endDateListener.viewModel = viewModel;
+                startDateListener = this.mStartDateClickListener;
+                if (startDateListener == null) {
+                    startDateListener = new StartDateClickListener();
+                    this.mStartDateClickListener = startDateListener;
                 }
 
-                viewModelListenerOnDateModelViewModel.viewModel = viewModel;
+                startDateListener.viewModel = viewModel;
             } else {
-                viewModelListenerOnStartDate = null;
-                viewModelListenerOnDateModelViewModel = null;
+                endDateListener = null;
+                startDateListener = null;
             }
 
             if ((dirtyFlags & 12290L) != 0L) {
@@ -647,8 +644,8 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
                     dirtyFlags |= memoEmpty ? 32768L : 16384L;
                 }
 
-                // 8 is View.GONE: the row is hidden while the value is empty
-                memoRowVisibility = memoEmpty ? 8 : 0;
+                // The row is hidden while the value is empty
+                memoRowVisibility = memoEmpty ? View.GONE : View.VISIBLE;
             } else {
                 viewModelMemoGet = null;
                 memoRowVisibility = 0;
@@ -821,8 +818,8 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
                     dirtyFlags |= batchNoEmpty ? 131072L : 65536L;
                 }
 
-                // 8 is View.GONE: the row is hidden while the value is empty
-                batchRowVisibility = batchNoEmpty ? 8 : 0;
+                // The row is hidden while the value is empty
+                batchRowVisibility = batchNoEmpty ? View.GONE : View.VISIBLE;
             } else {
                 viewModelBatchNoGet = null;
                 batchRowVisibility = 0;
@@ -836,8 +833,8 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
             viewModelContractNoGet = null;
             memoRowVisibility = 0;
             viewModelMemoGet = null;
-            viewModelListenerOnStartDate = null;
-            viewModelListenerOnDateModelViewModel = null;
+            endDateListener = null;
+            startDateListener = null;
             viewModelOrderDateGet = null;
             viewModelTotalPriceGet = null;
             viewModelSalesmanGet = null;
@@ -894,8 +891,8 @@ public final class ScanFormBinding2 extends AbstractFormBinding {
         // Re-set whenever the view model changes, so a cleared view model also removes the click
         // handlers.
         if ((dirtyFlags & 12288L) != 0L) {
-            mStartDateText.setOnClickListener(viewModelListenerOnDateModelViewModel);
-            mEndDateText.setOnClickListener(viewModelListenerOnStartDate);
+            mStartDateText.setOnClickListener(startDateListener);
+            mEndDateText.setOnClickListener(endDateListener);
         }
 
         if ((dirtyFlags & 12800L) != 0L) {

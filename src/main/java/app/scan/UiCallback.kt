@@ -1,5 +1,6 @@
 package app.scan
 
+import android.text.Spanned
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -30,19 +31,19 @@ import pages.MainPagerAdapter
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.ml.scan.HmsScan
 
-// Shared callback for scan results and LiveData observers; [t] selects what [activity] is.
+// Shared callback for scan results and LiveData observers; [type] selects what [target] is.
 class UiCallback(
-        private val activity: Any, private val t: Int
+        private val target: Any, private val type: Int
     ) : OnResultCallback, Observer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
         /**
-         * Branches on t: 2 fills worker chips, 3 shows a Step, 4 feeds an adapter, and any other
+         * Branches on type: 2 fills worker chips, 3 shows a Step, 4 feeds an adapter, and any other
          * value puts a count into a TextView. o must have the type its branch casts to, or the
          * cast throws.
          */
         override fun onChanged(o: Any?) {
-            when (t) {
+            when (type) {
                 2 -> {
-                    val activity = activity as ReportWorkActivity
+                    val activity = target as ReportWorkActivity
                     val workers = o as List<Worker>?
                     val chipGroup = activity.binding.chipGroup
                     // Clears the old chips so each update replaces the list instead of appending
@@ -65,29 +66,28 @@ class UiCallback(
                     }
                 }
                 3 -> {
-                    val activity = activity as StartWorkFragment
-                    activity.binding!!.subtitleView.text = (o as Step).stepName
+                    val fragment = target as StartWorkFragment
+                    fragment.binding!!.subtitleView.text = (o as Step).stepName
                     // Keeps the whole Step on the view, not just its name, for later reads.
-                    activity.binding!!.subtitleView.tag = o
+                    fragment.binding!!.subtitleView.tag = o
                 }
                 4 -> {
-                    val activity = activity as SearchWordAdapter
-                    activity.setList(o as List<String>)
+                    val adapter = target as SearchWordAdapter
+                    adapter.setList(o as List<String>)
                 }
                 else -> {
-                    val activity = activity as TextView
+                    val countView = target as TextView
                     // A null or blank count hides the view.
                     val count = o as String?
-                    activity.visibility =
+                    countView.visibility =
                         if (!count.isNullOrBlank()) View.VISIBLE else View.GONE
-                    val spanBuilder = SpanUtils.with(activity)
+                    val spanBuilder = SpanUtils.with(countView)
                     spanBuilder.append("待加工总数:")
                     val countText = SpannableString(count ?: return)
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE; only the count turns red, not the
-                    // label before it.
-                    countText.setSpan(ForegroundColorSpan(Color.parseColor("#F5222D")), 0, count.length, 33)
+                    // Only the count turns red, not the label before it.
+                    countText.setSpan(ForegroundColorSpan(Color.parseColor("#F5222D")), 0, count.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spanBuilder.append(countText)
-                    activity.text = spanBuilder.create()
+                    countView.text = spanBuilder.create()
                 }
             }
         }
@@ -96,15 +96,15 @@ class UiCallback(
          * Type 5: names the main screen's tab at [position].
          */
         override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-            val adapter = activity as MainPagerAdapter
+            val adapter = target as MainPagerAdapter
             tab.text = adapter.inflater.context.getString(MainPagerAdapter.TITLES[position])
         }
 
         /**
-         * Always treats activity as ScanActivity, whatever t is.
+         * Always treats target as ScanActivity, whatever type is.
          */
         override fun onResult(result: Array<HmsScan>?) {
-            val activity = activity as ScanActivity
+            val activity = target as ScanActivity
             // An empty or valueless scan returns without setting a result and leaves the activity
             // open. Only the first code is used.
             if (result == null || result.isEmpty() || result[0] == null || TextUtils.isEmpty(result[0].originalValue)) {

@@ -91,17 +91,17 @@ public class ReportBackAdapter extends BaseQuickAdapter<ReportWorkInfo, ReportBa
         }
         TextView textView3 = binding.approval;
         textView3.setText(reportWorkInfo.getApprovalResult());
-        // The approval label is hidden when the result is "-" or when k_2.N holds for it.
-        textView3.setVisibility(!Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "-") && !StringsKt.isBlank(reportWorkInfo.getApprovalResult()) ? 0 : 8);
-        int i = R.color.green_ok;
+        // The approval label is hidden when the result is "-" or blank.
+        textView3.setVisibility(!Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "-") && !StringsKt.isBlank(reportWorkInfo.getApprovalResult()) ? View.VISIBLE : View.GONE);
+        int colorRes = R.color.green_ok;
         // Any result other than "通过" gets the orange style, including hidden ones.
         if (Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "通过")) {
             textView3.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
         } else {
             textView3.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
-            i = R.color.orange_rework;
+            colorRes = R.color.orange_rework;
         }
-        textView3.setTextColor(ColorUtils.getColor(i));
+        textView3.setTextColor(ColorUtils.getColor(colorRes));
         CheckBox checkBox = binding.checkbox;
         // The old listener is removed first so that restoring the recycled checkbox's state does
         // not fire the previous item's listener and alter selectedIds.

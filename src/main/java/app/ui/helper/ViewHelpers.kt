@@ -130,12 +130,7 @@ object ViewHelpers {
         if (this == null) {
             return
         }
-        val i = paddingLeft
-        val j = paddingTop
-        val k = paddingRight
-        val l = paddingBottom
-        
-        val shouldSetPadding = left != i || top != j || right != k || bottom != l
+        val shouldSetPadding = left != paddingLeft || top != paddingTop || right != paddingRight || bottom != paddingBottom
         // setPadding is skipped when all four sides already match.
         if (shouldSetPadding) {
             this.setPadding(left, top, right, bottom)
