@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless, so one shared instance serves every caller. The update turns loading off and passes
- * null for the work order and both lists.
+ * Stateless, so one shared instance serves every caller. The update turns loading off and keeps
+ * the work order and both lists.
  */
 public final class ResetStateUpdate extends Lambda implements OneArgFunction {
     public static final ResetStateUpdate instance = new ResetStateUpdate();

@@ -57,8 +57,8 @@ class MineFragment : Fragment(R.layout.fragment_mine) {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) = Unit
             override fun onDrawerOpened(drawerView: View) = Unit
 
-            // Each list tap adds a new fragment, so clearing it here stops the next list from
-            // stacking on an old one. The null return makes a close with nothing shown harmless.
+            // Each list tap puts in a new fragment; clearing it here drops the list once the drawer
+            // is closed. The null return makes a close with nothing shown harmless.
             override fun onDrawerClosed(drawerView: View) {
                 val fr = childFragmentManager.findFragmentById(R.id.fl_right) ?: return
                 childFragmentManager.beginTransaction().remove(fr).commit()
