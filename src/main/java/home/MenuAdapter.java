@@ -23,13 +23,13 @@ public final class MenuAdapter extends BaseProviderMultiAdapter {
 		public boolean areContentsTheSame(MenuItem oldItem, MenuItem newItem) {
 			// Content check for the diff: the items count as unchanged only when this returns
 			// true, which decides whether a row is redrawn.
-			return Intrinsics.areEqual((MenuItem) oldItem, (MenuItem) newItem);
+			return Intrinsics.areEqual(oldItem, newItem);
 		}
 
 		/** 比较两个列表项是否为同一个对象 */
 		@Override
 		public boolean areItemsTheSame(MenuItem oldItem, MenuItem newItem) {
-			return (MenuItem) oldItem == (MenuItem) newItem;
+			return oldItem == newItem;
 		}
 	}
 

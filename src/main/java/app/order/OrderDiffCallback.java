@@ -18,6 +18,6 @@ public final class OrderDiffCallback extends DiffUtil.ItemCallback<Object> {
     @Override
     public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Compares references only, so an equal but newly created bean never matches here.
-        return (OrderBean) oldItem == (OrderBean) newItem;
+        return oldItem == newItem;
     }
 }

@@ -60,12 +60,12 @@ public final class RowClickListener implements View.OnClickListener {
                 // skipped, and the scan goes on to the end.
                 for(int v = n + 1; v < n1; ++v) {
                     View view = ViewGroupKt.get(viewGroup, v);
-                    MaterialImageBinding materialImageBinding = (MaterialImageBinding)DataBindingUtil.getBinding(view);
+                    MaterialImageBinding materialImageBinding = DataBindingUtil.getBinding(view);
                     // A row without a binding ends the whole handler.
-                    if(((MaterialImageBinding)materialImageBinding) == null) {
+                    if(materialImageBinding == null) {
                         return;
                     }
-                    MaterialBean map = ((MaterialImageBinding)materialImageBinding).material;
+                    MaterialBean map = materialImageBinding.material;
                     // A bound row without a material stops the scan. Later rows are left as they
                     // are.
                     if(map == null) {
@@ -75,17 +75,16 @@ public final class RowClickListener implements View.OnClickListener {
                     if(!hashSet.contains(s)) {
                         continue;
                     }
-                    // 8 is View.GONE and 0 is View.VISIBLE. Folding hides every descendant,
-                    // because each hidden row's id is added below.
+                    // Folding hides every descendant, because each hidden row's id is added below.
                     if(materialBean.isFold()) {
-                        View view1 = ((MaterialImageBinding)materialImageBinding).getRoot();
+                        View view1 = materialImageBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view1, "itemBinding.root");
-                        view1.setVisibility(8);
+                        view1.setVisibility(View.GONE);
                     }
                     else {
-                        View view2 = ((MaterialImageBinding)materialImageBinding).getRoot();
+                        View view2 = materialImageBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view2, "itemBinding.root");
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         // A row that is itself folded is shown, but its id is not added, so its
                         // own children stay hidden. Example: unfold A when child B is folded. B
                         // appears, but B's child C stays hidden.
