@@ -21,8 +21,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebViewFragment extends Fragment {
     public static final Companion companion = new Companion();
     /**
-     * Assigned only when a "url" argument is present; until then it is null and G() takes its null
-     * branch.
+     * Assigned only when a "url" argument is present; until then it is null and onDestroyView has
+     * nothing to destroy.
      */
     public WebView webView;
 
@@ -61,9 +61,8 @@ public final class WebViewFragment extends Fragment {
                 settings.setUseWideViewPort(true);
                 settings.setBlockNetworkImage(false);
                 settings.setJavaScriptEnabled(true);
-                // Mode 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network and skips
-                // cached content.
-                settings.setCacheMode(2);
+                // Every load goes to the network and skips cached content.
+                settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 WebView webView2 = this.webView;
                 if (webView2 != null) {
                     // The client is set before loadUrl so the first request already passes through

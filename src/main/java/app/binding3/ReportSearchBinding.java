@@ -349,11 +349,10 @@ public final class ReportSearchBinding extends ScanListBinding2 {
                     dirtyFlags |= lineCodeEmpty ? 8192L : 4096L;
                 }
                 if (lineCodeEmpty) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The hint row hides when lineCode is
-                    // empty.
-                    filterHintVisibility = 8;
+                    // The hint row hides when lineCode is empty.
+                    filterHintVisibility = View.GONE;
                 } else {
-                    filterHintVisibility = 0;
+                    filterHintVisibility = View.VISIBLE;
                 }
             } else {
                 lineCodeText = null;

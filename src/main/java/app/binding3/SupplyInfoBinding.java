@@ -346,10 +346,9 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. A missing entry hides its label but
-                // keeps its space in the layout; the same rule applies to shelves, warehouse and
-                // area.
-                locationVisibility = locationNull ? 4 : 0;
+                // A missing entry hides its label but keeps its space in the layout; the same rule
+                // applies to shelves, warehouse and area.
+                locationVisibility = locationNull ? View.INVISIBLE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0xc02L) != 0) {
@@ -388,7 +387,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                         dirtyFlags |= 0x10000L;
                     }
                 }
-                shelvesVisibility = shelvesNull ? 4 : 0;
+                shelvesVisibility = shelvesNull ? View.INVISIBLE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0xc08L) != 0) {
@@ -416,7 +415,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                         dirtyFlags |= 0x4000L;
                     }
                 }
-                warehouseVisibility = warehouseNull ? 4 : 0;
+                warehouseVisibility = warehouseNull ? View.INVISIBLE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0xc10L) != 0) {
@@ -455,7 +454,7 @@ public final class SupplyInfoBinding extends ScanInputBaseBinding {
                         dirtyFlags |= 0x100000L;
                     }
                 }
-                areaVisibility = areaNull ? 4 : 0;
+                areaVisibility = areaNull ? View.INVISIBLE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0xc40L) != 0) {

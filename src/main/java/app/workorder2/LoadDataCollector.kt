@@ -196,11 +196,9 @@ internal class LoadDataCollector(
             }
             val steps = workOrderInfo.steps
             if (steps != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.llStep.visibility = 0
+                binding.llStep.visibility = View.VISIBLE
                 val stepList: RecyclerView = binding.stepList
-                // Orientation 0 lays the steps out horizontally.
-                stepList.setLayoutManager(LinearLayoutManager(stepList.getContext(), 0, false))
+                stepList.setLayoutManager(LinearLayoutManager(stepList.getContext(), LinearLayoutManager.HORIZONTAL, false))
                 stepList.setAdapter(StepAdapter(steps, workOrderInfo.currentStepId))
             } else {
                 binding.llStep.visibility = 8

@@ -134,12 +134,11 @@ public final class ApproveInfoBinding extends ApproveItemBinding {
             TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveNameText, reportBy);
             TextViewBindingAdapter.setText(ApproveInfoBinding.this.approveTimeText, reportTime);
             TextViewBindingAdapter.setText(ApproveInfoBinding.this.remarkText, approveInfoByMachineApproveInfoNull);
-            // 8 is View.GONE and 0 is View.VISIBLE. With no item the badge is hidden rather than
-            // cleared.
+            // With no item the badge is hidden rather than cleared.
             if (approveInfo == null) {
-                ApproveInfoBinding.this.approveStatusText.setVisibility(8);
+                ApproveInfoBinding.this.approveStatusText.setVisibility(View.GONE);
             } else {
-                ApproveInfoBinding.this.approveStatusText.setVisibility(0);
+                ApproveInfoBinding.this.approveStatusText.setVisibility(View.VISIBLE);
                 final String getType;
                 // A null type or any code not listed below leaves the badge text, background and
                 // colour as they were after the previous bind.

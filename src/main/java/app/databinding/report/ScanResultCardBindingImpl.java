@@ -156,9 +156,8 @@ public final class ScanResultCardBindingImpl extends ScanResultCardBinding {
             scanResult = "\u626b\u63cf\u7ed3\u679c : " + scanText;
             identifyNull = identify == null;
             completeQuantity = NumberFormatter.format(completeQuantityValue);
-            // 0 is View.VISIBLE and 8 is View.GONE, so the whole card is hidden while info is
-            // null.
-            rootVisibility = hasInfo ? 0 : 8;
+            // The whole card is hidden while info is null.
+            rootVisibility = hasInfo ? View.VISIBLE : View.GONE;
             if((dirty & 10L) != 0L) {
                 dirty |= customerNull ? 32L : 16L;
             }

@@ -68,8 +68,7 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                 if (bool) {
                     View view = cardBinding.rowInWorker;
                     Intrinsics.checkNotNullExpressionValue(view, "cardBinding.rowInWorker");
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     TextView textView = cardBinding.etInWorker;
                     // With no account or no user, name stays null and the field shows no text.
                     AccountInfo accountInfo = AccountManager.instance.getAccountInfo();
@@ -123,8 +122,7 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                 }
                 View inWorkerRow = cardBinding.rowInWorker;
                 Intrinsics.checkNotNullExpressionValue(inWorkerRow, "cardBinding.rowInWorker");
-                // 8 is View.GONE.
-                inWorkerRow.setVisibility(8);
+                inWorkerRow.setVisibility(View.GONE);
                 // Clearing the name keeps a stale nickname from showing if the rows become visible
                 // again.
                 cardBinding.etInWorker.setText("");

@@ -1,5 +1,6 @@
 package app.ui.listdialog;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Spannable;
@@ -125,8 +126,7 @@ public final class ReasonDialog {
                             // A scrim color of 0 is fully transparent, so nothing dims behind the
                             // drawer.
                             drawerLayout.setScrimColor(0);
-                            // 5 is Gravity.RIGHT
-                            drawerLayout.openDrawer(5);
+                            drawerLayout.openDrawer(Gravity.RIGHT);
                             drawerLayout.addDrawerListener(new DialogDrawerListener(dialog));
 
                             // The content is sized to the full screen width and height.

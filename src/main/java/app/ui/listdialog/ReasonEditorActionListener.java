@@ -1,5 +1,6 @@
 package app.ui.listdialog;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -32,8 +33,7 @@ public final class ReasonEditorActionListener implements TextView.OnEditorAction
         boolean isRework = this.isRework;
         RightDialog dialog = this.dialog;
         boolean retval = true;
-        // 6 is EditorInfo.IME_ACTION_DONE
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             // Returning false leaves any other editor action to the default handling, so only Done
             // submits.
             retval = false;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.Gravity;
 import accountmanager.AccountManager;
 import accountmanager.LoginCoroutineKt;
 
@@ -251,8 +252,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Fragment fragment = (MineFragment) extra;
                 int tmp = MineFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // 8388613 is Gravity.END.
-                drawerLayout.openDrawer(8388613);
+                drawerLayout.openDrawer(Gravity.END);
                 // Here key_type is 3. The matching branch in ScreenClickListener passes 2, and
                 // that is the only difference between them.
                 Bundle args = new Bundle();

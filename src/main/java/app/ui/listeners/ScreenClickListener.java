@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.Gravity;
 import app.supply.adapter.BusinessAdapter;
 
 import android.os.Bundle;
@@ -299,8 +300,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 Fragment fragment = (MineFragment) reference;
                 int tmp = MineFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // 8388613 is Gravity.END.
-                drawerLayout.openDrawer(8388613);
+                drawerLayout.openDrawer(Gravity.END);
                 // Here key_type is 2. ClickActionListener kind 10 passes 3 and is otherwise
                 // identical.
                 Bundle args = new Bundle();

@@ -62,8 +62,8 @@ public final class WorkOrderExtraFields {
             return;
         }
 
-        // Only rows tagged extra_field after the anchor are hidden (8 is View.GONE); other rows
-        // stay as they are, and hidden rows are kept for reuse.
+        // Only rows tagged extra_field after the anchor are hidden; other rows stay as they are,
+        // and hidden rows are kept for reuse.
         int i = anchorIndex + 1;
         int childCount = table.getChildCount();
         if (i < childCount) {
@@ -73,7 +73,7 @@ public final class WorkOrderExtraFields {
                 i2++;
                 View view = ViewGroupKt.get(table, index);
                 if (Intrinsics.areEqual(view.getTag(R.id.extra_field), true)) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } while (i2 < childCount);
         }

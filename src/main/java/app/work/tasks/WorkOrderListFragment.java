@@ -102,9 +102,8 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
                 customerNameView = null;
             }
             if (customerNameView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 customerNameView.setVisibility(
-                        WorkOrderExtraFields.instance.isCustomerNameEmpty() ? 8 : 0
+                        WorkOrderExtraFields.instance.isCustomerNameEmpty() ? View.GONE : View.VISIBLE
                 );
             }
             View headerView_ = adapter.getHeaderLayout();
@@ -116,7 +115,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
             }
             if (customerNoView != null) {
                 customerNoView.setVisibility(
-                        WorkOrderExtraFields.instance.isCustomerNoEmpty() ? 8 : 0
+                        WorkOrderExtraFields.instance.isCustomerNoEmpty() ? View.GONE : View.VISIBLE
                 );
             }
 

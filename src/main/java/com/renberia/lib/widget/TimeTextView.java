@@ -109,8 +109,8 @@ public final class TimeTextView extends AppCompatTextView implements MessageHand
     @Override
     public void setVisibility(int v) {
         super.setVisibility(v);
-        // 0 is VISIBLE. Any other value stops the ticks.
-        if (v == 0) {
+        // Any other value stops the ticks.
+        if (v == VISIBLE) {
             WeakReference<LifecycleOwner> weakReference = lifecycleOwnerRef;
             Lifecycle.State state = null;
             if (weakReference != null) {
