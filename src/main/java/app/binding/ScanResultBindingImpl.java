@@ -18,7 +18,6 @@ import app.ui.helper.NumberFormatter;
 
 import app.work.manager.WorkOrderExtraFields;
 
-import h6.ImageBindings;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

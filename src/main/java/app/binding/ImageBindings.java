@@ -1,4 +1,4 @@
-package h6;
+package app.binding;
 
 import android.widget.ImageView;
 
