@@ -1,10 +1,10 @@
 package privacy;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class ExitAppAction extends Lambda implements OneArgFunction {
+public final class ExitAppAction extends Lambda implements Function1 {
     public static final ExitAppAction INSTANCE = new ExitAppAction();
 
     @Override

@@ -1,7 +1,7 @@
 package privacy;
 
-import app.functions.OneArgFunction;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.SPUtils;
 
 import kotlin.Unit;
 
-public final class PrivacyAgreeAction extends Lambda implements OneArgFunction {
+public final class PrivacyAgreeAction extends Lambda implements Function1 {
 
     public final SPUtils preferences;
-    public final Producer<Unit> onAgree;
+    public final Function0<Unit> onAgree;
 
-    public PrivacyAgreeAction(SPUtils preferences, Producer<Unit> onAgree) {
+    public PrivacyAgreeAction(SPUtils preferences, Function0<Unit> onAgree) {
         super(1);
         this.preferences = preferences;
         this.onAgree = onAgree;
@@ -27,7 +27,7 @@ public final class PrivacyAgreeAction extends Lambda implements OneArgFunction {
         preferences.put("privacy_approve", true);
         // onAgree is optional. With null, consent is only recorded.
         if (onAgree != null) {
-            onAgree.get();
+            onAgree.invoke();
         }
         return Boolean.FALSE;
     }

@@ -2,8 +2,8 @@ package privacy;
 
 import app.ui.listeners.DialogHelper;
 
-import app.functions.OneArgFunction;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -15,12 +15,12 @@ import kotlin.Unit;
  * Sets up the privacy dialog: cancelling exits the app, and confirming stores consent and then
  * calls onAgree.
  */
-public final class PrivacyConfirmAction extends Lambda implements OneArgFunction {
+public final class PrivacyConfirmAction extends Lambda implements Function1 {
 
     public final SPUtils preferences;
-    public final Producer<Unit> onAgree;
+    public final Function0<Unit> onAgree;
 
-    public PrivacyConfirmAction(SPUtils preferences, Producer<Unit> onAgree) {
+    public PrivacyConfirmAction(SPUtils preferences, Function0<Unit> onAgree) {
         super(1);
         this.preferences = preferences;
         this.onAgree = onAgree;

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.report.OptionFilterBinding;
 import app.databinding.report.ScanResultCardBinding;
 import app.databinding.report.WorkOrderFilterBinding;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.like.search.SearchResultClickListener;
 import app.mes.ui.CancelWorkFragment;
 import app.mes.ui.ReportWorkDialogFragment;
@@ -77,7 +77,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         String noStepMessage = "上工必须先选择工艺";
         String noWorkOrderMessage = "请先扫描或者输入工单";
         // Actions 0 to 13 each expect a fixed owner type; any other value treats target as a
-        // Producer, and a null one makes the click a no-op.
+        // Function0, and a null one makes the click a no-op.
         switch(action) {
             case 0:
                 PhotoActivity photoActivity = (PhotoActivity) this.target;
@@ -252,9 +252,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 optionLayout.showOptionDialog();
                 return;
             default:
-                Producer producer = (Producer)this.target;
+                Function0 producer = (Function0)this.target;
                 if (producer != null) {
-                    producer.get();
+                    producer.invoke();
                     return;
                 }
                 return;

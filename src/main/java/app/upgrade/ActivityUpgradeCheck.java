@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.renberia.lib.upgrade.AppUpgradeInfo;
 import com.renberia.lib.upgrade.UpgradeService;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the result of an upgrade check. A new version may show the upgrade dialog, and the
  * newest state starts UpgradeService with type 2.
  */
-public final class ActivityUpgradeCheck extends Lambda implements OneArgFunction {
+public final class ActivityUpgradeCheck extends Lambda implements Function1 {
     public final ComponentActivity activity;
 
     public ActivityUpgradeCheck(ComponentActivity activity) {

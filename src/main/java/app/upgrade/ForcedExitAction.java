@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.renberia.lib.upgrade.AppUpgradeInfo;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ForcedExitAction extends Lambda implements OneArgFunction {
+public final class ForcedExitAction extends Lambda implements Function1 {
     public final AppUpgradeInfo info;
 
     public ForcedExitAction(AppUpgradeInfo info) {

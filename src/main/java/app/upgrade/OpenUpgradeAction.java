@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.renberia.lib.upgrade.UpgradeActivity;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog action that opens UpgradeActivity with the context captured at construction. The dialog
  * argument is only cast and null-checked. It returns FALSE, like ForcedExitAction.
  */
-public final class OpenUpgradeAction extends Lambda implements OneArgFunction {
+public final class OpenUpgradeAction extends Lambda implements Function1 {
     public final Context context;
 
     public OpenUpgradeAction(Context context) {

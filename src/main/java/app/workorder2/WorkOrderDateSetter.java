@@ -2,7 +2,7 @@ package app.workorder2;
 
 import app.binding.AddWorkOrderBinding;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-public final class WorkOrderDateSetter extends Lambda implements OneArgFunction {
+public final class WorkOrderDateSetter extends Lambda implements Function1 {
     public final /* synthetic */ AddWorkOrderBinding $binding;
 
     public WorkOrderDateSetter(AddWorkOrderBinding addWorkOrderBinding) {

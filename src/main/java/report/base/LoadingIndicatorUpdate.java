@@ -1,7 +1,7 @@
 package report.base;
 
 import kotlin.Unit;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.loading.LoadingDialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
  * A true value always shows the loading dialog. A false value dismisses it only when
  * dismissOnFalse is set; otherwise an open dialog stays open.
  */
-public final class LoadingIndicatorUpdate extends Lambda implements OneArgFunction {
+public final class LoadingIndicatorUpdate extends Lambda implements Function1 {
     public final FragmentActivity fragment;
     public final boolean dismissOnFalse;
 

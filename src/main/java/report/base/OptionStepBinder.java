@@ -2,7 +2,6 @@ package report.base;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import app.functions.OneArgFunction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +14,7 @@ import java.util.List;
  * Replaces the step options and selects the first one. The callback fires only when the selected
  * step changes.
  */
-public final class OptionStepBinder extends Lambda implements OneArgFunction {
+public final class OptionStepBinder extends Lambda implements Function1 {
     public final OptionLayout layout;
     public final Function1<Step, Unit> onStepSelected;
 

@@ -1,7 +1,7 @@
 package report.base;
 
 import kotlin.Unit;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -12,7 +12,7 @@ import java.util.List;
  * Every new list resets the choice to its first entry, so an earlier selection is not kept. A null
  * list fails the null check.
  */
-public final class OptionsBinder extends Lambda implements OneArgFunction {
+public final class OptionsBinder extends Lambda implements Function1 {
     public final OptionLayout layout;
 
     public OptionsBinder(final OptionLayout layout) {

@@ -1,6 +1,6 @@
 package report.base;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless, so one shared instance serves every caller. The update turns loading off and keeps
  * the work order and both lists.
  */
-public final class ResetStateUpdate extends Lambda implements OneArgFunction {
+public final class ResetStateUpdate extends Lambda implements Function1 {
     public static final ResetStateUpdate instance = new ResetStateUpdate();
 
     public ResetStateUpdate() {

@@ -1,7 +1,6 @@
 package report.base;
 
 import kotlin.Unit;
-import app.functions.OneArgFunction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.renberia.lib.widget.ScanInputLayout;
@@ -11,7 +10,7 @@ import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
  * Mirrors the current work order into the scan input layout and the callback. A null work order is
  * passed on as well.
  */
-public final class ScanInputBinder extends Lambda implements OneArgFunction {
+public final class ScanInputBinder extends Lambda implements Function1 {
     public final Function1<WorkOrderInfo, Unit> callback;
     public final ScanInputLayout layout;
 

@@ -1,7 +1,7 @@
 package report.base;
 
 import kotlin.Unit;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.DialogHelper;
@@ -14,7 +14,7 @@ import com.renberia.report.data.bean.BarCodeResultKt;
  * Maps view model events to UI feedback. Result events show a dialog only for unsupported types,
  * message events show a dialog, and toast events show a toast. Any other event is ignored.
  */
-public final class UiEventHandler extends Lambda implements OneArgFunction {
+public final class UiEventHandler extends Lambda implements Function1 {
     public final CommonViewModel viewModel;
     public final FragmentActivity fragment;
 

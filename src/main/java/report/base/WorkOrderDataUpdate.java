@@ -1,6 +1,6 @@
 package report.base;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.report.data.bean.BarCodeResult;
@@ -9,7 +9,7 @@ import com.renberia.report.data.bean.BarCodeResult;
  * Sets the scanned work order with loading off, but passes no step list. The result must be a
  * WorkOrderResult, or the cast throws when applied.
  */
-public final class WorkOrderDataUpdate extends Lambda implements OneArgFunction {
+public final class WorkOrderDataUpdate extends Lambda implements Function1 {
 
     public final BarCodeResult result;
 

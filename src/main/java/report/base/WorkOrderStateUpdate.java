@@ -1,7 +1,7 @@
 package report.base;
 
 import kotlin.collections.CollectionsKt;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.module.mes.common.data.bean.Step;
@@ -14,7 +14,7 @@ import java.util.List;
  * Sets a scanned work order and its steps on UiState with loading off. The result must be a
  * WorkOrderResult, or the casts throw ClassCastException when the update runs.
  */
-public final class WorkOrderStateUpdate extends Lambda implements OneArgFunction {
+public final class WorkOrderStateUpdate extends Lambda implements Function1 {
 
     public final BarCodeResult result;
 

@@ -1,7 +1,7 @@
 package report.base;
 
 import kotlin.Unit;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.renberia.lib.widget.option.OptionLayout;
@@ -11,7 +11,7 @@ import com.renberia.report.data.bean.BarCodeResult;
 /**
  * Only worker results change the selection. Every other event and result type is ignored.
  */
-public final class WorkerSelectionUpdater extends Lambda implements OneArgFunction {
+public final class WorkerSelectionUpdater extends Lambda implements Function1 {
     public final OptionLayout layout;
 
     public WorkerSelectionUpdater(final OptionLayout layout) {

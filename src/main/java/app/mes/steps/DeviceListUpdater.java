@@ -1,6 +1,6 @@
 package app.mes.steps;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.network.Result;
 import com.renberia.module.mes.common.data.bean.DeviceInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class DeviceListUpdater extends Lambda implements OneArgFunction {
+public final class DeviceListUpdater extends Lambda implements Function1 {
     public final Result<List<DeviceInfo>> result;
 
     public DeviceListUpdater(Result<? extends List<DeviceInfo>> result) {
@@ -16,7 +16,7 @@ public final class DeviceListUpdater extends Lambda implements OneArgFunction {
         this.result = (Result<List<DeviceInfo>>) (Result) result;
     }
 
-    @Override // app.functions.OneArgFunction
+    @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         BaseCommonViewModel.SearchResultUiState state = (BaseCommonViewModel.SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");

@@ -1,14 +1,14 @@
 package app.mes.steps;
 
 import com.renberia.module.mes.common.widget.option.OptionLayout;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class OptionsUpdater extends Lambda implements OneArgFunction {
+public final class OptionsUpdater extends Lambda implements Function1 {
     public final OptionLayout layout;
 
     public OptionsUpdater(OptionLayout layout) {
@@ -16,7 +16,7 @@ public final class OptionsUpdater extends Lambda implements OneArgFunction {
         this.layout = layout;
     }
 
-    @Override // app.functions.OneArgFunction
+    @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");

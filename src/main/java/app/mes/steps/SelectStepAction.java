@@ -1,6 +1,6 @@
 package app.mes.steps;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import com.renberia.report.data.bean.BarCodeResult;
 import com.renberia.module.mes.common.data.bean.Step;
 import com.renberia.module.mes.common.widget.option.OptionLayout;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks the step chosen by a successful operation in the option layout. Other events and failed
  * results leave the selection unchanged.
  */
-public final class SelectStepAction extends Lambda implements OneArgFunction {
+public final class SelectStepAction extends Lambda implements Function1 {
     public final OptionLayout layout;
 
     public SelectStepAction(OptionLayout layout) {
@@ -20,7 +20,7 @@ public final class SelectStepAction extends Lambda implements OneArgFunction {
         this.layout = layout;
     }
 
-    @Override // app.functions.OneArgFunction
+    @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         BaseCommonViewModel.UiEvent event = (BaseCommonViewModel.UiEvent) obj;
         Intrinsics.checkNotNullParameter(event, "it");

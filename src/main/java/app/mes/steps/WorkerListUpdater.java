@@ -1,13 +1,13 @@
 package app.mes.steps;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import com.renberia.module.mes.common.data.bean.Worker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-public final class WorkerListUpdater extends Lambda implements OneArgFunction {
+public final class WorkerListUpdater extends Lambda implements Function1 {
     public final List<Worker> workers;
 
     public WorkerListUpdater(List<Worker> list) {
@@ -15,7 +15,7 @@ public final class WorkerListUpdater extends Lambda implements OneArgFunction {
         this.workers = list;
     }
 
-    @Override // app.functions.OneArgFunction
+    @Override // app.functions.Function1
     public final Object invoke(Object obj) {
         BaseCommonViewModel.SearchResultUiState state = (BaseCommonViewModel.SearchResultUiState) obj;
         Intrinsics.checkNotNullParameter(state, "$this$updateState");

@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.Flow;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkerOptionHelper implements OptionLayout.OptionComparator {
     // Launches collection of the flow in the owner's lifecycle scope, bound to the STARTED state.
-    public static void collectInLifecycle(Flow flow, LifecycleOwner lifecycleOwner, OneArgFunction oneArgFunction) {
+    public static void collectInLifecycle(Flow flow, LifecycleOwner lifecycleOwner, Function1 oneArgFunction) {
         Lifecycle.State state = Lifecycle.State.STARTED;
         Intrinsics.checkNotNullParameter(flow, "<this>");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");

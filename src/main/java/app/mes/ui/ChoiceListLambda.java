@@ -1,14 +1,14 @@
 package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ChoiceListLambda extends Lambda implements OneArgFunction {
+public final class ChoiceListLambda extends Lambda implements Function1 {
     public ChoiceListLambda(ReportWorkDialogFragment reportWorkDialogFragment) {
         super(1);
         this.fragment = reportWorkDialogFragment;

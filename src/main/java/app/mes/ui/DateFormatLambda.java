@@ -1,7 +1,7 @@
 package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Date;
 
-public final class DateFormatLambda extends Lambda implements OneArgFunction {
+public final class DateFormatLambda extends Lambda implements Function1 {
     public DateFormatLambda(ExtendedFormBinding extendedFormBinding) {
         super(1);
         this.binding = extendedFormBinding;

@@ -3,7 +3,7 @@ package app.mes.ui;
 import app.binding.OptionFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Fills the third option from the given list and always selects its first entry. Unlike the second
  * option, no earlier choice is kept.
  */
-public final class OptionUpdater extends Lambda implements OneArgFunction {
+public final class OptionUpdater extends Lambda implements Function1 {
     public final StartWorkDialogFragment owner;
 
     @Override

@@ -1,7 +1,7 @@
 package app.mes.ui;
 
 import app.binding.ExtendedFormBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class OptionsListLambda
-        extends Lambda implements OneArgFunction {
+        extends Lambda implements Function1 {
     public OptionsListLambda(ReportWorkDialogFragment reportWorkDialogFragment) {
         super(1);
         this.fragment = reportWorkDialogFragment;

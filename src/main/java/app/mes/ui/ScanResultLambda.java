@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.binding.FormRowBinding;
 import app.binding.ScanResultBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import com.renberia.module.mes.work.data.bean.WorkOrderInfo;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Updates the cancel-work form for a scanned work order, or for null.
  */
-public final class ScanResultLambda extends Lambda implements OneArgFunction {
+public final class ScanResultLambda extends Lambda implements Function1 {
     public ScanResultLambda(CancelWorkFragment cancelWorkFragment) {
         super(1);
         this.fragment = cancelWorkFragment;

@@ -1,6 +1,6 @@
 package app.mes.ui;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends a non-null string unchanged to the view model's barcode search; null throws.
  */
-public final class SearchQueryLambda extends Lambda implements OneArgFunction {
+public final class SearchQueryLambda extends Lambda implements Function1 {
     public final CancelWorkFragment fragment;
 
     public SearchQueryLambda(CancelWorkFragment cancelWorkFragment) {

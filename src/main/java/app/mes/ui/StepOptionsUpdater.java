@@ -9,7 +9,7 @@ import app.binding.OptionFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Receives the step list for the second option. It fills the option and tries to keep the work
  * order's current step selected.
  */
-public final class StepOptionsUpdater extends Lambda implements OneArgFunction {
+public final class StepOptionsUpdater extends Lambda implements Function1 {
     public final StartWorkDialogFragment owner;
     public final OptionFormBinding binding;
 

@@ -1,6 +1,6 @@
 package app.mes.ui;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the scanned string to submitSearch as received, with no trimming.
  */
-public final class TextSubmitLambda extends Lambda implements OneArgFunction {
+public final class TextSubmitLambda extends Lambda implements Function1 {
     public final StartWorkFragment fragment;
 
     public TextSubmitLambda(StartWorkFragment startWorkFragment) {

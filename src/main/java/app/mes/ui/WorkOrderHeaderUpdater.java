@@ -6,7 +6,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import app.binding.HeaderBackWorkBinding;
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.work.manager.WorkOrderExtraFields;
 import com.renberia.module.mes.report.BackWorkActivity;
 import com.renberia.module.mes.report.BackWorkActivity.ReportListAdapter;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Refreshes the back-work header for a new work order, or resets it when given null.
  */
 public final class WorkOrderHeaderUpdater
-        extends Lambda implements OneArgFunction {
+        extends Lambda implements Function1 {
     public WorkOrderHeaderUpdater(BackWorkActivity backWorkActivity) {
         super(1);
         this.activity = backWorkActivity;

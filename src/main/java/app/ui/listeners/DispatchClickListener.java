@@ -37,7 +37,6 @@ import app.dialog2.ReasonDialogKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import app.functions.OneArgFunction;
 import kotlin.jvm.functions.Function1;
 
 

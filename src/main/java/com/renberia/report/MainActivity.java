@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import accountmanager.AccountManager;
 import app.scan.UiCallback;
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import pages.MainPagerAdapter;
 import privacy.PolicyUpgradeClick;
 import privacy.PrivacyConfirmAction;
@@ -87,13 +87,13 @@ public final class MainActivity extends AppCompatActivity {
 
 		// Runs only after consent. It starts crash reporting, then either replaces this screen
 		// with login or sets up the tabs.
-		final class PostPrivacyInit extends Lambda implements Producer {
+		final class PostPrivacyInit extends Lambda implements Function0 {
 			PostPrivacyInit() {
 				super(0);
 			}
 
 			@Override
-			public final Object get() {
+			public final Object invoke() {
 				Context context = MainActivity.this;
 				BuglyStrategy strategy = new BuglyStrategy();
 				strategy.setAppVersion(AppUtils.getAppVersionName() + "-" + AppUtils.getAppVersionCode());
@@ -125,7 +125,7 @@ public final class MainActivity extends AppCompatActivity {
 		// A stored approval in the "privacy" preferences skips the dialog. The default of false
 		// means a first run always asks.
 		if (privacyPrefs.getBoolean("privacy_approve", false)) {
-			postPrivacyInit.get();
+			postPrivacyInit.invoke();
 		} else {
 			SpanUtils message = new SpanUtils();
 			message.append("\u4eb2\u7231\u7684\u7528\u6237\uff0c\u611f\u8c22\u60a8\u4f7f\u7528\u6570\u5b57\u5382\u957f\u3002\u4e3a\u4fdd\u62a4\u60a8\u7684\u4e2a\u4eba\u4fe1\u606f\u5b89\u5168\uff0c\u6211\u4eec\u4f9d\u636e\u76f8\u5173\u6cd5\u5f8b\u5236\u5b9a\u4e86\u6570\u5b57\u5382\u957f\u7684\u670d\u52a1\u653f\u7b56\uff0c");

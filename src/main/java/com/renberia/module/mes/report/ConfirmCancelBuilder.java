@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.ui.listeners.DialogHelper;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sets the confirm callback so confirming resets the scan result. Any onConfirm set earlier on the
  * same callbacks is replaced.
  */
-public final class ConfirmCancelBuilder extends Lambda implements OneArgFunction {
+public final class ConfirmCancelBuilder extends Lambda implements Function1 {
     public final ReportWorkActivity activity;
 
     public ConfirmCancelBuilder(ReportWorkActivity activity) {

@@ -2,7 +2,7 @@ package com.renberia.module.mes.report;
 
 import android.content.DialogInterface;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On confirm, resets the activity's scan result and then always returns FALSE, whichever dialog is
  * passed in.
  */
-public final class ReportWorkCancelListener extends Lambda implements OneArgFunction {
+public final class ReportWorkCancelListener extends Lambda implements Function1 {
     public final ReportWorkActivity activity;
 
     public ReportWorkCancelListener(ReportWorkActivity activity) {

@@ -2,7 +2,7 @@ package com.renberia.module.mes.report;
 
 import kotlin.Pair;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Returns the pair's first element as its display label. A first element that is not a String
  * throws ClassCastException.
  */
-public final class StatusLabelMapper extends Lambda implements OneArgFunction {
+public final class StatusLabelMapper extends Lambda implements Function1 {
 
     public static final StatusLabelMapper INSTANCE = new StatusLabelMapper();
 
