@@ -211,13 +211,8 @@ public final class WorkOrderExtraFields {
     }
 
     public static void observe(LifecycleOwner lifecycleOwner, Function1 onUpdate, int mask) {
-        String token;
-        // Mask bit 2 sets token to "" and bit 4 drops onUpdate.
-        if ((mask & 2) != 0) {
-            token = "";
-        } else {
-            token = "";
-        }
+        // The token is always empty here; mask bit 4 drops onUpdate.
+        String token = "";
         if ((mask & 4) != 0) {
             onUpdate = null;
         }
