@@ -2,9 +2,9 @@ package accountmanager;
 
 public final class HashUtils {
     /**
-     * Int arithmetic wraps on overflow, and a null str throws NullPointerException.
+     * Int arithmetic wraps on overflow, and a null text throws NullPointerException.
      */
-    public static int combineHash(String str, int offset, int factor) {
-        return (str.hashCode() + offset) * factor;
+    public static int combineHash(String text, int offset, int factor) {
+        return (text.hashCode() + offset) * factor;
     }
 }

@@ -47,21 +47,21 @@ public final class AppInitializer {
     }
 
     /**
-     * set holds classes currently being created, and finding cls there means a dependency cycle.
+     * inProgress holds classes currently being created, and finding cls there means a dependency cycle.
      * Dependencies are created before cls. The synchronized lock is re-entrant, so the recursive
      * calls do not block.
      */
-    public <T> T initialize(final Class<? extends Initializer<?>> cls, final Set<Class<?>> set) {
-        Object obj;
+    public <T> T initialize(final Class<? extends Initializer<?>> cls, final Set<Class<?>> inProgress) {
+        Object cached;
         synchronized (lock) {
             boolean tracingEnabled = Trace.isEnabled();
             try {
                 if (tracingEnabled) {
                     Trace.beginSection(cls.getSimpleName());
                 }
-                if (!set.contains(cls)) {
+                if (!inProgress.contains(cls)) {
                     if (!this.instances.containsKey(cls)) {
-                        set.add(cls);
+                        inProgress.add(cls);
                         try {
                             // Needs an accessible no-arg constructor. Any failure here, including
                             // a cycle found in a dependency, ends up wrapped in
@@ -71,21 +71,21 @@ public final class AppInitializer {
                             if (!dependencies.isEmpty()) {
                                 for (Class dependency : (List<Class>) dependencies) {
                                     if (!this.instances.containsKey(dependency)) {
-                                        initialize(dependency, set);
+                                        initialize(dependency, inProgress);
                                     }
                                 }
                             }
                             Object created = initializer.create(this.context);
-                            // Removed from set only on success, so a failed class stays marked as
+                            // Removed from inProgress only on success, so a failed class stays marked as
                             // in progress in that set.
-                            set.remove(cls);
+                            inProgress.remove(cls);
                             this.instances.put(cls, created);
                             return (T) created;
                         } catch (Throwable e) {
                             throw new StartupException(e);
                         }
                     }
-                    obj = this.instances.get(cls);
+                    cached = this.instances.get(cls);
                 } else {
                     throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", cls.getName()));
                 }
@@ -93,6 +93,6 @@ public final class AppInitializer {
                 Trace.endSection();
             }
         }
-        return (T) obj;
+        return (T) cached;
     }
 }

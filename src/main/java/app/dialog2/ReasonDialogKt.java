@@ -88,8 +88,8 @@ public final class ReasonDialogKt {
         RightDialog rightDialog = new RightDialog(context, R.style.DialogRightIn);
         // Inflated without a parent, so the root's XML layout params are dropped. setContentView
         // supplies full-screen ones below.
-        View inflate = rightDialog.getLayoutInflater().inflate(R.layout.dialog_reason_right, null, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view);
+        View dialogView = rightDialog.getLayoutInflater().inflate(R.layout.dialog_reason_right, null, false);
+        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ReasonAdapter reasonAdapter = new ReasonAdapter(rework);
         // one reason per line
@@ -98,9 +98,9 @@ public final class ReasonDialogKt {
         // both report a reason the same way.
         reasonAdapter.setOnItemClickListener(new SelectionItemClickListener(callback, rework, rightDialog));
         recyclerView.setAdapter(reasonAdapter);
-        EditText editText = (EditText) inflate.findViewById(R.id.et_custom);
-        editText.setOnEditorActionListener(new ReasonEditorListener(callback, rework, rightDialog));
-        DrawerLayout drawerLayout = (DrawerLayout) inflate.findViewById(R.id.drawer_layout);
+        EditText customInput = (EditText) dialogView.findViewById(R.id.et_custom);
+        customInput.setOnEditorActionListener(new ReasonEditorListener(callback, rework, rightDialog));
+        DrawerLayout drawerLayout = (DrawerLayout) dialogView.findViewById(R.id.drawer_layout);
         // 0 is fully transparent ARGB, so no scrim darkens the content behind the drawer.
         drawerLayout.setScrimColor(0);
         // 5 opens the right-hand drawer
@@ -126,7 +126,7 @@ public final class ReasonDialogKt {
             }
         });
         // Content fills the whole screen width and height.
-        rightDialog.setContentView(inflate, new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()));
+        rightDialog.setContentView(dialogView, new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()));
         rightDialog.show();
     }
 
@@ -199,21 +199,21 @@ public final class ReasonDialogKt {
         }
 
         @Override // com.chad.library.adapter.base.BaseQuickAdapter
-        public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        public final void convert(BaseViewHolder holder, Object item) {
             // Items must be Strings. Any other type throws ClassCastException.
             String reason = (String) item;
-            View findViewOrNull = baseViewHolder.getViewOrNull(R.id.point);
+            View pointView = holder.getViewOrNull(R.id.point);
             // Views missing from the row layout are skipped rather than failing.
-            if (findViewOrNull != null) {
-                findViewOrNull.setBackgroundResource(this.rework ? R.drawable.point_rework : R.drawable.point_ng);
+            if (pointView != null) {
+                pointView.setBackgroundResource(this.rework ? R.drawable.point_rework : R.drawable.point_ng);
             }
-            TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
-            if (textView != null) {
-                textView.setTextColor(this.rework ? CommonUtilsKt.orangeColor() : CommonUtilsKt.redColor());
+            TextView reasonView = (TextView) holder.getViewOrNull(R.id.tv_reason);
+            if (reasonView != null) {
+                reasonView.setTextColor(this.rework ? CommonUtilsKt.orangeColor() : CommonUtilsKt.redColor());
             }
-            TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
-            if (textView2 != null) {
-                textView2.setText(reason);
+            TextView reasonText = (TextView) holder.getViewOrNull(R.id.tv_reason);
+            if (reasonText != null) {
+                reasonText.setText(reason);
             }
         }
     }

@@ -48,46 +48,46 @@ public final class PlatformAdapter extends Platform {
      */
     public PlatformAdapter() {
         // 创建一个List对象，包含最多四个不同的提供者（去除null）
-        List listOf = ArraysKt.filterNotNull(new SocketAdapter[]{
+        List candidates = ArraysKt.filterNotNull(new SocketAdapter[]{
                 usesDalvikNewApi ? new Android10SocketAdapter() : null,
                 new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
                 new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
                 new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())
         });
         // 创建一个空的ArrayList对象
-        ArrayList arrayList = new ArrayList();
-        // 遍历listOf中的所有提供者
-        for (Object obj : (ArrayList) listOf) {
+        ArrayList supported = new ArrayList();
+        // 遍历candidates中的所有提供者
+        for (Object provider : (ArrayList) candidates) {
             // 检查提供者是否支持
-            if (((SocketAdapter) obj).isSupported()) {
+            if (((SocketAdapter) provider).isSupported()) {
                 // 如果支持，则添加到ArrayList中
-                arrayList.add(obj);
+                supported.add(provider);
             }
         }
         // 将ArrayList赋值给providers
-        this.providers = arrayList;
+        this.providers = supported;
     }
 
     @Override
-    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
+    public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
         CertificateChainCleaner cleaner = null;
         // 创建一个X509TrustManagerExtensions对象，用于对X509TrustManager进行扩展
-        X509TrustManagerExtensions x509TrustManagerExtensions = null;
+        X509TrustManagerExtensions trustManagerExtensions = null;
         try {
             // Android throws IllegalArgumentException for a trust manager it cannot wrap. In that
             // case this falls back to a BasicCertificateChainCleaner built from the trust
             // manager's root index.
-            x509TrustManagerExtensions = new X509TrustManagerExtensions(x509TrustManager);
+            trustManagerExtensions = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException e) {
             // 如果在创建过程中抛出IllegalArgumentException异常，则忽略该异常
         }
-        // 如果x509TrustManagerExtensions不为null，则创建一个AndroidCertificateChainCleaner对象
-        if (x509TrustManagerExtensions != null) {
-            cleaner = new AndroidCertificateChainCleaner(x509TrustManager, x509TrustManagerExtensions);
+        // 如果trustManagerExtensions不为null，则创建一个AndroidCertificateChainCleaner对象
+        if (trustManagerExtensions != null) {
+            cleaner = new AndroidCertificateChainCleaner(trustManager, trustManagerExtensions);
         }
         // 如果cleaner为null，则使用默认的CertificateChainCleaner
         return cleaner == null
-                ? new BasicCertificateChainCleaner(buildTrustRootIndex(x509TrustManager))
+                ? new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager))
                 : cleaner;
     }
 
@@ -97,16 +97,16 @@ public final class PlatformAdapter extends Platform {
      */
     @Override
     public final void configureTlsExtensions(
-            SSLSocket sSLSocket,
-            String str,
-            List<Protocol> list
+            SSLSocket sslSocket,
+            String hostname,
+            List<Protocol> protocols
     ) {
         // 检查参数是否为空
-        Intrinsics.checkNotNullParameter(list, "protocols");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         // 获取提供者列表
-        ArrayList arrayList = this.providers;
+        ArrayList candidates = this.providers;
         // 遍历提供者列表
-        Iterator iterator = arrayList.iterator();
+        Iterator iterator = candidates.iterator();
         Object next;
         // First-match search; next ends as null when the list is exhausted.
         while (true) {
@@ -116,7 +116,7 @@ public final class PlatformAdapter extends Platform {
             }
             next = iterator.next();
             // 检查提供者是否支持该套接字
-            if (((SocketAdapter) next).matchesSocket(sSLSocket)) {
+            if (((SocketAdapter) next).matchesSocket(sslSocket)) {
                 break;
             }
         }
@@ -124,7 +124,7 @@ public final class PlatformAdapter extends Platform {
         // 如果找到了支持的提供者
         if (adapter != null) {
             // 调用提供者的configureTlsExtensions方法，并将套接字和主机名传递进去
-            adapter.configureTlsExtensions(sSLSocket, str, list);
+            adapter.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
@@ -132,11 +132,11 @@ public final class PlatformAdapter extends Platform {
      * Returns null when no provider matches, and otherwise whatever the matching adapter returns.
      */
     @Override
-    public final String getSelectedProtocol(SSLSocket sSLSocket) {
+    public final String getSelectedProtocol(SSLSocket sslSocket) {
         // 获取提供者列表
-        ArrayList arrayList = this.providers;
+        ArrayList candidates = this.providers;
         // 遍历提供者列表
-        Iterator iterator = arrayList.iterator();
+        Iterator iterator = candidates.iterator();
         Object next;
         while (true) {
             if (!iterator.hasNext()) {
@@ -145,7 +145,7 @@ public final class PlatformAdapter extends Platform {
             }
             next = iterator.next();
             // 检查提供者是否支持socket
-            if (((SocketAdapter) next).matchesSocket(sSLSocket)) {
+            if (((SocketAdapter) next).matchesSocket(sslSocket)) {
                 break;
             }
         }
@@ -153,7 +153,7 @@ public final class PlatformAdapter extends Platform {
         if (adapter == null) {
             return null;
         }
-        return adapter.getSelectedProtocol(sSLSocket);
+        return adapter.getSelectedProtocol(sslSocket);
     }
 
     /**
@@ -162,9 +162,9 @@ public final class PlatformAdapter extends Platform {
      */
     @SuppressLint("NewApi")
     @Override
-    public final boolean isCleartextTrafficPermitted(String str) {
-        Intrinsics.checkNotNullParameter(str, "hostname");
-        return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(str);
+    public final boolean isCleartextTrafficPermitted(String hostname) {
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
+        return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 
     public static final class Holder {

@@ -14,9 +14,9 @@ public final class UpgradeNotification implements Utils.Consumer<NotificationCom
     public final PendingIntent pendingIntent;
     public final UpgradeService service;
 
-    public UpgradeNotification(String str, int i6, PendingIntent pendingIntent, UpgradeService upgradeService) {
-        this.text = str;
-        this.notificationId = i6;
+    public UpgradeNotification(String text, int notificationId, PendingIntent pendingIntent, UpgradeService upgradeService) {
+        this.text = text;
+        this.notificationId = notificationId;
         this.pendingIntent = pendingIntent;
         this.service = upgradeService;
     }

@@ -30,31 +30,31 @@ public final class DisplayConfigBuilder extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        List list = this.hiddenFields;
-        Collection list2 = this.extraFields;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        List hiddenNames = this.hiddenFields;
+        Collection extraFieldList = this.extraFields;
         // LinkedHashMap keeps keys in insertion order: customerName, customerNo, then extendField.
         Map map = new LinkedHashMap<>();
         map.put("customerName", CollectionsKt.listOf(new ExtraField(0L, 0, "客户名称", "string", 0, 0)));
         map.put("customerNo", CollectionsKt.listOf(new ExtraField(0L, 0, "客户编号", "string", 0, 0)));
         // 隐藏的字段不展示
-        if (!list.isEmpty()) {
+        if (!hiddenNames.isEmpty()) {
             // Hidden names that are not keys in the map are ignored.
-            Iterator iterator = list.iterator();
+            Iterator iterator = hiddenNames.iterator();
             while (iterator.hasNext()) {
                 map.remove((String) iterator.next());
             }
         }
         // 没有扩展字段时不加入
-        if (list2.isEmpty()) {
-            list2 = null;
+        if (extraFieldList.isEmpty()) {
+            extraFieldList = null;
         }
         // extendField goes in after the hidden names are removed, so hiding it by name has no
         // effect here. Example: hidden customerNo with one extra field gives customerName and
         // extendField.
-        if (list2 != null) {
-            map.put("extendField", list2);
+        if (extraFieldList != null) {
+            map.put("extendField", extraFieldList);
         }
         return new ExtraFieldMap(map);
     }

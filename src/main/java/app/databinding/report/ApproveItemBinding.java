@@ -22,14 +22,14 @@ public abstract class ApproveItemBinding extends ViewDataBinding {
     /**
      * Parameter order: the checkbox, then the action, name, status, time and remark texts.
      */
-    public ApproveItemBinding(Object bindingComponent, View view, CheckBox checkBox, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+    public ApproveItemBinding(Object bindingComponent, View view, CheckBox checkBox, TextView approveActionText, TextView approveNameText, TextView approveStatusText, TextView approveTimeText, TextView remarkText) {
         super(bindingComponent, view, 0);
         this.checkBox = checkBox;
-        this.approveActionText = textView;
-        this.approveNameText = textView2;
-        this.approveStatusText = textView3;
-        this.approveTimeText = textView4;
-        this.remarkText = textView5;
+        this.approveActionText = approveActionText;
+        this.approveNameText = approveNameText;
+        this.approveStatusText = approveStatusText;
+        this.approveTimeText = approveTimeText;
+        this.remarkText = remarkText;
     }
 
     /**

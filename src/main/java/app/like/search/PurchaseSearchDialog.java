@@ -68,19 +68,19 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the dialog attaches the returned view itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_purchase, container, false);
-        // i tracks the ID being looked up, so the exception at the end names the first missing
+        View contentView = layoutInflater.inflate(R.layout.fragment_dialog_purchase, container, false);
+        // missingId tracks the ID being looked up, so the exception at the end names the first missing
         // view.
-        int i = R.id.et_input;
-        EditText inputText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
+        int missingId = R.id.et_input;
+        EditText inputText = (EditText) ViewHelpers.findDescendantById(contentView, R.id.et_input);
         if (inputText != null) {
-            i = R.id.iv_close;
-            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
+            missingId = R.id.iv_close;
+            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(contentView, R.id.iv_close);
             if (closeButton != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(contentView, R.id.recycler_view);
                 if (recyclerView != null) {
-                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView);
+                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) contentView, inputText, closeButton, recyclerView);
                     inputText.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void afterTextChanged(Editable editable) {
@@ -106,11 +106,11 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                         }
 
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
 
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
                         }
                     });
                     // The prefilled keyword comes from the "key_word" argument, with an empty
@@ -128,8 +128,8 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                     // Rows show three columns, and a tap is handled in mode 0 of
                     // SearchItemClickListener.
                     BaseQuickAdapter listAdapter = new PurchaseItemAdapter();
-                    RecyclerView recyclerView2 = (RecyclerView) binding.recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
+                    RecyclerView resultList = (RecyclerView) binding.recyclerView;
+                    resultList.setLayoutManager(new LinearLayoutManager(getContext()));
                     ((RecyclerView) binding.recyclerView).setAdapter(listAdapter);
                     ((PurchaseSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(listAdapter, 4));
                     ((ImageView) binding.closeButton).setOnClickListener(new ScreenClickListener(binding, this, 5));
@@ -144,7 +144,7 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
             }
         }
         // Reached only when a required view is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(contentView.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -153,15 +153,15 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
      */
     public final void submitKeyword() {
         String keyword;
-        EditText editText;
+        EditText inputField;
         Editable text;
-        String obj;
+        String rawText;
         ScanItemBinding scanItemBinding = this.binding;
-        if (!(scanItemBinding == null || (editText = scanItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
+        if (!(scanItemBinding == null || (inputField = scanItemBinding.inputText) == null || (text = inputField.getText()) == null || (rawText = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) rawText).toString()) == null)) {
             FragmentManager manager = getParentFragmentManager();
-            Bundle bundle = new Bundle(1);
-            bundle.putString("key_word", keyword);
-            manager.setFragmentResult("request_word", bundle);
+            Bundle result = new Bundle(1);
+            result.putString("key_word", keyword);
+            manager.setFragmentResult("request_word", result);
         }
     }
 

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StepOptionHelper implements OptionLayout.OptionComparator {
     @Override // com.renberia.module.mes.common.widget.option.OptionLayout.OptionComparator
-    public boolean compare(Object obj, Object obj2) {
-        Step step = (Step) obj;
-        Step step2 = (Step) obj2;
-        Intrinsics.checkNotNullParameter(step2, "t2");
+    public boolean compare(Object option, Object otherOption) {
+        Step step = (Step) option;
+        Step otherStep = (Step) otherOption;
+        Intrinsics.checkNotNullParameter(otherStep, "t2");
         // Steps match on stepId alone, so different names with one id count as the same option.
-        return Intrinsics.areEqual(step.stepId(), step2.stepId());
+        return Intrinsics.areEqual(step.stepId(), otherStep.stepId());
     }
 
     @Override // com.renberia.module.mes.common.widget.option.OptionLayout.OptionComparator
-    public String label(Object obj) {
-        Step step = (Step) obj;
+    public String label(Object option) {
+        Step step = (Step) option;
         Intrinsics.checkNotNullParameter(step, "t");
         return step.getStepName();
     }

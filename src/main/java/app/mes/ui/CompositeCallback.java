@@ -63,7 +63,7 @@ public final class CompositeCallback implements OnTimeSelectListener, OnItemClic
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MaterialItemBinding3 this_apply = (MaterialItemBinding3) first;
         MaterialSearchDialogFragment this$0 = (MaterialSearchDialogFragment) second;
         MaterialSearchDialogFragment.Companion companion = MaterialSearchDialogFragment.Companion;
@@ -73,15 +73,15 @@ public final class CompositeCallback implements OnTimeSelectListener, OnItemClic
         KeyboardUtils.hideSoftInput(this_apply.inputText);
         // Code and name are read back from the clicked row's text, not from adapter data, so the
         // row layout must contain tv_code and tv_name.
-        String obj = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
-        String obj2 = ((TextView) view.findViewById(R.id.tv_name)).getText().toString();
-        FragmentManager p = this$0.getParentFragmentManager();
+        String code = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
+        String name = ((TextView) view.findViewById(R.id.tv_name)).getText().toString();
+        FragmentManager fragmentManager = this$0.getParentFragmentManager();
         final Bundle bundle = new Bundle(1);
-        bundle.putString("key_name", obj2);
-        bundle.putString("key_code", obj);
+        bundle.putString("key_name", name);
+        bundle.putString("key_code", code);
         // Sent under "request_word" with "key_name" and "key_code". A receiver must use exactly
         // these keys.
-        p.setFragmentResult("request_word", bundle);
+        fragmentManager.setFragmentResult("request_word", bundle);
         this$0.dismiss();
     }
 
@@ -93,20 +93,20 @@ public final class CompositeCallback implements OnTimeSelectListener, OnItemClic
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
         popup.dismiss();
-        FragmentManager p = this$0.getParentFragmentManager();
+        FragmentManager fragmentManager = this$0.getParentFragmentManager();
         ReportWorkDialogFragment reportWorkDialogFragment = new ReportWorkDialogFragment();
         // The work order is set directly on the new fragment's field, not passed through
         // arguments.
         reportWorkDialogFragment.workOrder = data;
         // The fragment is shown with its simple class name as the tag.
-        reportWorkDialogFragment.show(p, Reflection.getOrCreateKotlinClass(ReportWorkDialogFragment.class).getSimpleName());
+        reportWorkDialogFragment.show(fragmentManager, Reflection.getOrCreateKotlinClass(ReportWorkDialogFragment.class).getSimpleName());
     }
 
     @Override
-    public final void onChanged(final Object obj) {
+    public final void onChanged(final Object result) {
         final SwipeRefreshLayout this_observe = (SwipeRefreshLayout) first;
         final WorkOrderListFragment this$0 = (WorkOrderListFragment) second;
-        final Result it = (Result) obj;
+        final Result it = (Result) result;
         WorkOrderListFragment.Companion companion = WorkOrderListFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it instanceof Result.Failure) {

@@ -16,9 +16,9 @@ import java.util.Objects;
 public final class DeviceSelectedHandler
         implements Function3 {
     public DeviceSelectedHandler(StartWorkFragment startWorkFragment,
-                                 List<DeviceInfo> list) {
+                                 List<DeviceInfo> devices) {
         this.fragment = startWorkFragment;
-        this.devices = list;
+        this.devices = devices;
     }
 
     public final StartWorkFragment fragment;
@@ -28,9 +28,9 @@ public final class DeviceSelectedHandler
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MaterialDialog pickerDialog = (MaterialDialog) obj;
         int index = ((Number) obj2).intValue();
-        CharSequence charSequence = (CharSequence) obj3;
+        CharSequence text = (CharSequence) obj3;
         Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         StartWorkFragment startWorkFragment = this.fragment;
         int defaultValue = StartWorkFragment.DEFAULT_VALUE;
         StartWorkViewModel viewModel =

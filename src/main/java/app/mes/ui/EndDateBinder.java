@@ -21,9 +21,9 @@ public final class EndDateBinder extends Lambda implements Function1 {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
         binding.endDateText.setTextColor(-16777216);
-        String strA = TimeUtils.date2String(date, "yyyy-MM-dd");
-        binding.endDateText.setText(strA);
-        binding.endDateText.setTag(strA);
+        String dateText = TimeUtils.date2String(date, "yyyy-MM-dd");
+        binding.endDateText.setText(dateText);
+        binding.endDateText.setTag(dateText);
         return Unit.INSTANCE;
     }
 

@@ -132,32 +132,32 @@ public final class SearchWorkOrderFragment extends Fragment {
      */
     @Override
     public final View onCreateView(
-            final LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+            final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final View view = inflater.inflate(R.layout.fragment_search_work_order_word, group, false);
-        // i tracks the id being checked, so the exception at the end names the child that was
+        final View view = inflater.inflate(R.layout.fragment_search_work_order_word, container, false);
+        // missingId tracks the id being checked, so the exception at the end names the child that was
         // actually missing.
-        int i = R.id.et_input;
+        int missingId = R.id.et_input;
         final EditText et_input = (EditText) ViewBindings.findChildViewById(view, R.id.et_input);
         if (et_input == null) {
-            i = R.id.et_input;
+            missingId = R.id.et_input;
         } else {
             final ImageView iv_close = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
             if (iv_close == null) {
-                i = R.id.iv_close;
+                missingId = R.id.iv_close;
             } else {
                 RecyclerView recycler_view = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recycler_view == null) {
-                    i = R.id.recycler_view;
+                    missingId = R.id.recycler_view;
                 } else if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_column1)) == null) {
-                    i = R.id.tv_column1;
+                    missingId = R.id.tv_column1;
                 } else if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_column2)) == null) {
-                    i = R.id.tv_column2;
+                    missingId = R.id.tv_column2;
                 } else if (((TextView) ViewBindings.findChildViewById(view, R.id.tv_column3)) != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout root = (LinearLayout) view;
                     final RecyclerView recyclerView = recycler_view;
-                    final SearchBarBinding view2 = new SearchBarBinding(root, et_input, iv_close, recyclerView);
+                    final SearchBarBinding searchBinding = new SearchBarBinding(root, et_input, iv_close, recyclerView);
                     Bundle args = getArguments();
                     String word;
                     // Missing arguments and a missing "key_word" entry both give an empty keyword,
@@ -184,19 +184,19 @@ public final class SearchWorkOrderFragment extends Fragment {
                     // Each new result list is pushed into the adapter. The observation is tied to
                     // the owner returned by u().
                     getViewModel().searchResults.observe(getViewLifecycleOwner(), new ViewEventHandler(adapter, 3));
-                    iv_close.setOnClickListener(new ClickActionListener(view2, this, 4));
+                    iv_close.setOnClickListener(new ClickActionListener(searchBinding, this, 4));
 
-                    adapter.setOnItemClickListener(new StepPickerCallbacks(view2, this, adapter));
+                    adapter.setOnItemClickListener(new StepPickerCallbacks(searchBinding, this, adapter));
                     Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…ing = this\n        }.root");
                     return root;
                 } else {
-                    i = R.id.tv_column3;
+                    missingId = R.id.tv_column3;
                 }
             }
         }
         // Reached only when one of the required children is missing.
-        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
-        throw new NullPointerException(s);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class WorkOrderHeaderUpdater
             Intrinsics.throwUninitializedPropertyAccessException("headerBinding");
             throw null;
         }
-        LinearLayout linearLayout = (LinearLayout) headerBackWorkBinding.cardWork.root;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "this.cardWork.root");
+        LinearLayout cardRoot = (LinearLayout) headerBackWorkBinding.cardWork.root;
+        Intrinsics.checkNotNullExpressionValue(cardRoot, "this.cardWork.root");
         int titleVisibility = 0;
         // The card and the list title show only when there is a work order; 0 is VISIBLE and 8 is
         // GONE.
-        linearLayout.setVisibility((workOrderInfo != null) ? 0 : 8);
+        cardRoot.setVisibility((workOrderInfo != null) ? 0 : 8);
         View listTitleView = headerBackWorkBinding.tvListTitle;
         Intrinsics.checkNotNullExpressionValue(listTitleView, "tvListTitle");
         if (workOrderInfo == null) {
@@ -60,11 +60,11 @@ public final class WorkOrderHeaderUpdater
                     workOrderInfo.getIdentify());
             WorkOrderExtraFields workOrderExtraFields =
                     WorkOrderExtraFields.instance;
-            TableRow tableRow = (TableRow) headerBackWorkBinding.cardWork.rowView;
-            Intrinsics.checkNotNullExpressionValue(tableRow, "cardWork.rowExtraField");
-            workOrderExtraFields.fillExtraFieldRows(tableRow, workOrderInfo);
+            TableRow extraFieldRow = (TableRow) headerBackWorkBinding.cardWork.rowView;
+            Intrinsics.checkNotNullExpressionValue(extraFieldRow, "cardWork.rowExtraField");
+            workOrderExtraFields.fillExtraFieldRows(extraFieldRow, workOrderInfo);
         }
-        TextView textView2 = headerBackWorkBinding.tvWorkOrderNum;
+        TextView workOrderNumText = headerBackWorkBinding.tvWorkOrderNum;
         String scanText = workOrderInfo == null ? null :
                 workOrderInfo.getScanText();
         // A null work order or null scan text empties the field. The cursor is then moved to the
@@ -72,7 +72,7 @@ public final class WorkOrderHeaderUpdater
         if (scanText == null) {
             scanText = "";
         }
-        textView2.setText(scanText);
+        workOrderNumText.setText(scanText);
         headerBackWorkBinding.tvWorkOrderNum.setSelection(headerBackWorkBinding.tvWorkOrderNum.length());
         ReportListAdapter reportListAdapter = backWorkActivity.adapter;
         if (reportListAdapter == null) {

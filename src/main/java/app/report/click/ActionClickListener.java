@@ -208,14 +208,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 pickerOptions.bgColorWheel = -1;
                 pickerOptions.bgColorTitle = -1;
                 pickerOptions.date = Calendar.getInstance();
-                Calendar instance = Calendar.getInstance();
-                instance.set(2000, 0, 1);
-                Calendar instance2 = Calendar.getInstance();
-                instance2.set(11, 23);
-                instance2.set(12, 59);
-                instance2.set(13, 59);
-                pickerOptions.startDate = instance;
-                pickerOptions.endDate = instance2;
+                Calendar startDate = Calendar.getInstance();
+                startDate.set(2000, 0, 1);
+                Calendar endDate = Calendar.getInstance();
+                endDate.set(11, 23);
+                endDate.set(12, 59);
+                endDate.set(13, 59);
+                pickerOptions.startDate = startDate;
+                pickerOptions.endDate = endDate;
                 pickerOptions.label_year = "年";
                 pickerOptions.label_month = "月";
                 pickerOptions.label_day = "日";
@@ -307,46 +307,46 @@ public final class ActionClickListener implements View.OnClickListener {
                             submitParam.put("inUser", extendedFormBinding9.nameInput.getText().toString());
                             ExtendedFormBinding extendedFormBinding10 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding10);
-                            RepositoryInfo repositoryInfo = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding10.colorOption.getSelectedOptions());
-                            if (repositoryInfo != null && !Intrinsics.areEqual(repositoryInfo, RepositoryInfo.EMPTY)) {
-                                submitParam.put("repositoryWarehouseId", String.valueOf(repositoryInfo.getRepositoryWarehouseId()));
+                            RepositoryInfo warehouse = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding10.colorOption.getSelectedOptions());
+                            if (warehouse != null && !Intrinsics.areEqual(warehouse, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryWarehouseId", String.valueOf(warehouse.getRepositoryWarehouseId()));
                             }
                             ExtendedFormBinding extendedFormBinding11 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding11);
-                            RepositoryInfo repositoryInfo2 = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding11.typeOption.getSelectedOptions());
-                            if (repositoryInfo2 != null && !Intrinsics.areEqual(repositoryInfo2, RepositoryInfo.EMPTY)) {
-                                submitParam.put("repositoryAreaId", String.valueOf(repositoryInfo2.getRepositoryAreaId()));
+                            RepositoryInfo area = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding11.typeOption.getSelectedOptions());
+                            if (area != null && !Intrinsics.areEqual(area, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryAreaId", String.valueOf(area.getRepositoryAreaId()));
                             }
                             ExtendedFormBinding extendedFormBinding12 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding12);
-                            RepositoryInfo repositoryInfo3 = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding12.unitOption.getSelectedOptions());
-                            if (repositoryInfo3 != null && !Intrinsics.areEqual(repositoryInfo3, RepositoryInfo.EMPTY)) {
-                                submitParam.put("repositoryShelvesId", String.valueOf(repositoryInfo3.getRepositoryShelvesId()));
+                            RepositoryInfo shelf = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding12.unitOption.getSelectedOptions());
+                            if (shelf != null && !Intrinsics.areEqual(shelf, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryShelvesId", String.valueOf(shelf.getRepositoryShelvesId()));
                             }
                             ExtendedFormBinding extendedFormBinding13 = reportWorkFragment.binding;
                             Intrinsics.checkNotNull(extendedFormBinding13);
-                            RepositoryInfo repositoryInfo4 = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding13.materialOption.getSelectedOptions());
-                            if (repositoryInfo4 != null && !Intrinsics.areEqual(repositoryInfo4, RepositoryInfo.EMPTY)) {
-                                submitParam.put("repositoryLocationId", String.valueOf(repositoryInfo4.getRepositoryLocationId()));
+                            RepositoryInfo location = (RepositoryInfo) CollectionsKt.firstOrNull(extendedFormBinding13.materialOption.getSelectedOptions());
+                            if (location != null && !Intrinsics.areEqual(location, RepositoryInfo.EMPTY)) {
+                                submitParam.put("repositoryLocationId", String.valueOf(location.getRepositoryLocationId()));
                             }
                         }
                         ExtendedFormBinding extendedFormBinding14 = reportWorkFragment.binding;
                         Intrinsics.checkNotNull(extendedFormBinding14);
-                        ViewGroup viewGroup = extendedFormBinding14.contentLayout;
-                        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.llReason");
-                        int childCount = viewGroup.getChildCount();
+                        ViewGroup reasonLayout = extendedFormBinding14.contentLayout;
+                        Intrinsics.checkNotNullExpressionValue(reasonLayout, "binding.llReason");
+                        int childCount = reasonLayout.getChildCount();
                         int index = 0;
-                        int index1 = 0;
+                        int reasonIndex = 0;
                         while (index < childCount) {
-                            View childAt = viewGroup.getChildAt(index);
-                            ReasonItemBinding reasonBinding = ReasonItemBinding.bind(childAt);
-                            Object tag = childAt.getTag();
-                            ReasonItem tag2 = tag instanceof ReasonItem ? (ReasonItem) tag : null;
-                            if (tag2 != null) {
-                                submitParam.put("substandard[" + index1 + "].name", tag2.text);
-                                submitParam.put("substandard[" + index1 + "].num", ((EditText) reasonBinding.countInput).getText().toString());
-                                submitParam.put("substandard[" + index1 + "].type", tag2.isRework ? "RE" : "NG");
-                                index1++;
+                            View reasonRow = reasonLayout.getChildAt(index);
+                            ReasonItemBinding reasonBinding = ReasonItemBinding.bind(reasonRow);
+                            Object tag = reasonRow.getTag();
+                            ReasonItem reasonItem = tag instanceof ReasonItem ? (ReasonItem) tag : null;
+                            if (reasonItem != null) {
+                                submitParam.put("substandard[" + reasonIndex + "].name", reasonItem.text);
+                                submitParam.put("substandard[" + reasonIndex + "].num", ((EditText) reasonBinding.countInput).getText().toString());
+                                submitParam.put("substandard[" + reasonIndex + "].type", reasonItem.isRework ? "RE" : "NG");
+                                reasonIndex++;
                             }
                             index++;
                         }
@@ -396,9 +396,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     param.put("byMachineId", messageTopReport);
                     param.put("stepId", currentStep2.stepId());
                     int workerIndex = 0;
-                    for (Object next : selectWorkers2) {
+                    for (Object worker : selectWorkers2) {
                         int nextIndex = workerIndex + size;
-                        param.put("workerIds[" + workerIndex + ']', String.valueOf(((Worker) next).getId()));
+                        param.put("workerIds[" + workerIndex + ']', String.valueOf(((Worker) worker).getId()));
                         workerIndex = nextIndex;
                     }
                     LifecycleOwnerKt.getLifecycleScope(startWorkFragment).launchWhenCreated((scope, cont) -> new SubmitReportWorker(startWorkFragment, param, currentStep2).run(cont));
@@ -495,16 +495,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewGroup viewGroup2 = addWorkOrderBinding9.llList;
-                Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.llList");
-                int childCount2 = viewGroup2.getChildCount();
+                ViewGroup fieldList = addWorkOrderBinding9.llList;
+                Intrinsics.checkNotNullExpressionValue(fieldList, "binding.llList");
+                int childCount2 = fieldList.getChildCount();
                 if (childCount2 > 0) {
                     int childIndex = 0;
                     while (true) {
                         int nextChildIndex = childIndex + 1;
-                        View childAt2 = viewGroup2.getChildAt(childIndex);
-                        Intrinsics.checkNotNullExpressionValue(childAt2, "getChildAt(index)");
-                        AddWorkOrderItemBinding addWorkOrderItemBinding = AddWorkOrderItemBinding.bind(childAt2);
+                        View fieldRow = fieldList.getChildAt(childIndex);
+                        Intrinsics.checkNotNullExpressionValue(fieldRow, "getChildAt(index)");
+                        AddWorkOrderItemBinding addWorkOrderItemBinding = AddWorkOrderItemBinding.bind(fieldRow);
                         Map map2 = (Map) paramsMap;
                         map2.put("extendField_" + ((EditText) addWorkOrderItemBinding.etValue).getTag(), ((EditText) addWorkOrderItemBinding.etValue).getText().toString());
                         if (nextChildIndex >= childCount2) {
@@ -529,29 +529,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 InventoryActivity inventoryActivity = (InventoryActivity) target;
                 int UNSET_FLAG2 = InventoryActivity.UNSET_FLAG;
                 Intrinsics.checkNotNullParameter(inventoryActivity, "this$0");
-                List<RepositoryInfo> list = CollectionsKt.toList(inventoryActivity.getViewModel().checkedRows);
-                if (!list.isEmpty()) {
+                List<RepositoryInfo> inventoryRows = CollectionsKt.toList(inventoryActivity.getViewModel().checkedRows);
+                if (!inventoryRows.isEmpty()) {
                     Context context5 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context5, "it.context");
                     MaterialDialog pickerDialog2 = new MaterialDialog(context5, new BottomSheet(dialogSizeMode));
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-                    Iterator it2 = list.iterator();
+                    ArrayList inventoryNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(inventoryRows, 10));
+                    Iterator it2 = inventoryRows.iterator();
                     while (it2.hasNext()) {
-                        arrayList.add(((RepositoryInfo) it2.next()).getName());
+                        inventoryNames.add(((RepositoryInfo) it2.next()).getName());
                     }
-                    Iterator it3 = list.iterator();
-                    int index2 = 0;
+                    Iterator it3 = inventoryRows.iterator();
+                    int inventoryIndex = 0;
                     while (true) {
                         if (!it3.hasNext()) {
-                            index2 = -1;
+                            inventoryIndex = -1;
                             break;
                         } else if (Intrinsics.areEqual(((RepositoryInfo) it3.next()).getName(), inventoryActivity.getViewModel().areaInfo.get() == null ? null : inventoryActivity.getViewModel().areaInfo.get().getName())) {
                             break;
                         } else {
-                            index2++;
+                            inventoryIndex++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList, null, index2, true, -1, -1, new InventoryPriorityPicker(inventoryActivity, list));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, inventoryNames, null, inventoryIndex, true, -1, -1, new InventoryPriorityPicker(inventoryActivity, inventoryRows));
                     pickerDialog2.show();
                     return;
                 }
@@ -560,29 +560,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 OutBoundActivity outBoundActivity = (OutBoundActivity) target;
                 int INITIAL_INDEX2 = OutBoundActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
-                List<RepositoryInfo> list2 = CollectionsKt.toList(outBoundActivity.getViewModel().checkedRows);
-                if (!list2.isEmpty()) {
+                List<RepositoryInfo> outBoundRows = CollectionsKt.toList(outBoundActivity.getViewModel().checkedRows);
+                if (!outBoundRows.isEmpty()) {
                     Context context6 = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context6, "it.context");
                     MaterialDialog pickerDialog3 = new MaterialDialog(context6, new BottomSheet(dialogSizeMode));
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
-                    Iterator it4 = list2.iterator();
+                    ArrayList outBoundNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(outBoundRows, 10));
+                    Iterator it4 = outBoundRows.iterator();
                     while (it4.hasNext()) {
-                        arrayList2.add(((RepositoryInfo) it4.next()).getName());
+                        outBoundNames.add(((RepositoryInfo) it4.next()).getName());
                     }
-                    Iterator it5 = list2.iterator();
-                    int index3 = 0;
+                    Iterator it5 = outBoundRows.iterator();
+                    int outBoundIndex = 0;
                     while (true) {
                         if (!it5.hasNext()) {
-                            index3 = -1;
+                            outBoundIndex = -1;
                             break;
                         } else if (Intrinsics.areEqual(((RepositoryInfo) it5.next()).getName(), outBoundActivity.getViewModel().areaInfo.get() == null ? null : outBoundActivity.getViewModel().areaInfo.get().getName())) {
                             break;
                         } else {
-                            index3++;
+                            outBoundIndex++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog3, null, arrayList2, null, index3, true, -1, -1, new OutBoundRepositoryPicked(outBoundActivity, list2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog3, null, outBoundNames, null, outBoundIndex, true, -1, -1, new OutBoundRepositoryPicked(outBoundActivity, outBoundRows));
                     pickerDialog3.show();
                     return;
                 }

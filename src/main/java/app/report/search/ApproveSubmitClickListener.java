@@ -31,7 +31,7 @@ public final class ApproveSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View clickedView) {
         ApproveInfo approveInfo = this.approveInfo;
-        ViewGroup viewGroup = this.container;
+        ViewGroup reasonContainer = this.container;
         QualityTestingActivity qualityTestingActivity = this.activity;
         MaterialDialog pickerDialog = this.dialog;
         int i = QualityTestingActivity.DEFAULT_INDEX;
@@ -49,11 +49,11 @@ public final class ApproveSubmitClickListener implements View.OnClickListener {
         // an empty string.
         params.put("ok", StringsKt.trim(((TextView) this.view.findViewById(R.id.et_ok_count)).getText().toString()).toString());
         params.put("okRemark", StringsKt.trim(((TextView) this.view.findViewById(R.id.et_ok_tips)).getText().toString()).toString());
-        int childCount = viewGroup.getChildCount();
+        int childCount = reasonContainer.getChildCount();
         // The substandard index is the child's position, not a running count. If child 0 has no
         // ReasonItem tag and child 1 does, child 1's keys start at substandard[1].
         for (int index = 0; index < childCount; index++) {
-            Object tag = viewGroup.getChildAt(index).getTag();
+            Object tag = reasonContainer.getChildAt(index).getTag();
             ReasonItem reasonItem = tag instanceof ReasonItem ? (ReasonItem) tag : null;
             if (reasonItem != null) {
                 params.put("substandard[" + index + "].name", reasonItem.text);
@@ -67,10 +67,10 @@ public final class ApproveSubmitClickListener implements View.OnClickListener {
         BuildersKt.launch(ViewHelpers.getLifecycleScope(qualityTestingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QualityTestingCoroutine(qualityTestingActivity, params, pickerDialog));
     }
 
-    public ApproveSubmitClickListener(ApproveInfo approveInfo, View view, ViewGroup viewGroup, QualityTestingActivity qualityTestingActivity, MaterialDialog pickerDialog) {
+    public ApproveSubmitClickListener(ApproveInfo approveInfo, View view, ViewGroup container, QualityTestingActivity qualityTestingActivity, MaterialDialog pickerDialog) {
         this.approveInfo = approveInfo;
         this.view = view;
-        this.container = viewGroup;
+        this.container = container;
         this.activity = qualityTestingActivity;
         this.dialog = pickerDialog;
     }

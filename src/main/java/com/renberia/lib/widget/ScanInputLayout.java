@@ -64,7 +64,7 @@ public final class ScanInputLayout extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026tyleable.ScanInputLayout)");
         CharSequence text = null;
         int indexCount = typedArray.getIndexCount();
-        boolean z = false;
+        boolean hideScanIcon = false;
         int scanEndMode = DEFAULT_VALUE;
         // The indices are positions in R.styleable.ScanInputLayout: 1 is the hint, 2 is the
         // scan-end mode, and 0 hides the scan icon.
@@ -75,7 +75,7 @@ public final class ScanInputLayout extends LinearLayout {
             } else if (index == 2) {
                 scanEndMode = typedArray.getInt(index, DEFAULT_VALUE);
             } else if (index == 0) {
-                z = typedArray.getBoolean(index, false);
+                hideScanIcon = typedArray.getBoolean(index, false);
             }
         }
         // Recycled once all attributes are read. Nothing reads typedArray after this.
@@ -95,7 +95,7 @@ public final class ScanInputLayout extends LinearLayout {
         input.addTextChangedListener(new InputTextWatcher(this));
         // Must run after inflate, because it looks up layout_scan and fails if that view is
         // absent.
-        setScanIconGone(z);
+        setScanIconGone(hideScanIcon);
     }
 
     private final EditText getInput() {
@@ -144,10 +144,10 @@ public final class ScanInputLayout extends LinearLayout {
      * GONE), and any listener shows it (0 is VISIBLE).
      */
     public final void setEditTextClickListener(View.OnClickListener onClickListener) {
-        View findViewById = findViewById(R.id.view_click);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(onClickListener);
-            findViewById.setVisibility((onClickListener == null) ? 8 : DEFAULT_VALUE);
+        View clickOverlay = findViewById(R.id.view_click);
+        if (clickOverlay != null) {
+            clickOverlay.setOnClickListener(onClickListener);
+            clickOverlay.setVisibility((onClickListener == null) ? 8 : DEFAULT_VALUE);
         }
     }
 
@@ -169,10 +169,10 @@ public final class ScanInputLayout extends LinearLayout {
     }
 
     public final void setScanIconGone(boolean value) {
-        View findViewById = findViewById(R.id.layout_scan);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<View>(R.id.layout_scan)");
+        View scanLayout = findViewById(R.id.layout_scan);
+        Intrinsics.checkNotNullExpressionValue(scanLayout, "findViewById<View>(R.id.layout_scan)");
         // 8 is GONE and 0 is VISIBLE.
-        findViewById.setVisibility(value ? 8 : DEFAULT_VALUE);
+        scanLayout.setVisibility(value ? 8 : DEFAULT_VALUE);
     }
 
     public final void setText(CharSequence text) {

@@ -153,34 +153,34 @@ public final class SearchWorkOrderActivity extends BaseActivity {
             // The result card is inflated once, on the first non-null call, and reused by every
             // later call.
             if (workOrderResultBinding == null) {
-                View inflate = getLayoutInflater().inflate(R.layout.header_workorder_search_main, null, false);
-                // i10 tracks the view being looked up, so a missing one is named in the exception
+                View resultView = getLayoutInflater().inflate(R.layout.header_workorder_search_main, null, false);
+                // missingId tracks the view being looked up, so a missing one is named in the exception
                 // below.
-                int i10 = R.id.card_result;
-                View cardResult = ViewBindings.findChildViewById(inflate, R.id.card_result);
+                int missingId = R.id.card_result;
+                View cardResult = ViewBindings.findChildViewById(resultView, R.id.card_result);
                 if (cardResult != null) {
-                    ScanResultBinding bind = ScanResultBinding.bind(cardResult);
-                    i10 = R.id.iv_qr;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_qr);
-                    if (imageView != null) {
-                        i10 = R.id.ll_cad;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_cad);
-                        if (linearLayout != null) {
-                            i10 = R.id.ll_image;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_image);
-                            if (linearLayout2 != null) {
-                                i10 = R.id.ll_step;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_step);
-                                if (linearLayout3 != null) {
-                                    i10 = R.id.recycler_view_step;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view_step);
-                                    if (recyclerView != null) {
-                                        i10 = R.id.tv_list_title;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_list_title);
-                                        if (textView != null) {
-                                            LinearLayout linearLayout4 = (LinearLayout) inflate;
-                                            workOrderResultBinding = this.resultBinding = new WorkOrderResultBinding(linearLayout4, bind, imageView, linearLayout, linearLayout2, linearLayout3, recyclerView);
-                                            bind.clearIcon.setOnClickListener(new ClickDispatcher(this, 7));
+                    ScanResultBinding scanResultBinding = ScanResultBinding.bind(cardResult);
+                    missingId = R.id.iv_qr;
+                    ImageView qrImageView = (ImageView) ViewBindings.findChildViewById(resultView, R.id.iv_qr);
+                    if (qrImageView != null) {
+                        missingId = R.id.ll_cad;
+                        LinearLayout cadLayout = (LinearLayout) ViewBindings.findChildViewById(resultView, R.id.ll_cad);
+                        if (cadLayout != null) {
+                            missingId = R.id.ll_image;
+                            LinearLayout imageListLayout = (LinearLayout) ViewBindings.findChildViewById(resultView, R.id.ll_image);
+                            if (imageListLayout != null) {
+                                missingId = R.id.ll_step;
+                                LinearLayout stepLayout = (LinearLayout) ViewBindings.findChildViewById(resultView, R.id.ll_step);
+                                if (stepLayout != null) {
+                                    missingId = R.id.recycler_view_step;
+                                    RecyclerView stepRecycler = (RecyclerView) ViewBindings.findChildViewById(resultView, R.id.recycler_view_step);
+                                    if (stepRecycler != null) {
+                                        missingId = R.id.tv_list_title;
+                                        TextView listTitleText = (TextView) ViewBindings.findChildViewById(resultView, R.id.tv_list_title);
+                                        if (listTitleText != null) {
+                                            LinearLayout rootLayout = (LinearLayout) resultView;
+                                            workOrderResultBinding = this.resultBinding = new WorkOrderResultBinding(rootLayout, scanResultBinding, qrImageView, cadLayout, imageListLayout, stepLayout, stepRecycler);
+                                            scanResultBinding.clearIcon.setOnClickListener(new ClickDispatcher(this, 7));
                                         }
                                     }
                                 }
@@ -190,7 +190,7 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                 }
                 // Still null only when one of the lookups above failed.
                 if (workOrderResultBinding == null) {
-                    String resourceName = inflate.getResources().getResourceName(i10);
+                    String resourceName = resultView.getResources().getResourceName(missingId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             }
@@ -251,11 +251,11 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                 View llStep = workOrderResultBinding.stepLayout;
                 Intrinsics.checkNotNullExpressionValue(llStep, "llStep");
                 llStep.setVisibility(0);
-                RecyclerView recyclerView2 = workOrderResultBinding.stepRecycler;
+                RecyclerView stepRecycler = workOrderResultBinding.stepRecycler;
                 // Orientation 0 lays the steps out horizontally.
-                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 0, false));
+                stepRecycler.setLayoutManager(new LinearLayoutManager(stepRecycler.getContext(), 0, false));
                 String currentStepId = workOrderInfo.getCurrentStepId();
-                recyclerView2.setAdapter(new StepAdapter(steps, currentStepId));
+                stepRecycler.setAdapter(new StepAdapter(steps, currentStepId));
             } else {
                 View llStep2 = workOrderResultBinding.stepLayout;
                 Intrinsics.checkNotNullExpressionValue(llStep2, "llStep");
@@ -263,74 +263,74 @@ public final class SearchWorkOrderActivity extends BaseActivity {
             }
             // Collects the non-blank CAD paths; a null image list counts as empty. For example,
             // cads "a", " ", "b" keep "a" and "b".
-            ArrayList arrayList = new ArrayList();
+            ArrayList cadPaths = new ArrayList();
             Iterable cadImages = workOrderInfo.getCadImages();
             if (cadImages != null) {
                 for (CadImage cadImage : (Iterable<CadImage>) cadImages) {
                     if (!StringsKt.isBlank(cadImage.getCads())) {
-                        arrayList.add(cadImage.getCads());
+                        cadPaths.add(cadImage.getCads());
                     }
                 }
             }
-            if (!arrayList.isEmpty()) {
+            if (!cadPaths.isEmpty()) {
                 // Cleared first so a repeated search replaces the images instead of adding to
                 // them.
                 workOrderResultBinding.imageLayout.removeAllViews();
-                Iterator iterator = arrayList.iterator();
-                // i11 is the position within the filtered list, so in the example above "b" opens
+                Iterator iterator = cadPaths.iterator();
+                // index is the position within the filtered list, so in the example above "b" opens
                 // at index 1, not 2.
-                int i11 = 0;
+                int index = 0;
                 while (iterator.hasNext()) {
-                    int i12 = i11 + 1;
-                    String str = (String) iterator.next();
+                    int nextIndex = index + 1;
+                    String cadPath = (String) iterator.next();
                     Context context = workOrderResultBinding.imageLayout.getContext();
-                    AppCompatImageView appCompatImageView = new AppCompatImageView(context, null);
+                    AppCompatImageView cadImageView = new AppCompatImageView(context, null);
                     ViewGroup imageLayout = workOrderResultBinding.imageLayout;
                     // Full width, with the height wrapping the content until ImageLoadTarget
                     // resizes it to the image's ratio.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     // Leaves a 10 dp gap above each image.
                     layoutParams.topMargin = AutoSizeUtils.dp2px(Utils.getApp(), 10);
-                    imageLayout.addView(appCompatImageView, layoutParams);
-                    Context context2 = appCompatImageView.getContext();
+                    imageLayout.addView(cadImageView, layoutParams);
+                    Context context2 = cadImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "imageView.context");
                     ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
-                    requestBuilder.data(str);
-                    requestBuilder.target(new ImageLoadTarget(appCompatImageView));
+                    requestBuilder.data(cadPath);
+                    requestBuilder.target(new ImageLoadTarget(cadImageView));
                     ImageRequest request = requestBuilder.build();
-                    Context context3 = appCompatImageView.getContext();
+                    Context context3 = cadImageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "imageView.context");
                     Coil.imageLoader(context3).enqueue(request);
-                    appCompatImageView.setOnClickListener(new SearchImageClickListener(this, arrayList, i11));
-                    i11 = i12;
+                    cadImageView.setOnClickListener(new SearchImageClickListener(this, cadPaths, index));
+                    index = nextIndex;
                 }
             }
             // With no surviving path the CAD section is hidden. Earlier images stay in imageLayout
             // but out of sight.
             View llCad = workOrderResultBinding.cadLayout;
             Intrinsics.checkNotNullExpressionValue(llCad, "llCad");
-            llCad.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+            llCad.setVisibility(!cadPaths.isEmpty() ? 0 : 8);
             View ivQr = workOrderResultBinding.qrImage;
             Intrinsics.checkNotNullExpressionValue(ivQr, "ivQr");
             String barCode = workOrderInfo.getBarCode();
-            // i13 is 1 for a null or blank bar code and 0 otherwise. The QR view is therefore
+            // blankFlag is 1 for a null or blank bar code and 0 otherwise. The QR view is therefore
             // VISIBLE (0) only for a non-blank code and GONE (8) otherwise.
-            int i13 = 1;
+            int blankFlag = 1;
             if (!(barCode == null || StringsKt.isBlank(barCode))) {
-                i13 = 0;
+                blankFlag = 0;
             }
-            ivQr.setVisibility((i13 ^ 1) != 0 ? 0 : 8);
+            ivQr.setVisibility((blankFlag ^ 1) != 0 ? 0 : 8);
             String barCode2 = workOrderInfo.getBarCode();
-            boolean z10 = barCode2 == null || StringsKt.isBlank(barCode2);
-            if (!z10) {
+            boolean isBarCodeBlank = barCode2 == null || StringsKt.isBlank(barCode2);
+            if (!isBarCodeBlank) {
                 ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
                 // encodedPath replaces any path already on BASE_URL. appendQueryParameter
                 // percent-encodes the bar code, so a code with "&" or spaces still arrives as one
                 // value.
-                Uri build2 = Uri.parse(ServiceFactory.baseUrl).buildUpon().encodedPath("workoderdetail").appendQueryParameter("code", workOrderInfo.getBarCode()).build();
+                Uri detailUri = Uri.parse(ServiceFactory.baseUrl).buildUpon().encodedPath("workoderdetail").appendQueryParameter("code", workOrderInfo.getBarCode()).build();
                 // Builds a 300 × 300 bitmap. A blank code skips this and leaves the previous
                 // bitmap in the hidden view.
-                workOrderResultBinding.qrImage.setImageBitmap(ScanUtil.buildBitmap(build2.toString(), 3, 300, 300, new HmsBuildBitmapOption.Creator().create()));
+                workOrderResultBinding.qrImage.setImageBitmap(ScanUtil.buildBitmap(detailUri.toString(), 3, 300, 300, new HmsBuildBitmapOption.Creator().create()));
             }
         } else {
             // A null result clears the screen. The card is detached if one was ever built, and the
@@ -394,23 +394,23 @@ public final class SearchWorkOrderActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_workorder_search, null, false);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View contentView = getLayoutInflater().inflate(R.layout.activity_workorder_search, null, false);
         // Only recycler_view is required from the activity layout; its absence is reported at the
         // end of this method.
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, R.id.recycler_view);
         if (recyclerView != null) {
-            this.binding = new FooterSearchBinding((LinearLayout) inflate, recyclerView, 0);
-            View inflate2 = getLayoutInflater().inflate(R.layout.header_workorder_search, null, false);
-            // i13 names the first missing view of the header layout in the exception below.
-            int i13 = R.id.scan_input;
-            ScanInputLayout scanInputLayout = (ScanInputLayout) ViewBindings.findChildViewById(inflate2, R.id.scan_input);
+            this.binding = new FooterSearchBinding((LinearLayout) contentView, recyclerView, 0);
+            View headerView = getLayoutInflater().inflate(R.layout.header_workorder_search, null, false);
+            // missingId names the first missing view of the header layout in the exception below.
+            int missingId = R.id.scan_input;
+            ScanInputLayout scanInputLayout = (ScanInputLayout) ViewBindings.findChildViewById(headerView, R.id.scan_input);
             if (scanInputLayout != null) {
-                i13 = R.id.tv_search;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_search);
-                if (textView != null) {
-                    this.headerBinding = new SearchHeaderBinding((LinearLayout) inflate2, scanInputLayout, textView);
+                missingId = R.id.tv_search;
+                TextView searchText = (TextView) ViewBindings.findChildViewById(headerView, R.id.tv_search);
+                if (searchText != null) {
+                    this.headerBinding = new SearchHeaderBinding((LinearLayout) headerView, scanInputLayout, searchText);
                     FooterSearchBinding footerSearchBinding = this.binding;
                     if (footerSearchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -425,15 +425,15 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView recyclerView2 = (RecyclerView) footerSearchBinding2.emptyTipsView;
+                    RecyclerView workOrderList = (RecyclerView) footerSearchBinding2.emptyTipsView;
                     // Orientation 1 gives a vertical list.
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
+                    workOrderList.setLayoutManager(new LinearLayoutManager(workOrderList.getContext(), 1, false));
                     WorkOrderAdapter workOrderAdapter = this.adapter;
                     if (workOrderAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    recyclerView2.setAdapter(workOrderAdapter);
+                    workOrderList.setAdapter(workOrderAdapter);
                     WorkOrderAdapter workOrderAdapter2 = this.adapter;
                     if (workOrderAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -459,10 +459,10 @@ public final class SearchWorkOrderActivity extends BaseActivity {
                     return;
                 }
             }
-            String resourceName = inflate2.getResources().getResourceName(i13);
+            String resourceName = headerView.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        String resourceName2 = inflate.getResources().getResourceName(R.id.recycler_view);
+        String resourceName2 = contentView.getResources().getResourceName(R.id.recycler_view);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
     }
 }

@@ -68,22 +68,22 @@ public final class MyTaskActivity extends BaseActivity {
         tagLayoutLazy = LazyKt.lazy(new TagLayoutInitializer());
     }
 
-    public final void renderTags(Bundle bundle) {
-        queryArgs = bundle;
+    public final void renderTags(Bundle queryBundle) {
+        queryArgs = queryBundle;
         WorkOrderListFragment.Companion companion = WorkOrderListFragment.Companion;
         WorkOrderListFragment workOrderListFragment = new WorkOrderListFragment();
-        Bundle bundle2 = new Bundle();
+        Bundle fragmentArgs = new Bundle();
         // Copies the entries so the fragment gets its own Bundle, separate from queryArgs.
-        bundle2.putAll(bundle);
-        workOrderListFragment.setArguments(bundle2);
+        fragmentArgs.putAll(queryBundle);
+        workOrderListFragment.setArguments(fragmentArgs);
         // Replaces the list right away, without a back stack entry
         getSupportFragmentManager().beginTransaction().replace(R.id.container, workOrderListFragment, "list").commitNow();
         // A bundle without "key_query" renders as no tags; every existing tag is hidden.
-        List parcelableArrayList = bundle.getParcelableArrayList("key_query");
-        if (parcelableArrayList == null) {
-            parcelableArrayList = CollectionsKt.emptyList();
+        List queryParams = queryBundle.getParcelableArrayList("key_query");
+        if (queryParams == null) {
+            queryParams = CollectionsKt.emptyList();
         }
-        int size = parcelableArrayList.size();
+        int size = queryParams.size();
         // Tag views are pooled: the count is taken before inflating, the pool only grows, and
         // surplus views stay hidden. With 3 params and 1 view, 2 are inflated; with 1 param and 3
         // views, 2 stay hidden.
@@ -94,18 +94,18 @@ public final class MyTaskActivity extends BaseActivity {
             childAt.setVisibility(View.GONE);
         }
         if (size > childCount) {
-            int i2 = size - childCount;
-            for (int i3 = 0; i3 < i2; i3++) {
-                View view = getLayoutInflater().inflate(R.layout.layout_query_item, getTagLayout(), false);
-                view.setOnClickListener(new ActionClickListener(this, 19));
+            int missingCount = size - childCount;
+            for (int i3 = 0; i3 < missingCount; i3++) {
+                View tagView = getLayoutInflater().inflate(R.layout.layout_query_item, getTagLayout(), false);
+                tagView.setOnClickListener(new ActionClickListener(this, 19));
                 // The delete listener is shared by every tag, so the param it acts on travels on
                 // the icon's tag.
-                view.findViewById(R.id.iv_delete).setOnClickListener(new TaskClickListener(this, 1));
-                getTagLayout().addView(view);
+                tagView.findViewById(R.id.iv_delete).setOnClickListener(new TaskClickListener(this, 1));
+                getTagLayout().addView(tagView);
             }
         }
         for (int i4 = 0; i4 < size; i4++) {
-            QueryParam queryParam = (QueryParam) parcelableArrayList.get(i4);
+            QueryParam queryParam = (QueryParam) queryParams.get(i4);
             String alias = queryParam.getAlias();
             // Without an alias the raw value is shown; a param whose label still fails the check
             // keeps its tag hidden, leaving a gap at that index.
@@ -117,10 +117,10 @@ public final class MyTaskActivity extends BaseActivity {
             }
             if (!StringsKt.isBlank(alias)) {
                 // Index i4 always has a child because the pool was grown to at least size views.
-                View childAt2 = ViewGroupKt.get(getTagLayout(), i4);
-                ((TextView) childAt2.findViewById(R.id.tv_name)).setText(alias);
-                childAt2.findViewById(R.id.iv_delete).setTag(queryParam);
-                childAt2.setVisibility(View.VISIBLE);
+                View tagView = ViewGroupKt.get(getTagLayout(), i4);
+                ((TextView) tagView.findViewById(R.id.tv_name)).setText(alias);
+                tagView.findViewById(R.id.iv_delete).setTag(queryParam);
+                tagView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -132,19 +132,19 @@ public final class MyTaskActivity extends BaseActivity {
 
     public final void openFilter() {
         TaskFilterFragment.Companion companion = TaskFilterFragment.Companion;
-        Bundle bundle = queryArgs;
-        if (bundle == null) {
-            bundle = Bundle.EMPTY;
+        Bundle args = queryArgs;
+        if (args == null) {
+            args = Bundle.EMPTY;
         }
         TaskFilterFragment taskFilterFragment = new TaskFilterFragment();
-        taskFilterFragment.setArguments(bundle);
+        taskFilterFragment.setArguments(args);
         // Shows the filter as a dialog
         taskFilterFragment.show(getSupportFragmentManager(), "filter");
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_my_task);
         findViewById(R.id.tv_back).setOnClickListener(new TaskClickListener(this, 0));
         findViewById(R.id.tv_filter).setOnClickListener(new ClickHandler(this, 13));
@@ -152,9 +152,9 @@ public final class MyTaskActivity extends BaseActivity {
         getSupportFragmentManager().setFragmentResultListener("task_query_filter", this, new MultiCallbackHandler(this, 4));
         // The first query filters on assignStatus "2" both as a plain argument and as a tag, so
         // the list and the tag row start out in agreement.
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("assignStatus", "2");
-        bundle2.putParcelableArrayList("key_query", CollectionsKt.arrayListOf(new QueryParam("assignStatus", "已下达", "2", null, false)));
-        renderTags(bundle2);
+        Bundle initialQuery = new Bundle();
+        initialQuery.putString("assignStatus", "2");
+        initialQuery.putParcelableArrayList("key_query", CollectionsKt.arrayListOf(new QueryParam("assignStatus", "已下达", "2", null, false)));
+        renderTags(initialQuery);
     }
 }
