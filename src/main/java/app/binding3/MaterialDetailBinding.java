@@ -37,16 +37,16 @@ public final class MaterialDetailBinding extends MaterialItemBaseBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private MaterialDetailBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
-        super(bindingComponent, root, (MaterialItemBinding2) os[3]);
+    private MaterialDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (MaterialItemBinding2) bindings[3]);
         setContainedBinding(this.includedCard);
-        ((LinearLayout) os[0]).setTag(null);
-        TextView textView = (TextView) os[1];
-        this.inventoryText = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) os[2];
-        this.badge = textView2;
-        textView2.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        TextView inventoryView = (TextView) bindings[1];
+        this.inventoryText = inventoryView;
+        inventoryView.setTag(null);
+        TextView badgeView = (TextView) bindings[2];
+        this.badge = badgeView;
+        badgeView.setTag(null);
         // Lets the data binding library find this binding again from its root view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, after every view field is assigned, because it schedules a rebind.
@@ -66,11 +66,11 @@ public final class MaterialDetailBinding extends MaterialItemBaseBinding {
         int iPosition = this.position;
         MaterialBean materialBeanMa = this.material;
         // 10 means position (2) or full invalidation (8).
-        long j = 10 & dirtyFlags;
+        long positionBits = 10 & dirtyFlags;
         int visible = 0;
-        if (j != 0) {
+        if (positionBits != 0) {
             boolean zHasInventory = iPosition > 0;
-            if (j != 0) {
+            if (positionBits != 0) {
                 if (zHasInventory) {
                     dirtyFlags |= 32;
                 } else {
@@ -82,11 +82,11 @@ public final class MaterialDetailBinding extends MaterialItemBaseBinding {
             visible = zHasInventory ? 8 : 0;
         }
         // 12 means material (4) or full invalidation (8).
-        long j2 = 12 & dirtyFlags;
+        long materialBits = 12 & dirtyFlags;
         boolean hasMaterial = false;
-        if (j2 != 0) {
+        if (materialBits != 0) {
             hasMaterial = materialBeanMa != null;
-            if (j2 != 0) {
+            if (materialBits != 0) {
                 if (hasMaterial) {
                     dirtyFlags |= 128;
                 } else {
@@ -157,9 +157,9 @@ public final class MaterialDetailBinding extends MaterialItemBaseBinding {
         return onChangeIncludedCard((MaterialItemBinding2) object, fieldId);
     }
 
-    private boolean onChangeIncludedCard(MaterialItemBinding2 materialItemBinding, int fieldId2) {
+    private boolean onChangeIncludedCard(MaterialItemBinding2 materialItemBinding, int fieldId) {
         // Only field id 0 marks this binding dirty. Other field ids are ignored.
-        if (fieldId2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -16,15 +16,15 @@ suspend fun submitOrderAdd(activity: OrderAddActivity){
     // Finds the first empty field that has a non-blank message; an empty field with a blank
     // message is optional and skipped. Filled values collect into fields.
     val errorFlow = viewModel.fieldBindings.find {
-        var obj = it.first.get()
+        var value = it.first.get()
         // 数量为0时按未填写处理
-        if (it.second.first == "quantity" && obj == "0")
+        if (it.second.first == "quantity" && value == "0")
             // So a required quantity of 0 fails validation, and an optional one is not sent.
-            obj = ""
-        if (obj.isNullOrBlank())
+            value = ""
+        if (value.isNullOrBlank())
             !it.second.second.isBlank()
         else {
-            fields[it.second.first] = obj
+            fields[it.second.first] = value
             false
         }
     }

@@ -16,11 +16,11 @@ suspend fun searchOrders(activity: OrderSearchActivity){
     // The first empty field with a non-blank message stops the search and becomes the error text;
     // filled values go into fields.
     val errorFlow = viewModel.fieldBindings.find {
-        val obj = it.first.get()
-        if (obj.isNullOrBlank())
+        val value = it.first.get()
+        if (value.isNullOrBlank())
             !it.second.second.isBlank()
         else {
-            fields[it.second.first] = obj
+            fields[it.second.first] = value
             false
         }
     }

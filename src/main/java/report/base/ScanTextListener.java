@@ -20,9 +20,9 @@ public final class ScanTextListener implements ScanInputLayout.OnActionListener 
     }
 
     @Override
-    public void onAction(final String str, final boolean flag) {
-        Intrinsics.checkNotNullParameter(str, "text");
+    public void onAction(final String text, final boolean flag) {
+        Intrinsics.checkNotNullParameter(text, "text");
         final CommonViewModel $viewModel = this.viewModel;
-        BuildersKt.launch(ViewModelKt.getViewModelScope($viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BarCodeSearchLoader($viewModel, str, true).load(continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope($viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BarCodeSearchLoader($viewModel, text, true).load(continuation));
     }
 }

@@ -25,14 +25,14 @@ public abstract class OptionFilterBinding extends ViewDataBinding {
     /**
      * Parameter order: two option layouts, the list, search text, then end time before start time.
      */
-    public OptionFilterBinding(Object bindingComponent, View view, OptionLayout optionLayout, OptionLayout optionLayout2, RecyclerView recyclerView, TextView textView, AppCompatTextView textView2, AppCompatTextView textView3) {
+    public OptionFilterBinding(Object bindingComponent, View view, OptionLayout optionForm1, OptionLayout optionForm2, RecyclerView recyclerView, TextView searchText, AppCompatTextView endTimeText, AppCompatTextView startTimeText) {
         super(bindingComponent, view, 0);
-        this.optionForm1 = optionLayout;
-        this.optionForm2 = optionLayout2;
+        this.optionForm1 = optionForm1;
+        this.optionForm2 = optionForm2;
         this.recyclerView = recyclerView;
-        this.searchText = textView;
-        this.endTimeText = textView2;
-        this.startTimeText = textView3;
+        this.searchText = searchText;
+        this.endTimeText = endTimeText;
+        this.startTimeText = startTimeText;
     }
 
     public static OptionFilterBinding inflate(LayoutInflater inflater) {

@@ -68,19 +68,19 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the dialog attaches the returned view itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_order, container, false);
-        // i always holds the ID being looked up, so the exception at the end names the first view
+        View rootView = layoutInflater.inflate(R.layout.fragment_dialog_order, container, false);
+        // missingId always holds the ID being looked up, so the exception at the end names the first view
         // that is missing.
-        int i = R.id.et_input;
-        EditText inputText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
+        int missingId = R.id.et_input;
+        EditText inputText = (EditText) ViewHelpers.findDescendantById(rootView, R.id.et_input);
         if (inputText != null) {
-            i = R.id.iv_close;
-            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
+            missingId = R.id.iv_close;
+            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(rootView, R.id.iv_close);
             if (closeButton != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+                missingId = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
-                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) inflate, inputText, closeButton, recyclerView);
+                    ScanItemBinding binding = new ScanItemBinding((LinearLayout) rootView, inputText, closeButton, recyclerView);
                     inputText.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void afterTextChanged(Editable editable) {
@@ -128,21 +128,21 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                     inputText.setSelection(keyword.length());
                     inputText.post(() -> KeyboardUtils.showSoftInput(inputText));
                     SearchWordAdapter listAdapter = new SearchWordAdapter(1);
-                    RecyclerView recyclerView2 = recyclerView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
-                    recyclerView2.setAdapter(listAdapter);
+                    RecyclerView resultList = recyclerView;
+                    resultList.setLayoutManager(new LinearLayoutManager(getContext()));
+                    resultList.setAdapter(listAdapter);
                     ((OrderSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new UiCallback(listAdapter, 4));
                     closeButton.setOnClickListener(new DispatchClickListener(binding, this, 4));
                     listAdapter.setOnItemClickListener(new SearchLikeClickListener(listAdapter, binding, this));
                     // The binding is stored only after every view is wired up. Until then
                     // submitKeyword finds null and sends nothing.
                     this.binding = binding;
-                    return inflate;
+                    return rootView;
                 }
             }
         }
         // Reached only when a required view is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -151,11 +151,11 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
      */
     public final void submitKeyword() {
         String keyword;
-        EditText editText;
+        EditText inputText;
         Editable text;
-        String obj;
+        String rawText;
         ScanItemBinding scanItemBinding = this.binding;
-        if (!(scanItemBinding == null || (editText = scanItemBinding.inputText) == null || (text = editText.getText()) == null || (obj = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) obj).toString()) == null)) {
+        if (!(scanItemBinding == null || (inputText = scanItemBinding.inputText) == null || (text = inputText.getText()) == null || (rawText = text.toString()) == null || (keyword = StringsKt.trim((CharSequence) rawText).toString()) == null)) {
             FragmentManager manager = getParentFragmentManager();
             Bundle bundle = new Bundle(1);
             bundle.putString("key_word", keyword);

@@ -27,11 +27,11 @@ public final class WorkerOptionHelper implements OptionLayout.OptionComparator {
     @Override // com.renberia.lib.widget.option.OptionLayout.OptionComparator
     public boolean compare(Object obj, Object obj2) {
         Worker worker = (Worker) obj;
-        Worker worker2 = (Worker) obj2;
-        Intrinsics.checkNotNullParameter(worker2, "t2");
+        Worker otherWorker = (Worker) obj2;
+        Intrinsics.checkNotNullParameter(otherWorker, "t2");
         // Workers match on id alone. Two entries with one id but different names count as one
         // option.
-        return worker.getId() == worker2.getId();
+        return worker.getId() == otherWorker.getId();
     }
 
     @Override // com.renberia.lib.widget.option.OptionLayout.OptionComparator

@@ -49,27 +49,27 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
     public final void onChanged(Object data) {
         LayoutMode dialogSizeMode = LayoutMode.WRAP_CONTENT;
         int kind = this.kind;
-        // i ends as the position of the currently chosen repository, or -1. i1 counts positions
+        // checkedIndex ends as the position of the currently chosen repository, or -1. position counts positions
         // during the search.
-        int i = -1;
+        int checkedIndex = -1;
         String name = null;
-        int i1 = 0;
+        int position = 0;
         switch (kind) {
             case 0:
                 final ActivityReportWorkBinding.ScanResult cardBinding = (ActivityReportWorkBinding.ScanResult) target;
                 final ReportWorkActivity this$0 = (ReportWorkActivity) host;
-                Boolean bool = (Boolean) data;
+                Boolean showRows = (Boolean) data;
                 int defaultIndex = ReportWorkActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(cardBinding, "$cardBinding");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(showRows, "it");
                 // true shows the in-worker, house, area, shelves and location rows and binds the
                 // four option layouts. false hides the same rows.
-                if (bool) {
-                    View view = cardBinding.rowInWorker;
-                    Intrinsics.checkNotNullExpressionValue(view, "cardBinding.rowInWorker");
-                    view.setVisibility(View.VISIBLE);
-                    TextView textView = cardBinding.etInWorker;
+                if (showRows) {
+                    View inWorkerRow = cardBinding.rowInWorker;
+                    Intrinsics.checkNotNullExpressionValue(inWorkerRow, "cardBinding.rowInWorker");
+                    inWorkerRow.setVisibility(View.VISIBLE);
+                    TextView inWorkerText = cardBinding.etInWorker;
                     // With no account or no user, name stays null and the field shows no text.
                     AccountInfo accountInfo = AccountManager.instance.getAccountInfo();
                     if (accountInfo != null) {
@@ -78,7 +78,7 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                             name = userInfo.getNickName();
                         }
                     }
-                    textView.setText(name);
+                    inWorkerText.setText(name);
 
 
                     View houseRow = cardBinding.rowHouse;
@@ -98,26 +98,26 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
 
 
                     WareHouseViewModel workOrderViewModel = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout = cardBinding.optionHouse;
-                    Intrinsics.checkNotNullExpressionValue(optionLayout, "cardBinding.optionHouse");
+                    OptionLayout houseOption = cardBinding.optionHouse;
+                    Intrinsics.checkNotNullExpressionValue(houseOption, "cardBinding.optionHouse");
                     // Each option layout is bound with its own level argument, 1 to 4 in the order
                     // shown.
-                    workOrderViewModel.bindLayout(this$0, optionLayout, 1);
+                    workOrderViewModel.bindLayout(this$0, houseOption, 1);
 
                     WareHouseViewModel workOrderViewModel2 = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout2 = cardBinding.optionArea;
-                    Intrinsics.checkNotNullExpressionValue(optionLayout2, "cardBinding.optionArea");
-                    workOrderViewModel2.bindLayout(this$0, optionLayout2, 2);
+                    OptionLayout areaOption = cardBinding.optionArea;
+                    Intrinsics.checkNotNullExpressionValue(areaOption, "cardBinding.optionArea");
+                    workOrderViewModel2.bindLayout(this$0, areaOption, 2);
 
                     WareHouseViewModel workOrderViewModel3 = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout3 = cardBinding.optionShelves;
-                    Intrinsics.checkNotNullExpressionValue(optionLayout3, "cardBinding.optionShelves");
-                    workOrderViewModel3.bindLayout(this$0, optionLayout3, 3);
+                    OptionLayout shelvesOption = cardBinding.optionShelves;
+                    Intrinsics.checkNotNullExpressionValue(shelvesOption, "cardBinding.optionShelves");
+                    workOrderViewModel3.bindLayout(this$0, shelvesOption, 3);
 
                     WareHouseViewModel workOrderViewModel4 = this$0.getWorkOrderViewModel();
-                    OptionLayout optionLayout4 = cardBinding.optionLocation;
-                    Intrinsics.checkNotNullExpressionValue(optionLayout4, "cardBinding.optionLocation");
-                    workOrderViewModel4.bindLayout(this$0, optionLayout4, 4);
+                    OptionLayout locationOption = cardBinding.optionLocation;
+                    Intrinsics.checkNotNullExpressionValue(locationOption, "cardBinding.optionLocation");
+                    workOrderViewModel4.bindLayout(this$0, locationOption, 4);
                     return;
                 }
                 View inWorkerRow = cardBinding.rowInWorker;
@@ -155,33 +155,33 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                     MaterialDialog pickerDialog = new MaterialDialog(context, sheet);
                     // The display names are built in list order, so a picker position equals the
                     // index into it.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                     Iterator nameIterator = it.iterator();
                     while (nameIterator.hasNext()) {
-                        arrayList.add(((RepositoryInfo) nameIterator.next()).getName());
+                        names.add(((RepositoryInfo) nameIterator.next()).getName());
                     }
                     // Preselects the first entry whose name equals the view model's current
-                    // repository name. For example, names [A, B, C] with current B gives i = 1.
-                    // When no repository is set yet or no name matches, i is -1.
+                    // repository name. For example, names [A, B, C] with current B gives checkedIndex = 1.
+                    // When no repository is set yet or no name matches, checkedIndex is -1.
                     Iterator searchIterator = it.iterator();
                     while (true) {
                         if (!searchIterator.hasNext()) {
-                            i = -1;
+                            checkedIndex = -1;
                             break;
                         }
                         Object element = searchIterator.next();
-                        String name2 = ((RepositoryInfo) element).getName();
+                        String candidateName = ((RepositoryInfo) element).getName();
                         RepositoryInfo peek = inventoryActivity.getViewModel().warehouseInfo.get();
-                        if (Intrinsics.areEqual(name2, peek != null ? peek.getName() : null)) {
-                            i = i1;
+                        if (Intrinsics.areEqual(candidateName, peek != null ? peek.getName() : null)) {
+                            checkedIndex = position;
                             break;
                         } else {
-                            i1++;
+                            position++;
                         }
                     }
                     // The callback receives the same list, so a picked position maps back to its
                     // RepositoryInfo.
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i, true, -1, -1, new InventoryWarehousePicker(inventoryActivity, it));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, names, null, checkedIndex, true, -1, -1, new InventoryWarehousePicker(inventoryActivity, it));
                     pickerDialog.show();
                     return;
                 }
@@ -195,43 +195,43 @@ public final class DispatchingObserver implements Observer, QMUIQuickAction.OnCl
                 Intrinsics.checkNotNullParameter(outBoundActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(outBoundList, "list");
                 if (!outBoundList.isEmpty()) {
-                    Context context2 = outBoundAnchor.getContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "it.context");
-                    BottomSheet sheet2 = new BottomSheet(dialogSizeMode);
-                    MaterialDialog pickerDialog2 = new MaterialDialog(context2, sheet2);
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(outBoundList, 10));
+                    Context outBoundContext = outBoundAnchor.getContext();
+                    Intrinsics.checkNotNullExpressionValue(outBoundContext, "it.context");
+                    BottomSheet outBoundSheet = new BottomSheet(dialogSizeMode);
+                    MaterialDialog outBoundDialog = new MaterialDialog(outBoundContext, outBoundSheet);
+                    ArrayList outBoundNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(outBoundList, 10));
                     Iterator nameIterator2 = outBoundList.iterator();
                     while (nameIterator2.hasNext()) {
-                        arrayList2.add(((RepositoryInfo) nameIterator2.next()).getName());
+                        outBoundNames.add(((RepositoryInfo) nameIterator2.next()).getName());
                     }
                     Iterator searchIterator2 = outBoundList.iterator();
                     while (true) {
                         if (!searchIterator2.hasNext()) {
-                            i = -1;
+                            checkedIndex = -1;
                             break;
                         }
                         Object element2 = searchIterator2.next();
-                        String name3 = ((RepositoryInfo) element2).getName();
+                        String candidateName = ((RepositoryInfo) element2).getName();
                         RepositoryInfo peek2 = outBoundActivity.getViewModel().warehouseInfo.get();
-                        if (Intrinsics.areEqual(name3, peek2 != null ? peek2.getName() : null)) {
-                            i = i1;
+                        if (Intrinsics.areEqual(candidateName, peek2 != null ? peek2.getName() : null)) {
+                            checkedIndex = position;
                             break;
                         } else {
-                            i1++;
+                            position++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList2, null, i, true, -1, -1, new OutBoundQuaternaryPicked(outBoundActivity, outBoundList));
-                    pickerDialog2.show();
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(outBoundDialog, null, outBoundNames, null, checkedIndex, true, -1, -1, new OutBoundQuaternaryPicked(outBoundActivity, outBoundList));
+                    outBoundDialog.show();
                     return;
                 }
                 return;
         }
     }
 
-    public DispatchingObserver(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.host = obj2;
+    public DispatchingObserver(Object target, Object host, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.host = host;
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class StepOptionsUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object list) {
-        List list2 = (List) list;
-        Intrinsics.checkNotNullParameter(list2, "it");
+        List steps = (List) list;
+        Intrinsics.checkNotNullParameter(steps, "it");
         OptionFormBinding binding = this.owner.binding;
         Intrinsics.checkNotNull(binding);
         // The options are replaced before any selection, so addSelectedOptions matches against the new
         // list.
-        binding.secondOption.setOptions(list2);
+        binding.secondOption.setOptions(steps);
         WorkOrderInfo workOrder = this.owner.workOrder;
         if (workOrder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("workOrder");
@@ -38,7 +38,7 @@ public final class StepOptionsUpdater extends Lambda implements Function1 {
         }
         // With no current step or an empty list, the options are only filled and nothing is
         // selected.
-        if (workOrder.getCurrentStep() != null && (!list2.isEmpty())) {
+        if (workOrder.getCurrentStep() != null && (!steps.isEmpty())) {
             WorkOrderInfo workOrder2 = this.owner.workOrder;
             if (workOrder2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("workOrder");

@@ -34,10 +34,10 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
     public final Object owner;
     public final Object extra;
 
-    public StepPickerCallbacks(Object obj, Object obj2, Object obj3) {
-        this.target = obj;
-        this.owner = obj2;
-        this.extra = obj3;
+    public StepPickerCallbacks(Object target, Object owner, Object extra) {
+        this.target = target;
+        this.owner = owner;
+        this.extra = extra;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
         View view = (View) target;
         ChipFormBinding chipFormBinding = (ChipFormBinding) owner;
         StartWorkFragment startWorkFragment = (StartWorkFragment) this.extra;
-        List list = (List) obj;
+        List steps = (List) obj;
         int initialState = StartWorkFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(chipFormBinding, "$this_with");
         Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
@@ -74,26 +74,26 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
         BottomSheet bottomSheet = new BottomSheet(LayoutMode.WRAP_CONTENT);
         MaterialDialog dialog = new MaterialDialog(context, bottomSheet);
-        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullExpressionValue(steps, "it");
         // Capacity is the list size, or 10 when the size is not known.
-        int capacity = CollectionsKt.collectionSizeOrDefault(list, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(steps, 10);
         ArrayList stepNames = new ArrayList<>(capacity);
-        Iterator iterator = list.iterator();
+        Iterator iterator = steps.iterator();
         while (iterator.hasNext()) {
             stepNames.add(((Step) iterator.next()).getStepName());
         }
         List items = CollectionsKt.toList(stepNames);
         // index of the step currently stored in the view's tag, or -1
         int selectedIndex = 0;
-        Iterator iterator1 = list.iterator();
+        Iterator searchIterator = steps.iterator();
         // A tag that is not a Step gives a null id, which matches only a step whose stepId is
         // null. For steps with ids A, B, C and a tag holding B, the index is 1.
         while (true) {
-            if (!iterator1.hasNext()) {
+            if (!searchIterator.hasNext()) {
                 selectedIndex = -1;
                 break;
             }
-            String stepId = ((Step) iterator1.next()).stepId();
+            String stepId = ((Step) searchIterator.next()).stepId();
             Object tag = chipFormBinding.subtitleView.getTag();
             boolean isStep = tag instanceof Step;
             String selectedId = null;
@@ -112,7 +112,7 @@ public final class StepPickerCallbacks implements OnItemClickListener, Observer 
             selectedIndex++;
         }
         // The callback receives the original Step list along with the dialog's choice.
-        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, items, null, selectedIndex, true, -1, -1, new StepSelectedHandler(startWorkFragment, list));
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, items, null, selectedIndex, true, -1, -1, new StepSelectedHandler(startWorkFragment, steps));
         dialog.show();
     }
 }

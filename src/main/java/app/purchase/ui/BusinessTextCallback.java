@@ -15,19 +15,19 @@ public final class BusinessTextCallback extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String keyword = (String) obj;
         String str2 = (String) obj2;
         BusinessActivity businessActivity = this.activity;
         int i = BusinessActivity.UNSET_FLAG;
         // A null first argument shows as empty text, but performSearch still receives the null
         // unchanged.
-        businessActivity.getScanInput().setText(str == null ? "" : str);
-        this.activity.performSearch(str);
+        businessActivity.getScanInput().setText(keyword == null ? "" : keyword);
+        this.activity.performSearch(keyword);
         return Unit.INSTANCE;
     }
 
-    public BusinessTextCallback(BusinessActivity obj) {
+    public BusinessTextCallback(BusinessActivity activity) {
         super(2);
-        this.activity = obj;
+        this.activity = activity;
     }
 }

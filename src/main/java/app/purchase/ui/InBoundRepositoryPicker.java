@@ -27,14 +27,14 @@ public final class InBoundRepositoryPicker implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog p1 = (MaterialDialog) obj;
-        int p2 = ((Number) obj2).intValue();
-        CharSequence p3 = (CharSequence) obj3;
-        Intrinsics.checkNotNullParameter(p1, "dialog");
-        Intrinsics.checkNotNullParameter(p3, "text");
+        MaterialDialog dialog = (MaterialDialog) obj;
+        int position = ((Number) obj2).intValue();
+        CharSequence text = (CharSequence) obj3;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         InRecordViewModel viewModel = this.activity.getViewModel();
         // A position outside the list throws IndexOutOfBoundsException.
-        RepositoryInfo repositoryInfoToSave = this.repositories.get(p2);
+        RepositoryInfo repositoryInfoToSave = this.repositories.get(position);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(repositoryInfoToSave, "info");
         // Only the name is stored here. The full record goes to the lookup below.
@@ -49,8 +49,8 @@ public final class InBoundRepositoryPicker implements Function3 {
         return Unit.INSTANCE;
     }
 
-    public InBoundRepositoryPicker(InBoundActivity inBoundActivity, List<RepositoryInfo> list) {
-        this.activity = inBoundActivity;
-        this.repositories = list;
+    public InBoundRepositoryPicker(InBoundActivity activity, List<RepositoryInfo> repositories) {
+        this.activity = activity;
+        this.repositories = repositories;
     }
 }

@@ -24,20 +24,20 @@ public final class InventoryWarehousePicker implements Function3 {
     public final InventoryActivity activity;
     public final List<RepositoryInfo> repositories;
 
-    public InventoryWarehousePicker(InventoryActivity inventoryActivity, List<RepositoryInfo> list) {
-        this.activity = inventoryActivity;
-        this.repositories = list;
+    public InventoryWarehousePicker(InventoryActivity activity, List<RepositoryInfo> repositories) {
+        this.activity = activity;
+        this.repositories = repositories;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog p0 = (MaterialDialog) obj;
-        int p1 = ((Number) obj2).intValue();
-        CharSequence p2 = (CharSequence) obj3;
-        Intrinsics.checkNotNullParameter(p0, "dialog");
-        Intrinsics.checkNotNullParameter(p2, "text");
+        MaterialDialog dialog = (MaterialDialog) obj;
+        int position = ((Number) obj2).intValue();
+        CharSequence text = (CharSequence) obj3;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         InventoryCheckViewModel viewModel = this.activity.getViewModel();
-        RepositoryInfo repositoryInfo = this.repositories.get(p1);
+        RepositoryInfo repositoryInfo = this.repositories.get(position);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(repositoryInfo, "info");
         // The record is stored even for the EMPTY placeholder. Only the lookup is skipped, and

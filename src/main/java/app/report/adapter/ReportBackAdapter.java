@@ -48,26 +48,26 @@ public class ReportBackAdapter extends BaseQuickAdapter<ReportWorkInfo, ReportBa
      * Binds one report row; every view is reset here because holders are reused across items.
      */
     @Override
-    protected final void convert(ReportBackViewHolder baseViewHolder, ReportWorkInfo obj) {
+    protected final void convert(ReportBackViewHolder baseViewHolder, ReportWorkInfo item) {
         ReportBackViewHolder reportBackViewHolder = (ReportBackViewHolder) baseViewHolder;
-        ReportWorkInfo reportWorkInfo = (ReportWorkInfo) obj;
+        ReportWorkInfo reportWorkInfo = (ReportWorkInfo) item;
         Intrinsics.checkNotNullParameter(reportWorkInfo, "item");
         ReportBackBinding binding = reportBackViewHolder.binding;
         binding.title.setText("设备名称 : " + reportWorkInfo.getMachine());
         binding.worker.setText(reportWorkInfo.getWorker());
         binding.by.setText(reportWorkInfo.getBy());
         binding.time.setText(reportWorkInfo.getTime());
-        TextView textView = binding.hours;
-        textView.setText("操作工时:" + NumberFormatter.format(reportWorkInfo.getGs1()));
+        TextView hoursText = binding.hours;
+        hoursText.setText("操作工时:" + NumberFormatter.format(reportWorkInfo.getGs1()));
         Float gs1 = reportWorkInfo.getGs1();
-        boolean z = true;
+        boolean showHours = true;
         // The null test comes first, so a missing value hides the hours row instead of failing
         // while unboxing for the comparison.
         if (gs1 == null || reportWorkInfo.getGs1() <= 0.0f) {
-            z = false;
+            showHours = false;
         }
-        textView.setVisibility(z ? 0 : 8);
-        TextView textView2 = binding.type;
+        hoursText.setVisibility(showHours ? 0 : 8);
+        TextView typeText = binding.type;
         String type = reportWorkInfo.getType();
         int hashCode = type.hashCode();
         // Each hash branch is confirmed with equals. A type that matches none of the three strings
@@ -75,33 +75,33 @@ public class ReportBackAdapter extends BaseQuickAdapter<ReportWorkInfo, ReportBa
         if (hashCode != -1970112800) {
             if (hashCode != -1941308375) {
                 if (hashCode == -1846333117 && type.equals("RE(返工)")) {
-                    textView2.setText("返工:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
-                    textView2.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
-                    textView2.setTextColor(ColorUtils.getColor(R.color.orange_rework));
+                    typeText.setText("返工:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
+                    typeText.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
+                    typeText.setTextColor(ColorUtils.getColor(R.color.orange_rework));
                 }
             } else if (type.equals("OK(合格)")) {
-                textView2.setText("合格:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
-                textView2.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
-                textView2.setTextColor(ColorUtils.getColor(R.color.green_ok));
+                typeText.setText("合格:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
+                typeText.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
+                typeText.setTextColor(ColorUtils.getColor(R.color.green_ok));
             }
         } else if (type.equals("NG(报废)")) {
-            textView2.setText("报废:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
-            textView2.setBackgroundResource(R.drawable.shape_stroke_red_7dp);
-            textView2.setTextColor(ColorUtils.getColor(R.color.red_ng));
+            typeText.setText("报废:" + NumberFormatter.format(reportWorkInfo.getQuantity()));
+            typeText.setBackgroundResource(R.drawable.shape_stroke_red_7dp);
+            typeText.setTextColor(ColorUtils.getColor(R.color.red_ng));
         }
-        TextView textView3 = binding.approval;
-        textView3.setText(reportWorkInfo.getApprovalResult());
+        TextView approvalText = binding.approval;
+        approvalText.setText(reportWorkInfo.getApprovalResult());
         // The approval label is hidden when the result is "-" or blank.
-        textView3.setVisibility(!Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "-") && !StringsKt.isBlank(reportWorkInfo.getApprovalResult()) ? View.VISIBLE : View.GONE);
+        approvalText.setVisibility(!Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "-") && !StringsKt.isBlank(reportWorkInfo.getApprovalResult()) ? View.VISIBLE : View.GONE);
         int colorRes = R.color.green_ok;
         // Any result other than "通过" gets the orange style, including hidden ones.
         if (Intrinsics.areEqual(reportWorkInfo.getApprovalResult(), "通过")) {
-            textView3.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
+            approvalText.setBackgroundResource(R.drawable.shape_stroke_green_7dp);
         } else {
-            textView3.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
+            approvalText.setBackgroundResource(R.drawable.shape_stroke_orange_7dp);
             colorRes = R.color.orange_rework;
         }
-        textView3.setTextColor(ColorUtils.getColor(colorRes));
+        approvalText.setTextColor(ColorUtils.getColor(colorRes));
         CheckBox checkBox = binding.checkbox;
         // The old listener is removed first so that restoring the recycled checkbox's state does
         // not fire the previous item's listener and alter selectedIds.
@@ -112,36 +112,36 @@ public class ReportBackAdapter extends BaseQuickAdapter<ReportWorkInfo, ReportBa
     }
 
     @Override
-    protected final ReportBackViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_report_back, viewGroup, false);
+    protected final ReportBackViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_back, parent, false);
         int missingId = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.checkbox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.checkbox);
         if (checkBox != null) {
             missingId = R.id.flow;
-            if (((Flow) ViewBindings.findChildViewById(inflate, R.id.flow)) != null) {
+            if (((Flow) ViewBindings.findChildViewById(itemView, R.id.flow)) != null) {
                 missingId = R.id.tv_approval;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_approval);
-                if (textView != null) {
+                TextView approvalText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_approval);
+                if (approvalText != null) {
                     missingId = R.id.tv_by;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_by);
-                    if (textView2 != null) {
+                    TextView byText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_by);
+                    if (byText != null) {
                         missingId = R.id.tv_hours;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hours);
-                        if (textView3 != null) {
+                        TextView hoursText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_hours);
+                        if (hoursText != null) {
                             missingId = R.id.tv_time;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_time);
-                            if (textView4 != null) {
+                            TextView timeText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_time);
+                            if (timeText != null) {
                                 missingId = R.id.tv_title;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
-                                if (textView5 != null) {
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
+                                if (titleText != null) {
                                     missingId = R.id.tv_type;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_type);
-                                    if (textView6 != null) {
+                                    TextView typeText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_type);
+                                    if (typeText != null) {
                                         missingId = R.id.tv_worker;
-                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_worker);
-                                        if (textView7 != null) {
-                                            return new ReportBackViewHolder(new ReportBackBinding((LinearLayout) inflate, checkBox, textView, textView2, textView3, textView4, textView5, textView6, textView7));
+                                        TextView workerText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_worker);
+                                        if (workerText != null) {
+                                            return new ReportBackViewHolder(new ReportBackBinding((LinearLayout) itemView, checkBox, approvalText, byText, hoursText, timeText, titleText, typeText, workerText));
                                         }
                                     }
                                 }
@@ -151,14 +151,14 @@ public class ReportBackAdapter extends BaseQuickAdapter<ReportWorkInfo, ReportBa
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 
     /**
      * This implementation throws NullPointerException, so every checkbox change needs a subclass
      * that overrides it.
      */
-    public void onSelectionChanged(Set<Long> set) {
+    public void onSelectionChanged(Set<Long> selection) {
         throw null;
     }
 }

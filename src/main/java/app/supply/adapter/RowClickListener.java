@@ -36,77 +36,77 @@ public final class RowClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MaterialBean materialBean = (MaterialBean)payload;
-                MaterialImageBinding materialImageBinding2 = (MaterialImageBinding)owner;
-                ViewGroup viewGroup = (TableLayout)container;
+                MaterialImageBinding rowBinding = (MaterialImageBinding)owner;
+                ViewGroup tableLayout = (TableLayout)container;
                 Intrinsics.checkNotNullParameter(materialBean, "\u0024item");
-                Intrinsics.checkNotNullParameter(materialImageBinding2, "\u0024binding");
-                Intrinsics.checkNotNullParameter(viewGroup, "\u0024tableLayout");
+                Intrinsics.checkNotNullParameter(rowBinding, "\u0024binding");
+                Intrinsics.checkNotNullParameter(tableLayout, "\u0024tableLayout");
                 // The state is toggled first, so the icon and the loop below follow the new state.
                 materialBean.setFold(!materialBean.isFold());
-                materialImageBinding2.imageView.setImageResource(materialBean.isFold() ? R.drawable.ic_arrow_right_16dp : R.drawable.ic_arrow_down_16dp);
+                rowBinding.imageView.setImageResource(materialBean.isFold() ? R.drawable.ic_arrow_right_16dp : R.drawable.ic_arrow_down_16dp);
                 // Returns -1 when the clicked row is not a child of the table. Nothing else
                 // changes in that case.
-                int n = viewGroup.indexOfChild(materialImageBinding2.getRoot());
-                if(n < 0) {
+                int clickedIndex = tableLayout.indexOfChild(rowBinding.getRoot());
+                if(clickedIndex < 0) {
                     break;
                 }
                 // Ids of rows whose descendants follow the clicked row's fold state
-                HashSet hashSet = new HashSet();
-                Object s = materialBean.getId();
-                hashSet.add(s);
-                int n1 = viewGroup.getChildCount();
+                HashSet trackedIds = new HashSet();
+                Object id = materialBean.getId();
+                trackedIds.add(id);
+                int childCount = tableLayout.getChildCount();
                 // Descendants are found only among the rows after the clicked one, so children
                 // must come after their parents. Rows whose parent id is not in the set are
                 // skipped, and the scan goes on to the end.
-                for(int v = n + 1; v < n1; ++v) {
-                    View view = ViewGroupKt.get(viewGroup, v);
-                    MaterialImageBinding materialImageBinding = DataBindingUtil.getBinding(view);
+                for(int v = clickedIndex + 1; v < childCount; ++v) {
+                    View rowView = ViewGroupKt.get(tableLayout, v);
+                    MaterialImageBinding itemBinding = DataBindingUtil.getBinding(rowView);
                     // A row without a binding ends the whole handler.
-                    if(materialImageBinding == null) {
+                    if(itemBinding == null) {
                         return;
                     }
-                    MaterialBean map = materialImageBinding.material;
+                    MaterialBean material = itemBinding.material;
                     // A bound row without a material stops the scan. Later rows are left as they
                     // are.
-                    if(map == null) {
+                    if(material == null) {
                         break;
                     }
-                    s = map.getParentId();
-                    if(!hashSet.contains(s)) {
+                    id = material.getParentId();
+                    if(!trackedIds.contains(id)) {
                         continue;
                     }
                     // Folding hides every descendant, because each hidden row's id is added below.
                     if(materialBean.isFold()) {
-                        View view1 = materialImageBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(view1, "itemBinding.root");
-                        view1.setVisibility(View.GONE);
+                        View hiddenRoot = itemBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(hiddenRoot, "itemBinding.root");
+                        hiddenRoot.setVisibility(View.GONE);
                     }
                     else {
-                        View view2 = materialImageBinding.getRoot();
-                        Intrinsics.checkNotNullExpressionValue(view2, "itemBinding.root");
-                        view2.setVisibility(View.VISIBLE);
+                        View shownRoot = itemBinding.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(shownRoot, "itemBinding.root");
+                        shownRoot.setVisibility(View.VISIBLE);
                         // A row that is itself folded is shown, but its id is not added, so its
                         // own children stay hidden. Example: unfold A when child B is folded. B
                         // appears, but B's child C stays hidden.
-                        if(map.isFold()) {
+                        if(material.isFold()) {
                             continue;
                         }
                     }
                     // Adding this row's id lets its children further down match on the next rows.
-                    s = map.getId();
-                    hashSet.add(s);
+                    id = material.getId();
+                    trackedIds.add(id);
                 }
                 break;
             }
             default: {
                 Step step = (Step)this.payload;
                 QualityTestingActivity activity = (QualityTestingActivity)this.owner;
-                ViewGroup viewGroup = this.container;
+                ViewGroup reasonLayout = this.container;
                 Intrinsics.checkNotNullParameter(step, "\u0024step");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context context = pView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
-                ReasonDialogKt.showReasonDialog(context, step.getNgReasons(), false, new NgReasonCallback(activity, viewGroup));
+                ReasonDialogKt.showReasonDialog(context, step.getNgReasons(), false, new NgReasonCallback(activity, reasonLayout));
             }
         }
     }

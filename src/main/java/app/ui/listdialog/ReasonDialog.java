@@ -51,26 +51,26 @@ public final class ReasonDialog {
      */
     public final CharSequence buildStatusLabel(boolean status, int topPadding) {
         RoundedSpan span;
-        SpannableString string;
+        SpannableString label;
 
         if (status) {
             final int color = ColorUtils.getColor(R.color.orange_rework);
             final int topMargin = AutoSizeUtils.dp2px(Utils.getApp(), 2);
-            string = new SpannableString("RE");
+            label = new SpannableString("RE");
             span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(Utils.getApp(), 12), AutoSizeUtils.dp2px(Utils.getApp(), topPadding));
             // The same 2dp goes on all four sides. The span covers the whole two-letter string.
             span.padding.set(topMargin, topMargin, topMargin, topMargin);
-            string.setSpan(span, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            label.setSpan(span, 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             final int color = ColorUtils.getColor(R.color.red_ng);
             final int topMargin = AutoSizeUtils.dp2px(Utils.getApp(), 2);
-            string = new SpannableString("NG");
+            label = new SpannableString("NG");
             span = new RoundedSpan(color, color, AutoSizeUtils.sp2px(Utils.getApp(), 12), AutoSizeUtils.dp2px(Utils.getApp(), topPadding));
             span.padding.set(topMargin, topMargin, topMargin, topMargin);
-            string.setSpan(span, 0, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            label.setSpan(span, 0, label.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        return string;
+        return label;
     }
 
     /**
@@ -88,22 +88,22 @@ public final class ReasonDialog {
         final LayoutInflater layoutInflater = dialog.getLayoutInflater();
         // Inflated with no parent and not attached. Layout params are supplied later by
         // setContentView.
-        final View inflate = layoutInflater.inflate(R.layout.dialog_reason_right, null, false);
+        final View contentView = layoutInflater.inflate(R.layout.dialog_reason_right, null, false);
 
         // Each required view is checked in turn. The first one missing throws a
         // NullPointerException carrying its resource name, and nothing is shown.
-        DrawerLayout drawerLayout = ViewBindings.findChildViewById(inflate, R.id.drawer_layout);
+        DrawerLayout drawerLayout = ViewBindings.findChildViewById(contentView, R.id.drawer_layout);
         if (drawerLayout != null) {
-            EditText etCustom = ViewBindings.findChildViewById(inflate, R.id.et_custom);
+            EditText etCustom = ViewBindings.findChildViewById(contentView, R.id.et_custom);
             if (etCustom != null) {
-                NestedScrollView mainLayout = ViewBindings.findChildViewById(inflate, R.id.main_layout);
+                NestedScrollView mainLayout = ViewBindings.findChildViewById(contentView, R.id.main_layout);
                 if (mainLayout != null) {
-                    RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(contentView, R.id.recycler_view);
                     if (recyclerView != null) {
-                        TextView tvTitle = ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                        TextView tvTitle = ViewBindings.findChildViewById(contentView, R.id.tv_title);
                         if (tvTitle != null) {
                             // The layout root must be a FrameLayout, or this cast throws.
-                            FrameLayout rootView = (FrameLayout) inflate;
+                            FrameLayout rootView = (FrameLayout) contentView;
                             recyclerView.setLayoutManager(new LinearLayoutManager(context));
                             ReasonAdapter adapter = new ReasonAdapter(isRework);
 
@@ -135,23 +135,23 @@ public final class ReasonDialog {
                             return;
                         }
 
-                        String s = inflate.getResources().getResourceName(R.id.tv_title);
-                        throw new NullPointerException("Missing required view with ID: ".concat(s));
+                        String resourceName = contentView.getResources().getResourceName(R.id.tv_title);
+                        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }
 
-                    String s = inflate.getResources().getResourceName(R.id.recycler_view);
-                    throw new NullPointerException("Missing required view with ID: ".concat(s));
+                    String resourceName = contentView.getResources().getResourceName(R.id.recycler_view);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
 
-                String s = inflate.getResources().getResourceName(R.id.main_layout);
-                throw new NullPointerException("Missing required view with ID: ".concat(s));
+                String resourceName = contentView.getResources().getResourceName(R.id.main_layout);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
-            String s = inflate.getResources().getResourceName(R.id.et_custom);
-            throw new NullPointerException("Missing required view with ID: ".concat(s));
+            String resourceName = contentView.getResources().getResourceName(R.id.et_custom);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        String s = inflate.getResources().getResourceName(R.id.drawer_layout);
-        throw new NullPointerException("Missing required view with ID: ".concat(s));
+        String resourceName = contentView.getResources().getResourceName(R.id.drawer_layout);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -193,7 +193,7 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Either view may be absent from the layout; later uses check for null.
         contentContainer = view.findViewById(R.id.fl_content);
@@ -212,15 +212,15 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
         if (recyclerView != null) {
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-            TaskAdapter adapter2 = this.adapter;
+            TaskAdapter listAdapter = this.adapter;
 
             // The adapter was assigned a few lines above, so this throw cannot be reached here.
-            if (adapter2 == null) {
+            if (listAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
 
-            recyclerView.setAdapter(adapter2);
+            recyclerView.setAdapter(listAdapter);
             recyclerView.addItemDecoration(new ZebraStripeDecoration());
         }
 
@@ -237,15 +237,15 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
                 getViewLifecycleOwner(), new CompositeCallback(swipeRefreshLayout, this)
         );
         
-        TaskAdapter adapter3 = this.adapter;
-        if (adapter3 == null) {
+        TaskAdapter taskAdapter = this.adapter;
+        if (taskAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
         // The load-more handler is installed before the first refresh() so the initial load
         // already has it.
-        BaseLoadMoreModule loadMoreModule = adapter3.getLoadMoreModule();
+        BaseLoadMoreModule loadMoreModule = taskAdapter.getLoadMoreModule();
         loadMoreModule.setOnLoadMoreListener(new CallbackDispatcher(this, 6));
         refresh();
 
@@ -274,44 +274,44 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
         pop.offsetX(0);
 
-        QMUIQuickAction.Action actionItem1 = new QMUIQuickAction.Action();
-        actionItem1.icon(R.drawable.ic_detail_24dp);
-        actionItem1.text("详情");
-        actionItem1.onClick(new WorkOrderActionHandler(this, info, 0));
-        pop.addAction(actionItem1);
+        QMUIQuickAction.Action detailAction = new QMUIQuickAction.Action();
+        detailAction.icon(R.drawable.ic_detail_24dp);
+        detailAction.text("详情");
+        detailAction.onClick(new WorkOrderActionHandler(this, info, 0));
+        pop.addAction(detailAction);
 
         // Start and report are offered only for status 2, each behind its own permission.
         if (info.getAssignStatus() == 2 && AccountManager.instance.hasPermission("site:my:start")) {
-            QMUIQuickAction.Action actionItem2 = new QMUIQuickAction.Action();
-            actionItem2.icon(R.drawable.ic_start_work_24dp);
-            actionItem2.text("上工");
-            actionItem2.onClick(new SearchResultClickListener(this, info));
-            pop.addAction(actionItem2);
+            QMUIQuickAction.Action startAction = new QMUIQuickAction.Action();
+            startAction.icon(R.drawable.ic_start_work_24dp);
+            startAction.text("上工");
+            startAction.onClick(new SearchResultClickListener(this, info));
+            pop.addAction(startAction);
         }
         if (info.getAssignStatus() == 2 && AccountManager.instance.hasPermission("site:my:report")) {
-            QMUIQuickAction.Action actionItem3 = new QMUIQuickAction.Action();
-            actionItem3.icon(R.drawable.ic_report_24dp);
-            actionItem3.text("报工");
-            actionItem3.onClick(new CompositeCallback(this, info));
-            pop.addAction(actionItem3);
+            QMUIQuickAction.Action reportAction = new QMUIQuickAction.Action();
+            reportAction.icon(R.drawable.ic_report_24dp);
+            reportAction.text("报工");
+            reportAction.onClick(new CompositeCallback(this, info));
+            pop.addAction(reportAction);
         }
 
-        String status = info.getAssignId();
+        String assignId = info.getAssignId();
         // A null or empty assignId hides both the complete and the cancel-completion items.
-        if (!(status == null || status.length() == 0)) {
+        if (!(assignId == null || assignId.length() == 0)) {
             if (info.getAssignStatus() == 2 && AccountManager.instance.hasPermission("site:my:complete")) {
-                QMUIQuickAction.Action actionItem4 = new QMUIQuickAction.Action();
-                actionItem4.icon(R.drawable.ic_complete_24dp);
-                actionItem4.text("完成任务");
-                actionItem4.onClick(new DispatchingObserver(this, info, 3));
-                pop.addAction(actionItem4);
+                QMUIQuickAction.Action completeAction = new QMUIQuickAction.Action();
+                completeAction.icon(R.drawable.ic_complete_24dp);
+                completeAction.text("完成任务");
+                completeAction.onClick(new DispatchingObserver(this, info, 3));
+                pop.addAction(completeAction);
             } else if (info.getAssignStatus() == 3 && AccountManager.instance.hasPermission("site:my:cancel")) {
-                QMUIQuickAction.Action actionItem5 = new QMUIQuickAction.Action();
-                actionItem5.icon(R.drawable.ic_cancel_24dp);
-                actionItem5.text("取消完成");
+                QMUIQuickAction.Action cancelAction = new QMUIQuickAction.Action();
+                cancelAction.icon(R.drawable.ic_cancel_24dp);
+                cancelAction.text("取消完成");
                 WorkOrderActionHandler cancelHandler = new WorkOrderActionHandler(this, info, 1);
-                actionItem5.onClick(cancelHandler);
-                pop.addAction(actionItem5);
+                cancelAction.onClick(cancelHandler);
+                pop.addAction(cancelAction);
             }
         }
 
@@ -411,16 +411,16 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner store_owner = (ViewModelStoreOwner) owner.getValue();
-            HasDefaultViewModelProviderFactory ctor_factory;
-            if (store_owner instanceof HasDefaultViewModelProviderFactory) {
-                ctor_factory = (HasDefaultViewModelProviderFactory) store_owner;
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             } else {
-                ctor_factory = null;
+                factoryOwner = null;
             }
             CreationExtras extras;
-            if (ctor_factory != null) {
-                extras = ctor_factory.getDefaultViewModelCreationExtras();
+            if (factoryOwner != null) {
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             } else {
                 extras = null;
             }
@@ -446,24 +446,24 @@ public final class WorkOrderListFragment extends Fragment implements ActionMenuL
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner store_owner = (ViewModelStoreOwner) owner.getValue();
-            HasDefaultViewModelProviderFactory ctor_factory;
-            if (store_owner instanceof HasDefaultViewModelProviderFactory) {
-                ctor_factory = (HasDefaultViewModelProviderFactory) store_owner;
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
+            HasDefaultViewModelProviderFactory factoryOwner;
+            if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+                factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
             } else {
-                ctor_factory = null;
+                factoryOwner = null;
             }
-            ViewModelProvider.Factory ctor;
-            if (ctor_factory != null) {
-                ctor = ctor_factory.getDefaultViewModelProviderFactory();
+            ViewModelProvider.Factory defaultFactory;
+            if (factoryOwner != null) {
+                defaultFactory = factoryOwner.getDefaultViewModelProviderFactory();
             } else {
-                ctor = null;
+                defaultFactory = null;
             }
             ViewModelProvider.Factory result;
             // The owner's default factory is preferred; fragment.getDefaultViewModelProviderFactory() is used only when the owner
             // provides none.
-            if (ctor != null) {
-                result = ctor;
+            if (defaultFactory != null) {
+                result = defaultFactory;
             } else {
                 result = fragment.getDefaultViewModelProviderFactory();
             }

@@ -67,9 +67,9 @@ class OrderAddActivity : BaseActivity() {
                         }
                         is Result.Success -> {
                             // Only attributes marked as shown get an empty editable value
-                            viewModel.extraAttrs.set(result.data.filter { obj: ExtraAttr ->
-                                obj.isShow == 1
-                            }.onEach { t: ExtraAttr -> t.value = ObservableField("") })
+                            viewModel.extraAttrs.set(result.data.filter { attr: ExtraAttr ->
+                                attr.isShow == 1
+                            }.onEach { attr: ExtraAttr -> attr.value = ObservableField("") })
                             // The dialog is hidden only after the filtered attributes are set.
                             LoadingDialogFragment.helper.dismissInActivity(this@OrderAddActivity)
                         }

@@ -76,11 +76,11 @@ public final class StepCancelActivity extends BaseActivity {
 		// Shares this layout with StepCompleteActivity; the two differ only in button text and
 		// click codes.
 		setContentView(R.layout.activity_work_cancel);
-		final TextView view = findViewById(R.id.tv_submit);
-		view.setText("取消工序完成");
-		view.setOnClickListener(new ClickDispatcher(this, 12));
+		final TextView submitButton = findViewById(R.id.tv_submit);
+		submitButton.setText("取消工序完成");
+		submitButton.setOnClickListener(new ClickDispatcher(this, 12));
 		// 输入内容变化时更新提交按钮文字
-		getInput().setOnTextChange(new SubmitTextUpdater(view, this));
+		getInput().setOnTextChange(new SubmitTextUpdater(submitButton, this));
 		setTitleBar(this, toolbar -> Unit.INSTANCE);
 		final StepDialog viewModel = getViewModel();
 		final ScanInputLayout input = getInput();
@@ -129,8 +129,8 @@ public final class StepCancelActivity extends BaseActivity {
 				// A ViewStub can be inflated only once, so later results reuse this binding
 				// instead of inflating again.
 				if (detailBinding == null) {
-					final View inflate = ((ViewStub) findViewById(R.id.view_stub)).inflate();
-					detailBinding = ScanResultCardBinding.bind(inflate);
+					final View cardView = ((ViewStub) findViewById(R.id.view_stub)).inflate();
+					detailBinding = ScanResultCardBinding.bind(cardView);
 				}
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(info);
@@ -167,11 +167,11 @@ public final class StepCancelActivity extends BaseActivity {
 		public Object invoke(Object o) {
 			// True only once the card has been inflated and its root is VISIBLE; before the
 			// first result the button reads as the query label.
-			boolean flag =
+			boolean showsResult =
 					activity.detailBinding != null
 							&& activity.detailBinding.getRoot() != null
 							&& activity.detailBinding.getRoot().getVisibility() == View.VISIBLE;
-			view.setText(flag ? "取消工序完成" : "查 询");
+			view.setText(showsResult ? "取消工序完成" : "查 询");
 			return Unit.INSTANCE;
 		}
 	}
@@ -193,8 +193,8 @@ public final class StepCancelActivity extends BaseActivity {
 
 		@Override
 		public Object invoke() {
-			ViewModelStore o = activity.getViewModelStore();
-			return o;
+			ViewModelStore store = activity.getViewModelStore();
+			return store;
 		}
 	}
 
