@@ -26,15 +26,15 @@ public final class CountBinding extends CountBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CountBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
+    private CountBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
-        ((LinearLayout) os[0]).setTag(null);
-        TextView textView = (TextView) os[1];
-        this.countText = textView;
-        textView.setTag(null);
-        TextView textView2 = (TextView) os[2];
-        this.badge = textView2;
-        textView2.setTag(null);
+        ((LinearLayout) views[0]).setTag(null);
+        TextView countTextView = (TextView) views[1];
+        this.countText = countTextView;
+        countTextView.setTag(null);
+        TextView badgeView = (TextView) views[2];
+        this.badge = badgeView;
+        badgeView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -42,21 +42,21 @@ public final class CountBinding extends CountBindingBase {
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         long dirtyFlags;
-        String countText0 = null;
+        String countLabel = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int iCount = this.count;
+        int currentCount = this.count;
         // 3 means count (1) or full invalidation (2).
-        long j = 3 & dirtyFlags;
+        long countFlags = 3 & dirtyFlags;
         int visible = 0;
-        if (j != 0) {
-            boolean zHasCount = iCount > 0;
+        if (countFlags != 0) {
+            boolean hasCount = currentCount > 0;
             // Plain decimal form: 0 gives "0" and -2 gives "-2".
-            countText0 = String.valueOf(iCount);
-            if (j != 0) {
-                if (zHasCount) {
+            countLabel = String.valueOf(currentCount);
+            if (countFlags != 0) {
+                if (hasCount) {
                     dirtyFlags |= 8;
                 } else {
                     dirtyFlags |= 4;
@@ -64,10 +64,10 @@ public final class CountBinding extends CountBindingBase {
             }
             // View.GONE (8) for a positive count, View.VISIBLE (0) for zero or negative. Count 5
             // hides the badge and count 0 shows it.
-            visible = zHasCount ? 8 : 0;
+            visible = hasCount ? 8 : 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.countText, countText0);
+            TextViewBindingAdapter.setText(this.countText, countLabel);
             this.badge.setVisibility(visible);
         }
     }

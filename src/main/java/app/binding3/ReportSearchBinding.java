@@ -545,8 +545,8 @@ public final class ReportSearchBinding extends ScanListBinding2 {
     }
 
     @Override
-    public final void setViewModel(ProductionFilterViewModel productionfilterviewmodel) {
-        this.mViewModel = productionfilterviewmodel;
+    public final void setViewModel(ProductionFilterViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x40 re-reads every field and re-points the click listeners at the new model.
             mDirtyFlags |= 64L;
@@ -569,41 +569,41 @@ public final class ReportSearchBinding extends ScanListBinding2 {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, viewIdIndices));
     }
 
-    private ReportSearchBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ReportSearchBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // The slot order must match the ScanListBinding2 constructor parameters. The casts fail if
         // the layout's views differ.
-        super(bindingComponent, view, (RecyclerView) objArr[15], (ScanInputLayout) objArr[12], (ScanInputLayout) objArr[13], (ScanInputLayout) objArr[11], (TextView) objArr[14]);
-        AppBarLayout appBarLayout = (AppBarLayout) objArr[10];
-        RecyclerView recyclerView = (RecyclerView) objArr[15];
-        ScanInputLayout scanCustomer = (ScanInputLayout) objArr[12];
-        ScanInputLayout scanMaterial = (ScanInputLayout) objArr[13];
-        ScanInputLayout scanOrder = (ScanInputLayout) objArr[11];
-        View view2 = (View) objArr[9];
-        ((LinearLayout) objArr[0]).setTag(null);
-        EditText editText = (EditText) objArr[1];
-        this.etSearch = editText;
-        editText.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) objArr[2];
-        this.layoutClearFilter = linearLayout;
-        linearLayout.setTag(null);
-        TextView textView = (TextView) objArr[3];
-        this.tvClearFilter = textView;
-        textView.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) objArr[4];
-        this.layoutFilterHint = linearLayout2;
-        linearLayout2.setTag(null);
-        TextView textView2 = (TextView) objArr[5];
-        this.tvFilterHint = textView2;
-        textView2.setTag(null);
-        TextView textView3 = (TextView) objArr[6];
-        this.tvSelectedOption = textView3;
-        textView3.setTag(null);
-        TextView textView4 = (TextView) objArr[7];
-        this.tvStartDate = textView4;
-        textView4.setTag(null);
-        TextView textView5 = (TextView) objArr[8];
-        this.tvEndDate = textView5;
-        textView5.setTag(null);
+        super(bindingComponent, view, (RecyclerView) views[15], (ScanInputLayout) views[12], (ScanInputLayout) views[13], (ScanInputLayout) views[11], (TextView) views[14]);
+        AppBarLayout appBarLayout = (AppBarLayout) views[10];
+        RecyclerView recyclerView = (RecyclerView) views[15];
+        ScanInputLayout scanCustomer = (ScanInputLayout) views[12];
+        ScanInputLayout scanMaterial = (ScanInputLayout) views[13];
+        ScanInputLayout scanOrder = (ScanInputLayout) views[11];
+        View toolbar = (View) views[9];
+        ((LinearLayout) views[0]).setTag(null);
+        EditText searchEdit = (EditText) views[1];
+        this.etSearch = searchEdit;
+        searchEdit.setTag(null);
+        LinearLayout clearFilterLayout = (LinearLayout) views[2];
+        this.layoutClearFilter = clearFilterLayout;
+        clearFilterLayout.setTag(null);
+        TextView clearFilterText = (TextView) views[3];
+        this.tvClearFilter = clearFilterText;
+        clearFilterText.setTag(null);
+        LinearLayout filterHintLayout = (LinearLayout) views[4];
+        this.layoutFilterHint = filterHintLayout;
+        filterHintLayout.setTag(null);
+        TextView filterHintText = (TextView) views[5];
+        this.tvFilterHint = filterHintText;
+        filterHintText.setTag(null);
+        TextView selectedOptionText = (TextView) views[6];
+        this.tvSelectedOption = selectedOptionText;
+        selectedOptionText.setTag(null);
+        TextView startDateText = (TextView) views[7];
+        this.tvStartDate = startDateText;
+        startDateText.setTag(null);
+        TextView endDateText = (TextView) views[8];
+        this.tvEndDate = endDateText;
+        endDateText.setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(com.renberia.report.R.id.dataBinding, this);
         // Schedules the first full binding. This also attaches the text watchers.

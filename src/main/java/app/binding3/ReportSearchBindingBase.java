@@ -52,25 +52,25 @@ public abstract class ReportSearchBindingBase extends ViewDataBinding {
         DEFAULT_FLAG = 0;
     }
 
-    public ReportSearchBindingBase(Object obj, View view, MaterialItemBinding2 scanListBinding2, EditText editText, EditText editText2, EditText editText3, EditText editText4, ScanInputLayout scanInputLayout, ScanInputLayout scanInputLayout2, TextView textView, TextView textView2, TextView textView3, TextView textView4, MaterialButton button, TextView textView5, TextView textView6) {
+    public ReportSearchBindingBase(Object dataBindingComponent, View view, MaterialItemBinding2 bindingComponent, EditText etSearchKeyword, EditText etOrderNo, EditText etCustomer, EditText etMaterial, ScanInputLayout layoutOrderScan, ScanInputLayout layoutCustomerScan, TextView tvTitle, TextView tvHint, TextView tvLabel, TextView tvValue, MaterialButton btnSearch, TextView tvFooter, TextView tvSummary) {
         // The third argument sizes the local observable slots. Registration ids used by subclasses
         // must stay below 15.
-        super(obj, view, 15);
+        super(dataBindingComponent, view, 15);
         // Stored before the views. The field is final, so it is assigned exactly once, here.
-        this.bindingComponent = scanListBinding2;
-        this.etSearchKeyword = editText;
-        this.etOrderNo = editText2;
-        this.etCustomer = editText3;
-        this.etMaterial = editText4;
-        this.layoutOrderScan = scanInputLayout;
-        this.layoutCustomerScan = scanInputLayout2;
-        this.tvTitle = textView;
-        this.tvHint = textView2;
-        this.tvLabel = textView3;
-        this.tvValue = textView4;
-        this.btnSearch = button;
-        this.tvFooter = textView5;
-        this.tvSummary = textView6;
+        this.bindingComponent = bindingComponent;
+        this.etSearchKeyword = etSearchKeyword;
+        this.etOrderNo = etOrderNo;
+        this.etCustomer = etCustomer;
+        this.etMaterial = etMaterial;
+        this.layoutOrderScan = layoutOrderScan;
+        this.layoutCustomerScan = layoutCustomerScan;
+        this.tvTitle = tvTitle;
+        this.tvHint = tvHint;
+        this.tvLabel = tvLabel;
+        this.tvValue = tvValue;
+        this.btnSearch = btnSearch;
+        this.tvFooter = tvFooter;
+        this.tvSummary = tvSummary;
     }
 
     public final MaterialItemBinding2 bindingComponent;

@@ -31,17 +31,17 @@ public abstract class WorkOrderFilterBinding extends ViewDataBinding {
      * Parameter order is not field order: the drawing-name edit comes before the work-order edit,
      * and end time comes before start time.
      */
-    public WorkOrderFilterBinding(Object bindingComponent, View view, EditText editText, EditText editText2, OptionLayout optionLayout, RecyclerView recyclerView, SwitchCompat switchCompat, TextView textView, AppCompatTextView textView2, AppCompatTextView textView3) {
+    public WorkOrderFilterBinding(Object bindingComponent, View view, EditText drawingNameEdit, EditText workOrderEdit, OptionLayout optionForm, RecyclerView recyclerView, SwitchCompat chartSwitch, TextView searchText, AppCompatTextView endTimeText, AppCompatTextView startTimeText) {
         // The 0 means no observable local fields, so onFieldChange has nothing to track.
         super(bindingComponent, view, 0);
-        this.drawingNameEdit = editText;
-        this.workOrderEdit = editText2;
-        this.optionForm = optionLayout;
+        this.drawingNameEdit = drawingNameEdit;
+        this.workOrderEdit = workOrderEdit;
+        this.optionForm = optionForm;
         this.recyclerView = recyclerView;
-        this.chartSwitch = switchCompat;
-        this.searchText = textView;
-        this.endTimeText = textView2;
-        this.startTimeText = textView3;
+        this.chartSwitch = chartSwitch;
+        this.searchText = searchText;
+        this.endTimeText = endTimeText;
+        this.startTimeText = startTimeText;
     }
 
     public static WorkOrderFilterBinding inflate(LayoutInflater inflater) {

@@ -91,30 +91,30 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_material, viewGroup, false);
-        // i follows the view being looked up, so the exception below names the first missing one.
-        int i = R.id.et_input;
-        EditText editText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
-        if (editText != null) {
-            i = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
-            if (imageView != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+        View inflatedView = layoutInflater.inflate(R.layout.fragment_dialog_material, viewGroup, false);
+        // viewId follows the view being looked up, so the exception below names the first missing one.
+        int viewId = R.id.et_input;
+        EditText inputEdit = (EditText) ViewHelpers.findDescendantById(inflatedView, R.id.et_input);
+        if (inputEdit != null) {
+            viewId = R.id.iv_close;
+            ImageView closeIcon = (ImageView) ViewHelpers.findDescendantById(inflatedView, R.id.iv_close);
+            if (closeIcon != null) {
+                viewId = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflatedView, R.id.recycler_view);
                 if (recyclerView != null) {
-                    i = R.id.tv_column1;
+                    viewId = R.id.tv_column1;
                     // The three column views are only checked for presence and are not kept in the
                     // binding, but a missing one still throws.
-                    if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column1)) != null) {
-                        i = R.id.tv_column2;
-                        if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column2)) != null) {
-                            i = R.id.tv_column3;
-                            if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column3)) != null) {
-                                LinearLayout linearLayout = (LinearLayout) inflate;
-                                MaterialItemBinding3 materialItemBinding3 = new MaterialItemBinding3(linearLayout, editText, imageView, recyclerView);
+                    if (((TextView) ViewHelpers.findDescendantById(inflatedView, R.id.tv_column1)) != null) {
+                        viewId = R.id.tv_column2;
+                        if (((TextView) ViewHelpers.findDescendantById(inflatedView, R.id.tv_column2)) != null) {
+                            viewId = R.id.tv_column3;
+                            if (((TextView) ViewHelpers.findDescendantById(inflatedView, R.id.tv_column3)) != null) {
+                                LinearLayout rootLayout = (LinearLayout) inflatedView;
+                                MaterialItemBinding3 materialItemBinding3 = new MaterialItemBinding3(rootLayout, inputEdit, closeIcon, recyclerView);
                                 // The watcher is added before setText, so the seeded text also
                                 // starts a search.
-                                editText.addTextChangedListener(new TextWatcher() {
+                                inputEdit.addTextChangedListener(new TextWatcher() {
                                     @Override
                                     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                                     }
@@ -125,11 +125,11 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
 
                                     @Override
                                     public void afterTextChanged(Editable editable) {
-                                        String obj = String.valueOf(editable);
+                                        String query = String.valueOf(editable);
                                         MaterialSearchViewModel materialSearchViewModel = (MaterialSearchViewModel) MaterialSearchDialogFragment.this.viewModel$delegate.getValue();
                                         // Blank input (empty or whitespace only) clears the list
                                         // instead of searching.
-                                        if (StringsKt.isBlank(obj)) {
+                                        if (StringsKt.isBlank(query)) {
                                             if (materialSearchViewModel.searchJob != null) {
                                                 materialSearchViewModel.searchJob.cancel(null);
                                             }
@@ -142,35 +142,35 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                         if (job != null) {
                                             job.cancel(null);
                                         }
-                                        materialSearchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(materialSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, obj, materialSearchViewModel, cont));
+                                        materialSearchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(materialSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, query, materialSearchViewModel, cont));
                                     }
                                 });
                                 Bundle arguments = getArguments();
-                                String str;
-                                if (arguments == null || (str = arguments.getString("key_word")) == null) {
-                                    str = "";
+                                String keyWord;
+                                if (arguments == null || (keyWord = arguments.getString("key_word")) == null) {
+                                    keyWord = "";
                                 }
-                                editText.setText(str);
+                                inputEdit.setText(keyWord);
                                 // Puts the cursor at the end of the seeded text.
-                                editText.setSelection(str.length());
-                                editText.post(() -> KeyboardUtils.showSoftInput(editText));
+                                inputEdit.setSelection(keyWord.length());
+                                inputEdit.post(() -> KeyboardUtils.showSoftInput(inputEdit));
                                 BaseQuickAdapter searchWordAdapter = new SearchWordAdapter();
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                 recyclerView.setAdapter(searchWordAdapter);
                                 ((MaterialSearchViewModel) this.viewModel$delegate.getValue()).results.observe(getViewLifecycleOwner(), searchWordAdapter::setList);
-                                imageView.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
+                                closeIcon.setOnClickListener(new ClickActionListener(materialItemBinding3, this, 6));
                                 searchWordAdapter.setOnItemClickListener(new CompositeCallback(materialItemBinding3, this));
                                 // Set only once every view is found; submitWord does nothing while
                                 // this is null.
                                 this.binding = materialItemBinding3;
-                                return linearLayout;
+                                return rootLayout;
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -182,18 +182,18 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
      * There is no blank check here: whatever remains after trimming is posted under key_word.
      */
     public final void submitWord() {
-        String obj;
+        String rawText;
         MaterialItemBinding3 materialItemBinding3 = this.binding;
         if (materialItemBinding3 != null) {
             EditText editText = materialItemBinding3.inputText;
             if (editText != null) {
                 Editable text = editText.getText();
-                if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = StringsKt.trim(obj).toString();
-                    if (obj2 != null) {
+                if (!(text == null || (rawText = text.toString()) == null)) {
+                    String word = StringsKt.trim(rawText).toString();
+                    if (word != null) {
                         FragmentManager parentFragmentManager = getParentFragmentManager();
                         Bundle bundle = new Bundle(1);
-                        bundle.putString("key_word", obj2);
+                        bundle.putString("key_word", word);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
                     }
                 }

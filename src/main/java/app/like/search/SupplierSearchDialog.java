@@ -67,25 +67,25 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the dialog attaches the returned view itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_supplier, container, false);
-        // i tracks the ID being looked up, so the exception at the end names the first missing
+        View inflatedView = layoutInflater.inflate(R.layout.fragment_dialog_supplier, container, false);
+        // viewId tracks the ID being looked up, so the exception at the end names the first missing
         // view.
-        int i = R.id.et_input;
-        EditText inputText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
+        int viewId = R.id.et_input;
+        EditText inputText = (EditText) ViewHelpers.findDescendantById(inflatedView, R.id.et_input);
         if (inputText != null) {
-            i = R.id.iv_close;
-            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
+            viewId = R.id.iv_close;
+            ImageView closeButton = (ImageView) ViewHelpers.findDescendantById(inflatedView, R.id.iv_close);
             if (closeButton != null) {
-                i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+                viewId = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflatedView, R.id.recycler_view);
                 if (recyclerView != null) {
                     // The two column headers are only checked for presence and are not kept in the
                     // binding.
-                    i = R.id.tv_column1;
-                    if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column1)) != null) {
-                        i = R.id.tv_column2;
-                        if (((TextView) ViewHelpers.findDescendantById(inflate, R.id.tv_column2)) != null) {
-                            ScanListBinding3 binding = new ScanListBinding3((LinearLayout) inflate, inputText, closeButton, recyclerView);
+                    viewId = R.id.tv_column1;
+                    if (((TextView) ViewHelpers.findDescendantById(inflatedView, R.id.tv_column1)) != null) {
+                        viewId = R.id.tv_column2;
+                        if (((TextView) ViewHelpers.findDescendantById(inflatedView, R.id.tv_column2)) != null) {
+                            ScanListBinding3 binding = new ScanListBinding3((LinearLayout) inflatedView, inputText, closeButton, recyclerView);
                             inputText.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void afterTextChanged(Editable editable) {
@@ -144,14 +144,14 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                             ((SupplierSearchViewModel) this.viewModel.getValue()).searchResult.observe(getViewLifecycleOwner(), new CallbackDispatcher(listAdapter, 5));
                             closeButton.setOnClickListener(new ScreenClickListener(binding, this, 6));
                             listAdapter.setOnItemClickListener(new SearchItemClickListener(listAdapter, binding, this, 1));
-                            return inflate;
+                            return inflatedView;
                         }
                     }
                 }
             }
         }
         // Reached only when a required view is missing from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(viewId)));
     }
 
     public static final class Companion {

@@ -23,30 +23,30 @@ public final class WordResultListener implements FragmentResultListener {
         Function2<? super String, ? super String, Unit> callback = this.callback;
         // Results under any other request key are ignored.
         if (requestKey.equals("request_word")) {
-            String str = null;
-            String string = null;
+            String wordOrCode = null;
+            String name = null;
             if (bundle.containsKey("key_word")) {
-                String string2 = bundle.getString("key_word");
+                String word = bundle.getString("key_word");
                 // A key_word entry holding null delivers nothing.
-                if (string2 == null) {
+                if (word == null) {
                     return;
                 }
                 // In word-only mode the word arrives as the second argument; otherwise it arrives
                 // as (word, null).
                 if (wordOnly) {
-                    callback.invoke(null, string2);
+                    callback.invoke(null, word);
                     return;
                 }
-                str = string2;
+                wordOrCode = word;
             } else {
-                String string3 = bundle.getString("key_code");
+                String code = bundle.getString("key_code");
                 // A picked row is delivered as (code, name) only when both are present.
-                if (string3 == null || (string = bundle.getString("key_name")) == null) {
+                if (code == null || (name = bundle.getString("key_name")) == null) {
                     return;
                 }
-                str = string3;
+                wordOrCode = code;
             }
-            callback.invoke(str, string);
+            callback.invoke(wordOrCode, name);
         }
     }
 }

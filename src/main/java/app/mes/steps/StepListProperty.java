@@ -13,7 +13,7 @@ public final class StepListProperty extends PropertyReference1Impl {
     }
 
     @Override
-    public final Object get(Object obj) {
-        return ((BaseCommonViewModel.SearchResultUiState) obj).stepList;
+    public final Object get(Object state) {
+        return ((BaseCommonViewModel.SearchResultUiState) state).stepList;
     }
 }

@@ -22,25 +22,25 @@ public final class MultiCallbackHandler
     public final int kind;
     public final Object target;
 
-    public MultiCallbackHandler(Object obj, int kind) {
+    public MultiCallbackHandler(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object device) {
         // Ignores kind. Target is always taken as StartWorkFragment and the value as DeviceInfo.
         StartWorkFragment startWorkFragment = (StartWorkFragment) this.target;
         int defaultValue = StartWorkFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(startWorkFragment, "this$0");
         ChipFormBinding chipFormBinding1 = startWorkFragment.chipBinding;
         Intrinsics.checkNotNull(chipFormBinding1);
-        chipFormBinding1.titleView.setText(((DeviceInfo) obj).getName());
+        chipFormBinding1.titleView.setText(((DeviceInfo) device).getName());
         ChipFormBinding chipFormBinding2 = startWorkFragment.chipBinding;
         Intrinsics.checkNotNull(chipFormBinding2);
         // The device is kept in the title's tag, where the device picker reads it to preselect by
         // id.
-        chipFormBinding2.titleView.setTag(obj);
+        chipFormBinding2.titleView.setTag(device);
     }
 
     @Override
@@ -53,23 +53,23 @@ public final class MultiCallbackHandler
     }
 
     @Override
-    public final void onFragmentResult(String str, Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         switch (this.kind) {
             case 2: {
                 Function2 twoArgFunction = (Function2) this.target;
                 Intrinsics.checkNotNullParameter(twoArgFunction, "$callback");
-                Intrinsics.checkNotNullParameter(str, "requestKey");
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
                 // The hash test is only a quick filter; equals decides. Results under any other
                 // request key are ignored.
-                if (str.hashCode() == 1303367354 && str.equals(
+                if (requestKey.hashCode() == 1303367354 && requestKey.equals(
                         "request_word")) {
                     // A result without key_word is dropped. A missing key_code is passed on as an
                     // empty string.
-                    String string = bundle.getString("key_word");
-                    if (string != null) {
-                        String string2 = bundle.getString("key_code");
-                        twoArgFunction.invoke(string, string2 == null ? "" :
-                                string2);
+                    String keyWord = bundle.getString("key_word");
+                    if (keyWord != null) {
+                        String keyCode = bundle.getString("key_code");
+                        twoArgFunction.invoke(keyWord, keyCode == null ? "" :
+                                keyCode);
                         return;
                     }
                     return;
@@ -79,12 +79,12 @@ public final class MultiCallbackHandler
             case 3: {
                 Function1 oneArgFunction = (Function1) this.target;
                 Intrinsics.checkNotNullParameter(oneArgFunction, "$callback");
-                Intrinsics.checkNotNullParameter(str, "requestKey");
-                if (str.hashCode() == 1303367354 && str.equals(
+                Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+                if (requestKey.hashCode() == 1303367354 && requestKey.equals(
                         "request_word")) {
-                    String string3 = bundle.getString("key_word");
-                    if (string3 != null) {
-                        oneArgFunction.invoke(string3);
+                    String keyWord = bundle.getString("key_word");
+                    if (keyWord != null) {
+                        oneArgFunction.invoke(keyWord);
                         return;
                     }
                     return;
@@ -97,7 +97,7 @@ public final class MultiCallbackHandler
                 MyTaskActivity myTaskActivity = (MyTaskActivity) this.target;
                 int defaultTab = MyTaskActivity.DEFAULT_TAB;
                 Intrinsics.checkNotNullParameter(myTaskActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 myTaskActivity.renderTags(bundle);
             }
         }

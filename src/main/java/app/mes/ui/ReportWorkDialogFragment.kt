@@ -141,8 +141,8 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
                     // 是否允许多人报工
                     priorityOption.setSingleChoice(!it.isReportMultiWorksEnabled)
                     // 工时输入是否显示
-                    priceInput.parent.let{ p -> if (p is ViewGroup) p.visibility = if (it.isReportWithWorkHours) View.VISIBLE else View.GONE }
-                    remarkInput.parent.let{ p -> if (p is ViewGroup) p.visibility = if (it.isReportWithWorkHours) View.VISIBLE else View.GONE }
+                    priceInput.parent.let{ parentView -> if (parentView is ViewGroup) parentView.visibility = if (it.isReportWithWorkHours) View.VISIBLE else View.GONE }
+                    remarkInput.parent.let{ parentView -> if (parentView is ViewGroup) parentView.visibility = if (it.isReportWithWorkHours) View.VISIBLE else View.GONE }
                     // 读取仓库数据
                     loadReportConfig()
                 }

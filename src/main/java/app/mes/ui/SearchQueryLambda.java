@@ -18,9 +18,9 @@ public final class SearchQueryLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        this.fragment.getViewModel().searchBarCode(str);
+        String barCode = (String) obj;
+        Intrinsics.checkNotNullParameter(barCode, "it");
+        this.fragment.getViewModel().searchBarCode(barCode);
         return Unit.INSTANCE;
     }
 }

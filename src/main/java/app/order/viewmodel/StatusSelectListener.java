@@ -22,14 +22,14 @@ public final class StatusSelectListener implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MaterialDialog dialog = (MaterialDialog) obj;
-        int intValue = ((Number) obj2).intValue();
-        CharSequence charSequence = (CharSequence) obj3;
+        int position = ((Number) obj2).intValue();
+        CharSequence text = (CharSequence) obj3;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ProductionFilterViewModel viewModel = this.viewModel;
         // Selection goes by position and the text argument is ignored, so the dialog items must
         // follow the order of statusOptions.
-        viewModel.selectedStatus.set(viewModel.statusOptions.get(intValue));
+        viewModel.selectedStatus.set(viewModel.statusOptions.get(position));
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ public final class InBoundActionClickListener implements View.OnClickListener {
     public final int action;
     public final InBoundActivity activity;
 
-    public InBoundActionClickListener(InBoundActivity inBoundActivity, int i) {
-        this.action = i;
+    public InBoundActionClickListener(InBoundActivity inBoundActivity, int action) {
+        this.action = action;
         this.activity = inBoundActivity;
     }
 
@@ -50,8 +50,8 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                 int idx = -1;
                 int pos = 0;
 
-                for (String str : inBoundActivity.getViewModel().inTypes) {
-                    if (Intrinsics.areEqual(str, inBoundActivity.getViewModel().typeStr.get())) {
+                for (String type : inBoundActivity.getViewModel().inTypes) {
+                    if (Intrinsics.areEqual(type, inBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
                     }
@@ -80,20 +80,20 @@ public final class InBoundActionClickListener implements View.OnClickListener {
                         namesList.add(((RepositoryInfo) it.next()).getName());
                     }
                     // repositoryLocation holds a name, so the current location is found by name.
-                    // i3 is -1 if it is absent.
+                    // selectedIndex is -1 if it is absent.
                     Iterator it2 = repositories.iterator();
-                    int i3 = 0;
+                    int selectedIndex = 0;
                     while (true) {
                         if (!it2.hasNext()) {
-                            i3 = -1;
+                            selectedIndex = -1;
                             break;
                         } else if (Intrinsics.areEqual(((RepositoryInfo) it2.next()).getName(), inBoundActivity2.getViewModel().repositoryLocation.get())) {
                             break;
                         } else {
-                            i3++;
+                            selectedIndex++;
                         }
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, namesList, null, i3, true, -1, -1, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, namesList, null, selectedIndex, true, -1, -1, new InBoundTertiaryPicked(inBoundActivity2, repositoriesList));
                     pickerDialog2.show();
                     return;
                 }

@@ -20,20 +20,20 @@ public final class InventoryStatusPicker implements Function3 {
     public final InventoryActivity activity;
     public final List<RepositoryInfo> repositories;
 
-    public InventoryStatusPicker(InventoryActivity inventoryActivity, List<RepositoryInfo> list) {
+    public InventoryStatusPicker(InventoryActivity inventoryActivity, List<RepositoryInfo> repositories) {
         this.activity = inventoryActivity;
-        this.repositories = list;
+        this.repositories = repositories;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog p0 = (MaterialDialog) obj;
-        int p1 = ((Number) obj2).intValue();
-        CharSequence p2 = (CharSequence) obj3;
-        Intrinsics.checkNotNullParameter(p0, "dialog");
-        Intrinsics.checkNotNullParameter(p2, "text");
+        MaterialDialog dialog = (MaterialDialog) obj;
+        int position = ((Number) obj2).intValue();
+        CharSequence text = (CharSequence) obj3;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         InventoryCheckViewModel viewModel = this.activity.getViewModel();
-        RepositoryInfo repositoryInfo = this.repositories.get(p1);
+        RepositoryInfo repositoryInfo = this.repositories.get(position);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(repositoryInfo, "info");
         // Unlike the warehouse, area and shelves pickers, there is no placeholder check and no

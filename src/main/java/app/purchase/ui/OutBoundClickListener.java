@@ -28,8 +28,8 @@ public final class OutBoundClickListener implements View.OnClickListener {
 
     public final OutBoundActivity activity;
 
-    public OutBoundClickListener(OutBoundActivity outBoundActivity, int i) {
-        this.action = i;
+    public OutBoundClickListener(OutBoundActivity outBoundActivity, int action) {
+        this.action = action;
         this.activity = outBoundActivity;
     }
 
@@ -60,18 +60,18 @@ public final class OutBoundClickListener implements View.OnClickListener {
                     Iterator it = repositoriesList2.iterator();
                     // Names are collected in list order, so a picked position maps back to the
                     // same RepositoryInfo in repositoriesList2.
-                    ArrayList arrayList = new ArrayList(repositoriesList.size());
+                    ArrayList shelfNames = new ArrayList(repositoriesList.size());
                     while (it.hasNext()) {
-                        arrayList.add(((RepositoryInfo) it.next()).getName());
+                        shelfNames.add(((RepositoryInfo) it.next()).getName());
                     }
                     // Preselect the entry whose name equals the current shelvesInfo name. For
-                    // example, names [A, B, C] with B current gives 1. If no name matches, i3 ends
+                    // example, names [A, B, C] with B current gives 1. If no name matches, selectedIndex ends
                     // at -1.
                     Iterator it2 = repositoriesList.iterator();
-                    int i3 = 0;
+                    int selectedIndex = 0;
                     while (true) {
                         if (!it2.hasNext()) {
-                            i3 = -1;
+                            selectedIndex = -1;
                             break;
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
@@ -79,10 +79,10 @@ public final class OutBoundClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
-                        i3++;
+                        selectedIndex++;
                     }
 
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i3, true, -1, -1, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, shelfNames, null, selectedIndex, true, -1, -1, new OutBoundSecondaryPicked(outBoundActivity2, repositoriesList2));
                     pickerDialog.show();
                     break;
                 } else {

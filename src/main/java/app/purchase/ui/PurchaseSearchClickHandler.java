@@ -23,17 +23,17 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
     public final MaterialFormBinding binding;
     public final int kind;
 
-    public PurchaseSearchClickHandler(PurchaseActivity purchaseActivity, MaterialFormBinding materialFormBinding, int i) {
-        this.kind = i;
+    public PurchaseSearchClickHandler(PurchaseActivity purchaseActivity, MaterialFormBinding materialFormBinding, int kind) {
+        this.kind = kind;
         this.activity = purchaseActivity;
         this.binding = materialFormBinding;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         // kind 0 opens the keyword search dialog, any other kind submits
-        if (i == 0) {
+        if (kind == 0) {
             FragmentActivity fragmentActivity = this.activity;
             MaterialFormBinding materialFormBinding = this.binding;
             int i3 = PurchaseActivity.INITIAL_INDEX;
@@ -44,11 +44,11 @@ public final class PurchaseSearchClickHandler implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
             // The current name field text seeds the dialog under "key_word". An empty field passes
             // an empty keyword.
-            String string = materialFormBinding.nameLayout.getText().toString();
+            String keyword = materialFormBinding.nameLayout.getText().toString();
             PurchaseTextSetter purchaseTextSetter = new PurchaseTextSetter(materialFormBinding);
-            Intrinsics.checkNotNullParameter(string, "text");
+            Intrinsics.checkNotNullParameter(keyword, "text");
             Bundle bundle = new Bundle();
-            bundle.putString("key_word", string);
+            bundle.putString("key_word", keyword);
             // The dialog reports its prefilled keyword as soon as it is built, so a listener left
             // by an earlier picker (the material's) must not be there to receive it.
             fragmentManager.clearFragmentResultListener("request_word");

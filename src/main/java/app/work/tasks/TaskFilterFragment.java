@@ -80,10 +80,10 @@ public final class TaskFilterFragment extends FullScreenDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         WorkOrderEditBinding binding = (WorkOrderEditBinding) DataBindingUtil.inflate(
-                inflater, R.layout.fragment_task_filter, viewGroup, false);
+                inflater, R.layout.fragment_task_filter, container, false);
 
         binding.startTimeText.setOnClickListener(new ClickActionListener(this, binding, 11));
         binding.endTimeText.setOnClickListener(new DispatchClickListener(this, binding, 12));

@@ -151,19 +151,19 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
      */
     private class ConfigCollector(private val activity: ReportWorkActivity) : FlowCollector<ConfigInfo> {
         override suspend fun emit(value: ConfigInfo) {
-            val view = activity.binding.scanResult
+            val scanResult = activity.binding.scanResult
 
             // Only one worker chip may be checked unless the config allows reporting multiple
             // workers.
             activity.binding.chipGroup.setSingleSelection(!value.isReportMultiWorksEnabled)
 
-            val workHoursParent = view.etWorkHours.getParent()
+            val workHoursParent = scanResult.etWorkHours.getParent()
             if (workHoursParent is ViewGroup) {
                 // The work-hours and ready-hours rows both follow isReportWithWorkHours.
                 workHoursParent.setVisibility(if (value.isReportWithWorkHours) View.VISIBLE else View.GONE)
             }
 
-            val readyHoursParent = view.etReadyHours.getParent()
+            val readyHoursParent = scanResult.etReadyHours.getParent()
             if (readyHoursParent is ViewGroup) {
                 readyHoursParent.setVisibility(if (value.isReportWithWorkHours) View.VISIBLE else View.GONE)
             }
@@ -327,13 +327,13 @@ class ReportWorkActivity : BaseScanActivity(), SearchWorkOrderFragment.WorkOrder
         for (i in 0..<substandardChildCount) {
             val child = substandardContainer.getChildAt(i)
             val itemBinding: ReworkItemBinding = DataBindingUtil.bind(child)!!
-            val miroZaTag = child.getTag() as? ReasonItem
-            if (miroZaTag != null) {
-                params["substandard[" + substandardIndex + "].name"] = miroZaTag.text
+            val reason = child.getTag() as? ReasonItem
+            if (reason != null) {
+                params["substandard[" + substandardIndex + "].name"] = reason.text
                 params["substandard[" + substandardIndex + "].num"] =
                     itemBinding.mRemarkEdit.getText().toString()
                 params["substandard[" + substandardIndex + "].type"] =
-                    if (miroZaTag.isRework) "RE" else "NG"
+                    if (reason.isRework) "RE" else "NG"
                 substandardIndex++
             }
         }

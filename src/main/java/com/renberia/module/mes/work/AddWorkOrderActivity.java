@@ -125,55 +125,55 @@ public final class AddWorkOrderActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_add_work_order, null, false);
-        // i10 always holds the id of the view being looked up, so when a lookup returns null the
+        View inflatedView = getLayoutInflater().inflate(R.layout.activity_add_work_order, null, false);
+        // viewId always holds the id of the view being looked up, so when a lookup returns null the
         // exception below names that view. For example, it names "id/et_order_no" if only the
         // order number field is absent.
-        int i10 = R.id.et_customer;
-        EditText etCustomer = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_customer);
+        int viewId = R.id.et_customer;
+        EditText etCustomer = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_customer);
         if (etCustomer != null) {
-            i10 = R.id.et_drawing_name;
-            EditText etDrawingName = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_drawing_name);
+            viewId = R.id.et_drawing_name;
+            EditText etDrawingName = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_drawing_name);
             if (etDrawingName != null) {
-                i10 = R.id.et_material_code;
-                EditText etMaterialCode = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_material_code);
+                viewId = R.id.et_material_code;
+                EditText etMaterialCode = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_material_code);
                 if (etMaterialCode != null) {
-                    i10 = R.id.et_order_no;
-                    EditText etOrderNo = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_order_no);
+                    viewId = R.id.et_order_no;
+                    EditText etOrderNo = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_order_no);
                     if (etOrderNo != null) {
-                        i10 = R.id.et_parent_work_order;
-                        EditText etParentWorkOrder = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_parent_work_order);
+                        viewId = R.id.et_parent_work_order;
+                        EditText etParentWorkOrder = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_parent_work_order);
                         if (etParentWorkOrder != null) {
-                            i10 = R.id.et_plan_quantity;
-                            EditText etPlanQuantity = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_plan_quantity);
+                            viewId = R.id.et_plan_quantity;
+                            EditText etPlanQuantity = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_plan_quantity);
                             if (etPlanQuantity != null) {
-                                i10 = R.id.et_work_order;
-                                EditText etWorkOrder = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_work_order);
+                                viewId = R.id.et_work_order;
+                                EditText etWorkOrder = (EditText) ViewBindings.findChildViewById(inflatedView, R.id.et_work_order);
                                 if (etWorkOrder != null) {
-                                    i10 = R.id.ll_list;
-                                    LinearLayout llList = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_list);
+                                    viewId = R.id.ll_list;
+                                    LinearLayout llList = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.ll_list);
                                     if (llList != null) {
-                                        i10 = R.id.scroll_view;
-                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_view);
+                                        viewId = R.id.scroll_view;
+                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflatedView, R.id.scroll_view);
                                         if (scrollView != null) {
-                                            i10 = R.id.tv_plan_complete_date;
-                                            TextView tvPlanCompleteDate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_plan_complete_date);
+                                            viewId = R.id.tv_plan_complete_date;
+                                            TextView tvPlanCompleteDate = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.tv_plan_complete_date);
                                             if (tvPlanCompleteDate != null) {
-                                                i10 = R.id.tv_submit;
-                                                MaterialButton tvSubmit = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.tv_submit);
+                                                viewId = R.id.tv_submit;
+                                                MaterialButton tvSubmit = (MaterialButton) ViewBindings.findChildViewById(inflatedView, R.id.tv_submit);
                                                 if (tvSubmit != null) {
-                                                    i10 = R.id.view_customer;
-                                                    View viewCustomer = ViewBindings.findChildViewById(inflate, R.id.view_customer);
+                                                    viewId = R.id.view_customer;
+                                                    View viewCustomer = ViewBindings.findChildViewById(inflatedView, R.id.view_customer);
                                                     if (viewCustomer != null) {
-                                                        i10 = R.id.view_drawing_name;
-                                                        View viewDrawingName = ViewBindings.findChildViewById(inflate, R.id.view_drawing_name);
+                                                        viewId = R.id.view_drawing_name;
+                                                        View viewDrawingName = ViewBindings.findChildViewById(inflatedView, R.id.view_drawing_name);
                                                         if (viewDrawingName != null) {
-                                                            i10 = R.id.view_material_code;
-                                                            View viewMaterialCode = ViewBindings.findChildViewById(inflate, R.id.view_material_code);
+                                                            viewId = R.id.view_material_code;
+                                                            View viewMaterialCode = ViewBindings.findChildViewById(inflatedView, R.id.view_material_code);
                                                             if (viewMaterialCode != null) {
                                                                 // The layout root must be a LinearLayout; any other
                                                                 // root type fails here with ClassCastException.
-                                                                LinearLayout rootView = (LinearLayout) inflate;
+                                                                LinearLayout rootView = (LinearLayout) inflatedView;
                                                                 this.binding = new AddWorkOrderBinding(rootView, etCustomer, etDrawingName, etMaterialCode, etOrderNo,
                                                                         etParentWorkOrder, etPlanQuantity, etWorkOrder, llList, scrollView, tvPlanCompleteDate,
                                                                         tvSubmit, viewCustomer, viewDrawingName, viewMaterialCode);
@@ -211,7 +211,7 @@ public final class AddWorkOrderActivity extends BaseActivity {
             }
         }
         // Reached only when one of the lookups above returned null.
-        String resourceName = inflate.getResources().getResourceName(i10);
+        String resourceName = inflatedView.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -23,12 +23,12 @@ public final class ScanActionListener implements ScanInputLayout.OnActionListene
     }
 
     @Override
-    public final void onAction(String str, boolean z10) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        ((ScanInputLayout) this.headerBinding.scanInput).setText(str);
+    public final void onAction(String text, boolean isFromScan) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        ((ScanInputLayout) this.headerBinding.scanInput).setText(text);
         SearchWorkOrderActivity searchWorkOrderActivity = this.activity;
         int i10 = SearchWorkOrderActivity.INIT_MARKER;
-        LifecycleOwnerKt.getLifecycleScope(searchWorkOrderActivity).launchWhenStarted(new SearchWorkOrderBarCode(searchWorkOrderActivity, str));
+        LifecycleOwnerKt.getLifecycleScope(searchWorkOrderActivity).launchWhenStarted(new SearchWorkOrderBarCode(searchWorkOrderActivity, text));
         KeyboardUtils.hideSoftInput((ScanInputLayout) this.headerBinding.scanInput);
     }
 }

@@ -27,21 +27,21 @@ public final class WebActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_webview);
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction();
         WebViewFragment.Companion companion = WebViewFragment.companion;
         Bundle extras = getIntent().getExtras();
         WebViewFragment webViewFragment = new WebViewFragment();
-        Bundle bundle2 = new Bundle(1);
+        Bundle args = new Bundle(1);
         // A launch without extras hands the fragment a null url rather than failing here.
-        bundle2.putString("url", extras == null ? null : extras.getString("url"));
-        webViewFragment.setArguments(bundle2);
-        beginTransaction.replace(R.id.container, webViewFragment);
-        beginTransaction.commit();
+        args.putString("url", extras == null ? null : extras.getString("url"));
+        webViewFragment.setArguments(args);
+        transaction.replace(R.id.container, webViewFragment);
+        transaction.commit();
     }
 
     public static final class WebActivityStarter {
 
-        public final void start(Context context, String str) {
+        public final void start(Context context, String url) {
             Activity activity = com.blankj.utilcode.util.ActivityUtils.getActivityByContext(context);
             Intent intent = new Intent(context, WebActivity.class);
             // Without a host activity the page has to open in a new task
@@ -49,7 +49,7 @@ public final class WebActivity extends BaseActivity {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // The key must stay "url", since onCreate reads the extra back under that name.
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             context.startActivity(intent);
         }
     }

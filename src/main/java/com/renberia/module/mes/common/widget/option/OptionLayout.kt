@@ -64,10 +64,10 @@ class OptionLayout(
                     }
 
                     11 -> {
-                        val dimension = getDimension(attrIndex, 0f)
+                        val hintTextSize = getDimension(attrIndex, 0f)
                         // A zero or missing size keeps the text size from the layout.
-                        if (dimension > 0)
-                            hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension)
+                        if (hintTextSize > 0)
+                            hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintTextSize)
                     }
 
                     7 -> {
@@ -126,9 +126,9 @@ class OptionLayout(
             MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).listItemsMultiChoice(
                 items = options.map { it.first },
                 initialSelection = selectOptions.map { it.first }.toIntArray()
-            ) { _, arr, _ ->
+            ) { _, selectedIndices, _ ->
                 selectOptions.clear()
-                arr.forEach {
+                selectedIndices.forEach {
                     selectOptions.add(Pair(it, options[it]))
                 }
                 updateViews()
@@ -157,13 +157,13 @@ class OptionLayout(
         val valueList = values.toList()
         if (options.isEmpty())
             return false
-        var ret = false
+        var matched = false
         for (value in valueList) {
             val index = options.indexOfFirst {
                 (optionComparator as OptionComparator<T>?)?.compare(it.second as T, value) ?: (value == it.second)
             }
             if (index < 0) continue
-            ret = true
+            matched = true
             // In single mode the first matching value replaces the selection and the rest are
             // ignored.
             if (singleChoice) {
@@ -178,7 +178,7 @@ class OptionLayout(
             }
         }
         updateViews()
-        return ret
+        return matched
     }
 
     /**
