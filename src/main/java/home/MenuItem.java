@@ -55,12 +55,12 @@ public final class MenuItem {
 
 	/** 计算当前 MenuItem 的哈希值 */
 	public final int hashCode() {
-		int jk = type;
-		int q = HashUtils.combineHash(title, jk * 31, 31);
+		int typeHash = type;
+		int titleHash = HashUtils.combineHash(title, typeHash * 31, 31);
 		// Builds on the 31-multiplier over the same fields that equals compares; a null subtitle,
 		// class or bundle counts as 0.
-		int e = ((q + (subTitle == null ? 0 : subTitle.hashCode())) * 31 + icon) * 31;
-		int result = e + (clazz == null ? 0 : clazz.hashCode());
+		int iconHash = ((titleHash + (subTitle == null ? 0 : subTitle.hashCode())) * 31 + icon) * 31;
+		int result = iconHash + (clazz == null ? 0 : clazz.hashCode());
 		return result * 31 + (bundle == null ? 0 : bundle.hashCode());
 	}
 

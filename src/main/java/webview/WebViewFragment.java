@@ -43,14 +43,14 @@ public final class WebViewFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle bundle2 = getArguments();
+        BaseBundle arguments = getArguments();
         // Without arguments or a "url" entry nothing is set up and webView stays null.
-        if (bundle2 != null) {
-            String string = bundle2.getString("url");
-            if (string != null) {
-                View findViewById = view.findViewById(R.id.web_view);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.web_view)");
-                WebView webView = (WebView) findViewById;
+        if (arguments != null) {
+            String url = arguments.getString("url");
+            if (url != null) {
+                View foundView = view.findViewById(R.id.web_view);
+                Intrinsics.checkNotNullExpressionValue(foundView, "view.findViewById(R.id.web_view)");
+                WebView webView = (WebView) foundView;
                 this.webView = webView;
                 WebSettings settings = webView.getSettings();
                 Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
@@ -70,7 +70,7 @@ public final class WebViewFragment extends Fragment {
                     webView2.setWebViewClient(new InterceptingWebViewClient());
                     WebView webView3 = this.webView;
                     if (webView3 != null) {
-                        webView3.loadUrl(string);
+                        webView3.loadUrl(url);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;

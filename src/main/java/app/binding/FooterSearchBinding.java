@@ -57,24 +57,24 @@ public final class FooterSearchBinding implements ViewBinding, Converter {
 
     @Override
     public Object convert(Object value) throws IOException {
-        ResponseBody type = (ResponseBody) value;
-        Gson responseBody = (Gson) this.rootView;
-        Objects.requireNonNull(responseBody);
+        ResponseBody body = (ResponseBody) value;
+        Gson gson = (Gson) this.rootView;
+        Objects.requireNonNull(gson);
         // The body's reader honours its content type's charset, defaulting to UTF-8. The JSON
         // reader copies Gson's lenient flag, so parsing strictness follows the Gson instance.
-        Object descriptor = responseBody.newJsonReader(type.charStream());
+        Object jsonReader = gson.newJsonReader(body.charStream());
         Object result;
         // Content left after the parsed value raises JsonIOException. The finally block closes the
         // body on success and failure alike.
         try {
-            Object originDescriptor = ((TypeAdapter) this.emptyTipsView).read((JsonReader) descriptor);
-            result = originDescriptor;
-            if (((JsonReader) descriptor).peek() == JsonToken.END_DOCUMENT) {
+            Object parsedValue = ((TypeAdapter) this.emptyTipsView).read((JsonReader) jsonReader);
+            result = parsedValue;
+            if (((JsonReader) jsonReader).peek() == JsonToken.END_DOCUMENT) {
                 return result;
             }
             throw new JsonIOException("JSON document was not fully consumed.");
         } finally {
-            type.close();
+            body.close();
         }
     }
 

@@ -74,12 +74,12 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
      * receive-content pipeline.
      */
     @Override
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         View view = (View) target;
-        int kind = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Flag bit 1 requests temporary read access to the content URI; that grant exists only
         // from API 25.
-        if (kind >= 25 && (i & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
                 inputContentInfoCompat.requestPermission();
             } catch (Exception e) {
@@ -137,16 +137,16 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
                     TableRow tableRow = detailFormBinding.sizeRow;
                     Intrinsics.checkNotNullExpressionValue(tableRow, "rowExtraField");
                     workOrderExtraFields.fillExtraFieldRows(tableRow, it);
-                    TextView textView = detailFormBinding.remarkLabel;
+                    TextView stepNameText = detailFormBinding.remarkLabel;
                     Step currentStep = it.getCurrentStep();
-                    textView.setText(currentStep != null ? currentStep.getStepName() : null);
+                    stepNameText.setText(currentStep != null ? currentStep.getStepName() : null);
                     // Shows the time of this binding, not a time taken from the order.
                     detailFormBinding.colorLabel.setText(TimeUtils.date2String(new Date(), "yyyy-MM-dd HH:mm:ss"));
                     detailFormBinding.colorLabel.setOnClickListener(new ActionClickListener(detailFormBinding, 7));
-                    TextView textView2 = detailFormBinding.codeInput;
+                    TextView remainText = detailFormBinding.codeInput;
                     Step currentStep1 = it.getCurrentStep();
                     // A missing current step passes null to the formatter.
-                    textView2.setText(NumberFormatter.format(currentStep1 != null ? Float.valueOf(currentStep1.getRemain()) : null));
+                    remainText.setText(NumberFormatter.format(currentStep1 != null ? Float.valueOf(currentStep1.getRemain()) : null));
                     detailFormBinding.quantityLabel.setOnClickListener(new ScreenClickListener(it, this$0, 1));
                     detailFormBinding.sizeLabel.setOnClickListener(new ClickActionListener(it, this$0, 1));
                     detailFormBinding.iconView.setOnClickListener(new ReportWorkClickListener(this$0, 2));
@@ -211,10 +211,10 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
             }
             default: {
                 // Same as kind 3, but for the material search adapter.
-                BaseQuickAdapter adapter2 = (app.like.search.SearchWordAdapter) target;
+                BaseQuickAdapter materialAdapter = (app.like.search.SearchWordAdapter) target;
                 MaterialSearchDialogFragment.Companion busDialog = MaterialSearchDialogFragment.Companion;
-                Intrinsics.checkNotNullParameter(adapter2, "$listAdapter");
-                adapter2.setList((List) obj);
+                Intrinsics.checkNotNullParameter(materialAdapter, "$listAdapter");
+                materialAdapter.setList((List) obj);
                 return;
             }
         }
@@ -236,10 +236,10 @@ public final class ViewEventHandler implements InputConnectionCompat.OnCommitCon
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         // The hash comparison only pre-filters; equals makes the decision.
         if (requestKey.hashCode() == 1303367354 && requestKey.equals("request_word")) {
-            String string = bundle.getString("key_word");
-            if (string != null) {
-                String string2 = bundle.getString("key_code");
-                callback.invoke(string, string2 == null ? "" : string2);
+            String word = bundle.getString("key_word");
+            if (word != null) {
+                String code = bundle.getString("key_code");
+                callback.invoke(word, code == null ? "" : code);
             }
         }
     }

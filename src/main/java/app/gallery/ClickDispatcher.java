@@ -121,64 +121,64 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 } else {
                     ChipFormBinding binding3 = startWorkFragment.getBinding();
-                    Object tag = binding3.subtitleView.getTag();
+                    Object stepTag = binding3.subtitleView.getTag();
                     // The chosen step and device travel in view tags; a tag of any other type
                     // counts as not selected.
-                    Step step = tag instanceof Step ? (Step)tag : null;
+                    Step step = stepTag instanceof Step ? (Step)stepTag : null;
                     if (step == null) {
                         DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noStepMessage);
                         return;
                     } else {
                         ChipFormBinding binding4 = startWorkFragment.getBinding();
-                        Object tag2 = binding4.titleView.getTag();
-                        DeviceInfo deviceInfo = tag2 instanceof DeviceInfo ? (DeviceInfo)tag2 : null;
+                        Object deviceTag = binding4.titleView.getTag();
+                        DeviceInfo deviceInfo = deviceTag instanceof DeviceInfo ? (DeviceInfo)deviceTag : null;
                         // A machine is required only when the config value is exactly 1.
                         if (ReportManager.INSTANCE.getConfig().getReportMustSelectMachine() == 1 && deviceInfo == null) {
                             DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noMachineMessage);
                             return;
                         } else {
-                            ArrayList<Integer> arrayList = new ArrayList<>();
+                            ArrayList<Integer> workerIds = new ArrayList<>();
                             ChipFormBinding binding5 = startWorkFragment.getBinding();
                             Iterator it = binding5.chipGroup.getCheckedChipIds().iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
                                 }
-                                int intValue = ((Number)it.next()).intValue();
+                                int chipId = ((Number)it.next()).intValue();
                                 ChipFormBinding binding6 = startWorkFragment.getBinding();
                                 // Every checked id is assumed to resolve to a view inside
                                 // chipGroup; chips without a Worker tag are skipped and don't
                                 // count toward the worker requirement.
-                                View findViewById = binding6.chipGroup.findViewById(intValue);
-                                Object tag3 = findViewById.getTag();
-                                Worker worker = tag3 instanceof Worker ? (Worker)tag3 : null;
+                                View chipView = binding6.chipGroup.findViewById(chipId);
+                                Object workerTag = chipView.getTag();
+                                Worker worker = workerTag instanceof Worker ? (Worker)workerTag : null;
                                 if (worker != null) {
-                                    arrayList.add(Integer.valueOf(worker.getId()));
+                                    workerIds.add(Integer.valueOf(worker.getId()));
                                 }
                             }
                             // Passes when workers aren't required, meaning a config value other
                             // than 1, or when at least one Worker was collected.
-                            if (ReportManager.INSTANCE.getConfig().getReportMustSelectWorker() != 1 || !arrayList.isEmpty()) {
-                                LinkedHashMap linkedHashMap = new LinkedHashMap();
-                                linkedHashMap.put("workOrderId", workOrderInfo.getId());
+                            if (ReportManager.INSTANCE.getConfig().getReportMustSelectWorker() != 1 || !workerIds.isEmpty()) {
+                                LinkedHashMap params = new LinkedHashMap();
+                                params.put("workOrderId", workOrderInfo.getId());
                                 // Without a device, byMachineId is still sent, as an empty string.
                                 String machineId = "";
                                 if (deviceInfo != null) {
                                     machineId = String.valueOf(deviceInfo.getId());
                                 }
-                                linkedHashMap.put("byMachineId", machineId);
-                                linkedHashMap.put("stepId", step.stepId());
+                                params.put("byMachineId", machineId);
+                                params.put("stepId", step.stepId());
                                 int index = 0;
                                 // Worker ids become indexed keys in the order getCheckedChipIds
                                 // returns them, for example ids 7 and 9 give workerIds[0]=7 and
                                 // workerIds[1]=9; LinkedHashMap keeps that insertion order.
-                                for (Iterator<Integer> it2 = arrayList.iterator(); it2.hasNext(); index++) {
-                                    int intValue2 = it2.next().intValue();
-                                    linkedHashMap.put("workerIds[" + index + ']', String.valueOf(intValue2));
+                                for (Iterator<Integer> it2 = workerIds.iterator(); it2.hasNext(); index++) {
+                                    int workerId = it2.next().intValue();
+                                    params.put("workerIds[" + index + ']', String.valueOf(workerId));
                                 }
                                 // Tied to the view lifecycle, so the submit waits while the view
                                 // is below STARTED and is cancelled when the view is destroyed.
-                                ViewHelpers.getLifecycleScope(startWorkFragment.getViewLifecycleOwner()).launchWhenStarted((scope, cont) -> new StartWorkSubmitCoroutine(startWorkFragment, linkedHashMap, step).run(cont));
+                                ViewHelpers.getLifecycleScope(startWorkFragment.getViewLifecycleOwner()).launchWhenStarted((scope, cont) -> new StartWorkSubmitCoroutine(startWorkFragment, params, step).run(cont));
                                 return;
                             } else {
                                 DialogHelper.showFragmentSimpleMessage(DialogHelper.INSTANCE, startWorkFragment, noWorkerMessage);

@@ -20,11 +20,11 @@ public final class AppLoadMoreView extends BaseLoadMoreView {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewHelpers.getItemView(parent, R.layout.layout_app_load_more);
         // The alpha 0xCC is 204 of 255, which is 80% opaque black. All four status texts share it.
-        int desc = Color.parseColor("#CC000000");
-        ((TextView) view.findViewById(R.id.loading_text)).setTextColor(desc);
-        ((TextView) view.findViewById(R.id.tv_prompt)).setTextColor(desc);
-        ((TextView) view.findViewById(R.id.tv_load_error)).setTextColor(desc);
-        ((TextView) view.findViewById(R.id.tv_no_more)).setTextColor(desc);
+        int textColor = Color.parseColor("#CC000000");
+        ((TextView) view.findViewById(R.id.loading_text)).setTextColor(textColor);
+        ((TextView) view.findViewById(R.id.tv_prompt)).setTextColor(textColor);
+        ((TextView) view.findViewById(R.id.tv_load_error)).setTextColor(textColor);
+        ((TextView) view.findViewById(R.id.tv_no_more)).setTextColor(textColor);
         return view;
     }
 

@@ -68,34 +68,34 @@ internal class LoadDataCollector(
             if (orderKey != null && !orderKey.isEmpty()) {
                 // A missing extra becomes an empty string, so each dispatch row still appears,
                 // just blank.
-                var str: String = orderKey.getString("assignCode") ?: ""
-                pairs.add(Pair("派工单号", str))
-                str = orderKey.getString("assignBy") ?: ""
-                pairs.add(Pair("派工人", str))
-                str = orderKey.getString("assignTime") ?: ""
-                pairs.add(Pair("派工时间", str))
-                str = orderKey.getString("releaseBy") ?: ""
-                pairs.add(Pair("下达人", str))
-                str = orderKey.getString("releaseTime") ?: ""
-                pairs.add(Pair("下达时间", str))
-                str = orderKey.getString("assignStatus") ?: ""
+                var dispatchValue: String = orderKey.getString("assignCode") ?: ""
+                pairs.add(Pair("派工单号", dispatchValue))
+                dispatchValue = orderKey.getString("assignBy") ?: ""
+                pairs.add(Pair("派工人", dispatchValue))
+                dispatchValue = orderKey.getString("assignTime") ?: ""
+                pairs.add(Pair("派工时间", dispatchValue))
+                dispatchValue = orderKey.getString("releaseBy") ?: ""
+                pairs.add(Pair("下达人", dispatchValue))
+                dispatchValue = orderKey.getString("releaseTime") ?: ""
+                pairs.add(Pair("下达时间", dispatchValue))
+                dispatchValue = orderKey.getString("assignStatus") ?: ""
                 val textBuilder: SpanUtils
                 val statusColor: Int
                 // Only this exact status is orange; any other value, including an empty one, shows
                 // green.
-                if (str == "已下达") {
+                if (dispatchValue == "已下达") {
                     textBuilder = SpanUtils()
-                    textBuilder.append(str)
+                    textBuilder.append(dispatchValue)
                     statusColor = ColorUtils.getColor(R.color.orange_rework)
                 } else {
                     textBuilder = SpanUtils()
-                    textBuilder.append(str)
+                    textBuilder.append(dispatchValue)
                     statusColor = ColorUtils.getColor(R.color.green_ok)
                 }
                 textBuilder.setForegroundColor(statusColor)
                 pairs.add(Pair("派工状态", textBuilder.create()))
-                str = orderKey.getString("priority") ?: ""
-                pairs.add(Pair("优先级", str))
+                dispatchValue = orderKey.getString("priority") ?: ""
+                pairs.add(Pair("优先级", dispatchValue))
             }
             var orderNo: String? = workOrderInfo.identify
             pairs.add(Pair("工单号", orderNo))
@@ -166,13 +166,13 @@ internal class LoadDataCollector(
             }
             textBuilder2.setForegroundColor(statusColor2)
             pairs.add(Pair("工单状态", textBuilder2.create()))
-            val params2 = binding.tableLayout
+            val tableLayout = binding.tableLayout
             pn2 = if (pairs.isEmpty()) {
                 android.view.View.GONE
             } else {
                 android.view.View.VISIBLE
             }
-            params2.visibility = pn2
+            tableLayout.visibility = pn2
             // Old rows are removed so a reload does not append a second table.
             binding.tableLayout.removeAllViews()
             for (attr in pairs) {
@@ -206,9 +206,9 @@ internal class LoadDataCollector(
             val cads = ArrayList<String>()
             val img = workOrderInfo.cadImages
             if (img != null) {
-                var iterator2: Iterator<CadImage> = img.iterator()
-                while (iterator2.hasNext()) {
-                    val cad: CadImage = iterator2.next()
+                var cadIterator: Iterator<CadImage> = img.iterator()
+                while (cadIterator.hasNext()) {
+                    val cad: CadImage = cadIterator.next()
                     // Blank paths are dropped here, so they get no image view and no index.
                     if (!cad.cads.isBlank()) {
                         cads.add(cad.cads)

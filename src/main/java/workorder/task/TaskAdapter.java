@@ -57,14 +57,14 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
         boolean customerNameEmpty = extraFields.isCustomerNameEmpty();
         boolean customerNoEmpty = extraFields.isCustomerNoEmpty();
         ((TextView) holder.getView(R.id.tv_cell0)).setText(item.getAssignCode());
-        TextView textView = (TextView) holder.getView(R.id.tv_cell1);
-        textView.setText(item.getCustomer());
-        textView.setVisibility(customerNameEmpty ? 8 : 0);
-        TextView textView2 = (TextView) holder.getView(R.id.tv_cell_no);
-        textView2.setText(item.getCustomerNo());
-        textView2.setVisibility(customerNoEmpty ? 8 : 0);
+        TextView customerText = (TextView) holder.getView(R.id.tv_cell1);
+        customerText.setText(item.getCustomer());
+        customerText.setVisibility(customerNameEmpty ? 8 : 0);
+        TextView customerNoText = (TextView) holder.getView(R.id.tv_cell_no);
+        customerNoText.setText(item.getCustomerNo());
+        customerNoText.setVisibility(customerNoEmpty ? 8 : 0);
         ((TextView) holder.getView(R.id.tv_cell2)).setText(item.getIdentify());
-        TextView textView3 = (TextView) holder.getView(R.id.tv_cell3);
+        TextView drawingText = (TextView) holder.getView(R.id.tv_cell3);
         StringBuilder builder = new StringBuilder().append(item.getDrawingName());
         String materialCode = item.getMaterialCode();
         boolean noMaterialCode = false;
@@ -74,33 +74,33 @@ public final class TaskAdapter extends BaseQuickAdapter implements LoadMoreModul
             noMaterialCode = true;
         }
         builder.append(noMaterialCode ? "" : "/" + item.getMaterialCode());
-        textView3.setText(builder.toString());
+        drawingText.setText(builder.toString());
         ((TextView) holder.getView(R.id.tv_cell4)).setText(NumberFormatter.format(Float.valueOf(item.getPlanQuantity())));
-        TextView view1 = (TextView) holder.getView(R.id.tv_extra);
-        Intrinsics.checkNotNullParameter(view1, "textView");
+        TextView extraText = (TextView) holder.getView(R.id.tv_extra);
+        Intrinsics.checkNotNullParameter(extraText, "textView");
         // With no extra fields configured, the column is hidden entirely.
-        List<ExtraField> list = extraFields.getExtraFieldMap().getFields("extendField");
-        if (list.isEmpty()) {
-            view1.setVisibility(8);
+        List<ExtraField> fields = extraFields.getExtraFieldMap().getFields("extendField");
+        if (fields.isEmpty()) {
+            extraText.setVisibility(8);
         } else {
-            ViewGroup.LayoutParams layoutParams = view1.getLayoutParams();
-            LinearLayout.LayoutParams layoutParams2 = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams : null;
+            ViewGroup.LayoutParams layoutParams = extraText.getLayoutParams();
+            LinearLayout.LayoutParams linearParams = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams : null;
             // The width weight grows with the field count: 3 fields give weight 6. It is only
             // applied when the parent is a LinearLayout.
-            if (layoutParams2 != null) {
-                layoutParams2.weight = list.size() * 2.0f;
+            if (linearParams != null) {
+                linearParams.weight = fields.size() * 2.0f;
             }
-            view1.setVisibility(0);
-            view1.setText(CollectionsKt.joinToString(list, "/", "", "", -1, "...", new ExtraFieldValueMapper(item)));
+            extraText.setVisibility(0);
+            extraText.setText(CollectionsKt.joinToString(fields, "/", "", "", -1, "...", new ExtraFieldValueMapper(item)));
         }
         ((TextView) holder.getView(R.id.tv_cell5)).setText(item.getReleaseTime());
-        TextView textView4 = (TextView) holder.getView(R.id.tv_cell6);
+        TextView planDateText = (TextView) holder.getView(R.id.tv_cell6);
         String planCompleteDate = item.getPlanCompleteDate();
         // A missing plan completion date is shown as "-".
         if (planCompleteDate == null) {
             planCompleteDate = "-";
         }
-        textView4.setText(planCompleteDate);
+        planDateText.setText(planCompleteDate);
         TimelineDecoration stepDecoration = holder.stepDecoration;
         // index of the work order's current step, -1 if none
         List<Step> steps = item.getSteps();

@@ -27,17 +27,17 @@ public abstract class WorkOrderEditBinding extends ViewDataBinding {
      * Parameter order: the parent-order edit before the work-order edit, option forms 1 then 3,
      * then end time before start time.
      */
-    public WorkOrderEditBinding(Object obj, View view, EditText editText, EditText editText2, ImageView imageView, OptionLayout optionLayout, TextView textView, TextView textView2, OptionLayout optionLayout2, AppCompatTextView textView3, AppCompatTextView textView4) {
+    public WorkOrderEditBinding(Object bindingComponent, View view, EditText parentOrderEdit, EditText workOrderEdit, ImageView closeIcon, OptionLayout optionForm1, TextView resetText, TextView searchText, OptionLayout optionForm3, AppCompatTextView endTimeText, AppCompatTextView startTimeText) {
         // The 0 means there are no observable local fields.
-        super(obj, view, 0);
-        this.parentOrderEdit = editText;
-        this.workOrderEdit = editText2;
-        this.closeIcon = imageView;
-        this.optionForm1 = optionLayout;
-        this.resetText = textView;
-        this.searchText = textView2;
-        this.optionForm3 = optionLayout2;
-        this.endTimeText = textView3;
-        this.startTimeText = textView4;
+        super(bindingComponent, view, 0);
+        this.parentOrderEdit = parentOrderEdit;
+        this.workOrderEdit = workOrderEdit;
+        this.closeIcon = closeIcon;
+        this.optionForm1 = optionForm1;
+        this.resetText = resetText;
+        this.searchText = searchText;
+        this.optionForm3 = optionForm3;
+        this.endTimeText = endTimeText;
+        this.startTimeText = startTimeText;
     }
 }

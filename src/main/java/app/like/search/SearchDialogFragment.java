@@ -87,44 +87,44 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_dialog_customer, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_dialog_customer, viewGroup, false);
         // i follows the view being looked up, so the exception below names the first missing one.
         int i = R.id.et_input;
-        EditText editText = (EditText) ViewHelpers.findDescendantById(inflate, R.id.et_input);
+        EditText editText = (EditText) ViewHelpers.findDescendantById(rootView, R.id.et_input);
         if (editText != null) {
             i = R.id.iv_close;
-            ImageView imageView = (ImageView) ViewHelpers.findDescendantById(inflate, R.id.iv_close);
+            ImageView imageView = (ImageView) ViewHelpers.findDescendantById(rootView, R.id.iv_close);
             if (imageView != null) {
                 i = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(inflate, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(rootView, R.id.recycler_view);
                 if (recyclerView != null) {
-                    LinearLayout linearLayout = (LinearLayout) inflate;
+                    LinearLayout linearLayout = (LinearLayout) rootView;
                     ScanItemBinding scanItemBinding = new ScanItemBinding(linearLayout, editText, imageView, recyclerView);
                     Bundle arguments = getArguments();
                     String string = arguments == null ? null : arguments.getString("key_hint");
                     // A null or blank hint leaves the layout's own hint in place.
-                    boolean z = string == null || StringsKt.isBlank(string);
-                    if (!z) {
+                    boolean isHintBlank = string == null || StringsKt.isBlank(string);
+                    if (!isHintBlank) {
                         editText.setHint(string);
                     }
                     // The watcher is added before setText, so the seeded text also starts a
                     // search.
                     editText.addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         }
 
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                         }
 
                         @Override
                         public void afterTextChanged(Editable editable) {
-                            String obj = String.valueOf(editable);
+                            String query = String.valueOf(editable);
                             SearchViewModel searchViewModel = (SearchViewModel) SearchDialogFragment.this.viewModel$delegate.getValue();
                             // Blank input (empty or whitespace only) clears the list instead of
                             // searching.
-                            if (StringsKt.isBlank(obj)) {
+                            if (StringsKt.isBlank(query)) {
                                 if (searchViewModel.searchJob != null) {
                                     searchViewModel.searchJob.cancel(null);
                                 }
@@ -137,7 +137,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                             if (job != null) {
                                 job.cancel(null);
                             }
-                            searchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, obj, searchViewModel, cont));
+                            searchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, query, searchViewModel, cont));
                         }
                     });
                     Bundle arguments2 = getArguments();
@@ -162,7 +162,7 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     @Override
@@ -174,18 +174,18 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
      * There is no blank check here: whatever remains after trimming is posted under key_word.
      */
     public final void submitWord() {
-        String obj;
+        String rawText;
         ScanItemBinding scanItemBinding = this.binding;
         if (scanItemBinding != null) {
             EditText editText = scanItemBinding.inputText;
             if (editText != null) {
                 Editable text = editText.getText();
-                if (!(text == null || (obj = text.toString()) == null)) {
-                    String obj2 = StringsKt.trim(obj).toString();
-                    if (obj2 != null) {
+                if (!(text == null || (rawText = text.toString()) == null)) {
+                    String word = StringsKt.trim(rawText).toString();
+                    if (word != null) {
                         FragmentManager parentFragmentManager = getParentFragmentManager();
                         Bundle bundle = new Bundle(1);
-                        bundle.putString("key_word", obj2);
+                        bundle.putString("key_word", word);
                         parentFragmentManager.setFragmentResult("request_word", bundle);
                     }
                 }

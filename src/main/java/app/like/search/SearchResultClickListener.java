@@ -50,7 +50,7 @@ public final class SearchResultClickListener implements OnItemClickListener, Obs
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // Row click: binding is the search dialog's binding and fragment is the
         // SearchDialogFragment.
         ScanItemBinding scanItemBinding = (ScanItemBinding) this.binding;
@@ -58,12 +58,12 @@ public final class SearchResultClickListener implements OnItemClickListener, Obs
         KeyboardUtils.hideSoftInput(scanItemBinding.inputText);
         // Code and name come from the clicked row's views, so the row layout must contain tv_code
         // and tv_name.
-        String obj = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
-        String obj2 = ((TextView) view.findViewById(R.id.tv_name)).getText().toString();
+        String code = ((TextView) view.findViewById(R.id.tv_code)).getText().toString();
+        String name = ((TextView) view.findViewById(R.id.tv_name)).getText().toString();
         FragmentManager parentFragmentManager = searchDialogFragment.getParentFragmentManager();
         Bundle bundle = new Bundle(1);
-        bundle.putString("key_name", obj2);
-        bundle.putString("key_code", obj);
+        bundle.putString("key_name", name);
+        bundle.putString("key_code", code);
         // No key_word is put, so result readers take the key_code/key_name branch and need both to
         // be non-null.
         parentFragmentManager.setFragmentResult("request_word", bundle);
@@ -76,32 +76,32 @@ public final class SearchResultClickListener implements OnItemClickListener, Obs
         // Here binding is a View and fragment is the InBoundActivity; obj is the repository list.
         View view = (View) this.binding;
         InBoundActivity inBoundActivity = (InBoundActivity) this.fragment;
-        List list = (List) obj;
+        List repositories = (List) obj;
         // An empty list shows nothing.
-        if (true ^ list.isEmpty()) {
+        if (true ^ repositories.isEmpty()) {
             Context context = view.getContext();
             BottomSheet dialogLayoutParams = new BottomSheet(LayoutMode.WRAP_CONTENT);
             MaterialDialog pickerDialog = new MaterialDialog(context, dialogLayoutParams);
-            ArrayList arrayList = new ArrayList(list.size());
-            Iterator it = list.iterator();
+            ArrayList names = new ArrayList(repositories.size());
+            Iterator it = repositories.iterator();
             while (it.hasNext()) {
-                arrayList.add(((RepositoryInfo) it.next()).getName());
+                names.add(((RepositoryInfo) it.next()).getName());
             }
             // Preselects the first repository whose name equals the current repositoryWarehouse, or -1
             // when none does; names [A, B, C] with current B give 1.
-            Iterator it2 = list.iterator();
-            int i = 0;
+            Iterator it2 = repositories.iterator();
+            int selectedIndex = 0;
             while (true) {
                 if (!it2.hasNext()) {
-                    i = -1;
+                    selectedIndex = -1;
                     break;
                 } else if (Objects.equals(((RepositoryInfo) it2.next()).getName(), inBoundActivity.getViewModel().repositoryWarehouse.get())) {
                     break;
                 } else {
-                    i++;
+                    selectedIndex++;
                 }
             }
-            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i, true, -1, -1, new InBoundRepositoryPicker(inBoundActivity, list));
+            DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, names, null, selectedIndex, true, -1, -1, new InBoundRepositoryPicker(inBoundActivity, repositories));
             pickerDialog.show();
         }
     }

@@ -24,22 +24,22 @@ public final class ReasonAdapter extends BaseQuickAdapter {
 
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object item) {
-        String str = (String) item;
-        Intrinsics.checkNotNullParameter(str, "item");
+        String reason = (String) item;
+        Intrinsics.checkNotNullParameter(reason, "item");
         // Both views are optional in the row. Each is styled only if present, and a missing
         // tv_reason leaves the row without text.
-        View viewOrNull = baseViewHolder.getViewOrNull(R.id.point);
-        if (viewOrNull != null) {
-            viewOrNull.setBackgroundResource(this.isRework ? R.drawable.point_rework : R.drawable.point_ng);
+        View pointView = baseViewHolder.getViewOrNull(R.id.point);
+        if (pointView != null) {
+            pointView.setBackgroundResource(this.isRework ? R.drawable.point_rework : R.drawable.point_ng);
         }
-        TextView textView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
-        if (textView != null) {
-            textView.setTextColor(ColorUtils.getColor(this.isRework ? R.color.orange_rework : R.color.red_ng));
+        TextView reasonText = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
+        if (reasonText != null) {
+            reasonText.setTextColor(ColorUtils.getColor(this.isRework ? R.color.orange_rework : R.color.red_ng));
         }
         TextView textView2 = (TextView) baseViewHolder.getViewOrNull(R.id.tv_reason);
         if (textView2 == null) {
             return;
         }
-        textView2.setText(str);
+        textView2.setText(reason);
     }
 }

@@ -21,9 +21,9 @@ public final class StartDateBinder extends Lambda implements Function1 {
         Date date = (Date) obj;
         Intrinsics.checkNotNullParameter(date, "data");
         binding.startDateText.setTextColor(-16777216);
-        String strA = TimeUtils.date2String(date, "yyyy-MM-dd");
-        binding.startDateText.setText(strA);
-        binding.startDateText.setTag(strA);
+        String dateText = TimeUtils.date2String(date, "yyyy-MM-dd");
+        binding.startDateText.setText(dateText);
+        binding.startDateText.setTag(dateText);
         return Unit.INSTANCE;
     }
 

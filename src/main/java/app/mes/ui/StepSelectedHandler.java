@@ -28,9 +28,9 @@ public final class StepSelectedHandler
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         MaterialDialog pickerDialog = (MaterialDialog) obj;
         int index = ((Number) obj2).intValue();
-        CharSequence charSequence = (CharSequence) obj3;
+        CharSequence text = (CharSequence) obj3;
         Intrinsics.checkNotNullParameter(pickerDialog, "dialog");
-        Intrinsics.checkNotNullParameter(charSequence, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         StartWorkFragment startWorkFragment = this.fragment;
         int defaultValue = StartWorkFragment.DEFAULT_VALUE;
         StartWorkViewModel viewModel =

@@ -30,46 +30,46 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
 
     // Shows the in-worker and storage rows and binds their options, or hides and clears them
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object visible) {
         ReportWorkDialogFragment reportWorkDialogFragment = this.owner;
         int defaultIndex = ReportWorkDialogFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(reportWorkDialogFragment, "this$0");
         // The value is cast to Boolean and unboxed, so a null emission throws. Every binding read
         // is checked, so this throws if the dialog's view binding is gone.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) visible).booleanValue()) {
             ExtendedFormBinding extendedFormBinding = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding);
-            View view = extendedFormBinding.materialRow;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.rowInWorker");
-            view.setVisibility(0);
+            View inWorkerRow = extendedFormBinding.materialRow;
+            Intrinsics.checkNotNullExpressionValue(inWorkerRow, "binding.rowInWorker");
+            inWorkerRow.setVisibility(0);
             ExtendedFormBinding extendedFormBinding2 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding2);
-            TextView textView = extendedFormBinding2.nameInput;
+            TextView nameText = extendedFormBinding2.nameInput;
             // The name comes from the signed-in account's nickname. With no account info or no
             // user, the text is set to null and the field shows empty.
             AccountInfo accountInfo = AccountManager.instance.getAccountInfo();
             UserInfo user = accountInfo == null ? null : accountInfo.getUser();
-            textView.setText(user == null ? null : user.getNickName());
+            nameText.setText(user == null ? null : user.getNickName());
             ExtendedFormBinding extendedFormBinding3 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding3);
-            View view2 = extendedFormBinding3.colorRow;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.rowHouse");
-            view2.setVisibility(0);
+            View houseRow = extendedFormBinding3.colorRow;
+            Intrinsics.checkNotNullExpressionValue(houseRow, "binding.rowHouse");
+            houseRow.setVisibility(0);
             ExtendedFormBinding extendedFormBinding4 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding4);
-            View view3 = extendedFormBinding4.typeRow;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.rowArea");
-            view3.setVisibility(0);
+            View areaRow = extendedFormBinding4.typeRow;
+            Intrinsics.checkNotNullExpressionValue(areaRow, "binding.rowArea");
+            areaRow.setVisibility(0);
             ExtendedFormBinding extendedFormBinding5 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding5);
-            View view4 = extendedFormBinding5.statusRow;
-            Intrinsics.checkNotNullExpressionValue(view4, "binding.rowShelves");
-            view4.setVisibility(0);
+            View shelvesRow = extendedFormBinding5.statusRow;
+            Intrinsics.checkNotNullExpressionValue(shelvesRow, "binding.rowShelves");
+            shelvesRow.setVisibility(0);
             ExtendedFormBinding extendedFormBinding6 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding6);
-            View view5 = extendedFormBinding6.unitRow;
-            Intrinsics.checkNotNullExpressionValue(view5, "binding.rowLocation");
-            view5.setVisibility(0);
+            View locationRow = extendedFormBinding6.unitRow;
+            Intrinsics.checkNotNullExpressionValue(locationRow, "binding.rowLocation");
+            locationRow.setVisibility(0);
             // The four option layouts are bound in order house, area, shelves, location, with
             // levels 1 to 4. Each uses the view lifecycle owner, not the fragment itself.
             WareHouseViewModel configViewModel = reportWorkDialogFragment.getConfigViewModel();
@@ -77,33 +77,33 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding7 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding7);
-            OptionLayout optionLayout = extendedFormBinding7.colorOption;
-            Intrinsics.checkNotNullExpressionValue(optionLayout, "binding.optionHouse");
-            configViewModel.bindLayout(lifecycleOwner, optionLayout, 1);
+            OptionLayout houseOption = extendedFormBinding7.colorOption;
+            Intrinsics.checkNotNullExpressionValue(houseOption, "binding.optionHouse");
+            configViewModel.bindLayout(lifecycleOwner, houseOption, 1);
             WareHouseViewModel configViewModel2 = reportWorkDialogFragment.getConfigViewModel();
             LifecycleOwner lifecycleOwner2 = reportWorkDialogFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner2, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding8 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding8);
-            OptionLayout optionLayout2 = extendedFormBinding8.typeOption;
-            Intrinsics.checkNotNullExpressionValue(optionLayout2, "binding.optionArea");
-            configViewModel2.bindLayout(lifecycleOwner2, optionLayout2, 2);
+            OptionLayout areaOption = extendedFormBinding8.typeOption;
+            Intrinsics.checkNotNullExpressionValue(areaOption, "binding.optionArea");
+            configViewModel2.bindLayout(lifecycleOwner2, areaOption, 2);
             WareHouseViewModel configViewModel3 = reportWorkDialogFragment.getConfigViewModel();
             LifecycleOwner lifecycleOwner3 = reportWorkDialogFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner3, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding9 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding9);
-            OptionLayout optionLayout3 = extendedFormBinding9.unitOption;
-            Intrinsics.checkNotNullExpressionValue(optionLayout3, "binding.optionShelves");
-            configViewModel3.bindLayout(lifecycleOwner3, optionLayout3, 3);
+            OptionLayout shelvesOption = extendedFormBinding9.unitOption;
+            Intrinsics.checkNotNullExpressionValue(shelvesOption, "binding.optionShelves");
+            configViewModel3.bindLayout(lifecycleOwner3, shelvesOption, 3);
             WareHouseViewModel configViewModel4 = reportWorkDialogFragment.getConfigViewModel();
             LifecycleOwner lifecycleOwner4 = reportWorkDialogFragment.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner4, "viewLifecycleOwner");
             ExtendedFormBinding extendedFormBinding10 = reportWorkDialogFragment.binding;
             Intrinsics.checkNotNull(extendedFormBinding10);
-            OptionLayout optionLayout4 = extendedFormBinding10.materialOption;
-            Intrinsics.checkNotNullExpressionValue(optionLayout4, "binding.optionLocation");
-            configViewModel4.bindLayout(lifecycleOwner4, optionLayout4, 4);
+            OptionLayout locationOption = extendedFormBinding10.materialOption;
+            Intrinsics.checkNotNullExpressionValue(locationOption, "binding.optionLocation");
+            configViewModel4.bindLayout(lifecycleOwner4, locationOption, 4);
             // The true branch ends here, so the hiding code below runs only for false.
             return;
         }
@@ -111,33 +111,33 @@ public final class WorkerVisibilityObserver implements OptionLayout.ChoiceListen
         // bound, and each true emission binds them again.
         ExtendedFormBinding extendedFormBinding11 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding11);
-        View view6 = extendedFormBinding11.materialRow;
-        Intrinsics.checkNotNullExpressionValue(view6, "binding.rowInWorker");
-        view6.setVisibility(8);
+        View inWorkerRow = extendedFormBinding11.materialRow;
+        Intrinsics.checkNotNullExpressionValue(inWorkerRow, "binding.rowInWorker");
+        inWorkerRow.setVisibility(8);
         ExtendedFormBinding extendedFormBinding12 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding12);
         // Cleared to an empty string here, while the true branch may set null.
         extendedFormBinding12.nameInput.setText((CharSequence) "");
         ExtendedFormBinding extendedFormBinding13 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding13);
-        View view7 = extendedFormBinding13.colorRow;
-        Intrinsics.checkNotNullExpressionValue(view7, "binding.rowHouse");
-        view7.setVisibility(8);
+        View houseRow = extendedFormBinding13.colorRow;
+        Intrinsics.checkNotNullExpressionValue(houseRow, "binding.rowHouse");
+        houseRow.setVisibility(8);
         ExtendedFormBinding extendedFormBinding14 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding14);
-        View view8 = extendedFormBinding14.typeRow;
-        Intrinsics.checkNotNullExpressionValue(view8, "binding.rowArea");
-        view8.setVisibility(8);
+        View areaRow = extendedFormBinding14.typeRow;
+        Intrinsics.checkNotNullExpressionValue(areaRow, "binding.rowArea");
+        areaRow.setVisibility(8);
         ExtendedFormBinding extendedFormBinding15 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding15);
-        View view9 = extendedFormBinding15.statusRow;
-        Intrinsics.checkNotNullExpressionValue(view9, "binding.rowShelves");
-        view9.setVisibility(8);
+        View shelvesRow = extendedFormBinding15.statusRow;
+        Intrinsics.checkNotNullExpressionValue(shelvesRow, "binding.rowShelves");
+        shelvesRow.setVisibility(8);
         ExtendedFormBinding extendedFormBinding16 = reportWorkDialogFragment.binding;
         Intrinsics.checkNotNull(extendedFormBinding16);
-        View view10 = extendedFormBinding16.unitRow;
-        Intrinsics.checkNotNullExpressionValue(view10, "binding.rowLocation");
-        view10.setVisibility(8);
+        View locationRow = extendedFormBinding16.unitRow;
+        Intrinsics.checkNotNullExpressionValue(locationRow, "binding.rowLocation");
+        locationRow.setVisibility(8);
     }
 
     @Override

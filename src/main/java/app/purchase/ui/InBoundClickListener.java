@@ -58,27 +58,27 @@ public final class InBoundClickListener implements View.OnClickListener {
                     
                     // Names are gathered in list order, so InBoundSecondaryPicked can use the
                     // picked position directly on repositoriesList.
-                    List arrayList = new ArrayList(repositoriesList.size());
-                    for (Object obj : repositoriesList) {
-                        arrayList.add(((RepositoryInfo) obj).getName());
+                    List names = new ArrayList(repositoriesList.size());
+                    for (Object repository : repositoriesList) {
+                        names.add(((RepositoryInfo) repository).getName());
                     }
 
                     // The current shelves is held as a name string here, so names are compared
-                    // directly. i3 is -1 when nothing matches.
+                    // directly. selectedIndex is -1 when nothing matches.
                     Iterator it =repositoriesList.iterator();
-                    int i3 = 0;
+                    int selectedIndex = 0;
                     while (true) {
                         if (!it.hasNext()) {
-                            i3 = -1;
+                            selectedIndex = -1;
                             break;
                         }
                         if (Intrinsics.areEqual(((RepositoryInfo) it.next()).getName(), inBoundActivity2.getViewModel().repositoryShelves.get())) {
                             break;
                         }
-                        i3++;
+                        selectedIndex++;
                     }
 
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, arrayList, null, i3, true, -1, -1, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, names, null, selectedIndex, true, -1, -1, new InBoundSecondaryPicked(inBoundActivity2, repositoriesList));
                     pickerDialog.show();
                     break;
                 } else {

@@ -16,13 +16,13 @@ public final class InBoundTextCallback extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String scanText = (String) obj;
         String str2 = (String) obj2;
         // A null shows as empty text, but searchMaterial is still given the null.
-        this.binding.barcodeLayout.setText(str == null ? "" : str);
+        this.binding.barcodeLayout.setText(scanText == null ? "" : scanText);
         InBoundActivity inBoundActivity = this.activity;
         int i = InBoundActivity.DEFAULT_INDEX;
-        inBoundActivity.searchMaterial(str);
+        inBoundActivity.searchMaterial(scanText);
         return Unit.INSTANCE;
     }
 

@@ -31,13 +31,13 @@ public final class InventoryCategoryPicker implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog p0 = (MaterialDialog) obj;
-        int p1 = ((Number) obj2).intValue();
-        CharSequence p2 = (CharSequence) obj3;
-        Intrinsics.checkNotNullParameter(p0, "dialog");
-        Intrinsics.checkNotNullParameter(p2, "text");
+        MaterialDialog dialog = (MaterialDialog) obj;
+        int position = ((Number) obj2).intValue();
+        CharSequence text = (CharSequence) obj3;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         InventoryCheckViewModel viewModel = this.activity.getViewModel();
-        RepositoryInfo repositoryInfo = this.repositories.get(p1);
+        RepositoryInfo repositoryInfo = this.repositories.get(position);
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(repositoryInfo, "info");
         // The record is stored even for the EMPTY placeholder. Only the lookup is skipped, and

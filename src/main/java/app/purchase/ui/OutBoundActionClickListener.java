@@ -45,14 +45,14 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 MaterialDialog pickerDialog = new MaterialDialog(context, new BottomSheet(dialogSizeMode));
-                List<String> list = outBoundActivity.getViewModel().outTypes;
+                List<String> outTypes = outBoundActivity.getViewModel().outTypes;
                 // idx stays -1 when typeStr equals no entry in outTypes; otherwise it is that
                 // entry's position.
                 int idx = -1;
                 int pos = 0;
 
-                for (String str : outBoundActivity.getViewModel().outTypes) {
-                    if (Intrinsics.areEqual(str, outBoundActivity.getViewModel().typeStr.get())) {
+                for (String type : outBoundActivity.getViewModel().outTypes) {
+                    if (Intrinsics.areEqual(type, outBoundActivity.getViewModel().typeStr.get())) {
                         idx = pos;
                         break;
                     }
@@ -61,7 +61,7 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
 
                 // OutBoundSimplePicked reads outTypes again by the picked position, so the list
                 // shown here and the one it reads must keep the same order.
-                DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, list, null, idx, true, -1, -1, new OutBoundSimplePicked(outBoundActivity));
+                DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog, null, outTypes, null, idx, true, -1, -1, new OutBoundSimplePicked(outBoundActivity));
                 pickerDialog.show();
                 return;
             case 1:
@@ -79,16 +79,16 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                     Iterator it = repositoriesList2.iterator();
                     // Names keep list order, so the picked index selects the matching
                     // RepositoryInfo from repositoriesList2.
-                    ArrayList arrayList = new ArrayList(repositoriesList.size());
+                    ArrayList names = new ArrayList(repositoriesList.size());
                     while (it.hasNext()) {
-                        arrayList.add(((RepositoryInfo) it.next()).getName());
+                        names.add(((RepositoryInfo) it.next()).getName());
                     }
-                    // Find the current locationInfo by name. i3 is -1 when none matches.
+                    // Find the current locationInfo by name. selectedIndex is -1 when none matches.
                     Iterator it2 = repositoriesList.iterator();
-                    int i3 = 0;
+                    int selectedIndex = 0;
                     while (true) {
                         if (!it2.hasNext()) {
-                            i3 = -1;
+                            selectedIndex = -1;
                             break;
                         }
                         String name = ((RepositoryInfo) it2.next()).getName();
@@ -96,9 +96,9 @@ public final class OutBoundActionClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual(name, value != null ? value.getName() : null)) {
                             break;
                         }
-                        i3++;
+                        selectedIndex++;
                     }
-                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, arrayList, null, i3, true, -1, -1, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2));
+                    DialogSingleChoiceExtKt.listItemsSingleChoice(pickerDialog2, null, names, null, selectedIndex, true, -1, -1, new OutBoundTertiaryPicked(outBoundActivity2, repositoriesList2));
                     pickerDialog2.show();
                     return;
                 }

@@ -17,13 +17,13 @@ public final class OutBoundTextCallback extends Lambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String scanText = (String) obj;
         String str2 = (String) obj2;
         // A null shows as empty text, yet searchMaterial still receives the null.
-        this.binding.layoutOrderScan.setText(str == null ? "" : str);
+        this.binding.layoutOrderScan.setText(scanText == null ? "" : scanText);
         OutBoundActivity outBoundActivity = this.activity;
         int i = OutBoundActivity.INITIAL_INDEX;
-        outBoundActivity.searchMaterial(str);
+        outBoundActivity.searchMaterial(scanText);
         return Unit.INSTANCE;
     }
 

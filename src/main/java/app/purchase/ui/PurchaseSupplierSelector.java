@@ -14,14 +14,14 @@ public final class PurchaseSupplierSelector implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        MaterialDialog p1 = (MaterialDialog) obj;
-        int p2 = ((Number) obj2).intValue();
-        CharSequence p3 = (CharSequence) obj3;
-        Intrinsics.checkNotNullParameter(p1, "dialog");
-        Intrinsics.checkNotNullParameter(p3, "text");
+        MaterialDialog dialog = (MaterialDialog) obj;
+        int position = ((Number) obj2).intValue();
+        CharSequence text = (CharSequence) obj3;
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(text, "text");
         // The position indexes supplierNames, so the shown choices must follow its order. An
         // out-of-range position throws IndexOutOfBoundsException.
-        this.activity.getViewModel().submitText.set(this.activity.getViewModel().supplierNames.get(p2));
+        this.activity.getViewModel().submitText.set(this.activity.getViewModel().supplierNames.get(position));
         return Unit.INSTANCE;
     }
 

@@ -50,9 +50,9 @@ object ViewHelpers {
         fallbackColorAttrProvider: (() -> Int)? = null
     ): Int {
         if (attr != null) {
-            val ta = context.theme.obtainStyledAttributes(intArrayOf(attr))
+            val typedArray = context.theme.obtainStyledAttributes(intArrayOf(attr))
             try {
-                val color = ta.getColor(0, 0)
+                val color = typedArray.getColor(0, 0)
                 // A resolved 0, including transparent black, counts as no color, so the provider
                 // wins whenever one is given.
                 if (color != 0 || fallbackColorAttrProvider == null) {
@@ -60,7 +60,7 @@ object ViewHelpers {
                 }
                 return fallbackColorAttrProvider.invoke()
             } finally {
-                ta.recycle()
+                typedArray.recycle()
             }
         }
         return ContextCompat.getColor(context, fallbackColorRes ?: 0)
@@ -100,11 +100,11 @@ object ViewHelpers {
     ): Drawable? {
         // A null attr returns null without touching the theme.
         return attr?.let {
-            val ta = theme.obtainStyledAttributes(intArrayOf(it))
+            val typedArray = theme.obtainStyledAttributes(intArrayOf(it))
             try {
-                ta.getDrawable(0)
+                typedArray.getDrawable(0)
             } finally {
-                ta.recycle()
+                typedArray.recycle()
             }
         }
     }
@@ -167,8 +167,8 @@ object ViewHelpers {
     @JvmStatic
     fun MotionEvent.hasSourceFlag(flag: Int): Boolean {
         // True only when every bit of flag is in source. A flag of 0 is always true.
-        val createSource: (Int) -> Boolean = { i ->
-           (source and i) == i
+        val createSource: (Int) -> Boolean = { mask ->
+           (source and mask) == mask
         }
         return createSource(flag)
     }
@@ -186,9 +186,9 @@ object ViewHelpers {
 
     @JvmStatic
     fun View.dpToPx(dp: Int): Float {
-        val r = resources
+        val viewResources = resources
         // Not rounded. At density 2.0, 8 dp gives 16f.
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), r.displayMetrics)
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), viewResources.displayMetrics)
     }
     
     fun View.getDimenPixelSize(@DimenRes dimenRes: Int): Int {

@@ -64,64 +64,64 @@ class OptionLayout @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_option_layout, this)
 
-        val a = context.obtainStyledAttributes(attrs, R.styleable.OptionLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.OptionLayout)
         // Only attributes present in XML are visited; unset ones keep the field initialisers
         // above.
-        for (i in 0 until a.indexCount) {
-            val attr = a.getIndex(i)
+        for (i in 0 until typedArray.indexCount) {
+            val attr = typedArray.getIndex(i)
             // Indices into R.styleable.OptionLayout
             when (attr) {
                 // Adding or removing an attribute in the styleable can shift these numbers.
                 13 -> {
-                    singleChoice = a.getBoolean(attr, true)
+                    singleChoice = typedArray.getBoolean(attr, true)
                 }
                 0 -> {
-                    alwaysShowChips = a.getBoolean(attr, false)
+                    alwaysShowChips = typedArray.getBoolean(attr, false)
                 }
                 10 -> {
-                    setHintTextColor(a.getColor(attr, Color.GRAY))
+                    setHintTextColor(typedArray.getColor(attr, Color.GRAY))
                 }
                 11 -> {
                     // A non-positive size leaves the layout's own hint text size in place.
-                    a.getDimension(attr, 0f).run { if (this > 0f) hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this) }
+                    typedArray.getDimension(attr, 0f).run { if (this > 0f) hintTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this) }
                 }
                 7 -> {
-                    setHint(a.getText(attr))
+                    setHint(typedArray.getText(attr))
                 }
                 2 -> {
-                    val color = a.getColor(attr, Color.parseColor("#EEEEEE"))
+                    val color = typedArray.getColor(attr, Color.parseColor("#EEEEEE"))
                     chipTextView.setTextColor(color)
                     chipMore.setTextColor(color)
                     singleTextView.setTextColor(color)
                 }
                 3 -> {
-                    val size = a.getDimension(attr, 0f)
+                    val size = typedArray.getDimension(attr, 0f)
                     chipTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
                     chipMore.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
                     singleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
                 }
                 12 -> {
-                    val color = a.getColorStateList(attr)
+                    val color = typedArray.getColorStateList(attr)
                     chipTextView.chipBackgroundColor = color
                     chipMore.chipBackgroundColor = color
                 }
                 // Sets only the left padding of the chip row; 4 below sets only the right.
                 5 -> {
-                    val padding = a.getDimensionPixelOffset(attr, 0)
+                    val padding = typedArray.getDimensionPixelOffset(attr, 0)
                     chipGroup.setPadding(
                         padding, chipGroup.paddingTop,
                         chipGroup.paddingRight, chipGroup.paddingBottom
                     )
                 }
                 4 -> {
-                    val padding = a.getDimensionPixelOffset(attr, 0)
+                    val padding = typedArray.getDimensionPixelOffset(attr, 0)
                     chipGroup.setPadding(
                         chipGroup.paddingLeft, chipGroup.paddingTop,
                         padding, chipGroup.paddingBottom
                     )
                 }
                 9 -> {
-                    val padding = a.getDimensionPixelOffset(attr, 0)
+                    val padding = typedArray.getDimensionPixelOffset(attr, 0)
                     hintTextView.setPadding(
                         padding, hintTextView.paddingTop,
                         hintTextView.paddingRight, hintTextView.paddingBottom
@@ -132,7 +132,7 @@ class OptionLayout @JvmOverloads constructor(
                     )
                 }
                 8 -> {
-                    val padding = a.getDimensionPixelOffset(attr, 0)
+                    val padding = typedArray.getDimensionPixelOffset(attr, 0)
                     hintTextView.setPadding(
                         hintTextView.paddingLeft, hintTextView.paddingTop,
                         padding, hintTextView.paddingBottom
@@ -143,18 +143,18 @@ class OptionLayout @JvmOverloads constructor(
                     )
                 }
                 6 -> {
-                    val icon = a.getDrawable(attr)
+                    val icon = typedArray.getDrawable(attr)
                     if (icon != null) {
                         chipTextView.closeIcon = icon
                     }
                 }
                 1 -> {
-                    val colors = a.getColorStateList(attr)
+                    val colors = typedArray.getColorStateList(attr)
                     findViewById<ImageView>(R.id.iv_arrow).imageTintList = colors
                 }
             }
         }
-        a.recycle()
+        typedArray.recycle()
         defaultChoice = -1
     }
 
@@ -166,11 +166,11 @@ class OptionLayout @JvmOverloads constructor(
     fun <T> toggleOptions(vararg os: T): Boolean {
         if (options.isEmpty()) return false
         var result = false
-        for (o in os) {
+        for (value in os) {
             val index = options.indexOfFirst {
                 // When a comparator is set, it decides equality in place of ==.
-                if (optionComparator != null) optionComparator!!.compare(it.second, o)
-                else o == it.second
+                if (optionComparator != null) optionComparator!!.compare(it.second, value)
+                else value == it.second
             }
             if (index >= 0) {
                 if (singleChoice) {
@@ -243,8 +243,8 @@ class OptionLayout @JvmOverloads constructor(
                     initialSelection = selectedOptions.map { it.first }.toIntArray()
                 ) { _, indices, _ ->
                     selectedOptions.clear()
-                    indices.forEach { v ->
-                        selectedOptions.add(Pair(v, options[v]))
+                    indices.forEach { index ->
+                        selectedOptions.add(Pair(index, options[index]))
                     }
                     updateViews()
                     choiceListener?.onOptionsChanged(this@OptionLayout)
@@ -283,25 +283,25 @@ class OptionLayout @JvmOverloads constructor(
      * Set the comparator before calling this, since labels are built here.
      */
     fun <T> setOptions(list: List<T>) {
-        val o = list.map {
+        val labeledOptions = list.map {
             if (optionComparator == null) Pair(it.toString(), it)
             else Pair(optionComparator!!.toLabel(it), it)
         }
         this.options.clear()
-        this.options.addAll(o)
+        this.options.addAll(labeledOptions)
 
         if (selectedOptions.isNotEmpty()) {
             // Values are captured before clearing because the stored indices point into the old
             // list. Each value is then re-matched against the new list; values not found are
             // dropped.
-            val ss = selectedOptions.map { it.second.second }
+            val previousValues = selectedOptions.map { it.second.second }
             selectedOptions.clear()
 
             if (this.options.isNotEmpty()) {
-                for (s in ss) {
+                for (value in previousValues) {
                     val index = this.options.indexOfFirst {
-                        if (optionComparator != null) optionComparator!!.compare(it.second, s)
-                        else s == it.second
+                        if (optionComparator != null) optionComparator!!.compare(it.second, value)
+                        else value == it.second
                     }
                     if (index >= 0) {
                         selectedOptions.add(Pair(index, this.options[index]))
@@ -324,9 +324,9 @@ class OptionLayout @JvmOverloads constructor(
      * An out-of-range index is ignored. Does not notify the listener.
      */
     fun setSelectedOption(index: Int) {
-        options.getOrNull(index)?.let { o ->
+        options.getOrNull(index)?.let { option ->
             selectedOptions.clear()
-            selectedOptions.add(Pair(index, o))
+            selectedOptions.add(Pair(index, option))
             updateViews()
         }
     }

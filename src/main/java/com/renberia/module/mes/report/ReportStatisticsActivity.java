@@ -75,19 +75,19 @@ public final class ReportStatisticsActivity extends BaseActivity {
 
         // The root is inflated with no parent and then cast to LinearLayout twice. A layout with
         // any other root type throws ClassCastException.
-        View view = getLayoutInflater().inflate(R.layout.activity_report_statistics, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_report_statistics, null, false);
 
         int id = R.id.recycler_view;
         // Each required view is looked up by id. A missing one fails at once with a
         // NullPointerException naming the resource, not later at first use.
-        RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewHelpers.findDescendantById(rootView, id);
         if (recyclerView == null) {
-            String idName = view.getResources().getResourceName(id);
+            String idName = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(idName));
         }
 
-        binding = new ListHolderBinding((LinearLayout) view, recyclerView);
-        setContentView((LinearLayout) view);
+        binding = new ListHolderBinding((LinearLayout) rootView, recyclerView);
+        setContentView((LinearLayout) rootView);
 
         adapter = new ReportMultiAdapter();
 
@@ -167,9 +167,9 @@ public final class ReportStatisticsActivity extends BaseActivity {
 
         // The default range runs from the first of the current month to today. On the 17th, the
         // start is the 1st of that same month.
-        Calendar instance = Calendar.getInstance();
-        instance.set(Calendar.DAY_OF_MONTH, 1);
-        String time = TimeUtils.date2String(instance.getTime(), "yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        String time = TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd");
 
         tvTimeStart.setText(time);
         // The tag holds the same yyyy-MM-dd string as the visible text, so both start out equal.

@@ -79,16 +79,16 @@ public final class StepCompleteActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		// Same layout as StepCancelActivity; only the labels and click codes set below differ.
 		setContentView(R.layout.activity_work_cancel);
-		final TextView view = findViewById(R.id.tv_submit);
-		view.setText("工序完成");
+		final TextView submitText = findViewById(R.id.tv_submit);
+		submitText.setText("工序完成");
 		// Code 15 here and 18 on the scan icon differ from the cancel screen, which uses 12 for
 		// both.
-		view.setOnClickListener(
+		submitText.setOnClickListener(
 				new ViewClickHandler(
 						StepCompleteActivity.this,
 						15));
 		// 输入内容变化时更新提交按钮文字
-		getInput().setOnTextChange(new SubmitTextUpdater(view, this));
+		getInput().setOnTextChange(new SubmitTextUpdater(submitText, this));
 		setTitleBar(this, toolbar -> Unit.INSTANCE);
 		final StepDialog viewModel = getViewModel();
 		final ScanInputLayout input = getInput();
@@ -136,8 +136,8 @@ public final class StepCompleteActivity extends BaseActivity {
 				// The stub leaves the hierarchy after one inflate, so the binding is kept and
 				// reused for later results.
 				if (detailBinding == null) {
-					final View inflate = ((ViewStub) findViewById(R.id.view_stub)).inflate();
-					detailBinding = ScanResultCardBinding.bind(inflate);
+					final View cardView = ((ViewStub) findViewById(R.id.view_stub)).inflate();
+					detailBinding = ScanResultCardBinding.bind(cardView);
 				}
 				if (detailBinding != null) {
 					detailBinding.setWorkOrderInfo(info);
@@ -174,11 +174,11 @@ public final class StepCompleteActivity extends BaseActivity {
 		public Object invoke(Object o) {
 			// False until the card exists and root is VISIBLE, so the button shows the query
 			// label first.
-			boolean flag =
+			boolean cardShown =
 					activity.detailBinding != null
 							&& activity.detailBinding.getRoot() != null
 							&& activity.detailBinding.getRoot().getVisibility() == View.VISIBLE;
-			view.setText(flag ? "工序完成" : "查 询");
+			view.setText(cardShown ? "工序完成" : "查 询");
 			return Unit.INSTANCE;
 		}
 	}
@@ -199,8 +199,8 @@ public final class StepCompleteActivity extends BaseActivity {
 
 		@Override
 		public Object invoke() {
-			ViewModelStore o = activity.getViewModelStore();
-			return o;
+			ViewModelStore viewModelStore = activity.getViewModelStore();
+			return viewModelStore;
 		}
 	}
 

@@ -49,11 +49,11 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
      * Replaces the option list only. The current selection and chips are left as they are.
      */
     fun <T> setOptions(list: List<T>, labelProvider: (T) -> String) {
-        val vals = list.map { option: T ->
+        val labeledOptions = list.map { option: T ->
             Pair(labelProvider(option), option)
         }
         this.options.clear()
-        this.options.addAll(vals)
+        this.options.addAll(labeledOptions)
     }
 
     fun updateChips() {
@@ -159,8 +159,8 @@ class OptionTextLayout(context: Context, attrs: AttributeSet?) : FrameLayout(con
      */
     fun <T> setSelectedOptions(list: List<T>) {
         selectedOptions.clear()
-        list.forEach { e ->
-            val pos = options.indexOfFirst { it.second == e }
+        list.forEach { value ->
+            val pos = options.indexOfFirst { it.second == value }
             if (pos >= 0) {
                 selectedOptions.add(Pair(pos, options[pos]))
             }
