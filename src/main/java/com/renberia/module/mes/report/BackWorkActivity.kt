@@ -79,7 +79,7 @@ class BackWorkActivity : BaseStepActivity<ReportViewModel>() {
         val desc = step?.stepName.orEmpty()
         (headerBinding.cardWork.dividerView as TextView).text = desc
         // Collection runs only while the activity is at least STARTED and suspends below that.
-        // Each search launches its own collector.
+        // Each search cancels the previous one's collector and launches its own.
         searchJob?.cancel()
         searchJob = lifecycleScope.launchWhenStarted {
             viewModel.myReportWordList(id, step?.stepId().orEmpty()).collect { result ->
