@@ -127,20 +127,17 @@ public final class MaterialSearchDialogFragment extends FullScreenDialogFragment
                                     public void afterTextChanged(Editable editable) {
                                         String query = String.valueOf(editable);
                                         MaterialSearchViewModel materialSearchViewModel = (MaterialSearchViewModel) MaterialSearchDialogFragment.this.viewModel$delegate.getValue();
-                                        // Blank input (empty or whitespace only) clears the list
-                                        // instead of searching.
-                                        if (StringsKt.isBlank(query)) {
-                                            if (materialSearchViewModel.searchJob != null) {
-                                                materialSearchViewModel.searchJob.cancel(null);
-                                            }
-                                            materialSearchViewModel.results.setValue(CollectionsKt.emptyList());
-                                            return;
-                                        }
                                         // Each change cancels the previous search, so only the
                                         // latest text's results get posted.
                                         Job job = materialSearchViewModel.searchJob;
                                         if (job != null) {
                                             job.cancel(null);
+                                        }
+                                        // Blank input (empty or whitespace only) clears the list
+                                        // instead of searching.
+                                        if (StringsKt.isBlank(query)) {
+                                            materialSearchViewModel.results.setValue(CollectionsKt.emptyList());
+                                            return;
                                         }
                                         materialSearchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(materialSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> MaterialSearchCoroutineKt.MaterialSearchCoroutine(scope, query, materialSearchViewModel, cont));
                                     }

@@ -86,20 +86,16 @@ public final class OrderSearchDialog extends FullScreenDialogFragment {
                         public void afterTextChanged(Editable editable) {
                             String keyword = String.valueOf(editable);
                             OrderSearchViewModel model = (OrderSearchViewModel) OrderSearchDialog.this.viewModel.getValue();
+                            // Cancel the running search before clearing the list or starting one for a new keyword
+                            Job previousJob = model.searchJob;
+                            if (previousJob != null) {
+                                previousJob.cancel(null);
+                            }
                             // Blank or whitespace-only text clears the list instead of starting a
                             // search.
                             if (StringsKt.isBlank(keyword)) {
-                                Job runningJob = model.searchJob;
-                                if (runningJob != null) {
-                                    runningJob.cancel(null);
-                                }
                                 model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
-                                // Cancel the running search before starting one for the new keyword
-                                Job previousJob = model.searchJob;
-                                if (previousJob != null) {
-                                    previousJob.cancel(null);
-                                }
                                 // The job is stored so the next edit can cancel it
                                 // before launching its own or clearing the list.
                                 model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> OrderSearchCoroutineKt.OrderSearchCoroutine(scope, keyword, model, cont));

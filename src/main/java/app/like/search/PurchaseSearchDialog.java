@@ -86,19 +86,15 @@ public final class PurchaseSearchDialog extends FullScreenDialogFragment {
                         public void afterTextChanged(Editable editable) {
                             String keyword = String.valueOf(editable);
                             PurchaseSearchViewModel model = (PurchaseSearchViewModel) PurchaseSearchDialog.this.viewModel.getValue();
+                            // Cancel the running search before clearing the list or starting one for a new keyword
+                            Job previousJob = model.searchJob;
+                            if (previousJob != null) {
+                                previousJob.cancel(null);
+                            }
                             // Blank or whitespace-only text clears the list instead of querying.
                             if (StringsKt.isBlank(keyword)) {
-                                Job pendingJob = model.searchJob;
-                                if (pendingJob != null) {
-                                    pendingJob.cancel(null);
-                                }
                                 model.searchResult.setValue(CollectionsKt.emptyList());
                             } else {
-                                // Cancel the running search before starting one for the new keyword
-                                Job previousJob = model.searchJob;
-                                if (previousJob != null) {
-                                    previousJob.cancel(null);
-                                }
                                 // The job is kept so the next edit cancels it before clearing the
                                 // list or starting a new search.
                                 model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> PurchaseSearchCoroutineKt.PurchaseSearchCoroutine(scope, keyword, model, cont));

@@ -122,20 +122,17 @@ public final class SearchDialogFragment extends FullScreenDialogFragment {
                         public void afterTextChanged(Editable editable) {
                             String query = String.valueOf(editable);
                             SearchViewModel searchViewModel = (SearchViewModel) SearchDialogFragment.this.viewModel$delegate.getValue();
-                            // Blank input (empty or whitespace only) clears the list instead of
-                            // searching.
-                            if (StringsKt.isBlank(query)) {
-                                if (searchViewModel.searchJob != null) {
-                                    searchViewModel.searchJob.cancel(null);
-                                }
-                                searchViewModel.results.setValue(CollectionsKt.emptyList());
-                                return;
-                            }
                             // Each change cancels the previous search, so only the latest text's
                             // results get posted.
                             Job job = searchViewModel.searchJob;
                             if (job != null) {
                                 job.cancel(null);
+                            }
+                            // Blank input (empty or whitespace only) clears the list instead of
+                            // searching.
+                            if (StringsKt.isBlank(query)) {
+                                searchViewModel.results.setValue(CollectionsKt.emptyList());
+                                return;
                             }
                             searchViewModel.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CustomerSearchCoroutineKt.CustomerSearchCoroutine(scope, query, searchViewModel, cont));
                         }

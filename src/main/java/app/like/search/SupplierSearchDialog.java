@@ -91,19 +91,16 @@ public final class SupplierSearchDialog extends FullScreenDialogFragment {
                                 public void afterTextChanged(Editable editable) {
                                     String keyword = String.valueOf(editable);
                                     SupplierSearchViewModel model = (SupplierSearchViewModel) SupplierSearchDialog.this.viewModel.getValue();
+                                    // Cancel the running search before clearing the list or starting one for a new keyword
+                                    Job previousJob = model.searchJob;
+                                    if (previousJob != null) {
+                                        previousJob.cancel(null);
+                                    }
                                     // Blank or whitespace-only text clears the list instead of
                                     // querying.
                                     if (StringsKt.isBlank(keyword)) {
-                                        if (model.searchJob != null) {
-                                            model.searchJob.cancel(null);
-                                        }
                                         model.searchResult.setValue(CollectionsKt.emptyList());
                                     } else {
-                                        // Cancel the running search before starting one for the new keyword
-                                        Job previousJob = model.searchJob;
-                                        if (previousJob != null) {
-                                            previousJob.cancel(null);
-                                        }
                                         // The job is kept so the next edit cancels it first.
                                         model.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SupplierSearchCoroutineKt.SupplierSearchCoroutine(scope, keyword, model, cont));
                                     }
