@@ -36,9 +36,11 @@ suspend fun login(username: String, password: String,callback: StateBuilder<Unit
                     val account: AccountInfo? = it.data.account
                     val token: String? = it.data.token
 
-                    // Token and account are written only on success.
+                    // Token and account are written only on success, and the new account
+                    // replaces the one held in memory.
                     instance.setToken(token?:"")
                     accountStore.put("key_account", GsonUtils.toJson(account))
+                    AccountManager.accountInfo = account
 
                     callback?.onSuccess?.invoke(Unit)
                 }

@@ -21,11 +21,14 @@ suspend fun logout(callback: StateBuilder<Unit>?) {
                 Result.Loading -> callback?.onLoading?.invoke()
                 is Result.Success -> {
 
-                    // Local session data is cleared only after the server logout succeeds. On
-                    // failure the token and account stay.
+                    // Local session data (token, account, permissions and the account state)
+                    // is cleared only after the server logout succeeds. On failure it all stays.
                     instance.setToken("")
                     accountStore.remove("key_account")
                     AccountManager.accountInfo = null
+                    AccountManager.permissionSet = mapOf()
+                    AccountManager.devMode = false
+                    AccountManager.dataStore.value = AccountManager.AccountState.LoggedOutState.INSTANCE
 
                     callback?.onSuccess?.invoke(Unit)
                 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.binding.ExtendedFormBinding
 import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.gallery.ClickDispatcher
 import app.mes.steps.ClickHandler
 import app.mes.steps.BaseCommonViewModel.SearchResultUiState
@@ -180,6 +181,21 @@ class ReportWorkDialogFragment : BottomSheetDialogFragment() {
         configViewModel.checkWareHouse(workOrder).observe(this, WorkerVisibilityObserver(this))
     }
 
+    /**
+     * 重建时从保存的状态取回工单
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("key_work_order")?.let { workOrder = GsonUtils.fromJson(it, WorkOrderInfo::class.java) }
+    }
+
+    /**
+     * 保存工单，供重建后的对话框使用
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("key_work_order", GsonUtils.toJson(workOrder))
+    }
 
     /**
      * 宿主 Activity 实现回调时记录下来

@@ -16,6 +16,7 @@ import app.mes.steps.StateCollector
 import app.mes.steps.BaseCommonViewModel
 import app.ui.helper.NumberFormatter
 import app.work.manager.WorkOrderExtraFields
+import com.blankj.utilcode.util.GsonUtils
 import com.renberia.module.mes.common.data.bean.DeviceInfo
 import com.renberia.module.mes.common.data.bean.Step
 import com.renberia.module.mes.common.data.bean.Worker
@@ -31,7 +32,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class StartWorkDialogFragment : BottomSheetDialogFragment() {
 
     /**
-     * Set by [instance] before the sheet is shown. onViewCreated reads it.
+     * Set by [instance] before the sheet is shown, and restored from the saved state when the
+     * sheet is recreated. onViewCreated reads it.
      */
     lateinit var workOrder: WorkOrderInfo
     private var listener: DismissCallback? = null
@@ -120,6 +122,16 @@ class StartWorkDialogFragment : BottomSheetDialogFragment() {
                 binding.thirdOption.setSingleChoice(!config.isReportMultiWorksEnabled)
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("key_work_order")?.let { workOrder = GsonUtils.fromJson(it, WorkOrderInfo::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("key_work_order", GsonUtils.toJson(workOrder))
     }
 
     override fun onAttach(context: Context) {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountTest {
     private val prefs get() = SPUtils.getInstance("account")
 
-    /** A good login stores the token and account; a wrong password stores nothing. */
+    /** A good login stores the token and account, the one in memory too; a wrong password stores nothing. */
     @Test fun loginStoresTokenOnlyOnSuccess() {
         AccountManager.instance.setToken("")
         val bad = Env.login("admin", "wrong")
@@ -27,6 +27,9 @@ class AccountTest {
         assertTrue(Env.token.length > 10)
         assertEquals(Env.token, prefs.getString("key_token"))
         assertTrue(prefs.getString("key_account").contains("admin"))
+        assertNotNull(AccountManager.instance.accountInfo)
+        assertNull(Env.login("zhangsan", "123456"))
+        assertEquals("zhangsan", AccountManager.instance.accountInfo!!.user.userName)
     }
 
     /** The account's permissions drive hasPermission; "*:*:*" grants all. */
@@ -43,15 +46,18 @@ class AccountTest {
         assertTrue(AccountManager.instance.hasPermission("scm:storage:in"))
     }
 
-    /** Logout clears the token and account, and the server no longer accepts the old token. */
+    /** Logout clears the token, account, permissions and account state, and the server no longer accepts the old token. */
     @Test fun logoutClearsSession() {
         assertNull(Env.login())
+        runBlocking { getAccount(StateBuilder<AccountInfo>()) }
         val old = Env.token
         var ok = false
         runBlocking { logout(StateBuilder<Unit>().apply { onSuccess = { ok = true } }) }
         assertTrue(ok)
         assertEquals("", Env.token)
         assertEquals("", prefs.getString("key_account"))
+        assertFalse(AccountManager.instance.hasPermission("scm:storage:in"))
+        assertTrue(AccountManager.dataStore.value is AccountManager.AccountState.LoggedOutState)
         AccountManager.instance.setToken(old)
         var failure: Throwable? = null
         runBlocking { getAccount(StateBuilder<AccountInfo>().apply { onFail = { failure = it } }) }

@@ -252,12 +252,15 @@ class MesQueryTest {
     /**
      * NG and RE reports made through the report call show on 报废返修 (list and summary for
      * the step and worker) and on 不良原因 (bar charts, and pie charts after the chart switch).
+     * Both screens open on the month up to today.
      */
     @Test fun scrapAndDefectReasons() {
         val main = Env.main()
+        fun range(screen: Activity) = listOf(R.id.tv_time_start, R.id.tv_time_end).map { screen.findViewById<TextView>(it).text.toString() }
         val wo = order("WO-2024001")
         report(wo.id, "2", "8", "3", "J23", Triple("NG", "表面划伤", "2"), Triple("RE", "尺寸偏大", "1"))
         val bad = Env.openTile(main, "报废返修")
+        assertTrue(range(bad).let { it[0] < it[1] })
         bad.findViewById<View>(R.id.option_step).performClick()
         pick("车削")
         bad.findViewById<View>(R.id.option_worker).performClick()
@@ -270,8 +273,13 @@ class MesQueryTest {
         fun percent(n: String) = 100 * n.toDouble() / (ok.toDouble() + re.toDouble() + ng.toDouble())
         assertEquals(percent(ng), ngRate.removeSuffix("%").toDouble(), 0.005)
         assertEquals(percent(re), reRate.removeSuffix("%").toDouble(), 0.005)
+        // a step list that comes back empty drops the shown step for the hint
+        val steps = bad.findViewById<com.renberia.lib.widget.option.OptionLayout>(R.id.option_step)
+        steps.setOptions(emptyList<Any>())
+        assertEquals(View.VISIBLE, steps.findViewById<View>(R.id.tv_hint).visibility)
 
         val reasons = Env.openTile(main, "不良原因")
+        assertTrue(range(reasons).let { it[0] < it[1] })
         reasons.findViewById<EditText>(R.id.et_work_order).setText("WO-2024001")
         reasons.findViewById<View>(R.id.option_step).performClick()
         pick("车削")

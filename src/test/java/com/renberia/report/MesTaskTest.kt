@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.AddWorkOrderItemBinding
@@ -79,11 +80,12 @@ class MesTaskTest {
         assertEquals("工单id为空", toast())
     }
 
-    /** 上工 opens the start sheet on the order's current step; submitting starts it on the server. */
+    /** 上工 opens the start sheet on the order's current step; submitting starts it on the server. The sheet keeps its order when it is remade. */
     @Test fun startFromTask() {
         val screen = openTasks()
         tapAction(screen, "BATCH-01", "上工")
-        val form = (screen.supportFragmentManager.findFragmentByTag("StartWorkDialogFragment") as StartWorkDialogFragment).binding!!
+        val sheet = screen.supportFragmentManager.findFragmentByTag("StartWorkDialogFragment") as StartWorkDialogFragment
+        val form = sheet.binding!!
         Env.waitFor("step") { form.secondOption.getSelectedOptions<Any>().isNotEmpty() }
         form.thirdOption.performClick()
         form.firstOption.performClick()
@@ -91,18 +93,22 @@ class MesTaskTest {
         form.unitView.performClick()
         Env.waitFor("started") { dialogText() == "工序【车削】开始上工成功" }
         assertNotNull(order("BATCH-01").currentStep!!.clockTime)
+        assertEquals("BATCH-01", remade(screen, sheet).binding!!.remarkView.text.toString())
     }
 
-    /** 报工 opens the report sheet with the step's remaining count; submitting reports (报工成功) and the count drops. */
+    /** 报工 opens the report sheet with the step's remaining count; submitting reports (报工成功) and the count drops. The sheet keeps
+     *  its order when it is remade. */
     @Test fun reportFromTask() {
         val screen = openTasks()
         tapAction(screen, "BATCH-02", "报工")
-        val form = (screen.supportFragmentManager.findFragmentByTag("ReportWorkDialogFragment") as ReportWorkDialogFragment).binding
+        val sheet = screen.supportFragmentManager.findFragmentByTag("ReportWorkDialogFragment") as ReportWorkDialogFragment
+        val form = sheet.binding
         Env.waitFor("remaining count and worker") { form.codeInput.text.toString() == "10" && form.priorityOption.getSelectedOptions<Worker>().isNotEmpty() }
         form.codeInput.setText("4")
         form.tipView.performClick()
         Env.waitFor("reported") { dialogText() == "报工成功" }
         assertEquals(6f, Env.data(ReportRepository.getRemainFlow("2", order("BATCH-02").id)), 0f)
+        assertEquals("BATCH-02", remade(screen, sheet).binding.errorView.text.toString())
     }
 
     /** 完成任务 (confirmed) completes the task and the 已下达 list drops it; without the tag it shows as done, and
@@ -149,6 +155,15 @@ class MesTaskTest {
         Env.waitFor("task list") { rows(screen).isNotEmpty() }
         Env.settle()
         return screen
+    }
+
+    /** A copy of [sheet] made as Android remakes it after a turn of the device: by its no-argument constructor, from its saved state. */
+    private fun <T : DialogFragment> remade(screen: MyTaskActivity, sheet: T): T {
+        val copy = sheet.javaClass.getDeclaredConstructor().newInstance()
+        copy.setInitialSavedState(screen.supportFragmentManager.saveFragmentInstanceState(sheet))
+        copy.show(screen.supportFragmentManager, "remade")
+        Env.settle()
+        return copy
     }
 
     private fun list(screen: MyTaskActivity) = screen.supportFragmentManager.findFragmentByTag("list") as WorkOrderListFragment

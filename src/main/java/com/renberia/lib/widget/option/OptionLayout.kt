@@ -309,10 +309,11 @@ class OptionLayout @JvmOverloads constructor(
                         if (singleChoice) break
                     }
                 }
-                updateViews()
                 if (selectedOptions.isEmpty()) {
                 }
             }
+            // Also with an empty list, which leaves nothing selected.
+            updateViews()
             defaultChoice = -1
         } else {
             // Applies a default stored by setDefaultChoice; -1 does nothing.

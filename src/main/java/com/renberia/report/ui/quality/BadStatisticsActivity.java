@@ -74,12 +74,12 @@ public final class BadStatisticsActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(getBinding().getRoot());
         OptionFilterBinding binding = getBinding();
-        // Start text shows today and end text one month earlier. Calendar clamps the day, so a
+        // End text shows today and start text one month earlier. Calendar clamps the day, so a
         // 31st becomes the last day of a shorter month.
         Calendar calendar = Calendar.getInstance();
-        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
-        calendar.add(Calendar.MONTH, -1);
         binding.endTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
+        calendar.add(Calendar.MONTH, -1);
+        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 15));
         binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 10));
         ReportStatisticsViewModel viewModel = getViewModel();

@@ -60,12 +60,12 @@ public final class MiroZaActivity extends BaseActivity {
         // screen.
         setContentView(getBinding().getRoot());
         final WorkOrderFilterBinding binding = getBinding();
-        // Start text shows today, then the calendar moves back one month for the end text.
+        // End text shows today, then the calendar moves back one month for the start text.
         // Calendar clamps the day, so a 31st becomes the last day of a shorter month.
         final Calendar calendar = Calendar.getInstance();
-        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
-        calendar.add(Calendar.MONTH, -1);
         binding.endTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
+        calendar.add(Calendar.MONTH, -1);
+        binding.startTimeText.setText(TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd"));
         binding.endTimeText.setOnClickListener(new ActionClickListener(binding, 14));
         binding.startTimeText.setOnClickListener(new ClickDispatcher(binding, 9));
         // The first getValue builds the ViewModel through the store, factory and extras providers;
